@@ -1,0 +1,22 @@
+package app.billing;
+
+import app.billing2.f;
+import app.billing2.k_2;
+
+import java.util.List;
+
+/**
+ * Forwards SKU detail results to the helper with the list passed through unchanged.
+ */
+public final class SkuDetailsListener implements k_2 {
+    public final BillingHelper helper;
+
+    public SkuDetailsListener(BillingHelper helper) {
+        this.helper = helper;
+    }
+
+    @Override
+    public final void a(f billingResult, List skuDetails) {
+        helper.onSkuDetailsRetrieved(billingResult, skuDetails);
+    }
+}

@@ -1,0 +1,483 @@
+package app.helper;
+
+import android.annotation.SuppressLint;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.Icon;
+import android.net.Uri;
+import android.os.Build;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.animation.AccelerateDecelerateInterpolator;
+import android.widget.Button;
+import android.widget.PopupMenu;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.soltafen.all.languages.translator.free.voice.translation.R;
+import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityCountryMain;
+import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityDictionary;
+import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityDocTranslator;
+import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityMain;
+import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityNoteCheckMain;
+import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityTranslatorMain;
+
+import h.w.b.q;
+
+import app.db.table.CategoryTable;
+import app.db.table.DrawerTable;
+import app.anim.ScaleGroup;
+import app.anim.ScaleTouchAnimator;
+import app.helpers.KeyboardHelper;
+import app.helpers.TranslatePreferences;
+import app.camera.callbacks.IntEventListener;
+import app.camera.callbacks.StartListener;
+import app.camera.callbacks.StreamListener;
+import app.model.AppShortcutModel;
+import translate.client.TranslateApi;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Static helpers for dialogs, launcher shortcuts and menu icons. Each public method catches its
+ * own exceptions, so a failure shows or changes nothing instead of reaching the caller.
+ */
+public final class DialogHelper {
+
+    public static String lastText = "";
+    public static TranslateApi cachedRecord;
+    public static TranslateApi cachedDocument;
+    public static String pendingTitle = "";
+
+    @NotNull
+    public static final q.d<DrawerTable> itemDiffCallback = new q.d() {
+        // This check compares only showOnMain, so an edit to any other field of an item with the
+        // same id and showOnMain is not reported here.
+        @Override
+        public boolean a(Object obj, Object obj2) {
+            DrawerTable drawerTable = (DrawerTable) obj;
+            DrawerTable drawerTable2 = (DrawerTable) obj2;
+            j.m.b.i_2.e(drawerTable, "oldItem");
+            j.m.b.i_2.e(drawerTable2, "newItem");
+            return drawerTable.showOnMain == drawerTable2.showOnMain;
+        }
+
+        // Items are matched by id alone.
+        @Override
+        public boolean b(Object obj, Object obj2) {
+            DrawerTable drawerTable = (DrawerTable) obj;
+            DrawerTable drawerTable2 = (DrawerTable) obj2;
+            j.m.b.i_2.e(drawerTable, "oldItem");
+            j.m.b.i_2.e(drawerTable2, "newItem");
+            return drawerTable.id == drawerTable2.id;
+        }
+    };
+
+    /**
+     * Shows the add form, or the update form when categoryTable is non-null. On OK the text after
+     * j.r.d.s goes to onTimedEvent(id, text) for an update, or to onError(text) for a new
+     * category.
+     */
+    public static final void showAddCategoryDialog(@NotNull h.b.b.i_2 context, @Nullable CategoryTable categoryTable, int color, @NotNull StreamListener addUpdateCategoryListener) {
+        j.m.b.i_2.e(context, "context");
+        j.m.b.i_2.e(addUpdateCategoryListener, "addUpdateCategoryListener");
+        try {
+            // Inflating or showing a dialog on a finishing or destroyed activity fails, so nothing
+            // is shown then.
+            if (context.isFinishing() || context.isDestroyed()) {
+                return;
+            }
+            View proView = LayoutInflater.from(context).inflate(R.layout.dialog_layout_add_category, null);
+            h.b.b.h_2.a builder = new h.b.b.h_2.a(context, R.style.DialogMaterial);
+            builder.c(proView);
+            builder.a.k = false;
+            h.b.b.h_2 create = builder.a();
+            j.m.b.i_2.d(create, "builder.create()");
+            Button addUpdBtn = (Button) proView.findViewById(R.id.btnOk);
+            AppCompatEditText tvCText = (AppCompatEditText) proView.findViewById(R.id.tvCText);
+            // Update mode prefills the current title with the cursor at the end and relabels the
+            // header and OK button.
+            if (categoryTable != null) {
+                AppCompatTextView textView = (AppCompatTextView) proView.findViewById(R.id.msg);
+                textView.setText(R.string.update_category);
+                tvCText.setText(categoryTable.title);
+                AppUtils.moveCursorToEnd(tvCText);
+                addUpdBtn.setText(R.string.update);
+            }
+            AppUtils.tintAppCompatCursor(tvCText, color);
+            AppUtils.disableSelectionActionsCompat(tvCText);
+            j.m.b.i_2.d(addUpdBtn, "btnOk");
+            AppUtils.tintDrawable(addUpdBtn.getBackground(), color);
+            ((Button) proView.findViewById(R.id.btnCancel)).setTextColor(color);
+            // Both buttons share one press-scale animation and one click listener, told apart by
+            // view id.
+            View[] views = {addUpdBtn, proView.findViewById(R.id.btnCancel)};
+            ScaleGroup scaleGroup = new ScaleGroup(views);
+            scaleGroup.setScale(1, 10.0F);
+            scaleGroup.setPressDuration(20L);
+            scaleGroup.setReleaseDuration(60L);
+            AccelerateDecelerateInterpolator interpolator = ScaleTouchAnimator.DEFAULT_INTERPOLATOR;
+            scaleGroup.setPressInterpolator(interpolator);
+            scaleGroup.setReleaseInterpolator(interpolator);
+            scaleGroup.setOnClickListener(new View.OnClickListener() {
+                public void onClick(@NotNull View v) {
+                    j.m.b.i_2.e(v, "v");
+                    // The keyboard is hidden and the dialog dismissed before any check. A blank
+                    // entry on OK therefore closes the dialog, shows enter_text_first and calls
+                    // neither listener method.
+                    KeyboardHelper.getInstance(context).hideKeyboard(context, tvCText);
+                    try {
+                        // Rechecked because the click can arrive after the activity has started
+                        // finishing.
+                        if (!context.isFinishing() && !context.isDestroyed() && create.isShowing()) {
+                            create.dismiss();
+                        }
+                    } catch (Exception e2) {
+                    }
+                    try {
+                        if (v.getId() == R.id.btnOk) {
+                            j.m.b.i_2.d(tvCText, "tvCText");
+                            if (TextUtils.isEmpty(j.r.d.s(String.valueOf(tvCText.getText())).toString())) {
+                                AppUtils.showMessageRes(context, R.string.enter_text_first);
+                            } else if (categoryTable != null) {
+                                StreamListener streamListener = addUpdateCategoryListener;
+                                long categoryId = categoryTable.id;
+                                j.m.b.i_2.d(tvCText, "tvCText");
+                                streamListener.onTimedEvent(categoryId, j.r.d.s(String.valueOf(tvCText.getText())).toString());
+                            } else {
+                                StreamListener streamListener2 = addUpdateCategoryListener;
+                                j.m.b.i_2.d(tvCText, "tvCText");
+                                streamListener2.onError(j.r.d.s(String.valueOf(tvCText.getText())).toString());
+                            }
+                        }
+                    } catch (Exception ignored) {
+                    }
+                }
+            });
+            // Only the two buttons close the dialog. Back and outside taps do nothing.
+            create.setCancelable(false);
+            create.setCanceledOnTouchOutside(false);
+            create.show();
+        } catch (Exception ignored) {
+        }
+    }
+
+    /**
+     * Shows a color picker starting at color. Set reports the picked color and Reset reports
+     * resetColor.
+     */
+    public static final void showColorPickerDialog(@NotNull h.b.b.i_2 context, int color, @NotNull IntEventListener colorSelectionListener, int resetColor) {
+        j.m.b.i_2.e(context, "context");
+        j.m.b.i_2.e(colorSelectionListener, "colorSelectionListener");
+        try {
+            c.d.a.h.c_2 cpDialog = new c.d.a.h.c_2(context);
+            h.b.b.h_2.a aD = cpDialog.a;
+            String string = context.getString(R.string.choose_color);
+            AlertController.b titleParams = aD.a;
+            titleParams.d = string;
+            cpDialog.j[0] = color;
+            c.d.a.i.c_2 renderer = c.d.a.f.g(c.d.a.c_2.b.FLOWER);
+            cpDialog.c.setRenderer(renderer);
+            cpDialog.f = true;
+            cpDialog.g = false;
+            cpDialog.c.setDensity(12);
+            CharSequence str = context.getString(R.string.set);
+            c.d.a.h.a colorSelectedListener = new c.d.a.h.a() {
+                public final void a(@NotNull DialogInterface dialog, int selectedColor, @Nullable Integer[] allColors) {
+                    j.m.b.i_2.e(dialog, "dialog");
+                    try {
+                        if (!context.isFinishing() && !context.isDestroyed()) {
+                            dialog.dismiss();
+                        }
+                    } catch (Exception ignored) {
+                    }
+                    // With resetColor -1, every pick is passed on unchanged. Any other resetColor
+                    // turns on the near-white fallback below.
+                    if (resetColor == -1) {
+                        colorSelectionListener.onValue(selectedColor);
+                    } else if (selectedColor == -1 || selectedColor == -197380 || selectedColor == -1381654 || selectedColor == -723724 || selectedColor == -1315861) {
+                        // White and near-white picks fall back to a dark blue
+                        colorSelectionListener.onValue(Color.parseColor("#0B3470"));
+                    } else {
+                        colorSelectionListener.onValue(selectedColor);
+                    }
+                }
+            };
+            h.b.b.h_2.a aD2 = cpDialog.a;
+            c.d.a.h.b positiveListener = new c.d.a.h.b(cpDialog, colorSelectedListener);
+            AlertController.b positiveParams = aD2.a;
+            positiveParams.g = str;
+            positiveParams.h = positiveListener;
+            CharSequence str2 = context.getString(R.string.reset);
+            DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {
+                public final void onClick(@NotNull DialogInterface dialog, int which) {
+                    j.m.b.i_2.e(dialog, "dialog");
+                    try {
+                        if (!context.isFinishing() && !context.isDestroyed()) {
+                            dialog.dismiss();
+                        }
+                    } catch (Exception ignored) {
+                    }
+                    colorSelectionListener.onValue(resetColor);
+                }
+            };
+            AlertController.b negativeParams = cpDialog.a.a;
+            negativeParams.i = str2;
+            negativeParams.j = onClickListener;
+            cpDialog.a().show();
+        } catch (Exception ignored) {
+        }
+    }
+
+    /**
+     * Publishes a dynamic launcher shortcut for id and records it in translatePref. On API 25 and
+     * up only; below that it does nothing. The whole list is rebuilt from the saved entries plus
+     * the new one, because setDynamicShortcuts replaces all existing dynamic shortcuts.
+     */
+    public static final void addAppShortcut(@NotNull h.b.b.i_2 context, @NotNull TranslatePreferences translatePref, @NotNull String id, @NotNull String featureName, @NotNull Class activityClass, @NotNull String drawableResName) {
+        j.m.b.i_2.e(context, "context");
+        j.m.b.i_2.e(translatePref, "translatePref");
+        j.m.b.i_2.e(id, "id");
+        j.m.b.i_2.e(featureName, "featureName");
+        j.m.b.i_2.e(activityClass, "activityClass");
+        j.m.b.i_2.e(drawableResName, "drawableResName");
+        try {
+            if (Build.VERSION.SDK_INT >= 25) {
+                ShortcutManager systemService = context.getSystemService(ShortcutManager.class);
+                // Null means no shortcut has been saved yet.
+                List shortcuts = translatePref.getShortcuts();
+
+                ShortcutInfo build = new ShortcutInfo.Builder(context, id).setShortLabel(featureName).setLongLabel(featureName).setIcon(Icon.createWithResource(context, AppUtils.getDrawableId(context, drawableResName))).setIntent(new Intent("android.intent.action.MAIN", Uri.EMPTY, context, activityClass).setFlags(32768).putExtra("isFromShortcut", true)).build();
+                j.m.b.i_2.d(build, "ShortcutInfo.Builder(con…                 .build()");
+                // First shortcut: the saved list starts with this entry only.
+                if (shortcuts == null) {
+                    shortcuts = new ArrayList();
+                    shortcuts.add(new AppShortcutModel(id, featureName, drawableResName));
+                    j.m.b.i_2.d(systemService, "shortcutManager");
+                    systemService.setDynamicShortcuts(c.f.a.h_2.M(build));
+                } else {
+                    ArrayList<ShortcutInfo> arrayList = new ArrayList<>();
+                    // Saved entries are rebuilt on every call and get their target from this
+                    // switch, not from activityClass. A new shortcut id needs a case here, or it
+                    // opens ActivityMain once another shortcut is added. Null entries are skipped.
+                    for (AppShortcutModel appShortcutModel : (List<AppShortcutModel>) shortcuts) {
+                        if (appShortcutModel != null) {
+                            ShortcutInfo.Builder shortcutBuilder = new ShortcutInfo.Builder(context, appShortcutModel.shortcutId).setShortLabel(appShortcutModel.featureName).setLongLabel(appShortcutModel.featureName).setIcon(Icon.createWithResource(context, AppUtils.getDrawableId(context, appShortcutModel.drawableResName)));
+                            Class target;
+                            switch (appShortcutModel.shortcutId) {
+                                case "translator_shortcut":
+                                    target = ActivityTranslatorMain.class;
+                                    break;
+                                case "country_shortcut":
+                                    target = ActivityCountryMain.class;
+                                    break;
+                                case "dictionary_shortcut":
+                                    target = ActivityDictionary.class;
+                                    break;
+                                case "notepad_shortcut":
+                                    target = ActivityNoteCheckMain.class;
+                                    break;
+                                case "document_shortcut":
+                                    target = ActivityDocTranslator.class;
+                                    break;
+                                default:
+                                    target = ActivityMain.class;
+                                    break;
+                            }
+                            arrayList.add(shortcutBuilder.setIntent(new Intent("android.intent.action.MAIN", Uri.EMPTY, context, target).setFlags(32768).putExtra("isFromShortcut", true)).build());
+                        }
+                    }
+                    // The new shortcut goes last. Ids are not compared, so an id that is already
+                    // saved appears twice in both lists.
+                    arrayList.add(build);
+                    shortcuts.add(new AppShortcutModel(id, featureName, drawableResName));
+                    j.m.b.i_2.d(systemService, "shortcutManager");
+                    systemService.setDynamicShortcuts(arrayList);
+                }
+                // Saved only after the system call returns, so an exception there leaves
+                // translatePref unchanged.
+                translatePref.saveShortcuts(shortcuts);
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    /**
+     * True only when id is both saved in translatePref and among the system's current dynamic
+     * shortcuts. Below API 25 this always returns true. Any exception gives false.
+     */
+    public static final boolean hasDynamicShortcut(@NotNull h.b.b.i_2 context, @NotNull TranslatePreferences translatePref, @NotNull String id) {
+        j.m.b.i_2.e(context, "context");
+        j.m.b.i_2.e(translatePref, "translatePref");
+        j.m.b.i_2.e(id, "id");
+        try {
+            if (Build.VERSION.SDK_INT < 25) {
+                return true;
+            }
+            List<AppShortcutModel> shortcuts = translatePref.getShortcuts();
+            if (shortcuts == null) {
+                return false;
+            }
+            // The system list is read only for a saved match. A shortcut the system still holds
+            // but translatePref no longer lists therefore reports false.
+            for (AppShortcutModel appShortcutModel : shortcuts) {
+                if (j.m.b.i_2.a(appShortcutModel.shortcutId, id)) {
+                    ShortcutManager systemService = context.getSystemService(ShortcutManager.class);
+                    j.m.b.i_2.d(systemService, "shortcutManager");
+                    List<ShortcutInfo> dynamicShortcuts = systemService.getDynamicShortcuts();
+                    j.m.b.i_2.d(dynamicShortcuts, "shortcutManager.dynamicShortcuts");
+                    for (ShortcutInfo it : dynamicShortcuts) {
+                        j.m.b.i_2.d(it, "it");
+                        if (j.m.b.i_2.a(it.getId(), id)) {
+                            return true;
+                        }
+                    }
+                }
+            }
+        } catch (Exception e2) {
+        }
+        return false;
+    }
+
+    /**
+     * Tints the icon of every item in menu. Items without an icon are skipped.
+     */
+    public static final void tintMenuIcons(@NotNull Menu menu, int color) {
+        j.m.b.i_2.e(menu, "menu");
+        try {
+            int size = menu.size();
+            for (int i2 = 0; i2 < size; i2++) {
+                MenuItem itemAt = menu.getItem(i2);
+                j.m.b.i_2.b(itemAt, "getItem(index)");
+                Drawable drawable = itemAt.getIcon();
+                if (drawable != null) {
+                    // mutate() gives this drawable its own state, so the tint does not carry over
+                    // to other uses of the same icon resource.
+                    drawable.mutate();
+                    AppUtils.tintDrawable(drawable, color);
+                }
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    /**
+     * Makes overflow items show their icons, then tints them. The cast is outside the try, so a
+     * menu of any other type throws ClassCastException to the caller.
+     */
+    @SuppressLint("RestrictedApi")
+    public static final void showOptionalMenuIcons(@NotNull Menu menu, int color) {
+        j.m.b.i_2.e(menu, "menu");
+        h.b.g.i.g_2 menuBuilder = (h.b.g.i.g_2) menu;
+        menuBuilder.s = true;
+        try {
+            // The reflective call runs only when the simple class name is exactly MenuBuilder. A
+            // missing method is ignored, and tinting still happens.
+            if (j.m.b.i_2.a(menuBuilder.getClass().getSimpleName(), "MenuBuilder")) {
+                try {
+                    Method declaredMethod = menuBuilder.getClass().getDeclaredMethod("setOptionalIconsVisible", Boolean.TYPE);
+                    j.m.b.i_2.d(declaredMethod, "menu.javaClass.getDeclar\u2026YPE\n                    )");
+                    declaredMethod.setAccessible(true);
+                    declaredMethod.invoke(menu, Boolean.TRUE);
+                } catch (NoSuchMethodException ignored) {
+                }
+            }
+        } catch (Exception ignored2) {
+        }
+        tintMenuIcons(menu, color);
+    }
+
+    /**
+     * Calls setForceShowIcon(true) on the popup's private mPopup object by reflection. If the
+     * field or method is absent, nothing changes and no error escapes.
+     */
+    public static final void forcePopupMenuIcons(@NotNull PopupMenu popup) {
+        j.m.b.i_2.e(popup, "popup");
+        try {
+            // Only fields declared on the runtime class itself are searched. A PopupMenu subclass
+            // would not match, because mPopup is declared on its superclass.
+            Field[] declaredFields = popup.getClass().getDeclaredFields();
+            j.m.b.i_2.d(declaredFields, "popup.javaClass.declaredFields");
+            for (Field field : declaredFields) {
+                if (j.m.b.i_2.a("mPopup", field.getName())) {
+                    field.setAccessible(true);
+                    Object obj = field.get(popup);
+                    j.m.b.i_2.d(obj, "field.get(popup)");
+                    // getMethod finds public methods only, inherited ones included.
+                    Class popupClass = Class.forName(obj.getClass().getName());
+                    popupClass.getMethod("setForceShowIcon", Boolean.TYPE).invoke(obj, Boolean.TRUE);
+                    return;
+                }
+            }
+        } catch (Exception e2) {
+        }
+    }
+
+    /**
+     * Confirmation dialog. OK dismisses and then calls onStart, while Cancel only dismisses. Back
+     * and outside taps are ignored.
+     */
+    public static final void showDeleteForeverDialog(@NotNull h.b.b.i_2 context, int color, @NotNull StartListener dialogClickListener) {
+        j.m.b.i_2.e(context, "context");
+        j.m.b.i_2.e(dialogClickListener, "dialogClickListener");
+        try {
+            if (context.isFinishing() || context.isDestroyed()) {
+                return;
+            }
+            View proView = LayoutInflater.from(context).inflate(R.layout.dialog_layout_delete_forever, null);
+            h.b.b.h_2.a builder = new h.b.b.h_2.a(context, R.style.DialogMaterial);
+            builder.c(proView);
+            builder.a.k = false;
+            h.b.b.h_2 create = builder.a();
+            j.m.b.i_2.d(create, "builder.create()");
+            View addUpdBtn = proView.findViewById(R.id.btnOk);
+            j.m.b.i_2.d(addUpdBtn, "proView.findViewById<View>(R.id.btnOk)");
+            AppUtils.tintDrawable(addUpdBtn.getBackground(), color);
+            ((Button) proView.findViewById(R.id.btnCancel)).setTextColor(color);
+            View[] views = {proView.findViewById(R.id.btnOk), proView.findViewById(R.id.btnCancel)};
+            ScaleGroup scaleGroup = new ScaleGroup(views);
+            scaleGroup.setScale(1, 10.0F);
+            scaleGroup.setPressDuration(20L);
+            scaleGroup.setReleaseDuration(60L);
+            AccelerateDecelerateInterpolator interpolator = ScaleTouchAnimator.DEFAULT_INTERPOLATOR;
+            scaleGroup.setPressInterpolator(interpolator);
+            scaleGroup.setReleaseInterpolator(interpolator);
+            scaleGroup.setOnClickListener(new View.OnClickListener() {
+                public void onClick(@NotNull View v) {
+                    j.m.b.i_2.e(v, "v");
+                    try {
+                        if (!context.isFinishing() && !context.isDestroyed() && create.isShowing()) {
+                            create.dismiss();
+                        }
+                    } catch (Exception e2) {
+                    }
+                    try {
+                        if (v.getId() == R.id.btnOk) {
+                            dialogClickListener.onStart();
+                        }
+                    } catch (Exception ignored) {
+                    }
+                }
+            });
+            create.setCancelable(false);
+            create.setCanceledOnTouchOutside(false);
+            create.show();
+        } catch (Exception ignored) {
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.task;
+
+import app.helper.AppUtils;
+import app.model.Country;
+
+import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityCountryMain;
+
+import java.util.List;
+
+import org.json.JSONTokener;
+
+/**
+ * Parses country JSON that has already been fetched.
+ */
+public class JsonParseTask extends BaseAsyncTask<String, Void, List<Country>> {
+    public ParseListener listener;
+
+    public interface ParseListener {
+    }
+
+    @Override
+    public List<Country> doInBackground(String... strings) {
+        // Stays null when parsing fails, so a failure can be told apart from an empty list.
+        List<Country> countries = null;
+
+        try {
+            // strings[0] must hold the raw JSON text.
+            String msgjson = strings[0];
+            Object v = new JSONTokener(msgjson).nextValue();
+            countries = AppUtils.parseCountries(v);
+        } catch (Exception ex) {
+        }
+
+        return countries;
+    }
+
+    @Override
+    public void onPostExecute(List<Country> countries) {
+        super.onPostExecute(countries);
+        try {
+            if (this.listener != null) {
+                // Null means parsing failed, and the screen is told through onCountriesFailed
+                // instead of getting a list.
+                if (countries == null) {
+                    ActivityCountryMain main = ((ActivityCountryMain.CountriesCallback.ParseCallback) listener).this$1.this$0;
+                    main.onCountriesFailed();
+                } else {
+                    ActivityCountryMain main = ((ActivityCountryMain.CountriesCallback.ParseCallback) listener).this$1.this$0;
+                    main.showCountries(countries);
+                }
+            }
+        } catch (Exception ignored) {
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.translate.ui;
+
+import app.task.TranslateTask;
+
+/**
+ * Pairs the converter screen with a text for a TranslateTask listener.
+ */
+public final class AmountCallback implements TranslateTask.Listener {
+    public final CurrencyConverterFragment screen;
+    public final String text;
+    public AmountCallback(CurrencyConverterFragment currencyConverterFragment, String str) {
+        this.screen = currencyConverterFragment;
+        this.text = str;
+    }
+}

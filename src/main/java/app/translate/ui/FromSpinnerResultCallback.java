@@ -1,0 +1,37 @@
+package app.translate.ui;
+
+import android.content.Intent;
+
+import java.util.Objects;
+
+/**
+ * Takes the position picked for the source language, stores it, then applies it to fromSpinner.
+ */
+public final class FromSpinnerResultCallback implements h.a.e.b {
+    public final ChatFragment chat;
+
+    public FromSpinnerResultCallback(ChatFragment chat) {
+        this.chat = chat;
+    }
+
+    @Override
+    public final void a(Object result) {
+        ChatFragment chat = this.chat;
+        h.a.e.a activityResult = (h.a.e.a) result;
+        Objects.requireNonNull(chat);
+        // Only result code -1 with an itemPosition extra is used. Any other result leaves the
+        // stored value and the spinner unchanged.
+        if (activityResult != null && activityResult.a_4 == -1) {
+            Intent data = activityResult.b;
+            if (data != null && data.hasExtra("itemPosition")) {
+                try {
+                    int position = data.getIntExtra("itemPosition", 0);
+                    // If storing throws, the spinner selection is skipped as well.
+                    chat.preferences.setChatFromSpinner(position);
+                    chat.fromSpinner.setSelection(position);
+                } catch (Exception unused) {
+                }
+            }
+        }
+    }
+}

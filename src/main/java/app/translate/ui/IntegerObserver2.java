@@ -1,0 +1,22 @@
+package app.translate.ui;
+
+/**
+ * Observes theme color changes for the OCR screen.
+ */
+public final class IntegerObserver2 implements h.s.a0 {
+
+    public final OcrFragment fragment;
+
+    public IntegerObserver2(OcrFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(Object t) {
+        // A null value is ignored. Any value that is not an Integer fails at this cast.
+        Integer color = (Integer) t;
+        if (color != null) {
+            fragment.applyThemeColor(color);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.translate.ui;
+
+import android.view.View;
+
+/**
+ * Translates the trimmed text in this row's toText into the language code of its message.
+ */
+public final class TranslateButtonClickListener implements View.OnClickListener {
+    public final ChatFragment.ChatAdapter.ChatViewHolder holder;
+    public TranslateButtonClickListener(ChatFragment.ChatAdapter.ChatViewHolder chatViewHolder) {
+        this.holder = chatViewHolder;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        ChatFragment.ChatAdapter.ChatViewHolder chatViewHolder = this.holder;
+        chatViewHolder.adapter.fragment.translateText(chatViewHolder.toText.getText().toString().trim(), chatViewHolder.adapter.fragment.messages.get(chatViewHolder.g()).languageCode);
+    }
+}

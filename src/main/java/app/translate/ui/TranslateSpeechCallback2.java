@@ -1,0 +1,58 @@
+package app.translate.ui;
+
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.soltafen.all.languages.translator.free.voice.translation.R;
+
+import java.util.ArrayList;
+
+import app.helper.AppUtils;
+import app.model.Language;
+
+/**
+ * Callback for speech recognition result.
+ */
+public final class TranslateSpeechCallback2 implements h.a.e.b {
+    public final ChatFragment translateFragment;
+
+    public TranslateSpeechCallback2(ChatFragment translateFragment) {
+        this.translateFragment = translateFragment;
+    }
+
+    /**
+     * Reverse direction of TranslateSpeechCallback. The spoken text is treated as the target
+     * language and translated back to the source, with true passed.
+     */
+    @Override
+    public final void a(Object result) {
+        ChatFragment fragment = translateFragment;
+        h.a.e.a activityResult = (h.a.e.a) result;
+        // Only a result whose code equals -1 (RESULT_OK) is handled. A cancelled recognition does
+        // nothing.
+        if (activityResult != null && activityResult.a_4 == -1) {
+            Intent data = activityResult.b;
+            if (data != null) {
+                try {
+                    // This key is RecognizerIntent.EXTRA_RESULTS. Entry 0 is the best-ranked
+                    // hypothesis.
+                    ArrayList<String> results = data.getStringArrayListExtra("android.speech.extra.RESULTS");
+                    if (results != null && results.size() > 0) {
+                        String spokenText = results.get(0);
+                        if (!TextUtils.isEmpty(spokenText)) {
+                            // The target language comes first here. Swapping back to source-first
+                            // would duplicate the other callback.
+                            fragment.translateText(spokenText,
+                                    (Language) fragment.languageAdapter.getLanguages().get(fragment.targetSpinner.getSelectedItemPosition()),
+                                    (Language) fragment.languageAdapter.getLanguages().get(fragment.sourceSpinner.getSelectedItemPosition()),
+                                    true);
+                        } else {
+                            AppUtils.showToast(fragment.activity, R.string.no_text_to_translate);
+                        }
+                    }
+                } catch (Exception ignored) {
+                }
+            }
+        }
+    }
+}

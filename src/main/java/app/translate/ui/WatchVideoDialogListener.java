@@ -1,0 +1,52 @@
+package app.translate.ui;
+
+import android.view.View;
+
+import com.soltafen.all.languages.translator.free.voice.translation.R;
+
+import java.util.Objects;
+
+/**
+ * Handles the buttons of the watch-video dialog shown over an OcrFragment. Clicks on any other
+ * view id do nothing.
+ */
+public final class WatchVideoDialogListener implements View.OnClickListener {
+    public final OcrFragment host;
+    public final h.b.b.h_2 dialog;
+
+    public WatchVideoDialogListener(OcrFragment host, h.b.b.h_2 dialog) {
+        this.host = host;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        OcrFragment host = this.host;
+        h.b.b.h_2 dialog = this.dialog;
+        Objects.requireNonNull(host);
+        try {
+            int id = view.getId();
+            if (id == R.id.btnWatchVideo) {
+                try {
+                    // The dismiss has its own try so that onPause2 below still runs if the dismiss
+                    // throws. The dialog is dismissed only while the activity is alive and the
+                    // dialog is showing.
+                    if (!host.activity.isFinishing() && !host.activity.isDestroyed() && dialog.isShowing()) {
+                        dialog.dismiss();
+                    }
+                } catch (Exception unused) {
+                }
+                if (host.host != null) {
+                    host.host.onPause2();
+                }
+            } else if (id == R.id.ivClose || id == R.id.btnUseFree) {
+                // Close and use-free only dismiss the dialog, under the same activity and
+                // isShowing guard.
+                if (!host.activity.isFinishing() && !host.activity.isDestroyed() && dialog.isShowing()) {
+                    dialog.dismiss();
+                }
+            }
+        } catch (Exception unused2) {
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.ui.listeners;
+
+import app.db.table.CategoryTable;
+import app.adapter.SpinnerCategoryAdapter;
+
+import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityAddChecklist;
+
+import h.s.Observer;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Keeps the checklist category label and spinner selection in step with the category list.
+ */
+public final class ChecklistItemsObserver<T> implements Observer {
+    public final ActivityAddChecklist activity;
+
+    public ChecklistItemsObserver(ActivityAddChecklist activityAddChecklist) {
+        this.activity = activityAddChecklist;
+    }
+
+    @Override
+    public void onChanged(Object o) {
+        List items = (List) o;
+        ActivityAddChecklist activity = this.activity;
+        // Assumes the list holds at least one category, since both branches index into it.
+        if (!activity.unusedFlag) {
+            // First load: select the stored category, or fall back to the first one
+            activity.unusedFlag = true;
+            Iterator iterator = items.iterator();
+            int indexOf = 0;
+            while (true) {
+                if (!iterator.hasNext()) {
+                    // For example, with three categories and the stored id on the second, indexOf
+                    // is 1. With no match it is -1.
+                    indexOf = -1;
+                    break;
+                }
+                if (((CategoryTable) iterator.next()).id == activity.selectedCategoryId) {
+                    break;
+                }
+                indexOf++;
+            }
+            if (indexOf != -1) {
+                ActivityAddChecklist.getCategoryTextView(activity).setText(((CategoryTable) items.get(indexOf)).title);
+                ActivityAddChecklist.getCategorySpinnerAdapter(activity).selectedPosition = indexOf;
+            } else {
+                // The fallback also overwrites the stored id, so the screen and the saved value
+                // agree.
+                CategoryTable categoryTable = (CategoryTable) items.get(0);
+                activity.selectedCategoryId = categoryTable.id;
+                ActivityAddChecklist.getCategoryTextView(activity).setText(categoryTable.title);
+                ActivityAddChecklist.getCategorySpinnerAdapter(activity).selectedPosition = 0;
+            }
+        } else {
+            // Later updates: select the newest category
+            CategoryTable categoryTable2 = (CategoryTable) items.get(items.size() - 1);
+            ActivityAddChecklist.getCategoryTextView(activity).setText(categoryTable2.title);
+            activity.selectedCategoryId = categoryTable2.id;
+            SpinnerCategoryAdapter adapter = ActivityAddChecklist.getCategorySpinnerAdapter(activity);
+            int lastPosition = items.size() - 1;
+            // The old row is redrawn before the selection moves, so its highlight clears.
+            adapter.notifyItemChanged(adapter.selectedPosition);
+            adapter.selectedPosition = lastPosition;
+        }
+        // The list is submitted on every emission, after the selection is set.
+        ActivityAddChecklist.getCategorySpinnerAdapter(this.activity).submitList(items);
+    }
+}

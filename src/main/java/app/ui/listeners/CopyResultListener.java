@@ -1,0 +1,65 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.text.TextUtils;
+
+import app.model.LocalizedLabel;
+
+import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityCopy;
+
+import h.a.e.a;
+import h.a.e.b;
+
+/**
+ * Applies a language picked in another screen to the copy screen. It needs a_4 == -1 and an
+ * itemPosition extra.
+ */
+public final class CopyResultListener implements b {
+
+    public final ActivityCopy activity;
+
+    public CopyResultListener(ActivityCopy activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public final void a(Object t) {
+
+        ActivityCopy activity = this.activity;
+        a result = (a) t;
+
+        if (result != null) {
+            if (result.a_4 == -1) {
+                Intent data = result.b;
+                if (data != null && data.hasExtra("itemPosition")) {
+
+
+                    try {
+
+                        activity.outputTextView.setText("");
+
+                        int position = data.getIntExtra("itemPosition", 0);
+                        // The position is saved before the spinner and list lookup. An
+                        // out-of-range value is therefore stored even when get() then throws.
+                        activity.prefs.setCopySpinner(position);
+                        activity.languageSpinner.setSelection(position);
+
+                        // Translation reruns only for non-blank input, using the chosen language's
+                        // value.
+                        if (!TextUtils.isEmpty(activity.inputEditText.getText().toString().trim())) {
+                            activity.translateText2(
+                                    activity.inputEditText.getText().toString().trim(),
+                                    ((LocalizedLabel) activity.languages.getLanguages().get(position)).value);
+                        }
+
+                    } catch (Exception ignored) {
+                    }
+
+
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,54 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+
+import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityDicHistoryTranslator;
+
+import h.a.e.a;
+import h.a.e.b;
+
+/**
+ * Sets a new source language and clears both text fields. The source is empty afterwards, so
+ * nothing is translated.
+ */
+public final class DicHistoryResetListener implements b {
+    public final ActivityDicHistoryTranslator activity ;
+
+    public DicHistoryResetListener(ActivityDicHistoryTranslator activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object t) {
+
+        ActivityDicHistoryTranslator activity = this.activity;
+        a result = (a) t;
+
+        if (result != null) {
+            if (result.a_4 == -1) {
+                Intent data = result.b;
+                if (data != null && data.hasExtra("itemPosition")) {
+
+
+                    try {
+
+                        activity.toEditText.setText("");
+                        activity.fromEditText.setText("");
+                        activity.fromEditText.requestFocus();
+
+                        int pos = data.getIntExtra("itemPosition", 0);
+
+                        // Unlike the target picker, this position is applied to the spinner only
+                        // and is never written to the preferences.
+                        activity.fromSpinner.setSelection(pos);
+
+
+                    } catch (Exception ignored) {
+                    }
+
+
+                }
+            }
+        }
+    }
+}

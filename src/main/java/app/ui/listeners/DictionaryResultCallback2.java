@@ -1,0 +1,55 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+
+import com.soltafen.all.languages.translator.free.voice.translation.R;
+import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityDictionary;
+
+import h.a.e.a;
+import h.a.e.b;
+
+import java.util.Objects;
+
+public final class DictionaryResultCallback2 implements b {
+	
+	public final ActivityDictionary activity;
+	
+	public DictionaryResultCallback2(ActivityDictionary activity) {
+		this.activity = activity;
+	}
+	
+	@Override
+	public final void a(Object obj) {
+		ActivityDictionary activity = this.activity;
+		a result = (a) obj;
+		Objects.requireNonNull(activity);
+		// Only a non-null result whose a_4 is -1 is handled. Data without a ClearAll extra leaves
+		// the screen unchanged.
+		if (result != null && result.a_4 == -1) {
+			Intent data = result.b;
+			if (data != null && data.hasExtra("ClearAll")) {
+				try {
+					// false clears the input, focuses it and resets the result. true only resets
+					// the favourite entry and icon, leaving the input text in place.
+					if (!data.getBooleanExtra("ClearAll", false)) {
+						activity.inputEditText.setText("");
+						activity.inputEditText.requestFocus();
+						activity.resetResult();
+					} else {
+						if (activity.favouriteEntry != null) {
+							activity.favouriteEntry.order = -1;
+						}
+						try {
+							try {
+								activity.favouriteIcon.setImageResource(R.drawable.ic_fav_border);
+							} catch (Exception ignored) {
+							}
+						} catch (OutOfMemoryError ignored) {
+						}
+					}
+				} catch (Exception ignored) {
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityDicFavourites;
+
+public final class FavouriteClickListener implements View.OnClickListener {
+    public final ActivityDicFavourites.FavouritesAdapter.FavouriteHolder holder;
+
+    public FavouriteClickListener(ActivityDicFavourites.FavouritesAdapter.FavouriteHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int pos = this.holder.getPosition();
+        final ActivityDicFavourites activity = this.holder.adapter.activity;
+        ActivityDicFavourites.openFavourite(activity, pos);
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import app.helpers.ClipboardHelper;
+
+import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityDicFavourites;
+
+public final class FavouriteCopyClickListener implements View.OnClickListener {
+    public final ActivityDicFavourites.FavouritesAdapter.FavouriteHolder holder;
+
+    public FavouriteCopyClickListener(ActivityDicFavourites.FavouritesAdapter.FavouriteHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        ClipboardHelper instance = ClipboardHelper.getInstance(this.holder.adapter.activity.context);
+        ActivityDicFavourites activity = this.holder.adapter.activity;
+        instance.copyText(activity.context, activity.favourites.get(this.holder.getPosition()).subtitle);
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import app.helpers.ClipboardHelper;
+
+import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityDicFavourites;
+
+public final class FavouriteCopyClickListener2 implements View.OnClickListener {
+	
+	public final ActivityDicFavourites.FavouritesAdapter.FavouriteHolder holder;
+	
+	public FavouriteCopyClickListener2(ActivityDicFavourites.FavouritesAdapter.FavouriteHolder holder) {
+		this.holder = holder;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		ActivityDicFavourites.FavouritesAdapter.FavouriteHolder itemHolder = holder;
+		ClipboardHelper clipboardHelper = ClipboardHelper.getInstance(itemHolder.adapter.activity.activity);
+		ActivityDicFavourites activity = itemHolder.adapter.activity;
+		// Copies the row's summary, not the subtitle and iconPath that the item click listener
+		// uses to open the row.
+		clipboardHelper.copyText(activity.activity, activity.items.get(itemHolder.g()).summary);
+	}
+}

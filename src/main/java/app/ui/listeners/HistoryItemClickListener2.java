@@ -1,0 +1,23 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityHistory;
+
+public final class HistoryItemClickListener2 implements View.OnClickListener {
+
+    public final ActivityHistory.HistoryAdapter.HistoryItemHolder holder;
+
+    public HistoryItemClickListener2(ActivityHistory.HistoryAdapter.HistoryItemHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View v) {
+
+        ActivityHistory.HistoryAdapter.HistoryItemHolder holder = this.holder;
+        // The position comes from g() at the moment of the tap. It indexes historyList directly,
+        // with no range check.
+        ActivityHistory.openHistoryItem(holder.adapter.activity, holder.adapter.activity.historyList.get((holder).g()));
+    }
+}

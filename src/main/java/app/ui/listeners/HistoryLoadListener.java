@@ -1,0 +1,42 @@
+package app.ui.listeners;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.task.HistoryLoadTask;
+
+import com.soltafen.all.languages.translator.free.voice.translation.R;
+import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityHistory;
+
+import java.util.ArrayList;
+
+    /**
+     * Receives the loaded history list and fills the history screen from it.
+     */
+    public final class HistoryLoadListener implements HistoryLoadTask.HistoryLoadListener {
+
+        public final ActivityHistory activity;
+
+        public HistoryLoadListener(ActivityHistory activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onHistoryLoaded(ArrayList historyList) {
+            ActivityHistory activity = this.activity;
+
+            activity.historyList = historyList;
+            // A null or empty list shows tvMessage and clears the adapter. Otherwise tv is shown
+            // (0 is View.VISIBLE) and a fresh adapter and layout manager are set.
+            if (historyList != null && historyList.size() > 0) {
+                activity.findViewById(R.id.tv).setVisibility(0);
+                activity.adapter = activity.new HistoryAdapter();
+                activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity.context));
+                activity.recyclerView.setAdapter(activity.adapter);
+            } else {
+                activity.findViewById(R.id.tvMessage).setVisibility(0);
+                activity.recyclerView.setAdapter(null);
+            }
+            // The progress dialog is dismissed on both paths.
+            activity.progressDialog.dismiss();
+        }
+    }

@@ -1,0 +1,35 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+
+import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityHistory;
+
+import h.a.e.ActivityResult;
+import h.a.e.ActivityResultCallback;
+
+/**
+ * Reloads the history list when a started screen reports that a refresh is needed.
+ */
+public final class HistoryResultCallback implements ActivityResultCallback {
+
+    public final ActivityHistory activity;
+
+    public HistoryResultCallback(ActivityHistory activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        ActivityHistory activity = this.activity;
+        ActivityResult result = (ActivityResult) obj;
+        // -1 is Activity.RESULT_OK.
+        if (result != null && result.mResultCode == -1) {
+            Intent data = result.mData;
+            // Only the extra "resultFor" equal to "refresh" triggers the reload. Any other result
+            // leaves the list as is.
+            if (data != null && data.hasExtra("resultFor") && "refresh".equals(data.getStringExtra("resultFor"))) {
+                activity.refreshHistory();
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.soltafen.all.languages.translator.free.voice.translation.R;
+import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityHistory;
+
+/**
+ * Shares the clicked history row's translated text as plain text through the system chooser.
+ */
+public final class HistoryShareTranslatedListener implements View.OnClickListener {
+    public final ActivityHistory.HistoryAdapter.ItemViewHolder holder;
+
+    public HistoryShareTranslatedListener(ActivityHistory.HistoryAdapter.ItemViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ActivityHistory activity = holder.adapter.activity;
+        h.b.b.i_2 context = activity.context;
+        // The row is read outside the try below, so its catch covers only building and launching
+        // the intent.
+        String sharedText = activity.historyList.get(holder.g()).translatedText;
+        try {
+            Intent intent = new Intent();
+            intent.setAction("android.intent.action.SEND");
+            intent.putExtra("android.intent.extra.SUBJECT", "");
+            intent.putExtra("android.intent.extra.TEXT", sharedText);
+            intent.setType("text/plain");
+            // When no app accepts plain-text sends, nothing is shown.
+            if (intent.resolveActivity(context.getPackageManager()) != null) {
+                context.startActivity(Intent.createChooser(intent, context.getString(R.string.share_via)));
+            }
+        } catch (Exception e) {
+        }
+    }
+}

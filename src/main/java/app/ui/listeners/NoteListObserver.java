@@ -1,0 +1,63 @@
+package app.ui.listeners;
+
+import androidx.lifecycle.Observer;
+
+import app.adapter.SpinnerCategoryAdapter;
+import app.db.table.CategoryTable;
+
+import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityAddNote;
+
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class NoteListObserver<T> implements Observer<List<? extends CategoryTable>> {
+    public final ActivityAddNote activity;
+
+    public NoteListObserver(ActivityAddNote activityAddNote) {
+        this.activity = activityAddNote;
+    }
+
+    @Override
+    public void onChanged(List<? extends CategoryTable> list2) {
+        List<? extends CategoryTable> list = list2;
+        if (!this.activity.isDialogShowing) {
+            this.activity.isDialogShowing = true;
+            Intrinsics.checkNotNullExpressionValue(list, "list");
+            Iterator<? extends CategoryTable> it = list.iterator();
+            int i = -1;
+            int i2 = 0;
+            while (true) {
+                if (!it.hasNext()) {
+                    break;
+                } else if (it.next().id == this.activity.categoryId) {
+                    i = i2;
+                    break;
+                } else {
+                    i2++;
+                }
+            }
+            if (i != -1) {
+                ActivityAddNote.getCategoryTextView(this.activity).setText(list.get(i).title);
+                ActivityAddNote.getCategorySpinnerAdapter(this.activity).selectedPosition = i;
+            } else {
+                CategoryTable categoryTable = (CategoryTable) list.get(0);
+                ActivityAddNote activityAddNote = this.activity;
+                activityAddNote.categoryId = categoryTable.id;
+                ActivityAddNote.getCategoryTextView(activityAddNote).setText(categoryTable.title);
+                ActivityAddNote.getCategorySpinnerAdapter(this.activity).selectedPosition = 0;
+            }
+        } else {
+            CategoryTable categoryTable2 = (CategoryTable) list.get(list.size() - 1);
+            ActivityAddNote.getCategoryTextView(this.activity).setText(categoryTable2.title);
+            ActivityAddNote activityAddNote2 = this.activity;
+            activityAddNote2.categoryId = categoryTable2.id;
+            SpinnerCategoryAdapter spinnerCategoryAdapter = ActivityAddNote.getCategorySpinnerAdapter(activityAddNote2);
+            int size = list.size() - 1;
+            spinnerCategoryAdapter.notifyItemChanged(spinnerCategoryAdapter.selectedPosition);
+            spinnerCategoryAdapter.selectedPosition = size;
+        }
+        ActivityAddNote.getCategorySpinnerAdapter(this.activity).setItems(list);
+    }
+}

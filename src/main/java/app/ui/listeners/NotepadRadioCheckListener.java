@@ -1,0 +1,29 @@
+package app.ui.listeners;
+
+import android.widget.CompoundButton;
+
+import outline.StringBuilders;
+
+import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityAddNote;
+
+import app.helpers.TranslatePreferences;
+
+import org.jetbrains.annotations.Nullable;
+
+    /**
+     * Persists each change of the notepad radio under "notepad_radio_selection_key". buttonView
+     * may be null because only isChecked is used.
+     */
+    public final class NotepadRadioCheckListener implements CompoundButton.OnCheckedChangeListener {
+
+        public final ActivityAddNote activity;
+
+        public NotepadRadioCheckListener(ActivityAddNote activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onCheckedChanged(@Nullable CompoundButton buttonView, boolean isChecked) {
+            StringBuilders.putBoolean(TranslatePreferences.preferences, "notepad_radio_selection_key", isChecked);
+        }
+    }

@@ -1,0 +1,28 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import app.helpers.KeyboardHelper;
+
+import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityTranslatorSearchable;
+
+public final class SearchableCloseListener implements View.OnClickListener
+{
+    public final ActivityTranslatorSearchable activity;
+
+    public SearchableCloseListener(ActivityTranslatorSearchable activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        ActivityTranslatorSearchable activity = this.activity;
+        // The keyboard is hidden only when a search field exists; the activity finishes either
+        // way.
+        if (activity.searchEditText != null) {
+            KeyboardHelper.getInstance(activity.context).hideKeyboard(activity.context, activity.searchEditText);
+        }
+        activity.finish();
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import app.helpers.KeyboardHelper;
+
+import com.soltafen.all.languages.translator.free.voice.translation.R;
+import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityTranslatorSearchable;
+
+import java.util.Objects;
+
+public final class SearchableItemClickListener implements View.OnClickListener
+{
+    public final ActivityTranslatorSearchable.SearchAdapter.ItemViewHolder viewHolder;
+
+    @Override
+    public final void onClick(View view) {
+        ActivityTranslatorSearchable.SearchAdapter.ItemViewHolder holder = this.viewHolder;
+
+        Objects.requireNonNull(holder);
+        // Only taps on the LinearLayout1 row react; other ids do nothing.
+        if (view.getId() == R.id.LinearLayout1) {
+            try {
+                if (holder.adapter.activity.searchEditText != null) {
+                    KeyboardHelper.getInstance(holder.adapter.activity.context).hideKeyboard(holder.adapter.activity.context, holder.adapter.activity.searchEditText);
+                }
+                ActivityTranslatorSearchable.SearchAdapter adapter = holder.adapter;
+                // The item's label is resolved from the activity context and lower-cased before
+                // being passed to selectItem. Any failure, including an index outside the list, is
+                // swallowed.
+                adapter.activity.selectItem(adapter.languageData.items.get(holder.g()).resolveLabelFromActivity(holder.adapter.activity.context).toLowerCase());
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
+    public SearchableItemClickListener(ActivityTranslatorSearchable.SearchAdapter.ItemViewHolder viewHolder) {
+        super();
+        this.viewHolder = viewHolder;
+    }
+}

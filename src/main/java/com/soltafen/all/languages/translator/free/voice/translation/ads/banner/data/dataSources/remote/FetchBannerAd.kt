@@ -1,0 +1,11 @@
+package com.soltafen.all.languages.translator.free.voice.translation.ads.banner.data.dataSources.remote
+
+import adsdk.AdLoadRequest
+import adsdk.BannerAdRequest
+
+/**
+ * This starts loading adView with adRequest and returns no load result.
+ */
+fun fetchBannerAd(adView: BannerAdRequest, adRequest: AdLoadRequest) {
+    adView.load(adRequest)
+}

@@ -1,0 +1,37 @@
+package com.soltafen.all.languages.translator.free.voice.translation.commons.koin
+
+import com.soltafen.all.languages.translator.free.voice.translation.roomdb.db.TranslatorDatabase
+import com.soltafen.all.languages.translator.free.voice.translation.roomdb.viewmodel.ChecklistViewModel
+import com.soltafen.all.languages.translator.free.voice.translation.roomdb.viewmodel.HistoryViewModel
+import g6.ChecklistDaoHolder
+import g6.ChecklistRepository
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.module
+
+val dbChecklistModule = module {
+
+    // Nothing here runs until something first asks for this DAO, so getInstance is reached lazily.
+    single {
+        TranslatorDatabase.getInstance(androidContext(), DatabaseCallback).dictionaryDao
+    }
+
+    single {
+        ChecklistDaoHolder(get())
+    }
+
+    // Each get() is matched by constructor parameter type, so these singles can appear in any
+    // order.
+    single {
+        ChecklistRepository(get())
+    }
+
+    single {
+        ChecklistViewModel(get())
+    }
+
+    // HistoryViewModel is app-wide here, so it outlives any screen that injects it.
+    single {
+        HistoryViewModel(get())
+    }
+
+}

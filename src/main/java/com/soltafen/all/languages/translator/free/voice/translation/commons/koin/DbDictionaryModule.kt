@@ -1,0 +1,25 @@
+package com.soltafen.all.languages.translator.free.voice.translation.commons.koin
+
+import com.soltafen.all.languages.translator.free.voice.translation.roomdb.db.TranslatorDatabase
+import com.soltafen.all.languages.translator.free.voice.translation.roomdb.repository.DictionaryRepository
+import com.soltafen.all.languages.translator.free.voice.translation.roomdb.viewmodel.DictionaryViewModel
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.module
+
+val dbDictionaryModule = module {
+
+    // This DAO is created only when a type-matched get() first needs it.
+    single {
+        TranslatorDatabase.getInstance(androidContext(), DatabaseCallback).historyDao
+    }
+
+    // Resolution is by type, not declaration order, so the repository and view model can be
+    // reordered freely.
+    single {
+        DictionaryRepository(get())
+    }
+
+    single {
+        DictionaryViewModel(get())
+    }
+}

@@ -1,0 +1,16 @@
+package com.soltafen.all.languages.translator.free.voice.translation.commons.koin
+
+import android.content.Context
+import com.soltafen.all.languages.translator.free.voice.translation.commons.firebase.FirebaseInitializer
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.module
+
+val firebaseModule = module {
+
+
+    single {
+        // The first get() needs a matching definition in another loaded module, and the prefs file
+        // is separate from app_preferences.
+        FirebaseInitializer(get(), androidContext().getSharedPreferences("firebase_preferences", Context.MODE_PRIVATE))
+    }
+}

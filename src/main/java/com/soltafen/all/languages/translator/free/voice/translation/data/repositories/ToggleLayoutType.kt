@@ -1,0 +1,18 @@
+package com.soltafen.all.languages.translator.free.voice.translation.data.repositories
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun RepositoryChecklistImpl.toggleLayoutType(): Int = withContext(Dispatchers.IO) {
+    val currentLayoutType = appPreferences.preferences.getInt("checklist_layout", 0)
+    // Any stored value other than 0 switches the layout to 0.
+    val newLayoutType = if (currentLayoutType == 0) 1 else 0
+
+    // Save the new layoutType back to SharedPreferences
+    val editor = appPreferences.preferences.edit()
+    editor.putInt("checklist_layout", newLayoutType)
+    // apply writes to disk in the background, so this may return before the write finishes.
+    editor.apply()
+
+    newLayoutType
+}

@@ -1,0 +1,5 @@
+package com.soltafen.all.languages.translator.free.voice.translation.data.repositories.roomDb
+
+suspend fun NotesRepository.deleteAllTrash() {
+    dao.deleteAllTrash()
+}

@@ -1,0 +1,10 @@
+package com.soltafen.all.languages.translator.free.voice.translation.helpers.interfaces.dialogs;
+
+/**
+ * Claiming the reward and closing the dialog arrive as separate callbacks.
+ */
+public interface OnRewardDialogClickListener {
+    void onRewardClaimed();
+
+    void onRewardClosed();
+}

@@ -1,0 +1,21 @@
+package com.soltafen.all.languages.translator.free.voice.translation.helpers.viewmodels
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.ViewModel
+
+class CategoryChangeViewModel : ViewModel() {
+
+    val categoryIndex = MutableLiveData<Long>()
+    val categoryIds: LiveData<Long> = Transformations.map(categoryIndex, {it})
+
+    /**
+     * Call only on the main thread. Setting an equal index again still notifies categoryIds
+     * observers.
+     */
+    fun setCategoryIndex(index: Long) {
+        categoryIndex.value = index
+    }
+
+}

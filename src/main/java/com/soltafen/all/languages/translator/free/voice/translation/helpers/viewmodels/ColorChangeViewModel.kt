@@ -1,0 +1,20 @@
+package com.soltafen.all.languages.translator.free.voice.translation.helpers.viewmodels
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.ViewModel
+
+class ColorChangeViewModel : ViewModel() {
+
+    val colorIndex = MutableLiveData<Int>()
+    val colors: LiveData<Int> = Transformations.map(colorIndex, {it})
+
+    /**
+     * Main thread only, because LiveData.setValue throws when called from any other thread.
+     */
+    fun setColorIndex(index: Int) {
+        colorIndex.value = index
+    }
+
+}

@@ -1,0 +1,42 @@
+package com.soltafen.all.languages.translator.free.voice.translation.newPackages.ads.natives.presentation.enums;
+
+import enumentries.EnumEntryList;
+
+import kotlin.enums.a_2;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Each constant carries a fixed lowercase string key returned by getValue. The entries list is
+ * built once, at class load, from values().
+ */
+public enum NativeAdKey {
+    ENTRANCE_LANGUAGE("entrance_language"),
+    ON_BOARDING("on_boarding"),
+    MENU("menu"),
+    HOME("home"),
+    LANGUAGE("language"),
+    OCR("ocr"),
+    FILE_TRANSFER("file_transfer"),
+    AI_CHARACTER("ai_character"),
+    EXIT("exit");
+
+    private static final EnumEntryList entries = a_2.a(values());
+
+    @NotNull
+    private final String value;
+
+    NativeAdKey(String str) {
+        this.value = str;
+    }
+
+    @NotNull
+    public static EnumEntryList getEntries() {
+        return entries;
+    }
+
+    @NotNull
+    public final String getValue() {
+        return this.value;
+    }
+}

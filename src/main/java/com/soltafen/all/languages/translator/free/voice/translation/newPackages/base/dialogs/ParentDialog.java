@@ -1,0 +1,28 @@
+package com.soltafen.all.languages.translator.free.voice.translation.newPackages.base.dialogs;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import binding.DialogBinding;
+
+import utils.CommonUtils;
+
+/**
+ * Both lifecycle overrides are final, so subclasses cannot replace dialog creation or view
+ * teardown.
+ */
+public abstract class ParentDialog<T extends DialogBinding> extends ParentDialogDismissal {
+
+    @Override
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        LayoutInflater inflater = getLayoutInflater();
+        CommonUtils.checkNotNullExpressionValue(inflater, "getLayoutInflater(...)");
+        throw null;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+    }
+}

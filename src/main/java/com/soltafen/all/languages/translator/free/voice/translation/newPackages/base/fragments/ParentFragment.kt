@@ -1,0 +1,50 @@
+package com.soltafen.all.languages.translator.free.voice.translation.newPackages.base.fragments
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
+
+abstract class ParentFragment<T : ViewBinding>(val bindingFactory: (LayoutInflater) -> T) :
+    Fragment() {
+    var binding: T? = null
+    /**
+     * Throws if first read while binding is null; once read, the context stays cached even after
+     * onDestroyView.
+     */
+    val globalContext: Context by lazy {
+        binding!!.root.context
+    }
+    private val globalActivity: Activity by lazy {
+        (globalContext as Activity)
+    }
+
+
+    final override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        binding = bindingFactory.invoke(inflater)
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Dropped so the fragment does not hold on to the destroyed view hierarchy.
+        binding = null
+    }
+
+    abstract fun initViews()
+
+    final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // initViews always runs before onViewReady.
+        initViews()
+        onViewReady()
+    }
+
+    open fun onViewReady() {}
+}

@@ -1,0 +1,13 @@
+package com.soltafen.all.languages.translator.free.voice.translation.newPackages.presentations.viewModels
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+fun ViewModelPremiumStart.showCrossButton() {
+        viewModelScope.launch {
+            // The cross button appears two seconds later; each call posts once more.
+            delay(2000)
+            showCrossButtonLiveData.postValue(Unit)
+        }
+    }

@@ -1,0 +1,24 @@
+package com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ads.banners.enums;
+
+import entries.EnumEntries;
+
+import kotlin.enums.EnumEntriesKt;
+
+import org.jetbrains.annotations.NotNull;
+
+public enum BannerType {
+    TOP,
+    BOTTOM,
+    NONE;
+
+    /**
+     * The entry list is built once from values(), so getEntries returns the same list each time,
+     * in the order TOP, BOTTOM, NONE.
+     */
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+
+    @NotNull
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+}

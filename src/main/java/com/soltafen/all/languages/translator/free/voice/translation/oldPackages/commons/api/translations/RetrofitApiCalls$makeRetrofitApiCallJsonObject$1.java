@@ -1,0 +1,57 @@
+package com.soltafen.all.languages.translator.free.voice.translation.oldPackages.commons.api.translations;
+
+import com.google.gson.JsonObject;
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.commons.api.translations.interfaces.RetrofitTranslationResultListener;
+
+import rest.ApiCall;
+import rest.ApiCallback;
+import rest.ApiResponse;
+
+/**
+ * Async callback for the JSON-object translation. It reports to translationResultListener.
+ */
+public final class RetrofitApiCalls$makeRetrofitApiCallJsonObject$1 implements ApiCallback {
+    public final RetrofitApiCalls retrofitApiCalls;
+
+    public RetrofitApiCalls$makeRetrofitApiCallJsonObject$1(RetrofitApiCalls retrofitApiCalls) {
+        this.retrofitApiCalls = retrofitApiCalls;
+    }
+
+    @Override
+    public final void onResponse(ApiCall call, ApiResponse response) {
+        RetrofitApiCalls retrofitApiCalls = this.retrofitApiCalls;
+        try {
+            if (response.raw.isSuccessful()) {
+                String[] parseTranslationResult = RetrofitApiCalls.parseTranslationResult((JsonObject) response.body);
+                // An empty array means the body had no "sentences" key. In that case the method
+                // returns without calling either success or failure.
+                if (parseTranslationResult.length != 0) {
+                    RetrofitTranslationResultListener listener = retrofitApiCalls.translationResultListener;
+                    if (listener != null) {
+                        // Index 0 is the translation and index 1 is the transliteration. A
+                        // non-empty result always has both.
+                        listener.onTranslationSuccess(new StringBuilder(parseTranslationResult[0]), new StringBuilder(parseTranslationResult[1]));
+                    }
+                }
+                return;
+            }
+        } catch (Exception unused) {
+        }
+        // Reached when the status is not a success or when a cast or parse throws.
+        RetrofitTranslationResultListener listener2 = retrofitApiCalls.translationResultListener;
+        if (listener2 != null) {
+            listener2.onTranslationFailure();
+        }
+    }
+
+    @Override
+    public final void onFailure(ApiCall call, Throwable th) {
+        String message = th.getMessage();
+        RetrofitApiCalls retrofitApiCalls = this.retrofitApiCalls;
+        RetrofitApiCalls.logException(message, "makeRetrofitApiCallJsonObject onFailure");
+        RetrofitTranslationResultListener listener = retrofitApiCalls.translationResultListener;
+        if (listener != null) {
+            listener.onTranslationFailure();
+        }
+    }
+}

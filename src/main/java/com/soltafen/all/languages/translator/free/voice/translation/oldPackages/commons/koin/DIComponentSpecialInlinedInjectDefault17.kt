@@ -1,0 +1,17 @@
+package com.soltafen.all.languages.translator.free.voice.translation.oldPackages.commons.koin
+
+import com.mbridge.msdk.foundation.d.a.b_2
+import k5.ContextHelper
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+
+/**
+ * Construction does no lookup, so this can be built before ContextHelper is registered; only
+ * invoke needs it.
+ */
+class DIComponentSpecialInlinedInjectDefault17(val component: KoinComponent) : () -> ContextHelper? {
+    override fun invoke(): ContextHelper? {
+        val scope = if (component is KoinScopeComponent) component.scope else b_2.s(component)
+        return scope.get(ContextHelper::class, null, null)
+    }
+}

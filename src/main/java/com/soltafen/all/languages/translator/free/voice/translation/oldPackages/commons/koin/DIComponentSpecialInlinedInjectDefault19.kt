@@ -1,0 +1,17 @@
+package com.soltafen.all.languages.translator.free.voice.translation.oldPackages.commons.koin
+
+import c9.SubscriptionViewModel
+import com.mbridge.msdk.foundation.d.a.b_2
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+
+/**
+ * Separate from the SubscriptionHandler provider; this resolves SubscriptionViewModel, with no
+ * qualifier and no parameters.
+ */
+class DIComponentSpecialInlinedInjectDefault19(val component: KoinComponent) : () -> SubscriptionViewModel? {
+    override fun invoke(): SubscriptionViewModel? {
+        val scope = if (component is KoinScopeComponent) component.scope else b_2.s(component)
+        return scope.get(SubscriptionViewModel::class, null, null)
+    }
+}

@@ -1,0 +1,31 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.soltafen.all.languages.translator.free.voice.translation.oldPackages.roomdb.repository
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * Keeps the state of deleteFavoriteDictionary between suspensions. label holds the step to resume
+ * at, and savedRepository and id hold values needed afterwards.
+ */
+@Suppress("unchecked_cast", "LocalVariableName")
+internal class DeleteFavoriteDictionaryContinuation(
+    public val repository: DictionaryRepository,
+    completion: Continuation<Any?>?,
+) : ContinuationImpl(completion) {
+    public var result: Any?
+     = null
+    public var label: Int
+     = 0
+    public var savedRepository: DictionaryRepository? = null
+    public var id: Long
+     = 0L
+    public override fun invokeSuspend(`$result`: Result<Any?>): Any? {
+        this.result = `$result`
+        // Setting the sign bit marks the re-entered call as a resumption of this object rather
+        // than a fresh start.
+        this.label = this.label or Int.MIN_VALUE
+        return repository.deleteFavoriteDictionary(0L, this)
+    }
+}

@@ -1,0 +1,12 @@
+package com.soltafen.all.languages.translator.free.voice.translation.oldPackages.roomdb.viewmodel
+
+import androidx.room.a_2
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.models.NotepadItem
+import database.NoteDao
+import database.NotepadItemCallable
+
+suspend fun DictionaryViewModel2.deleteNotepad(notepadItem: NotepadItem) {
+    val dao = notepadRepository.dao as NoteDao
+    // Same callable class as insertNotepad (0) and updateNotepad (2); only the integer differs.
+    a_2.c(dao.__db, NotepadItemCallable(dao, notepadItem, 1))
+}

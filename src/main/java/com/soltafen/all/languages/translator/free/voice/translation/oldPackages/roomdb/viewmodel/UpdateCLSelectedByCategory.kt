@@ -1,0 +1,8 @@
+package com.soltafen.all.languages.translator.free.voice.translation.oldPackages.roomdb.viewmodel
+
+/**
+ * Suspends; selection here is keyed by category name, not by ID.
+ */
+suspend fun ChecklistCategoryViewModel.updateCLSelectedByCategory(categoryName:String) {
+    repository.dao.updateCLSelectedByCategory(categoryName)
+}

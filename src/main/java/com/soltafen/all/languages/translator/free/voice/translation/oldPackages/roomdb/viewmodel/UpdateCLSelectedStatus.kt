@@ -1,0 +1,8 @@
+package com.soltafen.all.languages.translator.free.voice.translation.oldPackages.roomdb.viewmodel
+
+/**
+ * Suspends; keyed by category ID, unlike the name-based updateCLSelectedByCategory.
+ */
+suspend fun ChecklistCategoryViewModel.updateCLSelectedStatus(categoryId:Long) {
+    repository.dao.updateCLSelectedStatus(categoryId)
+}

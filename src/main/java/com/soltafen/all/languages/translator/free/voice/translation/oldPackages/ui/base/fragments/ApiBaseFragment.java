@@ -1,0 +1,69 @@
+package com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.base.fragments;
+
+import binding.BindingHolder;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.commons.api.translations.RetrofitApiCalls;
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.commons.translations.ContextProvider;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import requests.ApiRequest;
+
+public abstract class ApiBaseFragment<T extends BindingHolder> extends BaseFragment<T> {
+    public static final int DEFAULT_STATE = 0;
+
+    public ContextProvider translationTask;
+    public RetrofitApiCalls retrofitApiCalls;
+    public ApiRequest apiRequest;
+
+    public ApiBaseFragment(int layoutID) {
+        super(layoutID);
+    }
+
+    /**
+     * These lifecycle hooks are final, so subclasses cannot skip the release and cancel steps.
+     */
+    @Override
+    public final void onPause() {
+        if (translationTask != null) {
+            translationTask.release();
+        }
+        super.onPause();
+    }
+    @Override
+    public final void onStop(){
+        super.onStop();
+        if (retrofitApiCalls != null){
+            retrofitApiCalls.callback = null;
+            retrofitApiCalls.call = null;
+        }
+        // release runs here again after onPause, so it must tolerate being called twice.
+        if (translationTask != null) {
+            translationTask.release();
+        }
+        if (apiRequest != null) {
+            apiRequest.cancel();
+        }
+    }
+    @Override
+    public final void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Initialize shared components (e.g., Retrofit API calls)
+        retrofitApiCalls = new RetrofitApiCalls();
+        // Each new view replaces all three helpers with fresh instances.
+        Context context = getContext();
+        // Stays null when no context is attached; the null checks in onPause and onStop cover that
+        // case.
+        translationTask = context != null ? new ContextProvider(context, this::getTextFromImage) : null;
+        apiRequest = new ApiRequest(requireContext(), this::onConversionSuccess);
+
+
+    }
+
+
+}

@@ -1,0 +1,10 @@
+package com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.home.variant_ab.activity
+
+class SetUpClicks3Action5(
+    private val activity: TranslationActivityAB,
+) : Function0<Unit> {
+    override fun invoke() {
+        // Sharing of the result is handled by the activity's companion.
+        TranslationActivityAB.shareResult(activity)
+    }
+}

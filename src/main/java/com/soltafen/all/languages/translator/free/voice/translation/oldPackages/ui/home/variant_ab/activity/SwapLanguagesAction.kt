@@ -1,0 +1,15 @@
+package com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.home.variant_ab.activity
+
+internal class SwapLanguagesAction(
+    private val activity: TranslationActivityAB,
+    ) : () -> Unit {
+    override fun invoke() {
+        // Both languages are read before either change callback runs. The source is passed to
+        // input and the target to output.
+        val config = activity.viewModel.languageConfig
+        val inputLang = config.sourceLanguage
+        val outputLang = config.targetLanguage
+        activity.onInputLanguageChanged(inputLang)
+        activity.onOutputLanguageChanged(outputLang)
+    }
+}

@@ -1,0 +1,6 @@
+package com.soltafen.all.languages.translator.free.voice.translation.presentation.viewModels.checkList
+
+internal suspend fun ViewModelChecklist.fetchLayoutType() {
+        // Sets the value directly, so this must run on the main thread.
+        layoutLiveData.value = layoutTypeRepository.repository.getLayoutType()
+    }

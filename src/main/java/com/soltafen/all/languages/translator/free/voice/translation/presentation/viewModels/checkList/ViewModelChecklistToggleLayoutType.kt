@@ -1,0 +1,6 @@
+package com.soltafen.all.languages.translator.free.voice.translation.presentation.viewModels.checkList
+
+internal suspend fun ViewModelChecklist.toggleLayoutType() {
+        // Publishes the layout type that the repository returns after toggling.
+        layoutLiveData.value = layoutTypeRepository.repository.toggleLayoutType()
+    }

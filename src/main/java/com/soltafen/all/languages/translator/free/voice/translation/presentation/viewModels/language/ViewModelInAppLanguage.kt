@@ -1,0 +1,59 @@
+package com.soltafen.all.languages.translator.free.voice.translation.presentation.viewModels.language
+
+import android.util.Log
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.LocaleListCompat
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.soltafen.all.languages.translator.free.voice.translation.domain.useCases.LanguageUseCase
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class ViewModelInAppLanguage(private val languageUseCase: LanguageUseCase) : ViewModel() {
+
+    val languagesLiveData = MutableLiveData<List<Language>>()
+    val languageChangedLiveData = MutableLiveData<Boolean>()
+
+    fun fetchLanguages() {
+        viewModelScope.launch {
+            // The full list is posted 400 ms later, so it replaces any filtered list a search set
+            // in the meantime.
+            delay(400)
+            languagesLiveData.postValue(languageUseCase.getLanguages())
+        }
+    }
+
+    fun onQueryTextChange(query: String) {
+        viewModelScope.launch {
+            val filteredData = languageUseCase.searchLanguages(query)
+            languagesLiveData.value = filteredData
+        }
+    }
+
+    fun updateAndApplyLanguage(selectedCode: String) {
+        viewModelScope.launch {
+            var changed = false
+
+            // Update the selected language
+            languageUseCase.selectedLanguageCode = selectedCode
+
+            // The selection is kept even when it is not applied. A code equal to the applied one,
+            // null or empty leaves the locale unchanged.
+            if (languageUseCase.appliedLanguageCode != languageUseCase.selectedLanguageCode) {
+                val selectedLanguageCode = languageUseCase.selectedLanguageCode
+
+                if (!selectedLanguageCode.isNullOrEmpty()) {
+                    Log.d("TAG_MyTag", "applyLanguage: $selectedLanguageCode")
+
+                    val appLocale = LocaleListCompat.forLanguageTags(selectedLanguageCode)
+
+                    AppCompatDelegate.setApplicationLocales(appLocale)
+                    changed = true
+                }
+            }
+            // Set on every call, false included, so observers hear the outcome each time.
+            languageChangedLiveData.value = changed
+        }
+    }
+}

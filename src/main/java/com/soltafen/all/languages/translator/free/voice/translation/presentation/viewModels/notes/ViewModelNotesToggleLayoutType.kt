@@ -1,0 +1,6 @@
+package com.soltafen.all.languages.translator.free.voice.translation.presentation.viewModels.notes
+
+internal suspend fun ViewModelNotes.toggleLayoutType() {
+    // Shows the layout type the data source returns after toggling it.
+    layoutTypeLiveData.value = repository.dataSource.toggleLayoutType()
+}

@@ -1,0 +1,8 @@
+package com.soltafen.all.languages.translator.free.voice.translation.presentation.viewModels.roomDb
+
+/**
+ * Clears history only for the given dictionaryType, not for every type.
+ */
+suspend fun deleteAllHistory(viewModel : ViewModelDbDictionary, dictionaryType : Int) {
+    viewModel.useCase.repository.deleteAllHistory(dictionaryType = dictionaryType)
+}

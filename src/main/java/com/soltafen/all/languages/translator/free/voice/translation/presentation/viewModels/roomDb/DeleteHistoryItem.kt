@@ -1,0 +1,8 @@
+package com.soltafen.all.languages.translator.free.voice.translation.presentation.viewModels.roomDb
+
+/**
+ * Removes a single history entry matched by dictionaryId, not by type.
+ */
+suspend fun deleteHistoryItem(viewModel : ViewModelDbDictionary, dictionaryId : Long) {
+    viewModel.useCase.repository.deleteHistoryItem(dictionaryId = dictionaryId)
+}

@@ -1,0 +1,16 @@
+package com.soltafen.all.languages.translator.free.voice.translation.roomdb.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.soltafen.all.languages.translator.free.voice.translation.helpers.models.ChatAiItem
+import g6.AiChatRepository
+import kotlinx.coroutines.launch
+
+/**
+ * Each call returns the launched Job at once; the write runs in viewModelScope and is cancelled
+ * when the ViewModel is cleared.
+ */
+class AiChatViewModel(private val repository: AiChatRepository) : ViewModel() {
+    fun insertAiChat(item: ChatAiItem) = viewModelScope.launch { repository.insert(item) }
+    fun deleteAllAiChat(chatId: String) = viewModelScope.launch { repository.deleteAllByChatId(chatId) }
+}

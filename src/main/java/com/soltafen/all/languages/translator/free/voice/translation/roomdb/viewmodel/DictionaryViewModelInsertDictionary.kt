@@ -1,0 +1,10 @@
+package com.soltafen.all.languages.translator.free.voice.translation.roomdb.viewmodel
+
+import com.soltafen.all.languages.translator.free.voice.translation.helpers.models.DictionaryItem
+
+/**
+ * Nothing is validated here; the repository receives the caller's own item reference.
+ */
+internal suspend fun DictionaryViewModel.insertDictionary(item: DictionaryItem) {
+    repository.insert(item)
+}

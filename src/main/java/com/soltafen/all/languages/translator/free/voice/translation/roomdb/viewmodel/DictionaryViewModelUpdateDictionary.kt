@@ -1,0 +1,10 @@
+package com.soltafen.all.languages.translator.free.voice.translation.roomdb.viewmodel
+
+import com.soltafen.all.languages.translator.free.voice.translation.helpers.models.DictionaryItem
+
+/**
+ * As in insertDictionary, the caller's item goes to the repository as is, without checks.
+ */
+internal suspend fun DictionaryViewModel.updateDictionary(item: DictionaryItem) {
+    repository.update(item)
+}

@@ -1,0 +1,9 @@
+package com.soltafen.all.languages.translator.free.voice.translation.roomdb.viewmodel
+
+/**
+ * Arguments reach the repository unchanged and in this order; id is an Int here, while the delete
+ * functions take a Long.
+ */
+internal suspend fun DictionaryViewModel.updateFavoriteItem(voice: Int, dictWord: String, id: Int) {
+    repository.updateFavoriteItem(voice, dictWord, id)
+}

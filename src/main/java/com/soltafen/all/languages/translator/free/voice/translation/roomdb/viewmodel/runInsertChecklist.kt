@@ -1,0 +1,16 @@
+package com.soltafen.all.languages.translator.free.voice.translation.roomdb.viewmodel
+
+import androidx.room.a_2
+import com.soltafen.all.languages.translator.free.voice.translation.helpers.models.CheckListItem
+import roomdao.ChecklistDaoImpl
+import roomdao.ChecklistWriteCallable
+
+/**
+ * Takes the same path as update and delete; only the operation code differs. The cast throws on a
+ * mismatch.
+ */
+suspend fun ChecklistViewModel.runInsertChecklist(item: CheckListItem) {
+    val dao = daoHolder.dao as ChecklistDaoImpl
+    // operation 0 of the checklist write callable inserts the item
+    a_2.c(dao.db, ChecklistWriteCallable(dao, item, 0))
+}
