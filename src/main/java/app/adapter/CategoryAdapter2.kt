@@ -14,21 +14,21 @@ import app.camera.callbacks.TimeListener
 import app.db.table.CategoryTable
 import app.diff.ItemDiffCallback
 import app.helper.AppUtils
-import app.helpers.TranslatePref
+import app.helpers.TranslatePreferences
 import com.soltafen.all.languages.translator.free.voice.translation.R
-import h.b.b.i_2
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Category list with one highlighted row. The selected category's id is saved to translatorPref so
  * the highlight survives a new adapter.
  */
 class CategoryAdapter2(
-    private val context: i_2,
+    private val context: AppCompatActivity,
     private var colorNum: Int,
-    private val translatorPref: TranslatePref,
+    private val translatorPref: TranslatePreferences,
     private val categoryClickListener: TimeListener
 
-) : ListAdapter<CategoryTable, RecyclerView.ViewHolder>(ItemDiffCallback) {
+) : ListAdapter<CategoryTable, RecyclerView.ViewHolder>(ItemDiffCallback.INSTANCE) {
     private var selectedPosition = 0
     /**
      * The saved id decides the highlight. selectedPosition starts at 0 and is only corrected once
@@ -42,7 +42,7 @@ class CategoryAdapter2(
         val rootLayout: RelativeLayout = itemView.findViewById(R.id.rlMain)
 
         init {
-            ScaleTouchAnimator.attachTo(itemView).apply {
+            ScaleTouchAnimator.attach(itemView).apply {
                 setScale(1, 10f)
                 setPressDuration(20)
                 setReleaseDuration(60)

@@ -19,12 +19,12 @@ import app.anim.ScaleTouchAnimator
 import app.db.table.ChecklistTable
 import app.helper.AppUtils
 import app.helper.DialogHelper
-import app.helpers.TranslatePref
+import app.helpers.TranslatePreferences
 import app.viewmodel.ChecklistItemViewModel
 import app.viewmodel.ChecklistViewModel
 import com.soltafen.all.languages.translator.free.voice.translation.R
 import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityAddChecklist
-import h.b.b.i_2
+import androidx.appcompat.app.AppCompatActivity
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -34,7 +34,7 @@ import java.util.Locale
  * a checklist is opened.
  */
 class ChecklistAdapter(
-    private val context: i_2,
+    private val context: AppCompatActivity,
     private val checklistLiveModel: ChecklistViewModel,
     private val checklistItemLiveModel: ChecklistItemViewModel,
     private val inTrash: Boolean
@@ -55,7 +55,7 @@ class ChecklistAdapter(
         val checkCountView: AppCompatTextView = itemView.findViewById(R.id.tvCheckCount)
 
         init {
-            ScaleTouchAnimator.attachTo(itemView).apply {
+            ScaleTouchAnimator.attach(itemView).apply {
                 setScale(1, 10f)
                 setPressDuration(20)
                 setReleaseDuration(60)
@@ -84,7 +84,7 @@ class ChecklistAdapter(
                         val menu = popupMenu.menu
                         DialogHelper.tintMenuIcons(
                             menu,
-                            TranslatePref.getInstance(context).themeColor
+                            TranslatePreferences.getInstance(context).themeColor
                         )
 
                         // Duplicate is hidden in every state.

@@ -13,15 +13,15 @@ import app.camera.callbacks.IntListener
 import app.diff.IntDiffCallback
 import app.helper.AppUtils
 import com.soltafen.all.languages.translator.free.voice.translation.R
-import h.b.b.i_2
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Adapter for color selection
  */
 class ColorAdapter(
-    val context: i_2,
+    val context: AppCompatActivity,
     var colorClickListener: IntListener
-) : ListAdapter<Int, RecyclerView.ViewHolder>(IntDiffCallback) {
+) : ListAdapter<Int, RecyclerView.ViewHolder>(IntDiffCallback.INSTANCE) {
 
     /**
      * Each row is one color swatch; a tap reports the swatch's color value, not its position.

@@ -17,7 +17,7 @@ import app.helpers.KeyboardHelper
 import app.model.DocumentModel
 import com.soltafen.all.languages.translator.free.voice.translation.R
 import com.soltafen.all.languages.translator.free.voice.translation.helpers.SquareImage
-import h.b.b.i_2
+import androidx.appcompat.app.AppCompatActivity
 import java.util.Locale
 
 /**
@@ -25,7 +25,7 @@ import java.util.Locale
  */
 class DocumentAdapter(
     var documents: ArrayList<DocumentModel>,
-    val context: i_2,
+    val context: AppCompatActivity,
     val thumbnailSize: Int,
     val searchInput: EditText?
 ) : ListAdapter<DocumentModel, RecyclerView.ViewHolder>(DocumentDiffCallback), Filterable {
@@ -60,7 +60,7 @@ class DocumentAdapter(
                     // and the new row.
                     selectedPosition.let {
                         // The keyboard is hidden first whenever a search field was given.
-                        searchInput?.let { KeyboardHelper.get(context).hideKeyboard(context, searchInput) }
+                        searchInput?.let { KeyboardHelper.getInstance(context).hideKeyboard(context, searchInput) }
 
                         if (it == RecyclerView.NO_POSITION) {
                             selectedPosition = adapterPosition

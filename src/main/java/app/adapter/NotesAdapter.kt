@@ -17,13 +17,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.anim.ScaleTouchAnimator
 import app.db.table.NoteRecord
 import app.helper.AppUtils
-import app.helper.keepMenuIconsVisible
-import app.helper.tintMenuIcons
-import app.helpers.TranslatePref
+import app.helper.DialogHelper
+import app.helpers.TranslatePreferences
 import app.viewmodel.NotesViewModel
 import com.soltafen.all.languages.translator.free.voice.translation.R
 import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityAddNote
-import h.b.b.i_2
+import androidx.appcompat.app.AppCompatActivity
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -33,7 +32,7 @@ import java.util.Locale
  * Supports both regular notes and trash items
  */
 class NotesAdapter(
-    val context: i_2,
+    val context: AppCompatActivity,
     val notesLiveModel: NotesViewModel,
     val forTrash: Boolean
 ) : ListAdapter<NoteRecord, RecyclerView.ViewHolder>(NoteDiffCallback) {
@@ -105,7 +104,7 @@ class NotesAdapter(
 
         PopupMenu(context, itemView).apply {
             inflate(R.menu.note_checklist_drop_menu)
-            menu.tintMenuIcons(TranslatePref.getInstance(context).getThemeColor())
+            DialogHelper.tintMenuIcons(menu, TranslatePreferences.getInstance(context).getThemeColor())
 
             // Show different menu options based on whether it's for trash or active notes
             if (forTrash) {
@@ -140,7 +139,7 @@ class NotesAdapter(
             if (Build.VERSION.SDK_INT >= 29)
                 setForceShowIcon(true)
             else
-                keepMenuIconsVisible()
+                DialogHelper.forcePopupMenuIcons(this)
             show()
         }
     }

@@ -16,17 +16,17 @@ import app.db.table.CategoryTable
 import app.diff.ItemDiffCallback
 import app.helper.AppUtils
 import com.soltafen.all.languages.translator.free.voice.translation.R
-import h.b.b.i_2
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Single-choice list with nothing selected at the start (NO_POSITION). The highlight colour is
  * fixed when the adapter is created.
  */
 class SpinnerCategoryAdapter(
-    private val context: i_2,
+    private val context: AppCompatActivity,
     private val color: Int,
     private val categoryClickListener: ConnectionCallback
-) : ListAdapter<CategoryTable, RecyclerView.ViewHolder>(ItemDiffCallback) {
+) : ListAdapter<CategoryTable, RecyclerView.ViewHolder>(ItemDiffCallback.INSTANCE) {
 
     private var selectedPosition = RecyclerView.NO_POSITION
 
@@ -42,7 +42,7 @@ class SpinnerCategoryAdapter(
         val rootLayout: RelativeLayout = itemView.findViewById(R.id.rlMain)
 
         init {
-            ScaleTouchAnimator.attachTo(itemView).apply {
+            ScaleTouchAnimator.attach(itemView).apply {
                 setScale(1, 10f)
                 setPressDuration(20)
                 setReleaseDuration(60)

@@ -19,6 +19,15 @@ public class FeatureInfo {
     public boolean pinned;
     public int order;
     public String summary;
+    /**
+     * Names the dictionary screens read: word is the looked-up text (subtitle), meaning the
+     * dictionary HTML (category), definition the translated text (summary), speakable whether the
+     * source can be spoken (enabled). Set by the constructors together with those fields.
+     */
+    public String word;
+    public String meaning;
+    public String definition;
+    public boolean speakable;
 
     /**
      * Leaves order at 0.
@@ -36,6 +45,10 @@ public class FeatureInfo {
         this.count = count;
         this.level = level;
         this.expanded = expanded;
+        this.word = this.subtitle;
+        this.meaning = this.category;
+        this.definition = this.summary;
+        this.speakable = this.enabled;
     }
 
 
@@ -54,6 +67,10 @@ public class FeatureInfo {
         this.link = link;
         this.pinned = pinned;
         this.category = category;
+        this.word = this.subtitle;
+        this.meaning = this.category;
+        this.definition = this.summary;
+        this.speakable = this.enabled;
     }
 
 
@@ -66,6 +83,10 @@ public class FeatureInfo {
         this.summary = summary;
         this.category = category;
         this.link = link;
+        this.word = this.subtitle;
+        this.meaning = this.category;
+        this.definition = this.summary;
+        this.speakable = this.enabled;
     }
 
 
@@ -75,6 +96,10 @@ public class FeatureInfo {
     public FeatureInfo(String title, String description) {
         this.title = title;
         this.description = description;
+        this.word = this.subtitle;
+        this.meaning = this.category;
+        this.definition = this.summary;
+        this.speakable = this.enabled;
     }
 
 

@@ -14,6 +14,13 @@ public class LocalizedLabel {
     public final String name;
     public final String key;
     public final String value;
+    /** The translation code (same value as value). */
+    public final String code;
+    /** The text-to-speech code; "" when the language cannot be spoken (same value as name). */
+    public final String speakCode;
+    public final String ttsLocale;
+    /** The flag drawable (same value as descriptionResId). */
+    public final int flagRes;
     
     public LocalizedLabel(
         int labelResId, 
@@ -27,6 +34,10 @@ public class LocalizedLabel {
         this.name = name;
         this.key = key;
         this.value = value;
+        this.code = value;
+        this.speakCode = name;
+        this.ttsLocale = name;
+        this.flagRes = descriptionResId;
     }
     
     public String resolveLabelFromContext(Context context) {
@@ -35,6 +46,10 @@ public class LocalizedLabel {
             return context.getString(labelResId);
         }
         return "";
+    }
+    
+    public String getName(AppCompatActivity activity) {
+        return resolveLabelFromActivity(activity);
     }
     
     public String resolveLabelFromActivity(AppCompatActivity activity) {

@@ -10,7 +10,7 @@ import java.net.URL
  * Any failure, including out-of-memory, ends with a null bitmap, so the callback always receives a
  * Bitmap or null.
  */
-class BitmapLoadTask : BaseAsyncTask() {
+class BitmapLoadTask : BaseAsyncTask<String?, Void, Any?>() {
 
     var callback: BitmapCallback? = null
 

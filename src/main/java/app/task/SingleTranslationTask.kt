@@ -4,13 +4,13 @@ import android.text.TextUtils
 import app.helper.FirebaseConstants
 import java.util.Locale
 
-class SingleTranslationTask : BaseAsyncTask() {
+class SingleTranslationTask : BaseAsyncTask<String, Void, Void?>() {
     var nativeResult = ""
     var translationResult = ""
     var callback: ResultCallback? = null
         set(callback) {
             field = callback
-            if (status == Status.RUNNING) {
+            if (status == TaskStatus.RUNNING) {
                 cancel(true)
             }
         }

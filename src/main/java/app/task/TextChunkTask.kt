@@ -3,7 +3,7 @@ package app.task
 import app.helper.AppUtils
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
-class TextChunkTask : BaseAsyncTask() {
+class TextChunkTask : BaseAsyncTask<String?, Void, Any?>() {
 
     /** Maximum number of characters per chunk. */
     var chunkSize = 4000

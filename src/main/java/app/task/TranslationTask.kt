@@ -6,7 +6,7 @@ import translate.client.TranslateClient
 import java.util.Locale
 
 class TranslationTask(val inputs: List<String>, val translator: TranslateClient?) :
-    BaseAsyncTask() {
+    BaseAsyncTask<String, Void, Void?>() {
 
     /**
      * Both builders collect results from every input, joined with no separator.
@@ -18,7 +18,7 @@ class TranslationTask(val inputs: List<String>, val translator: TranslateClient?
             field = callback
             // Setting a callback while the task runs cancels it. The loop then stops at the next
             // isCancelled check.
-            if (status == Status.RUNNING) {
+            if (status == TaskStatus.RUNNING) {
                 cancel(true)
             }
         }

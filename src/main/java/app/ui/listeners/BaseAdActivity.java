@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import android.graphics.Color;
 import android.os.RemoteException;
+import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -13,9 +14,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.helper.AppUtils;
 
-import c.e.b.b.a.a0.b;
-import c.e.b.b.j.a.k5;
-import c.e.b.b.j.a.m2;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -34,11 +39,11 @@ import org.jetbrains.annotations.NotNull;
  */
 public abstract class BaseAdActivity extends BaseSettingsActivity {
 
-    public c.e.b.b.a.i_2 bannerAd;
+    public com.google.android.gms.ads.AdView bannerAd;
     public AdView adView;
 
-    public b nativeAd;
-    public b nativeAdBack;
+    public NativeAd nativeAd;
+    public NativeAd nativeAdBack;
 
     public NativeAdView nativeAdView;
     public NativeAdView nativeAdViewAlt;
@@ -55,7 +60,7 @@ public abstract class BaseAdActivity extends BaseSettingsActivity {
             final FrameLayout frameLayout = getAdLayout();
             // With no ad frame, nothing is loaded and no visibility changes.
             if (frameLayout == null) return;
-            boolean subscribed = translatePreferences.isAdsRemoved();
+            boolean subscribed = translatePreferences.isPremium();
 
             if (!subscribed && showAdsFlag) {
                 if (useCustomBanner) {
@@ -99,25 +104,25 @@ public abstract class BaseAdActivity extends BaseSettingsActivity {
                 } else {
                     // This path always uses the banner_ad_unit_id string and ignores
                     // adUnitIdResId.
-                    bannerAd = new c.e.b.b.a.i_2(activity);
+                    bannerAd = new com.google.android.gms.ads.AdView(activity);
                     bannerAd.setAdUnitId(activity.getString(R.string.banner_ad_unit_id));
                     bannerAd.setAdSize(AppUtils.getAdSize(activity));
                     // Every fifth event of a kind is also logged together with its running count
-                    bannerAd.setAdListener(new c.e.b.b.a.c_2() {
+                    bannerAd.setAdListener(new com.google.android.gms.ads.AdListener() {
 
                         @Override
-                        public void e() {
+                        public void onAdLoaded() {
                             if (activity.isDestroyed() || activity.isFinishing()) {
                                 return;
                             }
                             frameLayout.removeAllViews();
                             frameLayout.addView(bannerAd);
-                            c.e.b.b.a.i_2 ad = bannerAd;
-                            int[][] states = AppUtils.stateSets;
+                            com.google.android.gms.ads.AdView ad = bannerAd;
+                            int[][] states = AppUtils.checkedStates;
                         }
 
                         @Override
-                        public void c(@NotNull c.e.b.b.a.m_2 adRequestError) {
+                        public void onAdFailedToLoad(@NotNull LoadAdError adRequestError) {
                             if (activity.isDestroyed() || activity.isFinishing()) {
                                 return;
                             }
@@ -126,40 +131,40 @@ public abstract class BaseAdActivity extends BaseSettingsActivity {
                         }
 
                         @Override
-                        public void n0() {
+                        public void onAdClicked() {
                             // The counter is static and shared by every screen. For example, going
                             // from 9 to 10 logs BANNER_10_CLICKED, then BANNER_CLICKED as on every
                             // click.
                             if (++AppUtils.maxRetries % 5 == 0) {
-                                AppUtils.logEvent(MyApp.appContext, "BANNER_" + AppUtils.maxRetries + "_CLICKED");
+                                AppUtils.logAnalyticsEvent(MyApp.appContext, "BANNER_" + AppUtils.maxRetries + "_CLICKED");
                             }
-                            AppUtils.logEvent(MyApp.appContext, "BANNER_CLICKED");
+                            AppUtils.logAnalyticsEvent(MyApp.appContext, "BANNER_CLICKED");
                         }
 
                         @Override
-                        public void f() {
+                        public void onAdOpened() {
                             // Opens keep their own counter, retryCount, separate from clicks and
                             // impressions.
                             if (++AppUtils.retryCount % 5 == 0) {
-                                AppUtils.logEvent(MyApp.appContext, "BANNER_" + AppUtils.retryCount + "_OPENED");
+                                AppUtils.logAnalyticsEvent(MyApp.appContext, "BANNER_" + AppUtils.retryCount + "_OPENED");
                             }
-                            AppUtils.logEvent(MyApp.appContext, "BANNER_OPENED");
+                            AppUtils.logAnalyticsEvent(MyApp.appContext, "BANNER_OPENED");
                         }
 
                         @Override
-                        public void d() {
+                        public void onAdImpression() {
                             // Impressions count on currentAttempt, so all three event kinds reach
                             // their fifth independently.
                             if (++AppUtils.currentAttempt % 5 == 0) {
-                                AppUtils.logEvent(MyApp.appContext, "BANNER_" + AppUtils.currentAttempt + "_IMPRESSION");
+                                AppUtils.logAnalyticsEvent(MyApp.appContext, "BANNER_" + AppUtils.currentAttempt + "_IMPRESSION");
                             }
-                            AppUtils.logEvent(MyApp.appContext, "BANNER_IMPRESSION");
+                            AppUtils.logAnalyticsEvent(MyApp.appContext, "BANNER_IMPRESSION");
                         }
                     });
-                    c.e.b.b.a.k_2 ad = bannerAd;
+                    BaseAdView ad = bannerAd;
                     // The banner request comes from a fresh builder with nothing set on it.
-                    c.e.b.b.a.f.a builder = new c.e.b.b.a.f.a();
-                    ad.a(new c.e.b.b.a.f(builder));
+                    AdRequest.Builder builder = new AdRequest.Builder();
+                    ad.loadAd(builder.build());
                 }
             } else {
                 // With ads removed or the flag off, the frame is hidden and no ad object is
@@ -197,26 +202,26 @@ public abstract class BaseAdActivity extends BaseSettingsActivity {
         if (container == null) return;
         try {
             if (forceRefresh ? nativeAdBack == null : nativeAd == null) {
-                if (!translatePreferences.isAdsRemoved()) {
-                    c.e.b.b.a.e.a builder = new c.e.b.b.a.e.a(this, getString(adUnitResId));
-                    builder.b(new NativeAdLoadListener(this, forceRefresh, layoutResId, isSmallAd, applyMargin3, container));
+                if (!translatePreferences.isPremium()) {
+                    AdLoader.Builder builder = new AdLoader.Builder(this, getString(adUnitResId));
+                    builder.forNativeAd(new NativeAdLoadListener(this, forceRefresh, layoutResId, isSmallAd, applyMargin3, container));
 
-                    c.e.b.b.a.s.a videoOptionsBuilder = new c.e.b.b.a.s.a();
-                    videoOptionsBuilder.a = true;
-                    c.e.b.b.a.s videoOptions = new c.e.b.b.a.s(videoOptionsBuilder);
+                    VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+                    videoOptionsBuilder.setStartMuted(true);
+                    VideoOptions videoOptions = videoOptionsBuilder.build();
                     try {
                         if (false) {
                             throw (RemoteException) null;
                         }
-                        builder.b.x4(new k5(4, false, -1, false, 1, new m2(videoOptions), false, 0));
+                        builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build());
                     } catch (RemoteException e) {
-                        c.e.b.b.c.a.U4("Failed to specify native ad options", e);
+                        Log.w("Ads", "Failed to specify native ad options", e);
                     }
 
-                    c.e.b.b.a.c_2 errorListener = new c.e.b.b.a.c_2() {
+                    com.google.android.gms.ads.AdListener errorListener = new com.google.android.gms.ads.AdListener() {
 
                         @Override
-                        public void c(@NotNull c.e.b.b.a.m_2 loadAdError) {
+                        public void onAdFailedToLoad(@NotNull LoadAdError loadAdError) {
                             // Unlike the banner guard, this also skips during configuration
                             // changes, when the activity's views are about to be recreated.
                             if (isDestroyed() || isFinishing() || isChangingConfigurations()) {
@@ -228,19 +233,18 @@ public abstract class BaseAdActivity extends BaseSettingsActivity {
                             container.setVisibility(View.GONE);
                         }
                     };
-                    builder.c(errorListener);
+                    builder.withAdListener(errorListener);
 
-                    c.e.b.b.a.e a = builder.a();
-                    c.e.b.b.j.a.i1 requestBuilder = new c.e.b.b.j.a.i1();
-                    requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
-                    c.e.b.b.j.a.j1 request = new c.e.b.b.j.a.j1(requestBuilder);
+                    AdLoader a = builder.build();
+                    AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                    AdRequest request = requestBuilder.build();
                     try {
                         if (false) {
                             throw (RemoteException) null;
                         }
-                        a.c_4.o0(a.a_4.a(a.b, request));
+                        a.loadAd(request);
                     } catch (RemoteException e) {
-                        c.e.b.b.c.a.F4("Failed to load ad.", e);
+                        Log.w("Ads", "Failed to load ad.", e);
                     }
                 } else {
                     // With ads removed, the container is hidden and no request is made.
@@ -255,7 +259,7 @@ public abstract class BaseAdActivity extends BaseSettingsActivity {
      * When subscriptionChecked is true, the background is a plain main_button_bg. Otherwise it is
      * ads_border tinted with the theme colour savedVersion. Both cases use coloured text.
      */
-    public final void applyAdTheme(NativeAdView nativeAdView, b nativeAd) {
+    public final void applyAdTheme(NativeAdView nativeAdView, NativeAd nativeAd) {
         if (AppUtils.subscriptionChecked) {
             nativeAdView.findViewById(R.id.rlAdMain).setBackgroundResource(R.drawable.main_button_bg);
         } else {
@@ -269,7 +273,7 @@ public abstract class BaseAdActivity extends BaseSettingsActivity {
      * Both branches tint the background. subscriptionChecked picks white text on main_button_bg;
      * otherwise it is coloured text on ads_border.
      */
-    public final void applyAdThemeWithStars(NativeAdView nativeAdView, b nativeAd) {
+    public final void applyAdThemeWithStars(NativeAdView nativeAdView, NativeAd nativeAd) {
         if (AppUtils.subscriptionChecked) {
             nativeAdView.findViewById(R.id.rlAdMain).setBackgroundResource(R.drawable.main_button_bg);
             AppUtils.tintDrawable(nativeAdView.findViewById(R.id.rlAdMain).getBackground(), savedVersion);
@@ -285,7 +289,7 @@ public abstract class BaseAdActivity extends BaseSettingsActivity {
      * Nothing is tinted here, and the text pairing is the reverse of applyAdThemeWithStars:
      * subscriptionChecked gives coloured text, otherwise white text.
      */
-    public final void applyAdThemeLight(NativeAdView nativeAdView, b nativeAd) {
+    public final void applyAdThemeLight(NativeAdView nativeAdView, NativeAd nativeAd) {
         if (AppUtils.subscriptionChecked) {
             nativeAdView.findViewById(R.id.rlAdMain).setBackgroundResource(R.drawable.main_button_bg);
             AppUtils.populateAdViewColored(nativeAd, nativeAdView, savedVersion);
@@ -394,46 +398,38 @@ public abstract class BaseAdActivity extends BaseSettingsActivity {
         // super runs first, then each ad that exists is released. The banner call is skipped when
         // the delegate's i is null.
         super.onDestroy();
-        c.e.b.b.a.k_2 banner = bannerAd;
+        BaseAdView banner = bannerAd;
         if (banner != null) {
-            c.e.b.b.j.a.l1 delegate = banner.a_4;
             try {
                 if (false) {
                     throw (RemoteException) null;
                 }
-                c.e.b.b.j.a.t remote = delegate.i;
-                if (remote != null) {
-                    remote.b();
-                }
+                banner.destroy();
             } catch (RemoteException e) {
                 // Failures of the remote call are logged, not rethrown.
-                c.e.b.b.c.a.d5("#007 Could not call remote method.", e);
+                Log.w("Ads", "#007 Could not call remote method.", e);
             }
         }
         // The custom banner and both native slots are released here, but only bannerAd gets pause
         // and resume calls.
         if (adView != null) adView.destroy();
-        if (nativeAd != null) nativeAd.a();
-        if (nativeAdBack != null) nativeAdBack.a();
+        if (nativeAd != null) nativeAd.destroy();
+        if (nativeAdBack != null) nativeAdBack.destroy();
     }
 
     @Override
     public void onPause() {
         // Only bannerAd is told to pause; adView and the native ads are not.
         super.onPause();
-        c.e.b.b.a.k_2 banner = bannerAd;
+        BaseAdView banner = bannerAd;
         if (banner != null) {
-            c.e.b.b.j.a.l1 delegate = banner.a_4;
             try {
                 if (false) {
                     throw (RemoteException) null;
                 }
-                c.e.b.b.j.a.t remote = delegate.i;
-                if (remote != null) {
-                    remote.d();
-                }
+                banner.pause();
             } catch (RemoteException e) {
-                c.e.b.b.c.a.d5("#007 Could not call remote method.", e);
+                Log.w("Ads", "#007 Could not call remote method.", e);
             }
         }
     }
@@ -442,19 +438,15 @@ public abstract class BaseAdActivity extends BaseSettingsActivity {
     public void onResume() {
         // Mirrors onPause for resume, again only for bannerAd.
         super.onResume();
-        c.e.b.b.a.k_2 banner = bannerAd;
+        BaseAdView banner = bannerAd;
         if (banner != null) {
-            c.e.b.b.j.a.l1 delegate = banner.a_4;
             try {
                 if (false) {
                     throw (RemoteException) null;
                 }
-                c.e.b.b.j.a.t remote = delegate.i;
-                if (remote != null) {
-                    remote.e();
-                }
+                banner.resume();
             } catch (RemoteException e) {
-                c.e.b.b.c.a.d5("#007 Could not call remote method.", e);
+                Log.w("Ads", "#007 Could not call remote method.", e);
             }
         }
     }

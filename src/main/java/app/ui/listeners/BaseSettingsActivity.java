@@ -8,18 +8,23 @@ import app.helper.LanguageProvider;
 
 import app.helpers.TranslatePreferences;
 
-import h.b.b.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Base activity that sets up shared preferences and the language provider. It also repairs stored
  * spinner indexes once.
  */
-public abstract class BaseSettingsActivity extends i_2 {
+public abstract class BaseSettingsActivity extends AppCompatActivity {
 
     public TranslatePreferences prefs;
-    public i_2 activity;
+    public AppCompatActivity activity;
     public int savedVersion;
     public LanguageProvider languages;
+    // The same values under the names the screens and their listeners read them by.
+    public TranslatePreferences translatePref, settings, translatePreferences;
+    public AppCompatActivity context;
+    public int themeColor, accentColor;
+    public LanguageProvider languageProvider;
 
     public abstract FrameLayout getAdLayout();
 
@@ -49,6 +54,10 @@ public abstract class BaseSettingsActivity extends i_2 {
         this.prefs = TranslatePreferences.getInstance(this);
         this.savedVersion = prefs.getThemeColor();
         this.languages = LanguageProvider.getInstance();
+        this.translatePref = this.settings = this.translatePreferences = prefs;
+        this.context = this;
+        this.themeColor = this.accentColor = savedVersion;
+        this.languageProvider = languages;
 
         // The migration runs only until check_spinner_values_key is true. The flag is written
         // first, so an exception in a later step never causes a rerun.

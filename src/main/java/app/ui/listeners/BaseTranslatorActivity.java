@@ -9,7 +9,7 @@ import app.task.SingleTranslationTask;
 import app.task.TextChunkTask;
 import app.task.TranslationTask;
 
-import j.m.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -36,60 +36,60 @@ public abstract class BaseTranslatorActivity extends SpeechBaseActivity {
      * text goes through TranslateClient first, then falls back to SingleTranslationTask.
      */
     public final void translateText(@NotNull String translationText, @NotNull String toLang) {
-        i_2.e(translationText, "translationText");
-        i_2.e(toLang, "toLang");
+        Intrinsics.checkNotNullParameter(translationText, "translationText");
+        Intrinsics.checkNotNullParameter(toLang, "toLang");
 
         if (AppUtils.isTooLongForUrl(translationText)) {
             // The callback of any earlier chunk task is detached so it cannot deliver results
             // after this request starts.
             cancelSpeech();
             speechTask = new TextChunkTask();
-            i_2.c(speechTask);
+            Intrinsics.checkNotNull(speechTask);
             speechTask.setCallback(new TextChunkTask.ChunkCallback() {
                 @Override
                 public void onChunksReady(@NotNull List<String> result) {
-                    i_2.e(result, "result");
+                    Intrinsics.checkNotNullParameter(result, "result");
                     try {
                         // The previous TranslationTask likewise loses its callback before it is
                         // replaced.
                         if (translateAsyncTask != null) {
-                            i_2.c(translateAsyncTask);
+                            Intrinsics.checkNotNull(translateAsyncTask);
                             translateAsyncTask.setCallback(null);
                         }
                     } catch (Exception ignored) {
                     }
                     translateAsyncTask = new TranslationTask(result, cache);
-                    i_2.c(translateAsyncTask);
+                    Intrinsics.checkNotNull(translateAsyncTask);
                     translateAsyncTask.setCallback(new TranslationTask.TaskCallback() {
                         @Override
                         public void onResult(@NotNull String translationResult, @NotNull String nativeText) {
-                            i_2.e(translationResult, "translationResult");
-                            i_2.e(nativeText, "nativeText");
+                            Intrinsics.checkNotNullParameter(translationResult, "translationResult");
+                            Intrinsics.checkNotNullParameter(nativeText, "nativeText");
                             showTranslation(translationResult);
                         }
                     });
                     BaseAsyncTask asyncTask = translateAsyncTask;
-                    i_2.c(asyncTask);
+                    Intrinsics.checkNotNull(asyncTask);
                     asyncTask.execute(new String[]{toLang, ""});
                 }
             });
 
             BaseAsyncTask chunkAsync = speechTask;
-            i_2.c(chunkAsync);
+            Intrinsics.checkNotNull(chunkAsync);
             chunkAsync.execute(new String[]{translationText});
         } else {
-            int[][] states = AppUtils.checkedStatesArray;
+            int[][] states = AppUtils.checkedStates;
             // Fallback chain: requestPairAsync, then on onError requestTranslationAsync with the
             // text format, then on its onError SingleTranslationTask. A network error skips the
             // remaining steps and shows an empty translation.
             if (this.cache != null) {
                 TranslateClient client = this.cache;
-                i_2.c(client);
+                Intrinsics.checkNotNull(client);
                 client.requestPairAsync(AppUtils.formatRequestUrl(AppUtils.translateFallbackFormat, translationText, toLang, ""), new PairListener() {
                     @Override
                     public void onSuccess(@NotNull String translationResult, @NotNull String nativeText) {
-                        i_2.e(translationResult, "translationResult");
-                        i_2.e(nativeText, "nativeText");
+                        Intrinsics.checkNotNullParameter(translationResult, "translationResult");
+                        Intrinsics.checkNotNullParameter(nativeText, "nativeText");
                         showTranslation(translationResult);
                     }
 
@@ -101,12 +101,12 @@ public abstract class BaseTranslatorActivity extends SpeechBaseActivity {
                     @Override
                     public void onError() {
                         TranslateClient client = cache;
-                        i_2.c(client);
+                        Intrinsics.checkNotNull(client);
                         client.requestTranslationAsync(AppUtils.formatRequestUrl(AppUtils.translateTextFormat, translationText, toLang, ""), new PairListener() {
                             @Override
                             public void onSuccess(@NotNull String translationResult, @NotNull String nativeText) {
-                                i_2.e(translationResult, "translationResult");
-                                i_2.e(nativeText, "nativeText");
+                                Intrinsics.checkNotNullParameter(translationResult, "translationResult");
+                                Intrinsics.checkNotNullParameter(nativeText, "nativeText");
                                 showTranslation(translationResult);
                             }
 
@@ -119,17 +119,17 @@ public abstract class BaseTranslatorActivity extends SpeechBaseActivity {
                             public void onError() {
                                 cancelTranslate();
                                 translateTask = new SingleTranslationTask();
-                                i_2.c(translateTask);
+                                Intrinsics.checkNotNull(translateTask);
                                 translateTask.setCallback(new SingleTranslationTask.ResultCallback() {
                                     @Override
                                     public void onResult(@NotNull String translationResult, @NotNull String nativeText) {
-                                        i_2.e(translationResult, "translationResult");
-                                        i_2.e(nativeText, "nativeText");
+                                        Intrinsics.checkNotNullParameter(translationResult, "translationResult");
+                                        Intrinsics.checkNotNullParameter(nativeText, "nativeText");
                                         showTranslation(translationResult);
                                     }
                                 });
                                 BaseAsyncTask asyncTask = translateTask;
-                                i_2.c(asyncTask);
+                                Intrinsics.checkNotNull(asyncTask);
                                 asyncTask.execute(new String[]{translationText, toLang, ""});
                             }
                         });
@@ -139,17 +139,17 @@ public abstract class BaseTranslatorActivity extends SpeechBaseActivity {
                 // Without a client, SingleTranslationTask is used directly.
                 cancelTranslate();
                 translateTask = new SingleTranslationTask();
-                i_2.c(translateTask);
+                Intrinsics.checkNotNull(translateTask);
                 translateTask.setCallback(new SingleTranslationTask.ResultCallback() {
                     @Override
                     public void onResult(@NotNull String translationResult, @NotNull String nativeText) {
-                        i_2.e(translationResult, "translationResult");
-                        i_2.e(nativeText, "nativeText");
+                        Intrinsics.checkNotNullParameter(translationResult, "translationResult");
+                        Intrinsics.checkNotNullParameter(nativeText, "nativeText");
                         showTranslation(translationResult);
                     }
                 });
                 BaseAsyncTask asyncTask = translateTask;
-                i_2.c(asyncTask);
+                Intrinsics.checkNotNull(asyncTask);
                 asyncTask.execute(new String[]{translationText, toLang, ""});
             }
         }
@@ -161,7 +161,7 @@ public abstract class BaseTranslatorActivity extends SpeechBaseActivity {
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        int[][] states = AppUtils.checkedStatesArray;
+        int[][] states = AppUtils.checkedStates;
         // The client is created here, so translateText called before onCreate takes the path with
         // no client.
         cache = new TranslateClient();
@@ -170,7 +170,7 @@ public abstract class BaseTranslatorActivity extends SpeechBaseActivity {
     public final void cancelSpeech() {
         try {
             if (speechTask != null) {
-                i_2.c(speechTask);
+                Intrinsics.checkNotNull(speechTask);
                 speechTask.setCallback(null);
             }
         } catch (Exception ignored) {
@@ -184,7 +184,7 @@ public abstract class BaseTranslatorActivity extends SpeechBaseActivity {
         // listeners, the single task, the chunk task and TranslationTask.
         if (this.cache != null) {
             TranslateClient client = this.cache;
-            i_2.c(client);
+            Intrinsics.checkNotNull(client);
             client.textListener = null;
             client.resultListener = null;
         }
@@ -194,7 +194,7 @@ public abstract class BaseTranslatorActivity extends SpeechBaseActivity {
 
         try {
             if (translateAsyncTask != null) {
-                i_2.c(translateAsyncTask);
+                Intrinsics.checkNotNull(translateAsyncTask);
                 translateAsyncTask.setCallback(null);
             }
         } catch (Exception ignored) {
@@ -210,7 +210,7 @@ public abstract class BaseTranslatorActivity extends SpeechBaseActivity {
      */
     public final void cancelTranslate() {
         if (translateTask != null) {
-            i_2.c(translateTask);
+            Intrinsics.checkNotNull(translateTask);
             translateTask.setCallback(null);
         }
     }

@@ -5,9 +5,9 @@ import android.view.View;
 import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityDicFavourites;
 
 public final class FavouriteClickListener implements View.OnClickListener {
-    public final ActivityDicFavourites.FavouritesAdapter.FavouriteHolder holder;
+    public final ActivityDicFavourites.DictionaryAdapter.FavouriteHolder holder;
 
-    public FavouriteClickListener(ActivityDicFavourites.FavouritesAdapter.FavouriteHolder holder) {
+    public FavouriteClickListener(ActivityDicFavourites.DictionaryAdapter.FavouriteHolder holder) {
         this.holder = holder;
     }
 
@@ -15,6 +15,6 @@ public final class FavouriteClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         int pos = this.holder.getPosition();
         final ActivityDicFavourites activity = this.holder.adapter.activity;
-        ActivityDicFavourites.openFavourite(activity, pos);
+        ActivityDicFavourites.openDetail(activity, pos);
     }
 }

@@ -8,19 +8,19 @@ import com.soltafen.all.languages.translator.free.voice.translation.screens.Acti
 
 public final class FavouriteCopyClickListener2 implements View.OnClickListener {
 	
-	public final ActivityDicFavourites.FavouritesAdapter.FavouriteHolder holder;
+	public final ActivityDicFavourites.DictionaryAdapter.FavouriteHolder holder;
 	
-	public FavouriteCopyClickListener2(ActivityDicFavourites.FavouritesAdapter.FavouriteHolder holder) {
+	public FavouriteCopyClickListener2(ActivityDicFavourites.DictionaryAdapter.FavouriteHolder holder) {
 		this.holder = holder;
 	}
 
 	@Override
 	public final void onClick(View view) {
-		ActivityDicFavourites.FavouritesAdapter.FavouriteHolder itemHolder = holder;
+		ActivityDicFavourites.DictionaryAdapter.FavouriteHolder itemHolder = holder;
 		ClipboardHelper clipboardHelper = ClipboardHelper.getInstance(itemHolder.adapter.activity.activity);
 		ActivityDicFavourites activity = itemHolder.adapter.activity;
 		// Copies the row's summary, not the subtitle and iconPath that the item click listener
 		// uses to open the row.
-		clipboardHelper.copyText(activity.activity, activity.items.get(itemHolder.g()).summary);
+		clipboardHelper.copyText(activity.activity, activity.items.get(itemHolder.getAdapterPosition()).summary);
 	}
 }

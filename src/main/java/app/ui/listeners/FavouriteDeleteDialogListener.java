@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.view.View;
 
 import app.db.translator.TranslatorDb;
-import h.b.b.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import com.soltafen.all.languages.translator.free.voice.translation.R;
 import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityDicFavourites;
@@ -31,31 +31,31 @@ import com.soltafen.all.languages.translator.free.voice.translation.screens.Acti
         try {
             final int id = v.getId();
             if (id == R.id.btnCancel) {
-                if (!activity.context.isFinishing() && !activity.context.isDestroyed() && dialog.isShowing()) {
+                if (!activity.activity.isFinishing() && !activity.activity.isDestroyed() && dialog.isShowing()) {
                     dialog.dismiss();
                 }
             } else if (id == R.id.btnOk) {
                 // Runs before any change to the list or database.
-                activity.prepareForChange();
-                if (activity.favouriteList != null) {
+                activity.performClickFeedback();
+                if (activity.items != null) {
                     activity.dataChanged = true;
-                    TranslatorDb db = activity.db;
+                    TranslatorDb db = activity.dictionary;
                     if (db != null) {
                         // The row is deleted from the database by its order value first, then
                         // removed from the list at the same index. An out-of-range index throws,
                         // and the outer catch ends the click.
-                        db.deleteDictionaryResult(activity.favouriteList.get(pos).order);
+                        db.deleteDictionaryResult(activity.items.get(pos).order);
                     }
-                    activity.favouriteList.remove(pos);
+                    activity.items.remove(pos);
                 }
                 try {
-                    if (!activity.context.isFinishing() && !activity.context.isDestroyed() && dialog.isShowing()) {
+                    if (!activity.activity.isFinishing() && !activity.activity.isDestroyed() && dialog.isShowing()) {
                         dialog.dismiss();
                     }
                 } catch (Exception ignore) {
                 }
                 // Runs after the removal and dismiss, and also when favouriteList is null.
-                activity.adapter.a_4.b();
+                activity.adapter.notifyDataSetChanged();
             }
         } catch (Exception ignore) {
         }

@@ -10,22 +10,22 @@ import com.soltafen.all.languages.translator.free.voice.translation.screens.Acti
      * Opens the favourite entry behind a tapped row, passing the item's summary and icon path.
      */
     public final class FavouriteItemClickListener implements View.OnClickListener {
-        public final ActivityDicFavourites.FavouritesAdapter.FavouriteHolder holder;
+        public final ActivityDicFavourites.DictionaryAdapter.FavouriteHolder holder;
 
-        public FavouriteItemClickListener(ActivityDicFavourites.FavouritesAdapter.FavouriteHolder holder) {
+        public FavouriteItemClickListener(ActivityDicFavourites.DictionaryAdapter.FavouriteHolder holder) {
             this.holder = holder;
         }
 
         @Override
         public final void onClick(View v){
-            final ActivityDicFavourites.FavouritesAdapter.FavouriteHolder holder = this.holder;
-            final int adapterPosition = holder.g();
+            final ActivityDicFavourites.DictionaryAdapter.FavouriteHolder holder = this.holder;
+            final int adapterPosition = holder.getAdapterPosition();
             // An index of -1 or past the list end is dropped here, so a stale row gives no action
             // instead of an out-of-range get.
-            if (adapterPosition == -1 || adapterPosition >= holder.adapter.activity.favouriteList.size()) {
+            if (adapterPosition == -1 || adapterPosition >= holder.adapter.activity.items.size()) {
                 return;
             }
-            final FeatureInfo item = holder.adapter.activity.favouriteList.get(adapterPosition);
-            holder.adapter.activity.openEntry(item.summary, item.iconPath);
+            final FeatureInfo item = holder.adapter.activity.items.get(adapterPosition);
+            holder.adapter.activity.speakText(item.summary, item.iconPath);
         }
     }

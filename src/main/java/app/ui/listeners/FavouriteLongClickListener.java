@@ -11,9 +11,9 @@ import com.soltafen.all.languages.translator.free.voice.translation.screens.Acti
 import java.util.ArrayList;
 
 public final class FavouriteLongClickListener implements View.OnLongClickListener {
-    public final ActivityDicFavourites.FavouritesAdapter.FavouriteHolder holder;
+    public final ActivityDicFavourites.DictionaryAdapter.FavouriteHolder holder;
 
-    public FavouriteLongClickListener(ActivityDicFavourites.FavouritesAdapter.FavouriteHolder holder) {
+    public FavouriteLongClickListener(ActivityDicFavourites.DictionaryAdapter.FavouriteHolder holder) {
         this.holder = holder;
     }
 
@@ -21,11 +21,11 @@ public final class FavouriteLongClickListener implements View.OnLongClickListene
     public final boolean onLongClick(View v) {
         int pos = this.holder.getPosition();
         if (pos != RecyclerView.NO_POSITION) {
-            final ArrayList<FeatureInfo> array = this.holder.adapter.activity.favourites;
-            final boolean validPosition = (array != null && array.size() > 0 && pos < this.holder.adapter.activity.favourites.size());
+            final ArrayList<FeatureInfo> array = this.holder.adapter.activity.items;
+            final boolean validPosition = (array != null && array.size() > 0 && pos < this.holder.adapter.activity.items.size());
             if (validPosition) {
                 final ActivityDicFavourites activity = this.holder.adapter.activity;
-                ActivityDicFavourites.removeFavourite(activity, pos);
+                ActivityDicFavourites.showClearDialog(activity, pos);
             }
         }
         return true;

@@ -9,15 +9,15 @@ import com.soltafen.all.languages.translator.free.voice.translation.screens.Acti
  */
 public final class FavouriteRemoveClickListener implements View.OnClickListener {
 
-    public final ActivityDicFavourites.FavouritesAdapter.FavouriteHolder holder;
+    public final ActivityDicFavourites.DictionaryAdapter.FavouriteHolder holder;
 
-    public FavouriteRemoveClickListener(ActivityDicFavourites.FavouritesAdapter.FavouriteHolder holder) {
+    public FavouriteRemoveClickListener(ActivityDicFavourites.DictionaryAdapter.FavouriteHolder holder) {
         this.holder = holder;
     }
 
     @Override
     public final void onClick(View view) {
-        ActivityDicFavourites.FavouritesAdapter.FavouriteHolder holder = this.holder;
-        ActivityDicFavourites.removeFavourite(holder.adapter.activity, holder.getAdapterPosition());
+        ActivityDicFavourites.DictionaryAdapter.FavouriteHolder holder = this.holder;
+        ActivityDicFavourites.showClearDialog(holder.adapter.activity, holder.getAdapterPosition());
     }
 }

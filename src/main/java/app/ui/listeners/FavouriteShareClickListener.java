@@ -13,19 +13,19 @@ import h.b.b.AppCompatActivity;
  */
 public final class FavouriteShareClickListener implements View.OnClickListener {
 
-    public final ActivityDicFavourites.FavouritesAdapter.FavouriteHolder favouriteHolder;
+    public final ActivityDicFavourites.DictionaryAdapter.FavouriteHolder favouriteHolder;
 
-    public FavouriteShareClickListener(ActivityDicFavourites.FavouritesAdapter.FavouriteHolder favouriteHolder) {
+    public FavouriteShareClickListener(ActivityDicFavourites.DictionaryAdapter.FavouriteHolder favouriteHolder) {
         this.favouriteHolder = favouriteHolder;
     }
 
     @Override
     public final void onClick(View view) {
-        ActivityDicFavourites.FavouritesAdapter.FavouriteHolder holder = this.favouriteHolder;
+        ActivityDicFavourites.DictionaryAdapter.FavouriteHolder holder = this.favouriteHolder;
         ActivityDicFavourites favourites = holder.adapter.activity;
         AppCompatActivity context = favourites.activity;
         // The position is read at click time, so it follows rows that moved since binding.
-        String text = favourites.favouriteList.get(holder.getAdapterPosition()).text;
+        String text = favourites.items.get(holder.getAdapterPosition()).summary;
         try {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.SEND");

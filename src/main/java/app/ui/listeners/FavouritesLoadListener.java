@@ -23,13 +23,13 @@ import java.util.ArrayList;
         @Override
         public final void onHistoryLoaded(ArrayList historyList) {
             ActivityDicFavourites activity = this.activity;
-            activity.favouriteList = historyList;
+            activity.items = historyList;
             // A null or empty list shows tvMessage and clears the adapter. Otherwise tv is shown
             // (0 is View.VISIBLE) and a fresh adapter and layout manager are set.
             if (historyList != null && historyList.size() > 0) {
                 activity.findViewById(R.id.tv).setVisibility(0);
-                activity.adapter = activity.new FavouritesAdapter();
-                activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity.context));
+                activity.adapter = activity.new DictionaryAdapter();
+                activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity.activity));
                 activity.recyclerView.setAdapter(activity.adapter);
             } else {
                 activity.findViewById(R.id.tvMessage).setVisibility(0);

@@ -7,7 +7,7 @@ import app.db.translator.TranslatorDb;
 import com.soltafen.all.languages.translator.free.voice.translation.R;
 import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityHistory;
 
-import h.b.b.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.ArrayList;
 
@@ -37,7 +37,7 @@ public final class HistoryClearDialogListener implements View.OnClickListener {
                 }
             } else if (id == R.id.btnOk) {
                 // Runs before the dialog is dismissed or the database is cleared.
-                activity.onClearConfirmed();
+                activity.performClickFeedback();
                 try {
                     if (!activity.activity.isFinishing() && !activity.activity.isDestroyed() && dialog.isShowing()) {
                         dialog.dismiss();
@@ -45,10 +45,10 @@ public final class HistoryClearDialogListener implements View.OnClickListener {
                 } catch (Exception e1) {
                 }
                 // Clear the stored history and show the empty state
-                TranslatorDb historyDb = activity.historyDb;
+                TranslatorDb historyDb = activity.historyManager;
                 // With no database, the list and views are left as they are.
                 if (historyDb != null) {
-                    historyDb.deleteAllHistory();
+                    historyDb.clearTranslation();
                     // A new empty list replaces the old one, so cleared entries are no longer
                     // referenced.
                     activity.historyList = new ArrayList<>();
@@ -57,7 +57,7 @@ public final class HistoryClearDialogListener implements View.OnClickListener {
                     activity.findViewById(R.id.tvMessage).setVisibility(0);
                     activity.findViewById(R.id.tv).setVisibility(8);
                     // Removing the adapter clears the rows at once.
-                    activity.rvHistory.setAdapter(null);
+                    activity.recyclerView.setAdapter(null);
                 }
             }
         } catch (Exception e1) {

@@ -7,7 +7,7 @@ import com.soltafen.all.languages.translator.free.voice.translation.screens.Acti
 
 import java.util.Objects;
 
-import h.b.b.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Handles the Cancel and OK buttons of the dialog that confirms deleting one history entry. Any
@@ -17,9 +17,9 @@ public final class HistoryDeleteClickListener implements View.OnClickListener
 {
     public final ActivityHistory activity;
     public final int position;
-    public final h_2 dialog;
+    public final AlertDialog dialog;
 
-    public HistoryDeleteClickListener(ActivityHistory activity, h_2 dialog, int position) {
+    public HistoryDeleteClickListener(ActivityHistory activity, AlertDialog dialog, int position) {
         super();
         this.activity = activity;
         this.dialog = dialog;
@@ -29,7 +29,7 @@ public final class HistoryDeleteClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         ActivityHistory a = this.activity;
-        h_2 dialog = this.dialog;
+        AlertDialog dialog = this.dialog;
         int position = this.position;
         Objects.requireNonNull(a);
         try {
@@ -38,7 +38,7 @@ public final class HistoryDeleteClickListener implements View.OnClickListener
                     break;
                 }
                 case R.id.btnCancel: {
-                    if (!a.context.isFinishing() && !a.context.isDestroyed()
+                    if (!a.activity.isFinishing() && !a.activity.isDestroyed()
                             && dialog.isShowing()) {
                         dialog.dismiss();
                     }
@@ -58,13 +58,13 @@ public final class HistoryDeleteClickListener implements View.OnClickListener
                     try {
                         // The dialog is dismissed only while the activity is alive, and a failure
                         // here does not stop the adapter refresh below.
-                        if (!a.context.isFinishing() && !a.context.isDestroyed()
+                        if (!a.activity.isFinishing() && !a.activity.isDestroyed()
                                 && dialog.isShowing()) {
                             dialog.dismiss();
                         }
                     } catch (Exception e) {
                     }
-                    a.adapter.a_4.b();
+                    a.adapter.notifyDataSetChanged();
                     break;
                 }
             }

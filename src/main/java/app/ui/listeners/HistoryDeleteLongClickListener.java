@@ -15,7 +15,7 @@ import app.model.FeatureInfo;
 import com.soltafen.all.languages.translator.free.voice.translation.R;
 import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityHistory;
 
-import h.b.b.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.ArrayList;
 
@@ -24,10 +24,10 @@ import java.util.ArrayList;
  * reusing the dialog view and ad placeholder cached on the history screen.
  */
 public final class HistoryDeleteLongClickListener implements View.OnLongClickListener {
-    public final ActivityHistory.HistoryAdapter.HistoryItemHolder holder;
+    public final ActivityHistory.HistoryAdapter.ItemViewHolder holder;
 
     public HistoryDeleteLongClickListener(
-        ActivityHistory.HistoryAdapter.HistoryItemHolder holder
+        ActivityHistory.HistoryAdapter.ItemViewHolder holder
     ) {
         this.holder = holder;
     }
@@ -36,17 +36,17 @@ public final class HistoryDeleteLongClickListener implements View.OnLongClickLis
     public final boolean onLongClick(View v) {
         // Every exit returns true, so the long click is consumed even when no dialog is shown. A
         // -1 from g() ends here.
-        int adapterPosition = holder.g();
+        int adapterPosition = holder.getAdapterPosition();
         if (adapterPosition == -1) {
             return true;
         }
-        ArrayList<FeatureInfo> data = holder.adapter.history.historyItems;
+        ArrayList<FeatureInfo> data = holder.adapter.activity.historyList;
         // A null or empty list, or a position past its end, stops here before the position reaches
         // the delete listener.
         if (data == null || data.size() <= 0 || adapterPosition >= data.size()) {
             return true;
         }
-        ActivityHistory history = holder.adapter.history;
+        ActivityHistory history = holder.adapter.activity;
         try {
             // A dialog cannot be shown on a finishing or destroyed activity, so those states
             // return early.
@@ -56,15 +56,15 @@ public final class HistoryDeleteLongClickListener implements View.OnLongClickLis
             } else {
                 // The dialog view is inflated once and kept on the history screen, and later long
                 // clicks reuse it.
-                if (history.deleteDialogView == null) {
-                    history.deleteDialogView =
+                if (history.dialogView == null) {
+                    history.dialogView =
                         LayoutInflater.from(history.activity)
                             .inflate(R.layout.dialog_layout_delete_history, null);
                 }
                 if (history.adPlaceholder == null) {
-                    history.adPlaceholder = history.deleteDialogView.findViewById(R.id.fl_adplaceholder);
+                    history.adPlaceholder = history.dialogView.findViewById(R.id.fl_adplaceholder);
                 }
-                history.loadNativeAdInto(
+                history.loadNativeAd(
                     history.adPlaceholder,
                     R.string.native_clear_history,
                     AppUtils.isTallScreen(history.activity)
@@ -73,24 +73,24 @@ public final class HistoryDeleteLongClickListener implements View.OnLongClickLis
                     true);
                 // The cached view may still be attached to an earlier dialog. A view that has a
                 // parent cannot be added to a new one, so it is detached first.
-                if (history.deleteDialogView.getParent() != null) {
-                    ((ViewGroup) history.deleteDialogView.getParent()).removeAllViews();
+                if (history.dialogView.getParent() != null) {
+                    ((ViewGroup) history.dialogView.getParent()).removeAllViews();
                 }
-                final h_2.a builder = new h_2.a(history.activity, R.style.DialogMaterial);
-                builder.c(history.deleteDialogView);
-                builder.a.k = true;
-                AppCompatTextView msg = history.deleteDialogView.findViewById(R.id.msg);
+                final AlertDialog.Builder builder = new AlertDialog.Builder(history.activity, R.style.DialogMaterial);
+                builder.setView(history.dialogView);
+                builder.setCancelable(true);
+                AppCompatTextView msg = history.dialogView.findViewById(R.id.msg);
                 msg.setText(R.string.dialog_delete_msg);
-                final h_2 dialog = builder.a();
+                final AlertDialog dialog = builder.create();
                 dialog.setCanceledOnTouchOutside(true);
                 dialog.setCancelable(true);
                 AppUtils.tintDrawable(
-                    history.deleteDialogView.findViewById(R.id.btnOk).getBackground(), history.themeColor);
-                Button cancel = history.deleteDialogView.findViewById(R.id.btnCancel);
+                    history.dialogView.findViewById(R.id.btnOk).getBackground(), history.themeColor);
+                Button cancel = history.dialogView.findViewById(R.id.btnCancel);
                 cancel.setTextColor(history.themeColor);
                 ScaleGroup group = new ScaleGroup(new View[]{
-                    history.deleteDialogView.findViewById(R.id.btnOk),
-                    history.deleteDialogView.findViewById(R.id.btnCancel)});
+                    history.dialogView.findViewById(R.id.btnOk),
+                    history.dialogView.findViewById(R.id.btnCancel)});
                 group.setScale(1, 10);
                 group.setPressDuration(20);
                 group.setReleaseDuration(60);
@@ -101,7 +101,7 @@ public final class HistoryDeleteLongClickListener implements View.OnLongClickLis
                 group.setOnClickListener(new HistoryDeleteClickListener(history, dialog, adapterPosition));
                 // The ad-free setting decides visibility after the ad load has been requested
                 // above.
-                if (history.settings.isAdFree()) {
+                if (history.prefs.isPremium()) {
                     history.adPlaceholder.setVisibility(View.GONE);
                 } else {
                     history.adPlaceholder.setVisibility(View.VISIBLE);

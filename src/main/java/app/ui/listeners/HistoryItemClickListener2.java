@@ -6,18 +6,18 @@ import com.soltafen.all.languages.translator.free.voice.translation.screens.Acti
 
 public final class HistoryItemClickListener2 implements View.OnClickListener {
 
-    public final ActivityHistory.HistoryAdapter.HistoryItemHolder holder;
+    public final ActivityHistory.HistoryAdapter.ItemViewHolder holder;
 
-    public HistoryItemClickListener2(ActivityHistory.HistoryAdapter.HistoryItemHolder holder) {
+    public HistoryItemClickListener2(ActivityHistory.HistoryAdapter.ItemViewHolder holder) {
         this.holder = holder;
     }
 
     @Override
     public final void onClick(View v) {
 
-        ActivityHistory.HistoryAdapter.HistoryItemHolder holder = this.holder;
+        ActivityHistory.HistoryAdapter.ItemViewHolder holder = this.holder;
         // The position comes from g() at the moment of the tap. It indexes historyList directly,
         // with no range check.
-        ActivityHistory.openHistoryItem(holder.adapter.activity, holder.adapter.activity.historyList.get((holder).g()));
+        ActivityHistory.openHistoryItem(holder.adapter.activity, holder.adapter.activity.historyList.get((holder).getAdapterPosition()));
     }
 }

@@ -8,18 +8,18 @@ import com.soltafen.all.languages.translator.free.voice.translation.screens.Acti
 
 public final class HistoryItemTranslateListener implements View.OnClickListener {
 
-    public final ActivityHistory.HistoryAdapter.HistoryItemHolder holder;
+    public final ActivityHistory.HistoryAdapter.ItemViewHolder holder;
 
-    public HistoryItemTranslateListener(ActivityHistory.HistoryAdapter.HistoryItemHolder holder) {
+    public HistoryItemTranslateListener(ActivityHistory.HistoryAdapter.ItemViewHolder holder) {
         this.holder = holder;
     }
 
     @Override
     public final void onClick(View v) {
 
-        ActivityHistory.HistoryAdapter.HistoryItemHolder holder = this.holder;
+        ActivityHistory.HistoryAdapter.ItemViewHolder holder = this.holder;
 
-        int position = holder.g();
+        int position = holder.getAdapterPosition();
 
         // A g() result of -1, or one at or past the list size, is ignored rather than used as an
         // index.
@@ -28,7 +28,7 @@ public final class HistoryItemTranslateListener implements View.OnClickListener 
                 FeatureInfo info = holder.adapter.activity.historyList.get(position);
 
                 // subtitle and iconPath are passed through as stored, with no check for null.
-                holder.adapter.activity.translateHistoryItem(info.subtitle,info.iconPath);
+                holder.adapter.activity.speakText(info.subtitle,info.iconPath);
             }
         }
     }

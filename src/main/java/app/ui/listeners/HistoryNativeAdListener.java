@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.widget.FrameLayout;
 
-import c.e.b.b.a.a0.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityHistory;

@@ -4,8 +4,8 @@ import android.content.Intent;
 
 import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityHistory;
 
-import h.a.e.ActivityResult;
-import h.a.e.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Reloads the history list when a started screen reports that a refresh is needed.
@@ -23,12 +23,12 @@ public final class HistoryResultCallback implements ActivityResultCallback {
         ActivityHistory activity = this.activity;
         ActivityResult result = (ActivityResult) obj;
         // -1 is Activity.RESULT_OK.
-        if (result != null && result.mResultCode == -1) {
-            Intent data = result.mData;
+        if (result != null && result.getResultCode() == -1) {
+            Intent data = result.getData();
             // Only the extra "resultFor" equal to "refresh" triggers the reload. Any other result
             // leaves the list as is.
             if (data != null && data.hasExtra("resultFor") && "refresh".equals(data.getStringExtra("resultFor"))) {
-                activity.refreshHistory();
+                activity.loadHistory();
             }
         }
     }

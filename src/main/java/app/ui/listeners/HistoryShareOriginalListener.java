@@ -19,10 +19,10 @@ public final class HistoryShareOriginalListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         ActivityHistory activity = holder.adapter.activity;
-        h.b.b.i_2 context = activity.context;
+        androidx.appcompat.app.AppCompatActivity context = activity.activity;
         // The row is read outside the try below, so its catch covers only building and launching
         // the intent.
-        String sharedText = activity.historyList.get(holder.g()).originalText;
+        String sharedText = activity.historyList.get(holder.getAdapterPosition()).subtitle;
         try {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.SEND");

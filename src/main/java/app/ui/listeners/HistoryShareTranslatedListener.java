@@ -19,10 +19,10 @@ public final class HistoryShareTranslatedListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         ActivityHistory activity = holder.adapter.activity;
-        h.b.b.i_2 context = activity.context;
+        androidx.appcompat.app.AppCompatActivity context = activity.activity;
         // The row is read outside the try below, so its catch covers only building and launching
         // the intent.
-        String sharedText = activity.historyList.get(holder.g()).translatedText;
+        String sharedText = activity.historyList.get(holder.getAdapterPosition()).summary;
         try {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.SEND");

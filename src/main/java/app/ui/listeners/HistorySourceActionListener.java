@@ -7,10 +7,10 @@ import app.helpers.ClipboardHelper;
 import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityHistory;
 
 public final class HistorySourceActionListener implements View.OnClickListener {
-    public final ActivityHistory.HistoryAdapter.HistoryItemHolder holder;
+    public final ActivityHistory.HistoryAdapter.ItemViewHolder holder;
 
     public HistorySourceActionListener(
-        ActivityHistory.HistoryAdapter.HistoryItemHolder holder
+        ActivityHistory.HistoryAdapter.ItemViewHolder holder
     ) {
         this.holder = holder;
     }
@@ -18,7 +18,7 @@ public final class HistorySourceActionListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The entry is looked up when clicked, and its summary field is copied to the clipboard.
-        ClipboardHelper.getInstance(holder.adapter.history.activity)
-            .copyText(holder.adapter.history.activity, holder.adapter.history.historyItems.get(holder.g()).summary);
+        ClipboardHelper.getInstance(holder.adapter.activity.activity)
+            .copyText(holder.adapter.activity.activity, holder.adapter.activity.historyList.get(holder.getAdapterPosition()).summary);
     }
 }

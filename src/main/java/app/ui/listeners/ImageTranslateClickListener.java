@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.common.StringBuilders;
 import app.helper.AppUtils;
 import app.helpers.ClipboardHelper;
 import app.helpers.KeyboardHelper;
@@ -33,24 +32,24 @@ public final class ImageTranslateClickListener implements View.OnClickListener {
 		KeyboardHelper.getInstance(imageTranslate.activity).hideKeyboard(imageTranslate.activity, activity.fromEditText);
 		// A new thread starts on every click, even for ids that no branch below handles.
 		// runInBackground runs concurrently with the branch.
-		new Thread(() -> activity.runInBackground()).start();
+		new Thread(() -> activity.performClickFeedback()).start();
 		id = view.getId();
 		if (id == R.id.btnCopyTo) {
-			if (StringBuilders.isTextEmpty(activity.toTextView)) {
+			if (TextUtils.isEmpty(activity.toTextView.getText().toString().trim())) {
 				AppUtils.showMessageRes(imageTranslate.activity, R.string.no_text_to_copy);
 			} else {
 				ClipboardHelper.getInstance(imageTranslate.activity).copyText(imageTranslate.activity, imageTranslate.toTextView.getText().toString().trim());
 			}
 		} else if (id == R.id.btnSpeakTo) {
-			if (StringBuilders.isTextEmpty(activity.toTextView)) {
+			if (TextUtils.isEmpty(activity.toTextView.getText().toString().trim())) {
 				AppUtils.showMessageRes(imageTranslate.activity, R.string.no_text_to_speak);
 			} else {
 			    // A language with an empty name counts as not speakable. The spinner position
 			    // indexes the language list directly, so the spinner and the list must keep the
 			    // same order.
-			    if (!imageTranslate.languageProvider.getLanguages().get(imageTranslate.toSpinner.getSelectedItemPosition()).name.equals("")) {
+			    if (!imageTranslate.languages.getLanguages().get(imageTranslate.toSpinner.getSelectedItemPosition()).name.equals("")) {
 					imageTranslate.speakText(imageTranslate.toTextView.getText().toString().trim(), 
-							imageTranslate.languageProvider.getLanguages().get(imageTranslate.toSpinner.getSelectedItemPosition()).value);
+							imageTranslate.languages.getLanguages().get(imageTranslate.toSpinner.getSelectedItemPosition()).value);
 				} else {
 					AppUtils.showMessageRes(imageTranslate.activity, R.string.speak_not_supported);
 				}
@@ -61,27 +60,27 @@ public final class ImageTranslateClickListener implements View.OnClickListener {
 			imageTranslate.toTextView.setText("");
 			if (!TextUtils.isEmpty(imageTranslate.fromEditText.getText().toString().trim())) {
 				imageTranslate.startTranslation(imageTranslate.fromEditText.getText().toString().trim(), 
-						imageTranslate.languageProvider.getLanguages().get(imageTranslate.toSpinner.getSelectedItemPosition()).value);
+						imageTranslate.languages.getLanguages().get(imageTranslate.toSpinner.getSelectedItemPosition()).value);
 			} else {
 				AppUtils.showMessageRes(imageTranslate.activity, R.string.enter_text_first);
 				imageTranslate.fromEditText.setText("");
 				imageTranslate.fromEditText.requestFocus();
 			}
 		} else if (id == R.id.btnShare) {
-			if (StringBuilders.isTextEmpty(activity.toTextView)) {
+			if (TextUtils.isEmpty(activity.toTextView.getText().toString().trim())) {
 				AppUtils.showMessageRes(activity.activity, R.string.no_text_to_share);
 			} else {
 				ActivityImageTranslate activity = this.activity;
 				Activity context = activity.activity;
 				String text = activity.toTextView.getText().toString().trim();
 
-				j.m.b.i_2.e(context, "context");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
 				// The subject is always empty; only the trimmed translation goes into the text
 				// extra.
 				str = "";
 				String subject = str;
-				j.m.b.i_2.e(subject, "subject");
-				j.m.b.i_2.e(text, "text");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subject, "subject");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
 				try {
 					Intent shareIntent = new Intent();
 					shareIntent.setAction("android.intent.action.SEND");

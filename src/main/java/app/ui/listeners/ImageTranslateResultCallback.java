@@ -8,12 +8,12 @@ import app.helpers.TranslatePreferences;
 
 import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityImageTranslate;
 
-import h.a.e.a;
-import h.a.e.b;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import java.util.Objects;
 
-public final class ImageTranslateResultCallback implements b {
+public final class ImageTranslateResultCallback implements ActivityResultCallback {
 	
 	public final ActivityImageTranslate activity;
 	
@@ -22,12 +22,12 @@ public final class ImageTranslateResultCallback implements b {
 	}
 	
 	@Override
-	public final void a(Object obj) {
+	public final void onActivityResult(Object obj) {
 		ActivityImageTranslate activity = this.activity;
-		a result = (a) obj;
+		ActivityResult result = (ActivityResult) obj;
 		Objects.requireNonNull(activity);
-		if (result != null && result.a_4 == -1) {
-			Intent data = result.b;
+		if (result != null && result.getResultCode() == -1) {
+			Intent data = result.getData();
 			if (data != null && data.hasExtra("itemPosition")) {
 				try {
 					activity.toTextView.setText("");
@@ -37,9 +37,9 @@ public final class ImageTranslateResultCallback implements b {
 					// From the notepad the position goes through settings. Otherwise it is written
 					// straight to image_spinner_key.
 					if (activity.fromNotepad) {
-						activity.settings.setImageSpinner(pos);
+						activity.prefs.setNotepadTranslationSpinner(pos);
 					} else {
-						Objects.requireNonNull(activity.settings);
+						Objects.requireNonNull(activity.prefs);
 						SharedPreferences.Editor editor = TranslatePreferences.preferences.edit();
 						editor.putInt("image_spinner_key", pos);
 						editor.apply();
@@ -49,7 +49,7 @@ public final class ImageTranslateResultCallback implements b {
 					// already cleared above in either case.
 					if (!TextUtils.isEmpty(activity.fromEditText.getText().toString().trim())) {
 						activity.startTranslation(activity.fromEditText.getText().toString().trim(), 
-								activity.languageProvider.getLanguages().get(pos).value);
+								activity.languages.getLanguages().get(pos).value);
 					}
 				} catch (Exception ignored) {
 				}

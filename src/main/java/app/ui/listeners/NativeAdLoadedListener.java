@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.widget.FrameLayout;
 
-import c.e.b.b.a.a0.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityDicFavourites;
@@ -15,11 +15,11 @@ import app.helper.AppUtils;
      */
     public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
 
-        public final ActivityDicFavourites.FavouritesAdapter.NativeAdHolder holder;
+        public final ActivityDicFavourites.DictionaryAdapter.AdViewHolder holder;
         public final NativeAdView adView;
         public final FrameLayout container;
 
-        public NativeAdLoadedListener(ActivityDicFavourites.FavouritesAdapter.NativeAdHolder holder, NativeAdView adView, FrameLayout container) {
+        public NativeAdLoadedListener(ActivityDicFavourites.DictionaryAdapter.AdViewHolder holder, NativeAdView adView, FrameLayout container) {
             this.holder = holder;
             this.adView = adView;
             this.container = container;
@@ -27,7 +27,7 @@ import app.helper.AppUtils;
 
         @Override
         public final void onNativeAdLoaded(NativeAd ad) {
-            ActivityDicFavourites.FavouritesAdapter.NativeAdHolder nativeAdHolder = this.holder;
+            ActivityDicFavourites.DictionaryAdapter.AdViewHolder nativeAdHolder = this.holder;
             NativeAdView adView = this.adView;
             FrameLayout container = this.container;
         // NoClassDefFoundError is caught along with exceptions, so a missing ads class leaves the
@@ -41,14 +41,14 @@ import app.helper.AppUtils;
                 if (nAd != null) {
                     // The previous ad gets a() before the holder reference is overwritten, so a
                     // row keeps at most one ad.
-                    nAd.a();
+                    nAd.destroy();
                 }
                 nativeAdHolder.nativeAd = ad;
                 AppUtils.populateNativeAdView(ad, adView);
                 container.removeAllViews();
                 container.addView(adView);
             } else {
-                ad.a();
+                ad.destroy();
             }
         } catch (Exception | NoClassDefFoundError ignore) { }
     }

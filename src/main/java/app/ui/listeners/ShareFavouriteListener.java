@@ -12,21 +12,21 @@ import com.soltafen.all.languages.translator.free.voice.translation.screens.Acti
      */
     public final class ShareFavouriteListener implements View.OnClickListener {
 
-        public final ActivityDicFavourites.FavouritesAdapter.FavouriteHolder holder;
+        public final ActivityDicFavourites.DictionaryAdapter.FavouriteHolder holder;
 
-        public ShareFavouriteListener(ActivityDicFavourites.FavouritesAdapter.FavouriteHolder holder) {
+        public ShareFavouriteListener(ActivityDicFavourites.DictionaryAdapter.FavouriteHolder holder) {
             this.holder = holder;
         }
 
 
         @Override
         public final void onClick(View v) {
-            final ActivityDicFavourites.FavouritesAdapter adapter = holder.adapter;
+            final ActivityDicFavourites.DictionaryAdapter adapter = holder.adapter;
             final ActivityDicFavourites activity = adapter.activity;
-            h.b.b.i_2 context = activity.context;
+            androidx.appcompat.app.AppCompatActivity context = activity.activity;
             // The subject extra is always empty, so only the row's subtitle carries content.
             String subject = "";
-            String text = activity.favouriteList.get(holder.g()).subtitle;
+            String text = activity.items.get(holder.getAdapterPosition()).subtitle;
             try {
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_SEND);

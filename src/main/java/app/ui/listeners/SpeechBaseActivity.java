@@ -54,6 +54,14 @@ public abstract class SpeechBaseActivity extends BaseBillingActivity {
         speakUri(uri);
     }
 
+    /**
+     * Runs when a button that changes or leaves the shown content is clicked: speech that is
+     * still playing is stopped first.
+     */
+    public void performClickFeedback() {
+        releasePlayer();
+    }
+
     public void releasePlayer() {
         try {
             if (player != null) {

@@ -30,7 +30,7 @@ import app.viewmodel.CategoryViewModel
 import com.soltafen.all.languages.translator.free.voice.translation.MyApp
 import com.soltafen.all.languages.translator.free.voice.translation.R
 
-import h.w.b.t
+import androidx.recyclerview.widget.ItemTouchHelper
 
 class ActivityAddCategory : BaseSettingsActivity(), SelectionListener, ViewHolderListener {
 
@@ -41,7 +41,7 @@ class ActivityAddCategory : BaseSettingsActivity(), SelectionListener, ViewHolde
 
     private lateinit var rvCategory: RecyclerView
     private lateinit var addCategoryAdapter: CategoryAdapter
-    private lateinit var itemTouchHelper: t
+    private lateinit var itemTouchHelper: ItemTouchHelper
     private lateinit var tvMessage: AppCompatTextView
 
     override fun getAdLayout(): FrameLayout? {
@@ -71,34 +71,34 @@ class ActivityAddCategory : BaseSettingsActivity(), SelectionListener, ViewHolde
         rvCategory.adapter = addCategoryAdapter
 
         val touchCallback = CategoryTouchCallback(addCategoryAdapter)
-        itemTouchHelper = t(touchCallback)
-        itemTouchHelper.i(rvCategory)
+        itemTouchHelper = ItemTouchHelper(touchCallback)
+        itemTouchHelper.attachToRecyclerView(rvCategory)
 
         ScaleGroup(findViewById(R.id.rlAddNew), findViewById(R.id.ivBack)).apply {
             setScale(1, 10.0f)
-            setStartDelay(20)
-            setDuration(60)
-            setInterpolator(ScaleTouchAnimator.DEFAULT_INTERPOLATOR)
-            setBottomInterpolator(ScaleTouchAnimator.DEFAULT_INTERPOLATOR)
+            setPressDuration(20)
+            setReleaseDuration(60)
+            setPressInterpolator(ScaleTouchAnimator.DEFAULT_INTERPOLATOR)
+            setReleaseInterpolator(ScaleTouchAnimator.DEFAULT_INTERPOLATOR)
             setOnClickListener(CategoryClickListener(this@ActivityAddCategory))
         }
 
-        viewModel.categories.f(this) { list ->
+        viewModel.categories.observe(this) { list ->
             if (!list.isNullOrEmpty()) {
                 // A one-entry list is treated like an empty one: the adapter gets null and the
                 // message is shown.
                 if (list.size == 1) {
-                    addCategoryAdapter.q(null)
+                    addCategoryAdapter.submitList(null)
                     tvMessage.visibility = View.VISIBLE
                 } else {
                     tvMessage.visibility = View.GONE
-                    addCategoryAdapter.q(j.i.b.a(list, 1))
+                    addCategoryAdapter.submitList(list.drop(1))
                 }
             } else {
                 // Null and empty both show the message, and the list is passed on as is, possibly
                 // null.
                 tvMessage.visibility = View.VISIBLE
-                addCategoryAdapter.q(list)
+                addCategoryAdapter.submitList(list)
             }
         }
     }
@@ -114,41 +114,9 @@ class ActivityAddCategory : BaseSettingsActivity(), SelectionListener, ViewHolde
 
 
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
-        val item = holder
-        // If the masked result of m.d is zero, this only logs and returns, leaving the tracker and
-        // both float fields untouched.
-        if (itemTouchHelper.m.d(
-                itemTouchHelper.r,
-                item
-            ) and 16711680 == UNSET_VALUE
-        ) {
-            Log.e(
-                "ItemTouchHelper",
-                "Start drag has been called but dragging is not enabled"
-            )
-            return
-        }
-        // This is an identity check: the holder's item view must have exactly r as its parent, or
-        // it logs and returns.
-        if (item.itemView.parent !== itemTouchHelper.r) {
-            Log.e(
-                "ItemTouchHelper",
-                "Start drag has been called with a view holder which is not a child of the RecyclerView which is controlled by this ItemTouchHelper."
-            )
-            return
-        }
-        // Recycle any earlier tracker before obtaining a new one, so the pooled instance is
-        // released rather than dropped.
-        if (itemTouchHelper.t_2 != null) {
-            itemTouchHelper.t_2.recycle()
-        }
-        itemTouchHelper.t_2 = VelocityTracker.obtain()
-
-        itemTouchHelper.h_3 = 0.0f
-        // i is copied from h_3 after h_3 is set, so both end up as 0.0f; swapping these lines
-        // would copy the stale value.
-        itemTouchHelper.i = itemTouchHelper.h_3
-        itemTouchHelper.s(item, 2)
+        // Starts dragging the row; ItemTouchHelper logs and ignores the request when dragging
+        // is not enabled for it or the holder is not a child of its RecyclerView.
+        itemTouchHelper.startDrag(holder)
 
     }
 

@@ -35,8 +35,6 @@ import app.anim.ScaleGroup;
 import app.anim.ScaleTouchAnimator;
 import app.helper.AppUtils;
 
-import com.common.text.util.StringBuilders;
-
 /**
  * Screen for translating text handed over by the system text-selection menu or a pending query.
  * Each action button is validated first, may be gated behind an interstitial ad, and then runs
@@ -130,7 +128,7 @@ public class ActivityCopy extends BaseTranslatorActivity implements View.OnClick
 
         SwitchCompat serviceSwitchCompat = (SwitchCompat) findViewById(R.id.switchC);
 
-        serviceSwitchCompat.setChecked(prefs.isSwitchEnabled());
+        serviceSwitchCompat.setChecked(prefs.isCopyService());
         serviceSwitchCompat.setOnCheckedChangeListener(new CopyServiceToggleListener(this));
 
         outputTextView = (AppCompatTextView) findViewById(R.id.toEditText);
@@ -163,7 +161,7 @@ public class ActivityCopy extends BaseTranslatorActivity implements View.OnClick
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 outputTextView.setHint(languages.getLanguages().get(position).resolveLabelFromActivity(ActivityCopy.this.activity));
-                prefs.setSelectedLanguagePosition(position);
+                prefs.setCopySpinner(position);
             }
 
             @Override
@@ -171,7 +169,7 @@ public class ActivityCopy extends BaseTranslatorActivity implements View.OnClick
         });
         languageSpinner.setAdapter(new TextSpinnerAdapter(LayoutInflater.from(activity), languages.getLanguages()));
         // The saved position must be a valid index into the language list.
-        languageSpinner.setSelection(prefs.getSelectedLanguagePosition());
+        languageSpinner.setSelection(prefs.getCopySpinner());
 
         View clearButton = findViewById(R.id.btnClear);
         clearButton.setOnClickListener(this);
@@ -179,7 +177,7 @@ public class ActivityCopy extends BaseTranslatorActivity implements View.OnClick
         // Auto-translates text that came in with the launch intent, using the saved language
         // position.
         if (!TextUtils.isEmpty(inputEditText.getText().toString().trim()))
-            translateText2(inputEditText.getText().toString().trim(), languages.getLanguages().get(prefs.getSelectedLanguagePosition()).value);
+            translateText2(inputEditText.getText().toString().trim(), languages.getLanguages().get(prefs.getCopySpinner()).value);
     }
 
     public final void loadIntentText(Intent intent) {
@@ -277,10 +275,10 @@ public class ActivityCopy extends BaseTranslatorActivity implements View.OnClick
         try {
             // Ad-free users get the action at once. Otherwise it is handed to CopyReloadListener
             // together with the ad.
-            if (prefs.isAdFree()) {
+            if (prefs.isPremium()) {
                 performSelectedAction();
             } else {
-                InterstitialAdManager.showAd(activity, new CopyReloadListener(this));
+                InterstitialAdManager.instance.showAd(activity, new CopyReloadListener(this));
             }
         }catch (Exception ex){
             // If showing the ad fails, the action still runs so the click is not lost.
@@ -298,7 +296,7 @@ public class ActivityCopy extends BaseTranslatorActivity implements View.OnClick
         else if (lastClickedId == R.id.btnSpeakTo) {
             speakText(outputTextView.getText().toString().trim(), languages.getLanguages().get(languageSpinner.getSelectedItemPosition()).value);
         }else if (lastClickedId == R.id.tvToSpinner) {
-            searchLauncher.launch(new Intent(this, ActivityTranslatorSearchable.class), null);
+            searchLauncher.launch(new Intent(this, ActivitySearchable.class), null);
         }else if (lastClickedId == R.id.btnClear)
             finish();
         else if (lastClickedId == R.id.btnTranslate) {
@@ -323,13 +321,13 @@ public class ActivityCopy extends BaseTranslatorActivity implements View.OnClick
 
     public final void validateAndAct() {
         if (lastClickedId == R.id.btnCopyTo) {
-            if (StringBuilders.isEmptyText(outputTextView)) {
+            if (TextUtils.isEmpty(outputTextView.getText().toString().trim())) {
                 AppUtils.showMessageRes(activity, R.string.no_text_to_copy);
                 return;
             }
             runActionWithAd();
         } else if (lastClickedId == R.id.btnSpeakTo) {
-            if (StringBuilders.isEmptyText(outputTextView)) {
+            if (TextUtils.isEmpty(outputTextView.getText().toString().trim())) {
                 AppUtils.showMessageRes(activity, R.string.no_text_to_speak);
                 return;
             }
@@ -354,7 +352,7 @@ public class ActivityCopy extends BaseTranslatorActivity implements View.OnClick
                 inputEditText.requestFocus();
             }
         } else if (lastClickedId == R.id.btnShare) {
-            if (StringBuilders.isEmptyText(outputTextView)) {
+            if (TextUtils.isEmpty(outputTextView.getText().toString().trim())) {
                 AppUtils.showMessageRes(activity, R.string.no_text_to_share);
                 return;
             }

@@ -59,7 +59,7 @@ public class ActivityCurrencySearchable extends BaseBillingActivity {
             AppUtils.tintDrawable(toolbar.getBackground(), themeColor);
             AppUtils.setStatusBarTint(activity, themeColor);
 
-            getAppCompatDelegate().setSupportActionBar(toolbar);
+            getDelegate().setSupportActionBar(toolbar);
 
             toolbar.setNavigationIcon(R.drawable.ic_arrow);
             toolbar.setNavigationOnClickListener(new CurrencyCloseListener(this));
@@ -75,7 +75,7 @@ public class ActivityCurrencySearchable extends BaseBillingActivity {
         // Full, unfiltered source for both the filter and selectByName; the adapter only ever
         // receives copies or subsets of it.
         currencies = new ArrayList<>();
-        currencies.addAll(LanguageProvider.getCurrencies());
+        currencies.addAll(languages.getCurrencies());
 
         searchView = findViewById(R.id.search);
 
@@ -96,7 +96,7 @@ public class ActivityCurrencySearchable extends BaseBillingActivity {
 
         RecyclerView itemList = findViewById(R.id.listItems);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         itemList.setLayoutManager(layoutManager);
 
         // Hide the keyboard as soon as the list is scrolled
@@ -114,7 +114,7 @@ public class ActivityCurrencySearchable extends BaseBillingActivity {
         itemList.setAdapter(adapter);
         // The adapter gets its own copy, so later filtered submissions are diffed against a list
         // that is not the same object as currencies.
-        adapter.submitList(new ArrayList<>(LanguageProvider.getCurrencies()));
+        adapter.submitList(new ArrayList<>(languages.getCurrencies()));
 
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
@@ -177,7 +177,7 @@ public class ActivityCurrencySearchable extends BaseBillingActivity {
         public void onBindViewHolder(CurrencyViewHolder holder, int position) {
             // Row contents come from LanguageData.currencies by position, not from the list last
             // submitted to this adapter.
-            StringResourceLabel item = LanguageData.currencies.get(position);
+            StringResourceLabel item = AppUtils.savedPhrases.get(position);
             AppCompatImageView icon = holder.icon;
             int iconResId = item.iconResId;
             int[][] checkedStates = AppUtils.checkedStates;
@@ -275,12 +275,12 @@ public class ActivityCurrencySearchable extends BaseBillingActivity {
 
     public final DiffUtil.ItemCallback<StringResourceLabel> diffCallback = new DiffUtil.ItemCallback<StringResourceLabel>() {
         @Override
-        public boolean a(StringResourceLabel oldItem, StringResourceLabel newItem) {
+        public boolean areItemsTheSame(StringResourceLabel oldItem, StringResourceLabel newItem) {
             return oldItem.iconResId == newItem.iconResId;
         }
 
         @Override
-        public boolean b(StringResourceLabel oldItem, StringResourceLabel newItem) {
+        public boolean areContentsTheSame(StringResourceLabel oldItem, StringResourceLabel newItem) {
             return oldItem.labelResId == newItem.labelResId;
         }
     };

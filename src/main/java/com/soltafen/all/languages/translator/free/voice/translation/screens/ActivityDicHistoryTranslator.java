@@ -427,9 +427,9 @@ public class ActivityDicHistoryTranslator extends BaseTranslatorActivity impleme
         } else if (clickedViewId == R.id.btnSpeakTo) {
             speakText(toEditText.getText().toString().trim(), languageProvider.getLanguages().get(toSpinner.getSelectedItemPosition()).code);
         } else if (clickedViewId == R.id.tvFromSpinner) {
-            fromSearchLauncher.launch(new Intent(activity, ActivityTranslatorSearchable.class), null);
+            fromSearchLauncher.launch(new Intent(activity, ActivitySearchable.class), null);
         } else if (clickedViewId == R.id.tvToSpinner) {
-            toSearchLauncher.launch(new Intent(activity, ActivityTranslatorSearchable.class), null);
+            toSearchLauncher.launch(new Intent(activity, ActivitySearchable.class), null);
         } else if (clickedViewId == R.id.btnMic) {
             if (NetworkHelper.getInstance(activity).isInternetConnected(activity)) {
                 try {

@@ -19,7 +19,9 @@ import com.soltafen.all.languages.translator.free.voice.translation.R;
 
 import app.helpers.KeyboardHelper;
 import app.helpers.NetworkHelper;
-import translator.helpers.TranslatePreferences;
+import app.helpers.TranslatePreferences;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import app.adapter.TextSpinnerAdapter;
 import app.anim.ScaleGroup;
 import app.anim.ScaleTouchAnimator;
@@ -42,7 +44,7 @@ public class ActivityImageTranslate extends BaseTranslatorActivity implements Vi
     public RelativeLayout translateButton;
     public boolean fromNotepad = false;
 
-    public final h.a.e.c_2<Intent> searchLauncher = P(new h.a.e.f.d(),
+    public final ActivityResultLauncher<Intent> searchLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             new ImageTranslateResultCallback(this));
 
     @Override
@@ -81,7 +83,7 @@ public class ActivityImageTranslate extends BaseTranslatorActivity implements Vi
         KeyboardHelper.getInstance(activity).hideKeyboard(activity, fromEditText);
         int i = v.getId();
         if (i == R.id.tvToSpinner) {
-            searchLauncher.a(new Intent(activity, ActivityTranslatorSearchable.class), null);
+            searchLauncher.launch(new Intent(activity, ActivitySearchable.class), null);
         } else if (i == R.id.btnClear) {
             // Clear does exactly what Back does, including releasing the player.
             onBackPressed();
@@ -115,7 +117,7 @@ public class ActivityImageTranslate extends BaseTranslatorActivity implements Vi
             Toolbar toolbar = findViewById(R.id.toolbar);
             toolbar.setBackgroundColor(savedVersion);
             AppUtils.tintDrawable(toolbar.getBackground(), savedVersion);
-            V().w(toolbar);
+            getDelegate().setSupportActionBar(toolbar);
         } catch (Exception ignored) {
         }
         AppUtils.setStatusBarTint(this, savedVersion);
@@ -212,13 +214,13 @@ public class ActivityImageTranslate extends BaseTranslatorActivity implements Vi
         toSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long id) {
-                toTextView.setHint(languages.getAll().get(i).resolveLabelFromActivity(activity));
+                toTextView.setHint(languages.getLanguages().get(i).resolveLabelFromActivity(activity));
                 if (fromNotepad) {
-                    prefs.setNotepadSpinnerPosition(i);
+                    prefs.setNotepadTranslationSpinner(i);
                 } else {
                     // Image and notepad keep separate saved positions, so changing the language in
                     // one flow does not change it in the other.
-                    prefs.putInt("image_spinner_key", i);
+                    prefs.preferences.edit().putInt("image_spinner_key", i).apply();
                 }
 
             }
@@ -229,9 +231,9 @@ public class ActivityImageTranslate extends BaseTranslatorActivity implements Vi
             }
         });
 
-        toSpinner.setAdapter(new TextSpinnerAdapter(LayoutInflater.from(activity), languages.getAll()));
+        toSpinner.setAdapter(new TextSpinnerAdapter(LayoutInflater.from(activity), languages.getLanguages()));
         if (fromNotepad) {
-            toSpinner.setSelection(prefs.getNotepadSpinnerPosition());
+            toSpinner.setSelection(prefs.getNotepadTranslationSpinner());
         } else {
             // With no saved key, the first language (index 0) is selected.
             toSpinner.setSelection(prefs.hasKey("image_spinner_key") ? TranslatePreferences.preferences.getInt("image_spinner_key", 0) : 0);
@@ -243,7 +245,7 @@ public class ActivityImageTranslate extends BaseTranslatorActivity implements Vi
         // that is only whitespace does nothing. The target language is picked by the same rule as
         // the spinner selection above.
         if (!TextUtils.isEmpty(fromEditText.getText().toString().trim())) {
-            startTranslation(fromEditText.getText().toString().trim(), languages.getAll().get(fromNotepad ? prefs.getNotepadSpinnerPosition() : prefs.hasKey("image_spinner_key") ? TranslatePreferences.preferences.getInt("image_spinner_key", 0) : 0).value);
+            startTranslation(fromEditText.getText().toString().trim(), languages.getLanguages().get(fromNotepad ? prefs.getNotepadTranslationSpinner() : prefs.hasKey("image_spinner_key") ? TranslatePreferences.preferences.getInt("image_spinner_key", 0) : 0).value);
         }
 
     }

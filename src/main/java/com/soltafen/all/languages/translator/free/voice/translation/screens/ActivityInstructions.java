@@ -13,7 +13,6 @@ import android.widget.FrameLayout;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.arm.dialog.dlg;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.soltafen.all.languages.translator.free.voice.translation.R;
@@ -24,7 +23,7 @@ import app.helpers.DepthPageTransformer;
 import app.helpers.InterstitialAdManager;
 import app.adapter.SectionPagerAdapter;
 import app.camera.callbacks.ReadyListener;
-import app.camera.callbacks.StopListener;
+import app.helpers.interfaces.InstructionChangeListener;
 import app.ui.listeners.BaseSettingsActivity;
 import app.helper.AppUtils;
 
@@ -32,7 +31,7 @@ import app.helper.AppUtils;
  * Onboarding pager. On the last page it either shows an interstitial or goes straight to the main
  * screen.
  */
-public final class ActivityInstructions extends BaseSettingsActivity implements StopListener {
+public final class ActivityInstructions extends BaseSettingsActivity implements InstructionChangeListener {
     public CheckBox neverShowCheckbox;
     public ViewPager2 viewPager;
     public static final int DEFAULT_INDEX = 0;
@@ -49,18 +48,18 @@ public final class ActivityInstructions extends BaseSettingsActivity implements 
      */
     public final void finishOnboarding() {
         if (neverShowCheckbox.isChecked()) {
-            prefs.putBoolean("show_instruction_key", true);
+            prefs.preferences.edit().putBoolean("show_instruction_key", true).apply();
         }
         startActivity(new Intent(activity, ActivityMain.class));
         finish();
     }
 
     @Override
-    public void onNext() {
+    public void onNextClick() {
         // Index 4, the fifth page, is treated as the last page; every earlier page advances by
         // one.
         if (viewPager.getCurrentItem() == 4) {
-            if (!prefs.isAdFree() && AppUtils.bottomAdVisible) {
+            if (!prefs.isPremium() && AppUtils.bottomAdVisible) {
                 // Leaving waits for onReady, so the main screen opens only after the ad step has
                 // finished.
                 InterstitialAdManager.instance.showAd(activity, new ReadyListener() {
@@ -80,7 +79,6 @@ public final class ActivityInstructions extends BaseSettingsActivity implements 
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        dlg.Show(this);
         super.onCreate(savedInstanceState);
         // requestWindowFeature has to be called before setContentView, or Android throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);

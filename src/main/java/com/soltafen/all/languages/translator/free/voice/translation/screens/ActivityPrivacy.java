@@ -7,15 +7,15 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.soltafen.all.languages.translator.free.voice.translation.R;
 
-import h.b.b.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import org.jetbrains.annotations.Nullable;
 
-import translator.helpers.TranslatePreferences;
+import app.helpers.TranslatePreferences;
 import app.ui.listeners.PrivacyCloseListener;
 import app.helper.AppUtils;
 
-public final class ActivityPrivacy extends i_2 {
+public final class ActivityPrivacy extends AppCompatActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -31,7 +31,7 @@ public final class ActivityPrivacy extends i_2 {
             ((Toolbar) toolbarView).setBackgroundColor(savedVersion);
             AppUtils.tintDrawable(((Toolbar) toolbarView).getBackground(), savedVersion);
             AppUtils.setStatusBarTint(this, savedVersion);
-            V().w((Toolbar) toolbarView);
+            getDelegate().setSupportActionBar((Toolbar) toolbarView);
             ((Toolbar) toolbarView).setNavigationIcon((int) R.drawable.ic_arrow);
             ((Toolbar) toolbarView).setNavigationOnClickListener(new PrivacyCloseListener(this));
         } catch (Exception ignored) {

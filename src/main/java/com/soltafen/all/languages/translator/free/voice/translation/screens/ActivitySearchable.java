@@ -1,6 +1,6 @@
 package com.soltafen.all.languages.translator.free.voice.translation.screens;
 
-import a.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -19,13 +19,17 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.translator.all.languages.free.voice.translation.core.listeners.NavigationClickListener;
-import app.translator.all.languages.free.voice.translation.core.model.AppSettings;
-import app.translator.all.languages.free.voice.translation.core.model.LanguageItem;
-import app.translator.all.languages.free.voice.translation.core.utils.AppUtils;
-import b.e.b.a.a.b_2;
-import b.e.b.a.a.d_2;
-import b.e.b.a.a.f_2;
+import android.widget.EditText;
+
+import app.ui.listeners.SearchableCloseListener;
+import app.helpers.TranslatePreferences;
+import app.model.LocalizedLabel;
+import app.helper.AppUtils;
+import app.helper.LanguageProvider;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 
 import com.soltafen.all.languages.translator.free.voice.translation.R;
 
@@ -36,20 +40,22 @@ import java.util.List;
  * Search screen over the language list. Picking a row returns that language's index in the full
  * list, not the filtered one, under the "itemPosition" extra.
  */
-public class ActivitySearchable extends l {
+public class ActivitySearchable extends AppCompatActivity {
 
     public FrameLayout adContainer;
-    public f_2 adView;
-    public List<LanguageItem> allItems, filteredItems;
+    public AdView adView;
+    public List<LocalizedLabel> allItems, filteredItems;
     public SearchAdapter adapter;
-    public AppSettings settings;
+    public TranslatePreferences settings;
+    public EditText searchEditText;
+    public ActivitySearchable context = this;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_searchable);
 
-        settings = AppSettings.getInstance();
+        settings = TranslatePreferences.getInstance(this);
 
         // Toolbar setup failures are ignored, so the screen still opens with the default toolbar.
         try {
@@ -57,48 +63,49 @@ public class ActivitySearchable extends l {
             int themeColor = settings.getThemeColor();
             toolbar.setBackgroundColor(themeColor);
 
-            AppUtils.setDrawableColor(toolbar.getBackground(), themeColor);
-            AppUtils.applyThemeColor(this, themeColor);
+            AppUtils.tintDrawable(toolbar.getBackground(), themeColor);
+            AppUtils.setStatusBarTint(this, themeColor);
 
-            a(toolbar);
+            setSupportActionBar(toolbar);
             toolbar.setNavigationIcon(R.drawable.ic_arrow);
-            toolbar.setNavigationOnClickListener(new NavigationClickListener(this));
+            toolbar.setNavigationOnClickListener(new SearchableCloseListener(this));
         } catch (Exception unused) {
         }
 
         adContainer = findViewById(R.id.llAdView);
 
         // No banner when ads are switched off
-        if (settings.isAdFree()) {
+        if (settings.isPremium()) {
             adContainer.setVisibility(View.GONE);
         } else {
-            adView = new f_2(this);
+            adView = new AdView(this);
             adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
-            adView.setAdListener(new b_2() {
+            adView.setAdListener(new AdListener() {
                 @Override
-                public void a(int i) {
+                public void onAdFailedToLoad(LoadAdError i) {
                     adContainer.setVisibility(View.GONE);
                 }
             });
             adContainer.addView(adView);
             adView.setAdSize(AppUtils.getAdSize(this));
-            d_2 adRequest = new d_2.a_2().a();
-            adView.a(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
         }
 
         // Two separate copies of the language list. Filtering only replaces filteredItems, so
         // indexes in allItems keep the order of AppUtils.languageItems at creation time.
         allItems = new ArrayList<>();
-        allItems.addAll(AppUtils.languageItems);
+        allItems.addAll(LanguageProvider.getInstance().getLanguages());
 
         filteredItems = new ArrayList<>();
-        filteredItems.addAll(AppUtils.languageItems);
+        filteredItems.addAll(LanguageProvider.getInstance().getLanguages());
 
         SearchView searchView = findViewById(R.id.search);
+        searchEditText = searchView.findViewById(androidx.appcompat.R.id.search_src_text);
 
         RecyclerView rvList = findViewById(R.id.listItems);
 
-        rvList.setLayoutManager(new LinearLayoutManager(1, false));
+        rvList.setLayoutManager(new LinearLayoutManager(this, 1, false));
 
         adapter = new SearchAdapter();
 
@@ -108,7 +115,7 @@ public class ActivitySearchable extends l {
         // submission.
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 if (adapter != null) {
                     adapter.getFilter().filter(query);
                 }
@@ -116,7 +123,7 @@ public class ActivitySearchable extends l {
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 if (adapter != null) {
                     adapter.getFilter().filter(newText);
                 }
@@ -142,8 +149,8 @@ public class ActivitySearchable extends l {
         }
         int size = allItems.size();
         for (int i = 0; i < size; i++) {
-            LanguageItem item = allItems.get(i);
-            if (selectedName.equals(item.name.toLowerCase())) {
+            LocalizedLabel item = allItems.get(i);
+            if (selectedName.equals(item.resolveLabelFromContext(this).toLowerCase())) {
                 Intent intent = new Intent();
                 intent.putExtra("itemPosition", i);
                 // -1 is Activity.RESULT_OK.
@@ -158,7 +165,7 @@ public class ActivitySearchable extends l {
     public void onDestroy() {
         // adView is created only when ads are on, so every lifecycle hook checks for null.
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         super.onDestroy();
     }
@@ -167,7 +174,7 @@ public class ActivitySearchable extends l {
     public void onPause() {
         super.onPause();
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
     }
 
@@ -175,7 +182,7 @@ public class ActivitySearchable extends l {
     public void onResume() {
         super.onResume();
         if (adView != null) {
-            adView.c();
+            adView.resume();
         }
     }
 
@@ -201,7 +208,7 @@ public class ActivitySearchable extends l {
                         try {
                             // The row maps to the filtered list by position, then back to the full
                             // list by name. Any exception is dropped, so the tap is ignored.
-                            selectByName(filteredItems.get(ItemViewHolder.this.c()).name.toLowerCase());
+                            selectByName(filteredItems.get(ItemViewHolder.this.getAdapterPosition()).resolveLabelFromContext(ActivitySearchable.this).toLowerCase());
                         } catch (Exception unused) {
                         }
                     }
@@ -217,11 +224,11 @@ public class ActivitySearchable extends l {
         @Override
         public void onBindViewHolder(SearchAdapter.ItemViewHolder holder, int position) {
             // Rows bind from filteredItems, which publishResults replaces on each filter pass.
-            LanguageItem item = filteredItems.get(position);
+            LocalizedLabel item = filteredItems.get(position);
 
-            holder.icon.setImageResource(item.icon);
+            holder.icon.setImageResource(item.descriptionResId);
 
-            holder.name.setText(item.name);
+            holder.name.setText(item.resolveLabelFromContext(ActivitySearchable.this));
         }
 
         @Override
@@ -262,14 +269,14 @@ public class ActivitySearchable extends l {
                         oReturn.count = allItems.size();
                         return oReturn;
                     } else if (allItems.size() > 0) {
-                        List<LanguageItem> filteredData = new ArrayList<>();
+                        List<LocalizedLabel> filteredData = new ArrayList<>();
                         int size = allItems.size();
                         // Both sides are upper-cased, so the match is a case-insensitive
                         // substring. For example, "eng" matches "English".
                         String str = constraint.toString().toUpperCase();
                         for (int i = 0; i < size; i++) {
-                            LanguageItem item = allItems.get(i);
-                            if (item.name.toUpperCase().contains(str)) {
+                            LocalizedLabel item = allItems.get(i);
+                            if (item.resolveLabelFromContext(ActivitySearchable.this).toUpperCase().contains(str)) {
                                 filteredData.add(item);
                             }
                         }
@@ -285,9 +292,9 @@ public class ActivitySearchable extends l {
             @Override
             public void publishResults(CharSequence constraint, FilterResults results) {
                 try {
-                    filteredItems = (List<LanguageItem>) results.values;
+                    filteredItems = (List<LocalizedLabel>) results.values;
 
-                    b_4.a();
+                    notifyDataSetChanged();
                 } catch (Exception unused) {
                 }
             }

@@ -1,0 +1,37 @@
+#!/usr/bin/env bash
+# Links src/main/res with the unpacked AARs' res/ (target/aar/*) against Debian's framework-res.apk:
+# writes R.java for the app and every library package, the resource apk and the merged manifest that
+# Robolectric loads, and unpacks each AAR's classes.jar into target/classes for the compilers.
+set -euo pipefail
+cd "$(dirname "$0")/../.."
+T=target
+FW=/usr/share/android-framework-res/framework-res.apk
+rm -rf $T/generated-sources/r $T/aar-res && mkdir -p $T/generated-sources/r $T/aar-res $T/classes $T/test-classes
+args=() pkgs=()
+for a in $T/aars/*.aar; do
+  n=$(basename "$a" .aar) d=$T/aar/$n
+  [ -d "$d" ] && [ "$d" -nt "$a" ] || { rm -rf "$d"; mkdir -p "$d"; unzip -qo "$a" -d "$d"; }
+  for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d $T/classes; done
+  p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
+  if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
+    # Debian's aapt (API 29) rejects <macro>, <id name=.../>, android:lStar, a format on android: attrs
+    # and forward @id/ references: rewrite a copy.
+    cp -r "$d/res" $T/aar-res/$n
+    find $T/aar-res/$n -name '*.xml' -print0 | xargs -0 sed -i -E \
+      -e 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' \
+      -e '/<macro /d' -e 's#android:lStar="[^"]*"##g' -e '/name="android:lStar"/d' \
+      -e 's#<attr format="[^"]*" name="android:#<attr name="android:#g' -e 's#"@id/#"@+id/#g'
+    args+=(-S $T/aar-res/$n)
+    [ -n "$p" ] && pkgs+=("$p")
+  fi
+done
+extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
+aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" \
+  -I $FW -J $T/generated-sources/r --extra-packages "$extra" -F $T/resources.ap_
+cp src/main/AndroidManifest.xml $T/AndroidManifest.xml
+mkdir -p $T/test-classes/com/android/tools
+cat > $T/test-classes/com/android/tools/test_config.properties <<P
+android_merged_manifest=$PWD/$T/AndroidManifest.xml
+android_resource_apk=$PWD/$T/resources.ap_
+android_custom_package=com.soltafen.all.languages.translator.free.voice.translation
+P
