@@ -4,6 +4,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import app.db.table.ChecklistItemsTable;
+import app.viewmodel.ChecklistDeleteItemCoroutine;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +39,7 @@ public final class BackspaceKeyListener implements View.OnKeyListener {
                 if (holder.checkItemText.getText() != null &&
                         (String.valueOf(holder.checkItemText.getText()).isEmpty() ||
                                 String.valueOf(holder.checkItemText.getText()).length() == 1)) {
-                    int adapterPosition = holder.g();
+                    int adapterPosition = holder.getAdapterPosition();
                     if (adapter.items.size() != 1) {
                         ChecklistItemsTable checklistItemToDelete = adapter.items.get(adapterPosition);
                         // Rows whose parentId passes isNewItem are treated as parents. Other rows
@@ -57,37 +58,37 @@ public final class BackspaceKeyListener implements View.OnKeyListener {
                                 if (adapter.isNewItem(previousItem.parentId)) p_id = previousItem.id; else p_id = previousItem.parentId;
                                 boolean allChecked = true;
                                 for (ChecklistItemsTable child : children) {
-                                    if (!child.isChecked()) allChecked = false; child.parentId = p_id; }
+                                    if (!child.isChecked) allChecked = false; child.parentId = p_id; }
                                 // A parent stays checked only while all its children are checked,
                                 // so any unchecked adopted child unchecks the new parent.
                                 if (!allChecked) {
                                     int index = 0; for (ChecklistItemsTable item : adapter.items) { if (item.id == p_id) { break; } index++; }
                                     ChecklistItemsTable item = adapter.items.get(index);
-                                    if (item.isChecked()) { item.setChecked(false); adapter.f(index); adapter.onItemUnchecked(); adapter.viewModel.setItemChecked(item.id, false); }
+                                    if (item.isChecked) { item.isChecked = false; adapter.notifyItemChanged(index); adapter.decrementCheckedCount(); adapter.viewModel.updateCheckedById(item.id, false); }
                                 }
-                                adapter.viewModel.updateParentId(checklistItemToDelete.id, p_id);
+                                adapter.viewModel.updateParentIdById(checklistItemToDelete.id, p_id);
                             }
-                            adapter.viewModel.deleteChecklistItem(checklistItemToDelete.id);
+                            adapter.launchInViewModelScope((scope, continuation) -> new ChecklistDeleteItemCoroutine(adapter.viewModel, checklistItemToDelete.id).invoke(continuation));
                             // A checked row that disappears is reported through onItemUnchecked,
                             // the same as if it had been unchecked.
-                            if (checklistItemToDelete.isChecked()) adapter.onItemUnchecked();
+                            if (checklistItemToDelete.isChecked) adapter.decrementCheckedCount();
                             adapter.items.remove(adapterPosition);
-                            adapter.a_4.f(adapterPosition,1);
+                            adapter.notifyItemRangeRemoved(adapterPosition,1);
                         } else {
-                            adapter.viewModel.deleteChecklistChildItem(checklistItemToDelete.id);
-                            if (checklistItemToDelete.isChecked()) adapter.onItemUnchecked();
+                            adapter.launchInViewModelScope((scope, continuation) -> new ChecklistDeleteItemCoroutine(adapter.viewModel, checklistItemToDelete.id).invoke(continuation));
+                            if (checklistItemToDelete.isChecked) adapter.decrementCheckedCount();
                             adapter.items.remove(adapterPosition);
-                            adapter.a_4.f(adapterPosition,1);
+                            adapter.notifyItemRangeRemoved(adapterPosition,1);
                             // This runs after the removal, so the deleted row is no longer among
                             // its siblings. If every remaining sibling is checked, the parent
                             // becomes checked.
                             List<ChecklistItemsTable> children = adapter.items.stream().filter(it -> it.parentId == checklistItemToDelete.parentId).collect(Collectors.toCollection(ArrayList::new));
                             if (!children.isEmpty()) {
-                                boolean allChecked = true; for (ChecklistItemsTable child : children) { if (!child.isChecked()) allChecked = false; }
+                                boolean allChecked = true; for (ChecklistItemsTable child : children) { if (!child.isChecked) allChecked = false; }
                                 if (allChecked) {
                                     int index = 0; for (ChecklistItemsTable item : adapter.items) { if (item.id == checklistItemToDelete.parentId) { break; } index++; }
                                     ChecklistItemsTable item = adapter.items.get(index);
-                                    if (!item.isChecked()) { adapter.onItemChecked(); item.setChecked(true); adapter.f(index); adapter.viewModel.setItemChecked(item.id, true); }
+                                    if (!item.isChecked) { adapter.incrementCheckedCount(); item.isChecked = true; adapter.notifyItemChanged(index); adapter.viewModel.updateCheckedById(item.id, true); }
                                 }
                             }
                         }
@@ -95,15 +96,15 @@ public final class BackspaceKeyListener implements View.OnKeyListener {
                         // carries its database id.
                         if (adapter.items.isEmpty()) {
                             ChecklistItemsTable checklistItemsTable = new ChecklistItemsTable(adapter.focusedItemId, -1, "", false, 1, true);
-                            checklistItemsTable.id = adapter.viewModel.insertChecklistItem(checklistItemsTable);
+                            checklistItemsTable.id = adapter.viewModel.insertChecklistTable(checklistItemsTable);
                             adapter.items.add(checklistItemsTable);
-                            adapter.a_4.e(adapterPosition,1);
+                            adapter.notifyItemRangeInserted(adapterPosition,1);
                         } else if (adapterPosition == 0) {
                             adapter.items.get(adapterPosition).shouldBeFocused = true;
-                            adapter.a_4.d(adapterPosition,1,null);
+                            adapter.notifyItemRangeChanged(adapterPosition,1,null);
                         } else {
                             adapter.items.get(adapterPosition -1).shouldBeFocused = true;
-                            adapter.f(adapterPosition -1);
+                            adapter.notifyItemChanged(adapterPosition -1);
                         }
                     }
                 }

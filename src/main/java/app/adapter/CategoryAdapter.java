@@ -32,7 +32,7 @@ import org.jetbrains.annotations.NotNull;
  * Lists CategoryTable rows, each with a drag handle plus edit and delete buttons, all tinted with
  * the colour passed in here.
  */
-public final class CategoryAdapter extends ListAdapter {
+public final class CategoryAdapter extends ListAdapter<CategoryTable, RecyclerView.ViewHolder> {
     public final SelectionListener updateListener;
     public final ViewHolderListener dragListener;
     @NotNull
@@ -46,10 +46,10 @@ public final class CategoryAdapter extends ListAdapter {
 
         // Row identity and change detection come from CategoryDiffCallback.
         super(CategoryDiffCallback.INSTANCE);
-        Intrinsics.e(context, "context");
-        Intrinsics.e(categoryLiveModel, "categoryLiveModel");
-        Intrinsics.e(updateCategoryListener, "updateCategoryListener");
-        Intrinsics.e(dragListen, "dragListen");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(categoryLiveModel, "categoryLiveModel");
+        Intrinsics.checkNotNullParameter(updateCategoryListener, "updateCategoryListener");
+        Intrinsics.checkNotNullParameter(dragListen, "dragListen");
         this.context = context;
         this.color = color;
         this.liveModel = categoryLiveModel;
@@ -61,10 +61,10 @@ public final class CategoryAdapter extends ListAdapter {
     @NotNull
     @Override
     public CategoryViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflated with attachToRoot false because RecyclerView attaches the row itself.
         View view = LayoutInflater.from(context).inflate(R.layout.row_item_add_category, parent, false);
-        Intrinsics.d(view, "LayoutInflater.from(cont…      false\n            )");
+        Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(cont…      false\n            )");
         return new CategoryViewHolder(view);
 
     }
@@ -73,9 +73,9 @@ public final class CategoryAdapter extends ListAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder,
                                  int position) {
         CategoryViewHolder viewHolder = (CategoryViewHolder) holder;
-        Intrinsics.e(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         Object item = getItem(position);
-        Intrinsics.d(item, "getItem(position)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         CategoryTable table = (CategoryTable) item;
         viewHolder.titleView.setText(table.title);
         // A new touch listener is set on every bind, so a recycled holder never keeps the one from
@@ -98,18 +98,18 @@ public final class CategoryAdapter extends ListAdapter {
 
         public CategoryViewHolder(@NotNull  final View itemView) {
             super(itemView);
-            Intrinsics.e(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             View tvText = itemView.findViewById(R.id.tvText);
-            Intrinsics.d(tvText, "itemView.findViewById(R.id.tvText)");
+            Intrinsics.checkNotNullExpressionValue(tvText, "itemView.findViewById(R.id.tvText)");
             titleView = (AppCompatTextView) tvText;
             View ivDragIcon = itemView.findViewById(R.id.ivDragIcon);
-            Intrinsics.d(ivDragIcon, "itemView.findViewById(R.id.ivDragIcon)");
+            Intrinsics.checkNotNullExpressionValue(ivDragIcon, "itemView.findViewById(R.id.ivDragIcon)");
             dragIcon = (AppCompatImageView) ivDragIcon;
             View ivDelete = itemView.findViewById(R.id.ivDelete);
-            Intrinsics.d(ivDelete, "itemView.findViewById(R.id.ivDelete)");
+            Intrinsics.checkNotNullExpressionValue(ivDelete, "itemView.findViewById(R.id.ivDelete)");
             deleteIcon = (AppCompatImageView) ivDelete;
             View ivEdit = itemView.findViewById(R.id.ivEdit);
-            Intrinsics.d(ivEdit, "itemView.findViewById(R.id.ivEdit)");
+            Intrinsics.checkNotNullExpressionValue(ivEdit, "itemView.findViewById(R.id.ivEdit)");
             editIcon = (AppCompatImageView) ivEdit;
             // The tint uses the adapter colour at the time the holder is created. Holders that
             // already exist keep it.
@@ -134,7 +134,7 @@ public final class CategoryAdapter extends ListAdapter {
                             if (adapterPos == -1) {
                                 return;
                             }
-                            Intrinsics.d(view, "it");
+                            Intrinsics.checkNotNullExpressionValue(view, "it");
                             // The same listener serves both buttons, so the view id selects the
                             // action. Any other id is ignored.
                             switch (view.getId()) {
@@ -145,8 +145,8 @@ public final class CategoryAdapter extends ListAdapter {
                                     // The item is read at click time, so edit always gets the row
                                     // currently at this position.
                                     CategoryTable item = (CategoryTable) getItem(adapterPos);
-                                    Intrinsics.d(item, "getItem(adapterPos)");
-                                    updateListener.updateCategory(item);
+                                    Intrinsics.checkNotNullExpressionValue(item, "getItem(adapterPos)");
+                                    updateListener.onSelected(item);
                                     break;
                             }
                         }
@@ -159,7 +159,7 @@ public final class CategoryAdapter extends ListAdapter {
         @Override
         public void onSuccess() {
             View view = this.itemView;
-            Intrinsics.d(view, "itemView");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView");
             view.setBackground(null);
         }
 
@@ -187,9 +187,9 @@ public final class CategoryAdapter extends ListAdapter {
                 // only through its own buttons, which dismiss it in DeleteDialogClickListener.
                 builder.setCancelable(false);
                 AlertDialog dialog= builder.create();
-                Intrinsics.d(dialog, "builder.create()");
+                Intrinsics.checkNotNullExpressionValue(dialog, "builder.create()");
                 View okButton  = proView.findViewById(R.id.btnOk);
-                Intrinsics.d(okButton, "proView.findViewById<View>(R.id.btnOk)");
+                Intrinsics.checkNotNullExpressionValue(okButton, "proView.findViewById<View>(R.id.btnOk)");
                 AppUtils.tintDrawable(
                         okButton.getBackground(), color);
                 ((Button) proView.findViewById(R.id.btnCancel)).setTextColor(color);
@@ -221,15 +221,15 @@ public final class CategoryAdapter extends ListAdapter {
 
         @Override
         public boolean areItemsTheSame(@NotNull CategoryTable oldItem, @NotNull CategoryTable newItem) {
-            Intrinsics.e(oldItem, "oldItem");
-            Intrinsics.e(newItem, "newItem");
-            return Intrinsics.a(oldItem.title, newItem.title);
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return Intrinsics.areEqual(oldItem.title, newItem.title);
         }
 
         @Override
         public boolean areContentsTheSame(@NotNull CategoryTable oldItem, @NotNull CategoryTable newItem) {
-            Intrinsics.e(oldItem, "oldItem");
-            Intrinsics.e(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             return oldItem.id == newItem.id;
         }
     }

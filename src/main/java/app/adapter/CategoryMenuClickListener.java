@@ -6,6 +6,7 @@ import android.view.MenuItem;
 import android.widget.PopupMenu;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelKt;
 
 import app.db.table.ChecklistTable;
 import app.helper.AppUtils;
@@ -13,15 +14,18 @@ import app.helper.DialogHelper;
 import app.helpers.TranslatePreferences;
 import app.camera.callbacks.StartListener;
 import app.viewmodel.ChecklistViewModel;
-import app.viewmodel.DeleteChecklistContinuation;
-import app.viewmodel.MoveChecklistToTrashContinuation;
-import app.viewmodel.RestoreChecklistContinuation;
+import app.viewmodel.DeleteChecklistContinuationKt;
+import app.viewmodel.MoveChecklistToTrashContinuationKt;
+import app.viewmodel.RestoreChecklistContinuationKt;
 
 import com.soltafen.all.languages.translator.free.voice.translation.R;
 
 import java.util.Objects;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -40,7 +44,7 @@ public final class CategoryMenuClickListener implements PopupMenu.OnMenuItemClic
 
     @Override
     public final boolean onMenuItemClick(@NotNull MenuItem item) {
-        Intrinsics.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Pin, unpin, archive and unarchive call the view model directly. Trash, restore and
         // permanent delete are launched as coroutine actions.
         switch (item.getItemId()) {
@@ -53,14 +57,14 @@ public final class CategoryMenuClickListener implements PopupMenu.OnMenuItemClic
                 Objects.requireNonNull(checklistLiveModel);
                 // Moves the checklist to trash, which menu_restore reverses. Only
                 // menu_delete_forever removes it for good.
-                c.f.a.h_2.K(h.k.b.f.G(checklistLiveModel), null, null,
-                        new MoveChecklistToTrashContinuation(checklistLiveModel, id, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(checklistLiveModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> MoveChecklistToTrashContinuationKt.moveChecklistToTrash(checklistLiveModel, id, continuation));
                 break;
             }
             case R.id.menu_delete_forever: {
                 AppCompatActivity context = adapter.context;
                 TranslatePreferences translatePreferences = TranslatePreferences.getInstance(context);
-               Intrinsics.d(translatePreferences, "TranslatePref.getInstance(context)");
+               Intrinsics.checkNotNullExpressionValue(translatePreferences, "TranslatePref.getInstance(context)");
 
                 // Nothing is deleted until the dialog calls onStart. The dialog is tinted with the
                 // saved theme colour.
@@ -74,9 +78,9 @@ public final class CategoryMenuClickListener implements PopupMenu.OnMenuItemClic
                             // The checklist and its items are deleted separately, checklist first.
                             // If a step throws, the later steps and the success message are
                             // skipped without notice.
-                            c.f.a.h_2.K(h.k.b.f.G(checklistLiveModel), null, null,
-                                    new DeleteChecklistContinuation(checklistLiveModel, id, null), 3, null);
-                            adapter.checklistItemLiveModel.deleteChecklistItems(category.id);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(checklistLiveModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                    (scope, continuation) -> DeleteChecklistContinuationKt.deleteChecklist(checklistLiveModel, id, continuation));
+                            adapter.checklistItemLiveModel.deleteChecklistItemsByChecklistId(category.id);
                             AppUtils.showMessageRes(adapter.context,R.string.checklist_deleted_successfully);
                         } catch (Exception ignored) {
 
@@ -96,8 +100,8 @@ public final class CategoryMenuClickListener implements PopupMenu.OnMenuItemClic
                 ChecklistViewModel checklistLiveModel = adapter.checklistLiveModel;
                 long id = category.id;
                 Objects.requireNonNull(checklistLiveModel);
-                c.f.a.h_2.K(h.k.b.f.G(checklistLiveModel), null, null,
-                        new RestoreChecklistContinuation(checklistLiveModel, id, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(checklistLiveModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> RestoreChecklistContinuationKt.restoreChecklist(checklistLiveModel, id, continuation));
                 break;
             }
             case R.id.menu_share: {
@@ -105,11 +109,11 @@ public final class CategoryMenuClickListener implements PopupMenu.OnMenuItemClic
                 // A space and a newline are appended to the shared text. The subject is always
                 // empty.
                 String documentText=category.shareText +" \n";
-                Intrinsics.e(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 String subject = "";
-                Intrinsics.e(subject, "subject");
+                Intrinsics.checkNotNullParameter(subject, "subject");
                 String documentText1 = documentText;
-                Intrinsics.e(documentText1, "text");
+                Intrinsics.checkNotNullParameter(documentText1, "text");
                 try {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_SEND);

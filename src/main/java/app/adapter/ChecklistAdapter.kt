@@ -34,9 +34,9 @@ import java.util.Locale
  * a checklist is opened.
  */
 class ChecklistAdapter(
-    private val context: AppCompatActivity,
-    private val checklistLiveModel: ChecklistViewModel,
-    private val checklistItemLiveModel: ChecklistItemViewModel,
+    @JvmField val context: AppCompatActivity,
+    @JvmField val checklistLiveModel: ChecklistViewModel,
+    @JvmField val checklistItemLiveModel: ChecklistItemViewModel,
     private val inTrash: Boolean
 ) : ListAdapter<ChecklistTable, RecyclerView.ViewHolder>(ChecklistDiffCallback) {
 
@@ -222,6 +222,7 @@ class ChecklistAdapter(
          * Opens the editor with the checklist id under "checklistId" and the adapter's trash flag
          * under "isForTrash".
          */
+        @JvmStatic
         fun openChecklist(adapter: ChecklistAdapter, checklistId: Long) {
             adapter.context.startActivity(
                 Intent(adapter.context, ActivityAddChecklist::class.java).putExtra(

@@ -1,14 +1,18 @@
 package app.adapter;
 
+import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.soltafen.all.languages.translator.free.voice.translation.R;
@@ -17,10 +21,19 @@ import com.soltafen.all.languages.translator.free.voice.translation.helpers.Chec
 import app.db.table.ChecklistItemsTable;
 import app.viewmodel.ChecklistDeleteParentChildCoroutine;
 import app.viewmodel.ChecklistItemViewModel;
-import app.viewmodel.UpdateOrderIdContinuation;
+import app.viewmodel.ChecklistUpdateCheckedAllChildCoroutine;
+import app.viewmodel.ChecklistUpdateCheckedOrParentCoroutine;
+import app.viewmodel.UpdateOrderIdContinuationKt;
 import app.camera.callbacks.ViewHolderListener;
 import app.helper.AppUtils;
-import h.b.b.i_2;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -35,13 +48,13 @@ import org.jetbrains.annotations.Nullable;
  * top-level rows carry -1. checkedCount is kept in step with isChecked flips by hand, through the
  * increment and decrement helpers.
  */
-public final class ChecklistAdapter2 extends RecyclerView.e {
+public final class ChecklistAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     /**
      * The list is kept by reference, so deletes and inserts here change the caller's list too.
      * tintColor -1 is opaque white as an ARGB int.
      */
-    public ChecklistAdapter2(@NotNull List<ChecklistItemsTable> itemsList, @NotNull i_2 context,
+    public ChecklistAdapter2(@NotNull List<ChecklistItemsTable> itemsList, @NotNull AppCompatActivity context,
                              @NotNull ChecklistItemViewModel checklistItemLiveModel,
                              @NotNull ViewHolderListener dragListen, boolean readOnly) {
         this.items = itemsList;
@@ -114,14 +127,14 @@ public final class ChecklistAdapter2 extends RecyclerView.e {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         // The count is read live from items, so it changes as soon as the list is mutated.
         return this.items.size();
     }
 
 
     @Override
-    public void j(@NotNull RecyclerView.b0 holder, int position) {
+    public void onBindViewHolder(@NotNull RecyclerView.ViewHolder holder, int position) {
         ChecklistAdapter2.ItemViewHolder itemHolder = (ChecklistAdapter2.ItemViewHolder)holder;
         ChecklistItemsTable item = (ChecklistItemsTable)this.items.get(position);
         itemHolder.checkItemText.setTextColor(this.tintColor);
@@ -171,10 +184,10 @@ public final class ChecklistAdapter2 extends RecyclerView.e {
         itemHolder.checkItemText.setText(item.text);
         // New listener objects are made per bind so they hold the current adapter and holder.
         itemHolder.dragIcon.setOnTouchListener(new DragTouchListener2(this, itemHolder));
-        itemHolder.checkImage.setOnClickListener(new unnamed.ItemClickListener(0, this, itemHolder));
+        itemHolder.checkImage.setOnClickListener(v -> toggleChecked(itemHolder));
         itemHolder.checkItemText.setOnKeyListener(new BackspaceKeyListener(this, itemHolder));
 
-        itemHolder.checkItemText.setOnClickListener(new unnamed.ItemClickListener(1,this,itemHolder));
+        itemHolder.checkItemText.setOnClickListener(v -> startEditing(itemHolder));
         itemHolder.checkItemText.setOnFocusChangeListener(new FocusHintListener(itemHolder));
         // Failures while setting focus are ignored, and the row stays bound.
         try {
@@ -183,12 +196,12 @@ public final class ChecklistAdapter2 extends RecyclerView.e {
             if (item.shouldBeFocused && !this.readOnly) {
                 itemHolder.checkItemText.setFocusableInTouchMode(true);
                 itemHolder.checkItemText.setFocusable(true);
-                itemHolder.checkItemText.post(new unnamed.TextFocusRunnable(0, itemHolder));
+                itemHolder.checkItemText.post(() -> focusText(itemHolder));
                 item.shouldBeFocused = false;
             } else {
                 itemHolder.checkItemText.setFocusableInTouchMode(false);
                 itemHolder.checkItemText.setFocusable(false);
-                itemHolder.checkItemText.post(new unnamed.TextFocusRunnable(1, itemHolder));
+                itemHolder.checkItemText.post(() -> itemHolder.checkItemText.clearFocus());
             }
         } catch (Exception ignored) {
 
@@ -198,12 +211,106 @@ public final class ChecklistAdapter2 extends RecyclerView.e {
 
     @Override
     @NotNull
-    public RecyclerView.b0 k(@NotNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
         // false leaves attaching the row to the list. parent is still passed so the row's layout
         // params resolve against it.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_item_checklist_item, parent, false);
         ChecklistAdapter2.ItemViewHolder itemViewHolder = new ChecklistAdapter2.ItemViewHolder(view);
-        return (RecyclerView.b0)itemViewHolder;
+        return (RecyclerView.ViewHolder)itemViewHolder;
+    }
+
+    /**
+     * Shows the rows of checklist checklistId. New rows are stored under that id, and the text,
+     * icons and cursor take tintColor.
+     */
+    public final void updateUi(@NotNull List<ChecklistItemsTable> itemsList, long checklistId, int tintColor, int checkedCount) {
+        this.items = itemsList;
+        this.focusedItemId = checklistId;
+        this.tintColor = tintColor;
+        this.checkedCount = checkedCount;
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Runs a suspend DAO call of the view model in its viewModelScope.
+     */
+    public final void launchInViewModelScope(@NotNull Function2<CoroutineScope, Continuation<? super Unit>, Object> block) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
+    }
+
+    /**
+     * Tick box tap. A top-level row passes its new state to all its children. A child row that is
+     * unticked also unticks its parent, and a child that completes its siblings ticks the parent.
+     */
+    public final void toggleChecked(@NotNull ItemViewHolder holder) {
+        if (readOnly) return;
+        int position = holder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) return;
+        ChecklistItemsTable item = items.get(position);
+        boolean checked = !item.isChecked;
+        item.isChecked = checked;
+        if (checked) incrementCheckedCount(); else decrementCheckedCount();
+        notifyItemChanged(position);
+        if (isNewItem(item.parentId)) {
+            for (int index = 0; index < items.size(); index++) {
+                ChecklistItemsTable child = items.get(index);
+                if (child.parentId == item.id && child.isChecked != checked) {
+                    child.isChecked = checked;
+                    if (checked) incrementCheckedCount(); else decrementCheckedCount();
+                    notifyItemChanged(index);
+                }
+            }
+            launchInViewModelScope((scope, continuation) ->
+                    new ChecklistUpdateCheckedAllChildCoroutine(viewModel, item.id, checked).invoke(continuation));
+            return;
+        }
+        int parentIndex = -1;
+        boolean allChecked = true;
+        for (int index = 0; index < items.size(); index++) {
+            ChecklistItemsTable other = items.get(index);
+            if (other.id == item.parentId) parentIndex = index;
+            if (other.parentId == item.parentId && !other.isChecked) allChecked = false;
+        }
+        if (parentIndex != -1) {
+            ChecklistItemsTable parent = items.get(parentIndex);
+            boolean parentChecked = checked && allChecked;
+            if (parent.isChecked != parentChecked) {
+                parent.isChecked = parentChecked;
+                if (parentChecked) incrementCheckedCount(); else decrementCheckedCount();
+                notifyItemChanged(parentIndex);
+                launchInViewModelScope((scope, continuation) ->
+                        new ChecklistUpdateCheckedOrParentCoroutine(viewModel, item.id, item.parentId, checked).invoke(continuation));
+                return;
+            }
+        }
+        viewModel.updateCheckedById(item.id, checked);
+    }
+
+    /**
+     * Text tap: the row becomes editable and takes the focus, unless the list is read-only.
+     */
+    public final void startEditing(@NotNull ItemViewHolder holder) {
+        if (readOnly) return;
+        holder.checkItemText.setFocusableInTouchMode(true);
+        holder.checkItemText.setFocusable(true);
+        focusText(holder);
+    }
+
+    /**
+     * Focuses the row's text with the cursor at its end and opens the keyboard.
+     */
+    public final void focusText(@NotNull ItemViewHolder holder) {
+        try {
+            holder.checkItemText.requestFocus();
+            if (holder.checkItemText.getText() != null) {
+                holder.checkItemText.setSelection(holder.checkItemText.getText().length());
+            }
+            InputMethodManager keyboard = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+            if (keyboard != null) {
+                keyboard.showSoftInput(holder.checkItemText, InputMethodManager.SHOW_IMPLICIT);
+            }
+        } catch (Exception ignored) {
+        }
     }
 
     /**
@@ -225,7 +332,7 @@ public final class ChecklistAdapter2 extends RecyclerView.e {
     }
 
     @NotNull
-    public final i_2 context;
+    public final AppCompatActivity context;
     @NotNull
     public final ChecklistItemViewModel viewModel;
     public int checkedCount;
@@ -240,7 +347,7 @@ public final class ChecklistAdapter2 extends RecyclerView.e {
      * Views are looked up once. The delete and text listeners are attached here, not per bind, and
      * read whichever row sits at the holder's position when they fire.
      */
-    public final class ItemViewHolder extends RecyclerView.b0 {
+    public final class ItemViewHolder extends RecyclerView.ViewHolder {
         @NotNull
         public ChecklistEditText checkItemText;
         @NotNull
@@ -269,7 +376,7 @@ public final class ChecklistAdapter2 extends RecyclerView.e {
                 public final void onClick(View clicked) {
                     // The position is read when the click happens, not captured at bind, because
                     // rows above may have been inserted or removed since.
-                    int adapterPosition = ItemViewHolder.this.g();
+                    int adapterPosition = ItemViewHolder.this.getAdapterPosition();
                     // The last remaining row cannot be deleted, so a click does nothing while the
                     // list holds one row.
                     if (ChecklistAdapter2.this.items.size() != 1) {
@@ -277,15 +384,15 @@ public final class ChecklistAdapter2 extends RecyclerView.e {
                         long itemId = item.id;
                         // The view-model delete is started with the row id before the in-memory
                         // list is changed below.
-                        c.f.a.h_2.K(h.k.b.f.G(ChecklistAdapter2.this.viewModel), null, null,
-                                new ChecklistDeleteParentChildCoroutine(ChecklistAdapter2.this.viewModel, itemId, null), 3, null);
+                        ChecklistAdapter2.this.launchInViewModelScope((scope, continuation) ->
+                                new ChecklistDeleteParentChildCoroutine(ChecklistAdapter2.this.viewModel, itemId).invoke(continuation));
                         if (!ChecklistAdapter2.this.isNewItem(item.parentId)) {
                             if (item.isChecked) {
                                 ChecklistAdapter2.this.decrementCheckedCount();
                             }
 
                             ChecklistAdapter2.this.items.remove(adapterPosition);
-                            ChecklistAdapter2.this.a_4.f(adapterPosition, 1);
+                            ChecklistAdapter2.this.notifyItemRangeRemoved(adapterPosition, 1);
                             List siblings = ChecklistAdapter2.this.items;
                             Collection sameParent = (Collection) (new ArrayList());
                             Iterator iterator = siblings.iterator();
@@ -337,7 +444,7 @@ public final class ChecklistAdapter2 extends RecyclerView.e {
                                     if (!item1.isChecked) {
                                         ChecklistAdapter2.this.incrementCheckedCount();
                                         item1.isChecked = true;
-                                        ChecklistAdapter2.this.f(parentIndex);
+                                        ChecklistAdapter2.this.notifyItemChanged(parentIndex);
                                         ChecklistAdapter2.this.viewModel.updateCheckedById(item1.id, true);
                                     }
                                 }
@@ -353,7 +460,7 @@ public final class ChecklistAdapter2 extends RecyclerView.e {
                                     }
 
                                     ChecklistAdapter2.this.items.remove(index);
-                                    ChecklistAdapter2.this.h(index);
+                                    ChecklistAdapter2.this.notifyItemRemoved(index);
                                 }
                             }
 
@@ -364,7 +471,7 @@ public final class ChecklistAdapter2 extends RecyclerView.e {
                             // The parent is removed last. All of its removed children sat after
                             // it, so its index is still adapterPosition.
                             ChecklistAdapter2.this.items.remove(adapterPosition);
-                            ChecklistAdapter2.this.a_4.f(adapterPosition, 1);
+                            ChecklistAdapter2.this.notifyItemRangeRemoved(adapterPosition, 1);
                         }
 
                         if (ChecklistAdapter2.this.items.isEmpty()) {
@@ -374,16 +481,16 @@ public final class ChecklistAdapter2 extends RecyclerView.e {
                             long newId = ChecklistAdapter2.this.viewModel.insertChecklistTable(createNewEditText);
                             createNewEditText.id = newId;
                             ChecklistAdapter2.this.items.add(createNewEditText);
-                            ChecklistAdapter2.this.a_4.e(adapterPosition, 1);
+                            ChecklistAdapter2.this.notifyItemRangeInserted(adapterPosition, 1);
                         } else {
                             // Focus moves to the row that now holds the deleted position when the
                             // first row was removed, otherwise to the row above.
                             if (adapterPosition == 0) {
                                 ((ChecklistItemsTable) ChecklistAdapter2.this.items.get(adapterPosition)).shouldBeFocused = true;
-                                ChecklistAdapter2.this.a_4.d(adapterPosition, 1, (Object) null);
+                                ChecklistAdapter2.this.notifyItemRangeChanged(adapterPosition, 1, (Object) null);
                             } else {
                                 ((ChecklistItemsTable) ChecklistAdapter2.this.items.get(adapterPosition - 1)).shouldBeFocused = true;
-                                ChecklistAdapter2.this.f(adapterPosition - 1);
+                                ChecklistAdapter2.this.notifyItemChanged(adapterPosition - 1);
                             }
                         }
                     }
@@ -398,13 +505,13 @@ public final class ChecklistAdapter2 extends RecyclerView.e {
                 public void onTextChanged(@Nullable CharSequence s, int start, int before, int count) {
                     // The row is looked up at change time, for the same reason as in the delete
                     // click.
-                    int adapterPosition = ItemViewHolder.this.g();
+                    int adapterPosition = ItemViewHolder.this.getAdapterPosition();
                     ChecklistItemsTable item = (ChecklistItemsTable) ChecklistAdapter2.this.items.get(adapterPosition);
                     // Null or empty input stores "" without trimming.
                     if (s != null && s.length() > 0) {
-                        if (j.r.d.p(s.toString(), "\n", false, 2)) {
+                        if (s.toString().startsWith("\n")) {
 
-                            CharSequence text = j.r.d.n(s.toString(), "\n", "", false, 4);
+                            CharSequence text = s.toString().replace("\n", "");
                             int startIndex = 0;
                             int endIndex = text.length() - 1;
                             boolean startFound = false;
@@ -442,8 +549,8 @@ public final class ChecklistAdapter2 extends RecyclerView.e {
                             return;
                         }
 
-                        if (j.r.d.a(s.toString(), "\n", false, 2)) {
-                            CharSequence text = j.r.d.n(s.toString(), "\n", "", false, 4);
+                        if (s.toString().contains("\n")) {
+                            CharSequence text = s.toString().replace("\n", "");
                             int startIndex = 0;
                             int endIndex = text.length() - 1;
                             boolean startFound = false;
@@ -473,7 +580,7 @@ public final class ChecklistAdapter2 extends RecyclerView.e {
                             // The row that spawned the new row stops asking for focus, and the new
                             // row asks instead.
                             item.shouldBeFocused = false;
-                            ChecklistAdapter2.this.f(ItemViewHolder.this.g());
+                            ChecklistAdapter2.this.notifyItemChanged(ItemViewHolder.this.getAdapterPosition());
                             ChecklistAdapter2.this.viewModel.updateItemTextById(item.id, item.text);
                             // A row left blank after trimming adds no new row.
                             if (item.text.length() > 0) {
@@ -503,7 +610,7 @@ public final class ChecklistAdapter2 extends RecyclerView.e {
                                     // flip.
                                     if (parentItem.isChecked) {
                                         parentItem.isChecked = false;
-                                        ChecklistAdapter2.this.f(parentIndex);
+                                        ChecklistAdapter2.this.notifyItemChanged(parentIndex);
                                         ChecklistAdapter2.this.decrementCheckedCount();
                                         ChecklistAdapter2.this.viewModel.updateCheckedById(parentItem.id, false);
                                     }
@@ -531,7 +638,7 @@ public final class ChecklistAdapter2 extends RecyclerView.e {
                                     if (hasChildren) {
                                         if (item.isChecked) {
                                             item.isChecked = false;
-                                            ChecklistAdapter2.this.a_4.d(adapterPosition, 1, (Object) null);
+                                            ChecklistAdapter2.this.notifyItemRangeChanged(adapterPosition, 1, (Object) null);
                                             ChecklistAdapter2.this.decrementCheckedCount();
                                             ChecklistAdapter2.this.viewModel.updateCheckedById(item.id, false);
                                         }
@@ -547,7 +654,7 @@ public final class ChecklistAdapter2 extends RecyclerView.e {
                                 // The new row goes right after the current one, with orderId one
                                 // above it.
                                 ChecklistAdapter2.this.items.add(adapterPosition + 1, newItem);
-                                ChecklistAdapter2.this.g(adapterPosition + 1);
+                                ChecklistAdapter2.this.notifyItemInserted(adapterPosition + 1);
                                 int size = ChecklistAdapter2.this.items.size();
 
                                 // shift the order of every item after the inserted one
@@ -557,8 +664,8 @@ public final class ChecklistAdapter2 extends RecyclerView.e {
                                     following.orderId = orderId;
                                     ChecklistItemViewModel model = ChecklistAdapter2.this.viewModel;
                                     long followingId = following.id;
-                                    c.f.a.h_2.K(h.k.b.f.G(model), null, null,
-                                            new UpdateOrderIdContinuation(model, followingId, orderId, null), 3, null);
+                                    ChecklistAdapter2.this.launchInViewModelScope((scope, continuation) ->
+                                            UpdateOrderIdContinuationKt.updateOrderIdById(model, followingId, orderId, continuation));
                                 }
 
                                 return;

@@ -12,7 +12,12 @@ import com.soltafen.all.languages.translator.free.voice.translation.R;
 
 import java.util.Objects;
 
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -32,7 +37,7 @@ public final class DeleteDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(@NotNull View v) {
-        Intrinsics.e(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         try {
             // Either button closes the dialog first. The checks skip the dismiss once the activity
             // is going away or the dialog is already hidden.
@@ -49,7 +54,7 @@ public final class DeleteDialogClickListener implements View.OnClickListener {
                 long id = ((CategoryTable) adapter.getCurrentList().get(position)).id;
                 Objects.requireNonNull(liveModel);
                 // Runs the delete in the view model's coroutine scope
-                c.f.a.h_2.K(h.k.b.f.G(liveModel), null, null, new DeleteCategoryAction(liveModel, id, null), 3, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(liveModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DeleteCategoryAction(liveModel, id, null));
             }
         } catch (Exception ignored) {
         }

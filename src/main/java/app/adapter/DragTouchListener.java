@@ -19,7 +19,7 @@ public final class DragTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        Intrinsics.d(event, "event");
+        Intrinsics.checkNotNullExpressionValue(event, "event");
         // Pressing the drag handle hands the row over to the drag listener
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             adapter.dragListener.onViewRecycled(viewHolder);

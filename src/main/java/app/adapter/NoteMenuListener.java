@@ -5,17 +5,30 @@ import android.content.Intent;
 import android.view.MenuItem;
 import android.widget.PopupMenu;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelKt;
+
 import app.db.table.NoteRecord;
 import app.helper.AppUtils;
 import app.helper.DialogHelper;
 import app.helpers.TranslatePreferences;
 import app.camera.callbacks.StartListener;
+import app.viewmodel.MoveNoteToTrashAction;
+import app.viewmodel.RestoreNoteAction;
 
 import com.soltafen.all.languages.translator.free.voice.translation.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -36,16 +49,16 @@ public final class NoteMenuListener implements PopupMenu.OnMenuItemClickListener
     public final boolean onMenuItemClick(@NotNull final MenuItem menuItem) {
         switch (menuItem.getItemId()) {
             case R.id.menu_unpinned:
-                host.notesLiveModel.pinNote(note.id, false);
+                host.notesLiveModel.notePinUnPin(note.id, false);
                 break;
             case R.id.menu_pinned:
-                host.notesLiveModel.pinNote(note.id, true);
+                host.notesLiveModel.notePinUnPin(note.id, true);
                 break;
             case R.id.menu_restore:
-                host.notesLiveModel.restoreNote(note.id);
+                launchInViewModelScope((scope, continuation) -> new RestoreNoteAction(host.notesLiveModel, note.id).invokeSuspend(continuation));
                 break;
             case R.id.menu_archive:
-                host.notesLiveModel.archiveNote(note.id, true);
+                host.notesLiveModel.noteArchiveUnArchive(note.id, true);
                 break;
             case R.id.menu_duplicate:
                 Locale locale = Locale.getDefault();
@@ -76,12 +89,12 @@ public final class NoteMenuListener implements PopupMenu.OnMenuItemClickListener
                 NoteRecord noteRecord2 = new NoteRecord(
                         note.title,
                         note.description,
-                        note.noteType,
+                        note.bgColor,
                         editTime,
                         editDate,
-                        note.pinned,
-                        note.archived,
-                        note.trashed,
+                        note.isPinned,
+                        note.isArchived,
+                        note.isDeleted,
                         note.categoryId,
                         weekLaterDate,
                         false,
@@ -91,14 +104,14 @@ public final class NoteMenuListener implements PopupMenu.OnMenuItemClickListener
                 host.notesLiveModel.insertNote(noteRecord2);
                 break;
             case R.id.menu_unarchive:
-                host.notesLiveModel.archiveNote(
+                host.notesLiveModel.noteArchiveUnArchive(
                         note.id,
                         false
                 );
                 break;
             case R.id.menu_delete_forever:
                 //open delete forever dialog
-                final h.b.b.i_2 context = host.context;
+                final AppCompatActivity context = host.context;
                 TranslatePreferences translatePref = TranslatePreferences.getInstance(context);
                 // The note is deleted only when the dialog invokes its start callback, not when
                 // the menu item is tapped.
@@ -115,7 +128,7 @@ public final class NoteMenuListener implements PopupMenu.OnMenuItemClickListener
                 });
                 break;
             case R.id.menu_edit:
-                NotesAdapter.openNote(host, note.id);
+                host.openNote(note.id);
                 break;
 
             case R.id.menu_share:
@@ -140,13 +153,20 @@ public final class NoteMenuListener implements PopupMenu.OnMenuItemClickListener
             case R.id.menu_delete:
                 NoteRecord noteRecord4 = note;
                 // This moves the note to trash, unlike menu_delete_forever.
-                host.notesLiveModel.deleteNoteToTrash(noteRecord4.id);
+                launchInViewModelScope((scope, continuation) -> new MoveNoteToTrashAction(host.notesLiveModel, noteRecord4.id).invokeSuspend(continuation));
                 break;
             default:
                 break;
         }
         // Returns false for every item, so the click is never reported as consumed.
         return false;
+    }
+
+    /**
+     * Runs a suspend notes-DAO action in the host's view model scope.
+     */
+    private void launchInViewModelScope(Function2<CoroutineScope, Continuation<? super Unit>, Object> block) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(host.notesLiveModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
     }
 
 }

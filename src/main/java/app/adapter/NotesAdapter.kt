@@ -32,8 +32,8 @@ import java.util.Locale
  * Supports both regular notes and trash items
  */
 class NotesAdapter(
-    val context: AppCompatActivity,
-    val notesLiveModel: NotesViewModel,
+    @JvmField val context: AppCompatActivity,
+    @JvmField val notesLiveModel: NotesViewModel,
     val forTrash: Boolean
 ) : ListAdapter<NoteRecord, RecyclerView.ViewHolder>(NoteDiffCallback) {
 
@@ -82,7 +82,7 @@ class NotesAdapter(
      * Opens note details in ActivityAddNote
      * @param noteId The ID of the note to open
      */
-    private fun openNote(noteId: Long) {
+    fun openNote(noteId: Long) {
         context.apply {
             startActivity(
                 Intent(this, ActivityAddNote::class.java)

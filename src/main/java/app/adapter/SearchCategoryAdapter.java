@@ -34,8 +34,8 @@ public final class SearchCategoryAdapter extends ListAdapter {
                                  @NotNull TimeListener categoryClickListener) {
         // Row matching is left to ItemDiffCallback, not CategoryDiffCallback.
         super(ItemDiffCallback.INSTANCE);
-        Intrinsics.e(context, "context");
-        Intrinsics.e(categoryClickListener, "categoryClickListener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(categoryClickListener, "categoryClickListener");
         this.context = context;
         listener = categoryClickListener;
     }
@@ -43,10 +43,10 @@ public final class SearchCategoryAdapter extends ListAdapter {
     @NotNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NotNull ViewGroup parent, int viewType) {
-        Intrinsics.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView adds the row itself.
         View rowView = LayoutInflater.from(context).inflate(R.layout.row_item_search_category, parent, false);
-        Intrinsics.d(rowView, "LayoutInflater.from(cont…      false\n            )");
+        Intrinsics.checkNotNullExpressionValue(rowView, "LayoutInflater.from(cont…      false\n            )");
         return new SearchCategoryViewHolder(rowView);
     }
 
@@ -54,7 +54,7 @@ public final class SearchCategoryAdapter extends ListAdapter {
     public void onBindViewHolder(@NotNull RecyclerView.ViewHolder holder,
                                  int position) {
         SearchCategoryViewHolder viewHolder = (SearchCategoryViewHolder) holder;
-        Intrinsics.e(viewHolder, "holder");
+        Intrinsics.checkNotNullParameter(viewHolder, "holder");
         // The cast assumes the submitted list holds only CategoryTable items.
         CategoryTable item = (CategoryTable) getItem(position);
         viewHolder.titleView.setText(item.title);
@@ -68,14 +68,14 @@ public final class SearchCategoryAdapter extends ListAdapter {
 
         public SearchCategoryViewHolder(@NotNull View itemView) {
             super(itemView);
-            Intrinsics.e(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             View tvTitle = itemView.findViewById(R.id.tvTitle);
-            Intrinsics.d(tvTitle, "itemView.findViewById(R.id.tvTitle)");
+            Intrinsics.checkNotNullExpressionValue(tvTitle, "itemView.findViewById(R.id.tvTitle)");
             titleView = (AppCompatTextView) tvTitle;
             // The cast requires rlMain to be a RelativeLayout in row_item_search_category,
             // otherwise creating the holder throws.
             View rlMain = itemView.findViewById(R.id.rlMain);
-            Intrinsics.d(rlMain, "itemView.findViewById(R.id.rlMain)");
+            Intrinsics.checkNotNullExpressionValue(rlMain, "itemView.findViewById(R.id.rlMain)");
             RelativeLayout mainBackground = (RelativeLayout) rlMain;
             // The animator is attached to the whole row, so any tap on the row counts as the
             // click.

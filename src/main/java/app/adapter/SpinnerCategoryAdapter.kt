@@ -28,7 +28,7 @@ class SpinnerCategoryAdapter(
     private val categoryClickListener: ConnectionCallback
 ) : ListAdapter<CategoryTable, RecyclerView.ViewHolder>(ItemDiffCallback.INSTANCE) {
 
-    private var selectedPosition = RecyclerView.NO_POSITION
+    var selectedPosition = RecyclerView.NO_POSITION
 
     /**
      * Built and tinted on the first selected bind, then reused. Because color never changes, it

@@ -73,6 +73,13 @@ public class ScaleGroup implements AnimationBuilder {
         return this;
     }
 
+    /**
+     * The name ActivitySubscription uses for {@linkplain #setScale}.
+     */
+    public AnimationBuilder setScaleSize(int scaleMode, float scale) {
+        return setScale(scaleMode, scale);
+    }
+
     @Override
     public AnimationBuilder setOnClickListener(final View.OnClickListener onClickListener) {
         // One listener instance is shared by all views; use its View argument to tell them apart.

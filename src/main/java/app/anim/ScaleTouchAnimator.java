@@ -29,6 +29,11 @@ public class ScaleTouchAnimator implements AnimationBuilder {
      */
     public static final AccelerateDecelerateInterpolator DEFAULT_INTERPOLATOR = new AccelerateDecelerateInterpolator();
     /**
+     * The name ActivityDicHistoryTranslator uses for {@linkplain #DEFAULT_INTERPOLATOR}: the same
+     * instance.
+     */
+    public static final AccelerateDecelerateInterpolator defaultInterpolator = DEFAULT_INTERPOLATOR;
+    /**
      * Ссылка на вью.
      */
     public final WeakReference<View> viewRef;

@@ -1,6 +1,7 @@
 package app.billing;
 
-import app.billing2.f;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingResult;
 
 import com.android.billingclient.api.Purchase;
 
@@ -8,7 +9,7 @@ import com.android.billingclient.api.Purchase;
  * Keeps the purchase beside the helper so the acknowledge result reaches the helper paired with
  * it.
  */
-public final class AcknowledgeListener {
+public final class AcknowledgeListener implements AcknowledgePurchaseResponseListener {
     public final BillingHelper helper;
     public final Purchase purchase;
 
@@ -17,7 +18,8 @@ public final class AcknowledgeListener {
         this.purchase = purchase;
     }
 
-    public final void a(f billingResult) {
+    @Override
+    public final void onAcknowledgePurchaseResponse(BillingResult billingResult) {
         helper.onPurchaseAcknowledged(billingResult, purchase);
     }
 }

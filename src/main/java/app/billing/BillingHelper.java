@@ -5,19 +5,17 @@ import android.text.TextUtils;
 import app.helper.AppUtils;
 import app.helpers.TranslatePreferences;
 
-import app.billing2.a;
-import app.billing2.b;
-import app.billing2.c_2;
-import app.billing2.d;
-import app.billing2.f;
-import app.billing2.h0;
-import app.billing2.i0;
-import app.billing2.i_2;
-import app.billing2.s;
-import app.billing2.u;
+import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetails;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -28,11 +26,11 @@ import java.util.Map;
  * A Helper class to manage in app billing
  */
 
-public class BillingHelper implements i_2 {
+public class BillingHelper implements PurchasesUpdatedListener {
 
-    public b billingClient;
+    public BillingClient billingClient;
 
-    public h.b.b.i_2 context;
+    public AppCompatActivity context;
 
     public TranslatePreferences prefs;
 
@@ -42,7 +40,7 @@ public class BillingHelper implements i_2 {
      * Any exception, including the null-context one, is caught and reported here rather than
      * thrown, so later fields can stay unset.
      */
-    public BillingHelper(h.b.b.i_2 context, BillingListener listener) {
+    public BillingHelper(AppCompatActivity context, BillingListener listener) {
         try {
             this.context = context;
             this.listener = listener;
@@ -52,19 +50,23 @@ public class BillingHelper implements i_2 {
                 throw new IllegalArgumentException("Please provide a valid Context.");
             }
 
-            billingClient = new c_2(null, context, this);
+            billingClient = BillingClient.newBuilder(context).setListener(this).enablePendingPurchases().build();
 
-            // g() is called only when b() is false, and onBillingReady fires only when the
-            // result's a is zero.
-            if (!billingClient.b()) {
-                billingClient.g(new d() {
+            // startConnection() is called only when isReady() is false, and onBillingReady fires
+            // only when the result's code is zero.
+            if (!billingClient.isReady()) {
+                billingClient.startConnection(new BillingClientStateListener() {
                     @Override
-                    public void a(f billingResult) {
-                        if (billingResult.a == 0) {
+                    public void onBillingSetupFinished(BillingResult billingResult) {
+                        if (billingResult.getResponseCode() == 0) {
                             if (listener != null) {
                                 listener.onBillingReady();
                             }
                         }
+                    }
+
+                    @Override
+                    public void onBillingServiceDisconnected() {
                     }
                 });
             }
@@ -72,7 +74,7 @@ public class BillingHelper implements i_2 {
         } catch (Exception e) {
             // Unused; only touches AppUtils' static state.
             int[][] table = AppUtils.table;
-            c.e.d.l.e.a().b(new Exception("BillingHelper crash-> \n" + e.getMessage()));
+            FirebaseCrashlytics.getInstance().recordException(new Exception("BillingHelper crash-> \n" + e.getMessage()));
         }
 
     }
@@ -83,40 +85,29 @@ public class BillingHelper implements i_2 {
      */
     public void acknowledgePurchase(Purchase purchase) {
 
-        String purchaseToken = purchase.b();
+        String purchaseToken = purchase.getPurchaseToken();
 
         if (purchaseToken == null) {
             throw new IllegalArgumentException("Purchase token must be set");
         }
 
-        a params = new a();
-        params.a = purchaseToken;
+        AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build();
 
         if (isClientUnavailable()) {
             return;
         }
 
         AcknowledgeListener listener = new AcknowledgeListener(this, purchase);
-        c_2 billingClientImpl = (c_2) billingClient;
-        // Failures are reported to the listener directly instead of being sent to the service.
-        if (!billingClientImpl.b()) {
-            listener.a(u.m);
-        } else if (TextUtils.isEmpty(params.a)) {
-            c.e.b.b.j.p.a.b("BillingClient", "Please provide a valid purchase token.");
-            listener.a(u.j);
-        } else if (!billingClientImpl.m) {
-            listener.a(u.b);
-        } else if (billingClientImpl.l(new h0(billingClientImpl, params, listener), 30000L, new i0(listener)) == null) {
-            listener.a(billingClientImpl.j());
-        }
+        // The client reports failures (not ready, empty token, timeout) to the listener itself.
+        billingClient.acknowledgePurchase(params, listener);
     }
 
     /**
      * Only a zero result stores the purchase. Listeners hear cleared before restored, so restored
      * is the last state they see.
      */
-    void onPurchaseAcknowledged(f billingResult, Purchase purchase) {
-        if (billingResult.a == 0) {
+    void onPurchaseAcknowledged(BillingResult billingResult, Purchase purchase) {
+        if (billingResult.getResponseCode() == 0) {
             savePurchase(purchase);
             if (listener != null) {
                 listener.onSubscriptionsCleared();
@@ -132,13 +123,13 @@ public class BillingHelper implements i_2 {
     public void checkExistingPurchases() {
 
         if (!isClientUnavailable()) {
-            f result = billingClient.a("subscriptions");
-            if (result.a == 0) {
-                billingClient.d("subs", new SubsRestoreHandler(this));
+            BillingResult result = billingClient.isFeatureSupported("subscriptions");
+            if (result.getResponseCode() == 0) {
+                billingClient.queryPurchasesAsync("subs", new SubsRestoreHandler(this));
             }
         }
         if (!isClientUnavailable()) {
-            billingClient.d("inapp", new InAppRestoreHandler(this));
+            billingClient.queryPurchasesAsync("inapp", new InAppRestoreHandler(this));
         }
     }
 
@@ -147,15 +138,15 @@ public class BillingHelper implements i_2 {
      * the fixed product id, a() of 1 and d() true sets it. An empty list or a nonzero query result
      * clears it.
      */
-    void onInAppPurchasesResponse(f billingResult) {
+    void onInAppPurchasesResponse(BillingResult billingResult) {
         Purchase premiumPurchase = null;
-        if (billingResult.a == 0 && !isClientUnavailable()) {
-            Purchase.a result = billingClient.e("inapp");
-            if (result.b.a == 0) {
-                List<Purchase> purchases = result.a;
+        if (billingResult.getResponseCode() == 0 && !isClientUnavailable()) {
+            Purchase.PurchasesResult result = billingClient.queryPurchases("inapp");
+            if (result.getBillingResult().getResponseCode() == 0) {
+                List<Purchase> purchases = result.getPurchasesList();
                 if (purchases != null && purchases.size() > 0) {
                     for (Purchase purchase : purchases) {
-                        if (purchase != null && purchase.a() == 1 && purchase.c().equals("com.soltafen.all.languages.translator") && purchase.d()) {
+                        if (purchase != null && purchase.getPurchaseState() == 1 && purchase.getSkus().get(0).equals("com.soltafen.all.languages.translator") && purchase.isAcknowledged()) {
                             premiumPurchase = purchase;
                             break;
                         }
@@ -176,19 +167,19 @@ public class BillingHelper implements i_2 {
      * listener callbacks run. Otherwise it goes to acknowledgePurchase, and saving waits for
      * onPurchaseAcknowledged. With no match, the SKU, token and both flags are reset.
      */
-    void onSubsPurchasesResponse(f billingResult) {
-        if (billingResult.a == 0 && !isClientUnavailable()) {
-            Purchase.a result = billingClient.e("subs");
+    void onSubsPurchasesResponse(BillingResult billingResult) {
+        if (billingResult.getResponseCode() == 0 && !isClientUnavailable()) {
+            Purchase.PurchasesResult result = billingClient.queryPurchases("subs");
 
             Purchase purchase = null;
-            if (result.b.a == 0) {
-                List<Purchase> purchases = result.a;
+            if (result.getBillingResult().getResponseCode() == 0) {
+                List<Purchase> purchases = result.getPurchasesList();
 
                 if (purchases != null && purchases.size() > 0) {
                     for (Purchase pur : purchases) {
-                        if (pur != null && pur.a() == 1) {
+                        if (pur != null && pur.getPurchaseState() == 1) {
 
-                            if (AppUtils.isSubscriptionProduct(pur.c())) {
+                            if (AppUtils.isSubscriptionProduct(pur.getSkus().get(0))) {
                                 purchase = pur;
                                 break;
                             }
@@ -196,7 +187,7 @@ public class BillingHelper implements i_2 {
                     }
 
                     if (purchase != null) {
-                        if (purchase.d()) {
+                        if (purchase.isAcknowledged()) {
                             savePurchase(purchase);
                             if (listener != null) {
                                 listener.onSubscriptionsCleared();
@@ -226,13 +217,13 @@ public class BillingHelper implements i_2 {
      * nothing itself. A nonzero result or an empty list reports nothing.
      */
     @Override
-    public void g(f result, List<Purchase> purchases) {
+    public void onPurchasesUpdated(BillingResult result, List<Purchase> purchases) {
 
-        if (result.a == 0 && purchases != null && purchases.size() > 0) {
+        if (result.getResponseCode() == 0 && purchases != null && purchases.size() > 0) {
             for (Purchase purchase : purchases) {
 
-                if (purchase != null && purchase.a() == 1 &&
-                        (AppUtils.isSubscriptionProduct(purchase.c()) || purchase.c().equals(
+                if (purchase != null && purchase.getPurchaseState() == 1 &&
+                        (AppUtils.isSubscriptionProduct(purchase.getSkus().get(0)) || purchase.getSkus().get(0).equals(
                                 "ocr_awarded_points"))) {
 
                     if (listener != null) {
@@ -254,13 +245,12 @@ public class BillingHelper implements i_2 {
             if (isClientUnavailable()) {
                 return;
             }
-            c.b.a.a.e.a paramsBuilder = new c.b.a.a.e.a();
-            paramsBuilder.d = new ArrayList<>();
-            paramsBuilder.d.add(skuDetails);
+            BillingFlowParams.Builder paramsBuilder = BillingFlowParams.newBuilder();
+            paramsBuilder.setSkuDetails(skuDetails);
 
-            f result = billingClient.c(context, paramsBuilder.a());
+            BillingResult result = billingClient.launchBillingFlow(context, paramsBuilder.build());
 
-            if (result.a == 0) {
+            if (result.getResponseCode() == 0) {
                 AppUtils.logAnalyticsEventFromActivity(context, source);
             }
 
@@ -274,8 +264,8 @@ public class BillingHelper implements i_2 {
      * four.
      */
     public void savePurchase(Purchase purchase) {
-        AppUtils.purchasedSku = purchase.c();
-        AppUtils.purchaseToken = purchase.b();
+        AppUtils.purchasedSku = purchase.getSkus().get(0);
+        AppUtils.purchaseToken = purchase.getPurchaseToken();
         prefs.setSubscribed(true);
         prefs.setAppModulePurchased(true);
     }
@@ -290,12 +280,12 @@ public class BillingHelper implements i_2 {
             return false;
         }
 
-        if (!billingClient.b()) {
+        if (!billingClient.isReady()) {
             return false;
         }
 
-        f result = billingClient.a("subscriptions");
-        return result.a == 0;
+        BillingResult result = billingClient.isFeatureSupported("subscriptions");
+        return result.getResponseCode() == 0;
     }
 
     public boolean isSubscriptionUpdateSupported() {
@@ -304,16 +294,16 @@ public class BillingHelper implements i_2 {
             return false;
         }
 
-        if (!billingClient.b()) {
+        if (!billingClient.isReady()) {
             return false;
         }
 
-        f result = billingClient.a("subscriptionsUpdate");
-        return result.a == 0;
+        BillingResult result = billingClient.isFeatureSupported("subscriptionsUpdate");
+        return result.getResponseCode() == 0;
     }
 
-    void onConsumedProduct(f billingResult, String purchaseToken) {
-        if (billingResult.a == 0) {
+    void onConsumedProduct(BillingResult billingResult, String purchaseToken) {
+        if (billingResult.getResponseCode() == 0) {
             if (listener != null) {
                 listener.onConsumeFinished();
             }
@@ -323,8 +313,8 @@ public class BillingHelper implements i_2 {
     /**
      * Nonzero results are dropped. A zero result with a null list still delivers an empty map.
      */
-    void onSkuDetailsRetrieved(f billingResult, List<SkuDetails> skuDetailsList) {
-        if (billingResult.a == 0) {
+    void onSkuDetailsRetrieved(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
+        if (billingResult.getResponseCode() == 0) {
             if (listener != null) {
                 listener.onSkuDetailsLoaded(toSkuDetailsMap(skuDetailsList));
             }
@@ -347,40 +337,10 @@ public class BillingHelper implements i_2 {
         // Cleared first, so helper callbacks that arrive after this notify no one.
         listener = null;
 
-        if (billingClient.b()) {
-            c_2 billingClientImpl = (c_2) billingClient;
+        // Closes the service connection and the client's executor.
+        billingClient.endConnection();
 
-            try {
-                billingClientImpl.d.a();
-                s serviceConnection = billingClientImpl.g;
-                if (serviceConnection != null) {
-                    synchronized (serviceConnection.a_4) {
-                        serviceConnection.c_4 = null;
-                        serviceConnection.b = true;
-                    }
-                }
-                if (billingClientImpl.g != null && billingClientImpl.f != null) {
-                    c.e.b.b.j.p.a.a("BillingClient", "Unbinding from service.");
-                    billingClientImpl.e.unbindService(billingClientImpl.g);
-                    billingClientImpl.g = null;
-                }
-                billingClientImpl.f = null;
-                if (billingClientImpl.t != null) {
-                    billingClientImpl.t.shutdownNow();
-                    billingClientImpl.t = null;
-                }
-            } catch (Exception e) {
-                String valueOf = String.valueOf(e);
-                // 48 is the length of the fixed prefix, so the builder is sized for the whole
-                // message.
-                c.e.b.b.j.p.a.b("BillingClient", new StringBuilder(valueOf.length() + 48).append("There was an exception while ending connection: ").append(valueOf).toString());
-            } finally {
-                // Runs even when teardown throws, so a_4 always ends as 3 here.
-                billingClientImpl.a_4 = 3;
-            }
-        }
-
-        // Nulled on every path past the early return, including when b() was false.
+        // Nulled on every path past the early return.
         billingClient = null;
     }
 
@@ -395,7 +355,7 @@ public class BillingHelper implements i_2 {
         }
         for (SkuDetails sku : skuDetailsList) {
             if (sku != null) {
-                String skuStr = sku.b();
+                String skuStr = sku.getSku();
                 if (!TextUtils.isEmpty(skuStr)) {
                     skuDetails.put(skuStr, sku);
                 }

@@ -1,14 +1,15 @@
 package app.billing;
 
-import app.billing2.f;
-import app.billing2.h_2;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
 
 import java.util.List;
 
 /**
  * The purchase list is ignored; the helper queries inapp purchases again itself.
  */
-public final class InAppRestoreHandler implements h_2 {
+public final class InAppRestoreHandler implements PurchasesResponseListener {
     public final BillingHelper helper;
 
     public InAppRestoreHandler(BillingHelper helper) {
@@ -16,7 +17,7 @@ public final class InAppRestoreHandler implements h_2 {
     }
 
     @Override
-    public final void a(f billingResult, List purchases) {
+    public final void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> purchases) {
         helper.onInAppPurchasesResponse(billingResult);
     }
 }

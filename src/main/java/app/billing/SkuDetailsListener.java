@@ -1,14 +1,15 @@
 package app.billing;
 
-import app.billing2.f;
-import app.billing2.k_2;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 
 import java.util.List;
 
 /**
  * Forwards SKU detail results to the helper with the list passed through unchanged.
  */
-public final class SkuDetailsListener implements k_2 {
+public final class SkuDetailsListener implements SkuDetailsResponseListener {
     public final BillingHelper helper;
 
     public SkuDetailsListener(BillingHelper helper) {
@@ -16,7 +17,7 @@ public final class SkuDetailsListener implements k_2 {
     }
 
     @Override
-    public final void a(f billingResult, List skuDetails) {
+    public final void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetails) {
         helper.onSkuDetailsRetrieved(billingResult, skuDetails);
     }
 }

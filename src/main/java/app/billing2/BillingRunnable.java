@@ -2,21 +2,25 @@ package app.billing2;
 
 import app.billing.ConsumeListener;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
+
 public final class BillingRunnable
         implements Runnable {
 
     public final ConsumeListener manager;
-    public final ConsumeRequest request;
+    public final ConsumeParams request;
 
-    public BillingRunnable(ConsumeListener manager, ConsumeRequest request) {
+    public BillingRunnable(ConsumeListener manager, ConsumeParams request) {
         this.manager = manager;
         this.request = request;
     }
 
     @Override
     public final void run() {
-        // Always reports CONSUME_RESULT with the stored request token; no other code is sent here.
-        manager.onConsumeResponse(BillingResponse.CONSUME_RESULT, request.token);
+        // Always reports a timed-out consume with the stored request token; no other code is sent here.
+        manager.onConsumeResponse(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.SERVICE_TIMEOUT).build(), request.getPurchaseToken());
     }
 
 }

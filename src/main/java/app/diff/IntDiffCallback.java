@@ -1,10 +1,10 @@
 package app.diff;
 
-import h.w.b.q;
+import androidx.recyclerview.widget.DiffUtil;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class IntDiffCallback extends q.d {
+public final class IntDiffCallback extends DiffUtil.ItemCallback<Integer> {
     @NotNull
     public static final IntDiffCallback INSTANCE = new IntDiffCallback();
 
@@ -12,12 +12,12 @@ public final class IntDiffCallback extends q.d {
      * Both checks compare int values, so mixed Number types match: 5L and 5 are equal.
      */
     @Override
-    public boolean a(Object integer, Object integer1) {
+    public boolean areContentsTheSame(Integer integer, Integer integer1) {
         return ((Number) integer).intValue() == ((Number) integer1).intValue();
     }
 
     @Override
-    public boolean b(Object integer, Object integer1) {
+    public boolean areItemsTheSame(Integer integer, Integer integer1) {
         return ((Number) integer).intValue() == ((Number) integer1).intValue();
     }
 }

@@ -2,13 +2,13 @@ package app.diff;
 
 import app.db.table.CategoryTable;
 
-import h.w.b.q;
+import androidx.recyclerview.widget.DiffUtil;
 
-import j.m.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ItemDiffCallback extends q.d {
+public final class ItemDiffCallback extends DiffUtil.ItemCallback<CategoryTable> {
     
     @NotNull
     public static final ItemDiffCallback INSTANCE = new ItemDiffCallback();
@@ -18,23 +18,23 @@ public final class ItemDiffCallback extends q.d {
      * either counts as an update.
      */
     @Override
-    public boolean a(Object oldObject, Object newObject) {
+    public boolean areContentsTheSame(CategoryTable oldObject, CategoryTable newObject) {
         CategoryTable oldItem = (CategoryTable) oldObject;
         CategoryTable newItem = (CategoryTable) newObject;
-        i_2.e(oldItem, "oldItem");
-        i_2.e(newItem, "newItem");
-        return i_2.a(oldItem.title, newItem.title) && oldItem.orderPosition == newItem.orderPosition;
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return Intrinsics.areEqual(oldItem.title, newItem.title) && oldItem.orderPosition == newItem.orderPosition;
     }
 
     /**
      * Identity is the id alone, so a retitled or reordered row is still the same item.
      */
     @Override
-    public boolean b(Object oldObject, Object newObject) {
+    public boolean areItemsTheSame(CategoryTable oldObject, CategoryTable newObject) {
         CategoryTable oldItem = (CategoryTable) oldObject;
         CategoryTable newItem = (CategoryTable) newObject;
-        i_2.e(oldItem, "oldItem");
-        i_2.e(newItem, "newItem");
+        Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        Intrinsics.checkNotNullParameter(newItem, "newItem");
         return oldItem.id == newItem.id;
     }
     

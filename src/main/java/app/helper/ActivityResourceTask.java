@@ -1,12 +1,12 @@
 package app.helper;
 
-import h.b.b.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 public final class ActivityResourceTask implements Runnable {
-    public final i_2 activity;
+    public final androidx.appcompat.app.AppCompatActivity activity;
     public final int resId;
 
-    public ActivityResourceTask(i_2 activity, int resId) {
+    public ActivityResourceTask(androidx.appcompat.app.AppCompatActivity activity, int resId) {
         this.activity = activity;
         this.resId = resId;
     }
@@ -15,6 +15,6 @@ public final class ActivityResourceTask implements Runnable {
      * resId is resolved on the activity only when run; the activity is held until then.
      */
     public final void run() {
-        AppUtils.showToast(this.activity, c.b.b.a.a.Q("").append(this.activity.getString(resId)).toString());
+        AppUtils.showToast(this.activity, new StringBuilder("").append(this.activity.getString(resId)).toString());
     }
 }

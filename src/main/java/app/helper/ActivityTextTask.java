@@ -1,12 +1,12 @@
 package app.helper;
 
-import h.b.b.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 public final class ActivityTextTask implements Runnable {
-	public final i_2 activity;
+	public final androidx.appcompat.app.AppCompatActivity activity;
 	public final String text;
 
-	public ActivityTextTask(i_2 activity, String text) {
+	public ActivityTextTask(androidx.appcompat.app.AppCompatActivity activity, String text) {
 		this.activity = activity;
 		this.text = text;
 	}

@@ -4,9 +4,11 @@ import java.util.List;
 
 import app.model.AppShortcutModel;
 
+import com.google.gson.reflect.TypeToken;
+
 /**
  * Subclassing keeps List<? extends AppShortcutModel> readable at runtime as the generic superclass
  * type.
  */
-public final class AppShortcutListToken extends c.e.e.s.a<List<? extends AppShortcutModel>> {
+public final class AppShortcutListToken extends TypeToken<List<? extends AppShortcutModel>> {
 }

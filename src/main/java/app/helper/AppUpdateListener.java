@@ -1,20 +1,23 @@
 package app.helper;
 
-import androidx.appcompat.app.AlertController;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
 
 import com.soltafen.all.languages.translator.free.voice.translation.R;
 
 /**
- * Handles the value delivered to a(obj). It shows a restart prompt, or starts an update flow with
+ * Handles the value delivered to onSuccess(obj). It shows a restart prompt, or starts an update flow with
  * updateType and request code 150.
  */
-public final class AppUpdateListener<ResultT> implements c.e.b.d.a.h.b {
+public final class AppUpdateListener implements OnSuccessListener<AppUpdateInfo> {
 
-    public final h.b.b.i_2 activity;
-    public final c.e.b.d.a.a.b appUpdateManager;
+    public final androidx.appcompat.app.AppCompatActivity activity;
+    public final AppUpdateManager appUpdateManager;
     public final int updateType;
 
-    public AppUpdateListener(h.b.b.i_2 activity, c.e.b.d.a.a.b appUpdateManager, int updateType) {
+    public AppUpdateListener(androidx.appcompat.app.AppCompatActivity activity, AppUpdateManager appUpdateManager, int updateType) {
         this.activity = activity;
         this.appUpdateManager = appUpdateManager;
         this.updateType = updateType;
@@ -24,33 +27,31 @@ public final class AppUpdateListener<ResultT> implements c.e.b.d.a.h.b {
      * The cast is outside the try, so an obj of another type throws ClassCastException to the
      * caller.
      */
-    public void a(Object obj) {
-        c.e.b.d.a.a.a appUpdateInfo = (c.e.b.d.a.a.a) obj;
-        j.m.b.i_2.e(appUpdateInfo, "appUpdateInfo");
+    public void onSuccess(AppUpdateInfo obj) {
+        AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appUpdateInfo, "appUpdateInfo");
         try {
             // Update already downloaded: ask the user to restart
-            if (appUpdateInfo.l() == 11) {
+            if (appUpdateInfo.installStatus() == 11) {
                 try {
                     if (activity.isFinishing() || activity.isDestroyed()) {
                         return;
                     }
-                    h.b.b.h_2.a builder = new h.b.b.h_2.a(activity);
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
                     String title = activity.getString(R.string.alert);
-                    AlertController.b titleParams = builder.a;
-                    titleParams.d = title;
+                    builder.setTitle(title);
                     CharSequence string = activity.getString(R.string.update_downloaded);
-                    AlertController.b messageParams = builder.a;
-                    messageParams.f = string;
-                    messageParams.k = false;
-                    h.b.b.h_2 aD = builder.a();
-                    j.m.b.i_2.d(aD, "builder.create()");
+                    builder.setMessage(string);
+                    builder.setCancelable(false);
+                    androidx.appcompat.app.AlertDialog aD = builder.create();
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(aD, "builder.create()");
                     // The prompt can be left only through Restart.
                     aD.setCancelable(false);
                     aD.setCanceledOnTouchOutside(false);
                     DismissClickListener dismissClickListener = new DismissClickListener(this);
                     CharSequence string2 = activity.getString(R.string.restart);
                     // Restart goes at index -2, the same index ButtonStyleOnShowListener styles.
-                    aD.c.e(-2, string2, dismissClickListener, null, null);
+                    aD.setButton(-2, string2, dismissClickListener);
                     aD.setOnShowListener(new ButtonStyleOnShowListener(this, aD));
                     aD.show();
                     return;
@@ -58,12 +59,12 @@ public final class AppUpdateListener<ResultT> implements c.e.b.d.a.h.b {
                     return;
                 }
             }
-            if (appUpdateInfo.o() == 2) {
+            if (appUpdateInfo.updateAvailability() == 2) {
                 try {
-                    // With o() at 2, the flow starts only when b(...) returns non-null for
+                    // With updateAvailability() at 2, the flow starts only when isUpdateTypeAllowed(...) holds for
                     // updateType. Otherwise execution falls through to the check below.
-                    if (appUpdateInfo.b(c.e.b.d.a.a.c_2.c(updateType)) != null) {
-                        appUpdateManager.c(appUpdateInfo, updateType, activity, 150);
+                    if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(updateType))) {
+                        appUpdateManager.startUpdateFlowForResult(appUpdateInfo, updateType, activity, 150);
                         return;
                     }
                 } catch (Exception e2) {
@@ -72,10 +73,10 @@ public final class AppUpdateListener<ResultT> implements c.e.b.d.a.h.b {
                 }
             }
             try {
-                // With o() at 3, the flow starts without the b(...) check. Errors are printed, not
+                // With updateAvailability() at 3, the flow starts without that check. Errors are printed, not
                 // rethrown.
-                if (appUpdateInfo.o() == 3) {
-                    appUpdateManager.c(appUpdateInfo, updateType, activity, 150);
+                if (appUpdateInfo.updateAvailability() == 3) {
+                    appUpdateManager.startUpdateFlowForResult(appUpdateInfo, updateType, activity, 150);
                 }
             } catch (Exception e3) {
                 e3.printStackTrace();

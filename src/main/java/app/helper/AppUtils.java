@@ -56,14 +56,10 @@ import app.model.StringResourceLabel;
 import app.toast.ToastHelper;
 import image.cache.UrlFetcher;
 
-import c.e.b.b.a.r;
-import c.e.b.b.j.a.dg;
-import c.e.b.b.j.a.eg;
-import c.e.b.b.j.a.u1;
-import c.e.b.b.j.a.zm;
-import c.e.b.c.y.o_2;
-
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
@@ -72,7 +68,7 @@ import com.soltafen.all.languages.translator.free.voice.translation.R;
 import com.soltafen.all.languages.translator.free.voice.translation.helpers.services.ScreenAccessibilityService;
 import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivitySubscription;
 
-import h.s.z;
+import androidx.lifecycle.MutableLiveData;
 
 import java.lang.reflect.Field;
 import java.net.URLEncoder;
@@ -90,13 +86,17 @@ public class AppUtils {
      * the checked color.
      */
     public static final int[][] checkedStates = {{android.R.attr.state_checked}, new int[0]};
+    /**
+     * The name BillingHelper uses for {@linkplain #checkedStates}: the same array.
+     */
+    public static final int[][] table = checkedStates;
     public static final List<LocalizedLabel> recentLanguages = new ArrayList<>();
     public static final List<LocalizedLabel> favoriteLanguages = new ArrayList<>();
     public static List<Country> countries;
     public static final List<ResourceLabelItem> translationHistory = new ArrayList<>();
     public static final List<StringResourceLabel> savedPhrases = new ArrayList<>();
 
-    public static final z<Integer> intLiveData = new z<>();
+    public static final MutableLiveData<Integer> intLiveData = new MutableLiveData<>();
     /**
      * Indexed in parallel with selectHandleResFieldNames: entry i here is the Editor field whose
      * fallback resource id is in entry i there. Reordering either array pairs a handle with the
@@ -155,6 +155,11 @@ public class AppUtils {
     public static boolean autoCopy = true;
     public static boolean ratingPrompted = false;
     public static boolean subscriptionChecked = false;
+    /**
+     * The SKU and token of the active purchase; BillingHelper sets them ("" when none).
+     */
+    public static String purchasedSku = "";
+    public static String purchaseToken = "";
     public static String translateUrlPrefix = "";
     public static String charsetName = "";
     public static String speechUrlBase = "";
@@ -168,12 +173,13 @@ public class AppUtils {
     public static String searchUrlSuffix = "";
     public static String translateTextFormat = "";
     public static String translateFallbackFormat = "";
-    public static String ttsFormat = "";
+    public static String countryDataUrl = "";
     public static String googleSearchPrefix = "";
     public static String pronunciationMarker = "";
     public static String pronunciationEndMarker = "";
     public static String originStartMarker = "";
     public static String endMarker = "";
+    public static String resultContainerMarker = "";
     public static String definitionStartMarker = "";
     public static String htmlEndMarker = "";
     public static String imageStartMarker = "";
@@ -369,7 +375,7 @@ public class AppUtils {
      * SpeechRecognizer reports recognition as available. Otherwise an alert with a store listener
      * is shown and false is returned.
      */
-    public static boolean checkSpeechRecognitionAvailable(h.b.b.i_2 activity) {
+    public static boolean checkSpeechRecognitionAvailable(androidx.appcompat.app.AppCompatActivity activity) {
         Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         List<ResolveInfo> results = activity.getPackageManager().queryIntentActivities(intent, 0);
         // Both conditions are required. A device can resolve the intent but still report
@@ -379,15 +385,14 @@ public class AppUtils {
                 // Showing a dialog on a finishing or destroyed activity throws, so the alert is
                 // skipped and the method still returns false.
                 if (!activity.isFinishing() && !activity.isDestroyed()) {
-                    h.b.b.h_2.a builder = new h.b.b.h_2.a(activity);
-                    h.b.b.h_2 dialog = builder.a();
+                    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+                    androidx.appcompat.app.AlertDialog dialog = builder.create();
                     dialog.setTitle(activity.getString(R.string.alert));
                     String message = activity.getString(R.string.voice_recognition_disabled_not_installed);
-                    dialog.c.f = message;
-                    if (dialog.c.F != null) dialog.c.F.setText(message);
+                    dialog.setMessage(message);
                     String okText = activity.getString(R.string.ok);
                     PlayStoreDialogListener dialogListener = new PlayStoreDialogListener(activity);
-                    dialog.c.e(-1, okText, dialogListener, null, null);
+                    dialog.setButton(android.content.DialogInterface.BUTTON_POSITIVE, okText, dialogListener);
                     dialog.show();
                 }
             } catch (Exception ignored) {
@@ -402,7 +407,7 @@ public class AppUtils {
      * Compares the raw pixel height, not dp. Example: a 1080x1920 screen is tall and a 720x1280
      * screen is not, since the test is strictly greater than 1280.
      */
-    public static boolean isTallScreen(h.b.b.i_2 activity) {
+    public static boolean isTallScreen(androidx.appcompat.app.AppCompatActivity activity) {
         try {
             DisplayMetrics metrics = new DisplayMetrics();
             activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
@@ -425,41 +430,41 @@ public class AppUtils {
      * Fills an ad view whose asset views are already registered on adView. Missing optional assets
      * are made INVISIBLE, so the layout keeps their space; the colored variants use GONE instead.
      */
-    public static void populateNativeAdView(c.e.b.b.a.a0.b nativeAd, NativeAdView adView) {
+    public static void populateNativeAdView(NativeAd nativeAd, NativeAdView adView) {
         try {
-            ((AppCompatTextView) adView.getHeadlineView()).setText(nativeAd.e());
-            ((AppCompatTextView) adView.getBodyView()).setText(nativeAd.c());
-            ((Button) adView.getCallToActionView()).setText(nativeAd.d());
-            dg icon = ((eg) nativeAd).c_4;
+            ((AppCompatTextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+            ((AppCompatTextView) adView.getBodyView()).setText(nativeAd.getBody());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
+            NativeAd.Image icon = nativeAd.getIcon();
             // The icon can be absent, so its view is hidden instead of showing a stale image.
             if (icon == null) {
                 adView.getIconView().setVisibility(View.INVISIBLE);
             } else {
-                ((ImageView) adView.getIconView()).setImageDrawable(icon.b_3);
+                ((ImageView) adView.getIconView()).setImageDrawable(icon.getDrawable());
                 adView.getIconView().setVisibility(View.VISIBLE);
             }
-            if (nativeAd.g() == null) {
+            if (nativeAd.getPrice() == null) {
                 adView.getPriceView().setVisibility(View.INVISIBLE);
             } else {
                 adView.getPriceView().setVisibility(View.VISIBLE);
-                ((AppCompatTextView) adView.getPriceView()).setText(nativeAd.g());
+                ((AppCompatTextView) adView.getPriceView()).setText(nativeAd.getPrice());
             }
-            if (nativeAd.i() == null) {
+            if (nativeAd.getStore() == null) {
                 adView.getStoreView().setVisibility(View.INVISIBLE);
             } else {
                 adView.getStoreView().setVisibility(View.VISIBLE);
-                ((AppCompatTextView) adView.getStoreView()).setText(nativeAd.i());
+                ((AppCompatTextView) adView.getStoreView()).setText(nativeAd.getStore());
             }
-            if (nativeAd.h() == null) {
+            if (nativeAd.getStarRating() == null) {
                 adView.getStarRatingView().setVisibility(View.INVISIBLE);
             } else {
-                ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.h().floatValue());
+                ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
                 adView.getStarRatingView().setVisibility(View.VISIBLE);
             }
-            if (nativeAd.b() == null) {
+            if (nativeAd.getAdvertiser() == null) {
                 adView.getAdvertiserView().setVisibility(View.INVISIBLE);
             } else {
-                ((AppCompatTextView) adView.getAdvertiserView()).setText(nativeAd.b());
+                ((AppCompatTextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
                 adView.getAdvertiserView().setVisibility(View.VISIBLE);
             }
             // setNativeAd comes after all assets are filled so the SDK registers the finished
@@ -474,7 +479,7 @@ public class AppUtils {
      * the given color, with white text on the "Ad" label and the call-to-action button, whose
      * backgrounds are tinted with that color.
      */
-    public static void populateAdViewColored(c.e.b.b.a.a0.b nativeAd, NativeAdView adView, int color) {
+    public static void populateAdViewColored(NativeAd nativeAd, NativeAdView adView, int color) {
         try {
             // The media view is optional in the layout, so it is registered only when present.
             MediaView mediaView = adView.findViewById(R.id.ad_media);
@@ -491,7 +496,7 @@ public class AppUtils {
             adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
             adView.setStoreView(adView.findViewById(R.id.ad_store));
             adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
-            ((AppCompatTextView) adView.getHeadlineView()).setText(nativeAd.e());
+            ((AppCompatTextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
             // Accent tinting: the filled stars, the "Ad" badge background and the button
             // background all take the same color. That is why their text is set to white below.
             tintRatingBar(adView.findViewById(R.id.ad_stars), color);
@@ -535,55 +540,55 @@ public class AppUtils {
             } catch (Exception ignored) {
             }
             // Absent optional assets are GONE here, so the layout collapses around them.
-            if (nativeAd.c() == null) {
+            if (nativeAd.getBody() == null) {
                 adView.getBodyView().setVisibility(View.GONE);
             } else {
                 adView.getBodyView().setVisibility(View.VISIBLE);
-                ((AppCompatTextView) adView.getBodyView()).setText(nativeAd.c());
+                ((AppCompatTextView) adView.getBodyView()).setText(nativeAd.getBody());
             }
-            if (nativeAd.d() == null) {
+            if (nativeAd.getCallToAction() == null) {
                 adView.getCallToActionView().setVisibility(View.GONE);
             } else {
                 adView.getCallToActionView().setVisibility(View.VISIBLE);
-                ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+                ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
             }
-            if (((eg) nativeAd).c_4 == null) {
+            if (nativeAd.getIcon() == null) {
                 adView.getIconView().setVisibility(View.GONE);
             } else {
-                ((ImageView) adView.getIconView()).setImageDrawable(((eg) nativeAd).c_4.b_3);
+                ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
                 adView.getIconView().setVisibility(View.VISIBLE);
             }
-            if (nativeAd.g() == null) {
+            if (nativeAd.getPrice() == null) {
                 adView.getPriceView().setVisibility(View.GONE);
             } else {
                 adView.getPriceView().setVisibility(View.VISIBLE);
-                ((AppCompatTextView) adView.getPriceView()).setText(nativeAd.g());
+                ((AppCompatTextView) adView.getPriceView()).setText(nativeAd.getPrice());
             }
-            if (nativeAd.i() == null) {
+            if (nativeAd.getStore() == null) {
                 adView.getStoreView().setVisibility(View.GONE);
             } else {
                 adView.getStoreView().setVisibility(View.VISIBLE);
-                ((AppCompatTextView) adView.getStoreView()).setText(nativeAd.i());
+                ((AppCompatTextView) adView.getStoreView()).setText(nativeAd.getStore());
             }
-            if (nativeAd.h() == null) {
+            if (nativeAd.getStarRating() == null) {
                 adView.getStarRatingView().setVisibility(View.GONE);
             } else {
-                ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.h().floatValue());
+                ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
                 adView.getStarRatingView().setVisibility(View.VISIBLE);
             }
-            if (nativeAd.b() == null) {
+            if (nativeAd.getAdvertiser() == null) {
                 adView.getAdvertiserView().setVisibility(View.GONE);
             } else {
-                ((AppCompatTextView) adView.getAdvertiserView()).setText(nativeAd.b());
+                ((AppCompatTextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
                 adView.getAdvertiserView().setVisibility(View.VISIBLE);
             }
             // Registered only after every asset is filled, as in populateNativeAdView.
             adView.setNativeAd(nativeAd);
-            r vc = ((u1) nativeAd.f()).a();
-            if (vc != null && vc.a()) {
-                vc.b(new r.a() {
+            VideoController vc = nativeAd.getMediaContent().getVideoController();
+            if (vc != null && vc.hasVideoContent()) {
+                vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                     @Override
-                    public void a() {
+                    public void onVideoEnd() {
                     }
                 });
             }
@@ -596,7 +601,7 @@ public class AppUtils {
      * badge and button text take the given color, and all other text is white. It is meant for
      * layouts on a colored background.
      */
-    public static void populateAdViewWhiteText(c.e.b.b.a.a0.b nativeAd, NativeAdView adView, int color) {
+    public static void populateAdViewWhiteText(NativeAd nativeAd, NativeAdView adView, int color) {
         try {
             MediaView mediaView = adView.findViewById(R.id.ad_media);
             if (mediaView != null) {
@@ -652,55 +657,55 @@ public class AppUtils {
                 advertiserView.setTextColor(Color.WHITE);
             } catch (Exception ignored) {
             }
-            ((AppCompatTextView) adView.getHeadlineView()).setText(nativeAd.e());
-            if (nativeAd.c() == null) {
+            ((AppCompatTextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+            if (nativeAd.getBody() == null) {
                 adView.getBodyView().setVisibility(View.GONE);
             } else {
                 adView.getBodyView().setVisibility(View.VISIBLE);
-                ((AppCompatTextView) adView.getBodyView()).setText(nativeAd.c());
+                ((AppCompatTextView) adView.getBodyView()).setText(nativeAd.getBody());
             }
-            if (nativeAd.d() == null) {
+            if (nativeAd.getCallToAction() == null) {
                 adView.getCallToActionView().setVisibility(View.GONE);
             } else {
                 adView.getCallToActionView().setVisibility(View.VISIBLE);
-                ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+                ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
             }
-            if (((eg) nativeAd).c_4 == null) {
+            if (nativeAd.getIcon() == null) {
                 adView.getIconView().setVisibility(View.GONE);
             } else {
-                ((ImageView) adView.getIconView()).setImageDrawable(((eg) nativeAd).c_4.b_3);
+                ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
                 adView.getIconView().setVisibility(View.VISIBLE);
             }
-            if (nativeAd.g() == null) {
+            if (nativeAd.getPrice() == null) {
                 adView.getPriceView().setVisibility(View.GONE);
             } else {
                 adView.getPriceView().setVisibility(View.VISIBLE);
-                ((AppCompatTextView) adView.getPriceView()).setText(nativeAd.g());
+                ((AppCompatTextView) adView.getPriceView()).setText(nativeAd.getPrice());
             }
-            if (nativeAd.i() == null) {
+            if (nativeAd.getStore() == null) {
                 adView.getStoreView().setVisibility(View.GONE);
             } else {
                 adView.getStoreView().setVisibility(View.VISIBLE);
-                ((AppCompatTextView) adView.getStoreView()).setText(nativeAd.i());
+                ((AppCompatTextView) adView.getStoreView()).setText(nativeAd.getStore());
             }
-            if (nativeAd.h() == null) {
+            if (nativeAd.getStarRating() == null) {
                 adView.getStarRatingView().setVisibility(View.GONE);
             } else {
-                ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.h().floatValue());
+                ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
                 adView.getStarRatingView().setVisibility(View.VISIBLE);
             }
-            if (nativeAd.b() == null) {
+            if (nativeAd.getAdvertiser() == null) {
                 adView.getAdvertiserView().setVisibility(View.GONE);
             } else {
-                ((AppCompatTextView) adView.getAdvertiserView()).setText(nativeAd.b());
+                ((AppCompatTextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
                 adView.getAdvertiserView().setVisibility(View.VISIBLE);
             }
             adView.setNativeAd(nativeAd);
-            r vc = ((u1) nativeAd.f()).a();
-            if (vc.a()) {
-                vc.b(new r.a() {
+            VideoController vc = nativeAd.getMediaContent().getVideoController();
+            if (vc.hasVideoContent()) {
+                vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                     @Override
-                    public void a() {
+                    public void onVideoEnd() {
                     }
                 });
             }
@@ -712,14 +717,14 @@ public class AppUtils {
      * Tints with the white color resource rather than a literal. SRC_ATOP keeps the drawable's
      * transparency, so only its opaque shape turns white.
      */
-    public static void tintDrawableWhite(h.b.b.i_2 activity, Drawable drawable) {
+    public static void tintDrawableWhite(androidx.appcompat.app.AppCompatActivity activity, Drawable drawable) {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 // BlendModeColorFilter exists only from API 29 (Q). Older releases need the
                 // PorterDuff equivalent with the same SRC_ATOP rule.
-                drawable.setColorFilter(new BlendModeColorFilter(h.k.c.a.b(activity, android.R.color.white), BlendMode.SRC_ATOP));
+                drawable.setColorFilter(new BlendModeColorFilter(androidx.core.content.ContextCompat.getColor(activity, android.R.color.white), BlendMode.SRC_ATOP));
             } else {
-                drawable.setColorFilter(new PorterDuffColorFilter(h.k.c.a.b(activity, android.R.color.white), android.graphics.PorterDuff.Mode.SRC_ATOP));
+                drawable.setColorFilter(new PorterDuffColorFilter(androidx.core.content.ContextCompat.getColor(activity, android.R.color.white), android.graphics.PorterDuff.Mode.SRC_ATOP));
             }
         } catch (Exception ignored) {
         }
@@ -753,7 +758,7 @@ public class AppUtils {
      * Colors the status bar with the given color darkened to 70%. Example: 0xFF2196F3 becomes
      * 0xFF1769AA (33→23, 150→105, 243→170).
      */
-    public static void setStatusBarTint(h.b.b.i_2 activity, int color) {
+    public static void setStatusBarTint(androidx.appcompat.app.AppCompatActivity activity, int color) {
         try {
             Window window = activity.getWindow();
             // The window must draw system bar backgrounds, and the translucent status flag must be
@@ -769,7 +774,7 @@ public class AppUtils {
      * Sets the status bar color and chooses the icon style. A lightStatusBarColor of exactly
      * Color.WHITE keeps the default light icons, and any other value requests dark icons.
      */
-    public static void setStatusBarColorAndStyle(h.b.b.i_2 activity, int statusBarColor, int lightStatusBarColor) {
+    public static void setStatusBarColorAndStyle(androidx.appcompat.app.AppCompatActivity activity, int statusBarColor, int lightStatusBarColor) {
         try {
             int currentApiVersion = android.os.Build.VERSION.SDK_INT;
             Window window = activity.getWindow();
@@ -879,7 +884,7 @@ public class AppUtils {
                     Field cursorResField = TextView.class.getDeclaredField("mCursorDrawableRes");
                     if (!cursorResField.isAccessible()) cursorResField.setAccessible(true);
                     int resId = cursorResField.getInt(editText);
-                    Drawable d = h.b.c.a.a.b(editText.getContext(), resId);
+                    Drawable d = androidx.appcompat.content.res.AppCompatResources.getDrawable(editText.getContext(), resId);
                     tintDrawableSrcIn(d, color);
                     cursorField.set(editor, new Drawable[]{d, d});
                 } catch (Exception ignored) {
@@ -897,7 +902,7 @@ public class AppUtils {
                         Field fRes = TextView.class.getDeclaredField(selectHandleResFieldNames[i]);
                         if (!fRes.isAccessible()) fRes.setAccessible(true);
                         int resId = fRes.getInt(editText);
-                        handle = h.b.c.a.a.b(editText.getContext(), resId);
+                        handle = androidx.appcompat.content.res.AppCompatResources.getDrawable(editText.getContext(), resId);
                     }
                     if (handle != null) {
                         // mutate() separates this drawable's state before tinting, so other views
@@ -945,7 +950,7 @@ public class AppUtils {
                     Field cursorResField = TextView.class.getDeclaredField("mCursorDrawableRes");
                     if (!cursorResField.isAccessible()) cursorResField.setAccessible(true);
                     int resId = cursorResField.getInt(editText);
-                    Drawable drawable = h.b.c.a.a.b(editText.getContext(), resId);
+                    Drawable drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(editText.getContext(), resId);
                     tintDrawableSrcIn(drawable, color);
                     cursorField.set(editor, new Drawable[]{drawable, drawable});
                 } catch (Exception ignored) {
@@ -959,7 +964,7 @@ public class AppUtils {
                         Field fRes = TextView.class.getDeclaredField(selectHandleResFieldNames[i]);
                         if (!fRes.isAccessible()) fRes.setAccessible(true);
                         int resId = fRes.getInt(editText);
-                        handle = h.b.c.a.a.b(editText.getContext(), resId);
+                        handle = androidx.appcompat.content.res.AppCompatResources.getDrawable(editText.getContext(), resId);
                     }
                     if (handle != null) {
                         Drawable copy = handle.mutate();
@@ -1004,7 +1009,7 @@ public class AppUtils {
         }
     }
 
-    public static void shakeView(h.b.b.i_2 activity, AppCompatImageView imageLabel) {
+    public static void shakeView(androidx.appcompat.app.AppCompatActivity activity, AppCompatImageView imageLabel) {
         try {
             Animation shake = AnimationUtils.loadAnimation(activity, R.anim.shake);
             imageLabel.startAnimation(shake);
@@ -1021,7 +1026,7 @@ public class AppUtils {
         try {
             FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
             Bundle bundle = new Bundle();
-            firebaseAnalytics.a.e(null, "TRANSLATOR_" + message, bundle, false, true, null);
+            firebaseAnalytics.logEvent("TRANSLATOR_" + message, bundle);
         } catch (Exception ignored) {
         }
     }
@@ -1083,11 +1088,11 @@ public class AppUtils {
         }
     }
 
-    public static void logAnalyticsEventFromActivity(h.b.b.i_2 activity, String message) {
+    public static void logAnalyticsEventFromActivity(androidx.appcompat.app.AppCompatActivity activity, String message) {
         try {
             FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(activity);
             Bundle bundle = new Bundle();
-            firebaseAnalytics.a.e(null, "TRANSLATOR_" + message, bundle, false, true, null);
+            firebaseAnalytics.logEvent("TRANSLATOR_" + message, bundle);
         } catch (Exception ignored) {
         }
     }
@@ -1096,28 +1101,31 @@ public class AppUtils {
      * Shows a long snackbar on the activity's content view. An empty action string hides the
      * action button and clears its listener instead of showing a blank button.
      */
-    public static void showSnackbarWithAction(h.b.b.i_2 activity, int messageResId, int actionResId, View.OnClickListener listener) {
+    public static void showSnackbarWithAction(androidx.appcompat.app.AppCompatActivity activity, int messageResId, int actionResId, View.OnClickListener listener) {
         try {
             if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
-                Snackbar snackbar = Snackbar.j(activity.findViewById(android.R.id.content), activity.getString(messageResId), Snackbar.LENGTH_LONG);
+                Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), activity.getString(messageResId), Snackbar.LENGTH_LONG);
                 String actionText = activity.getString(actionResId);
-                SnackbarContentLayout contentLayout = (SnackbarContentLayout) snackbar.c_4.getChildAt(0);
+                SnackbarContentLayout contentLayout = (SnackbarContentLayout) ((android.view.ViewGroup) snackbar.getView()).getChildAt(0);
                 final TextView actionView = contentLayout.getActionView();
                 // TextUtils.isEmpty also treats a null string as empty.
                 if (TextUtils.isEmpty(actionText)) {
                     actionView.setVisibility(View.GONE);
                     actionView.setOnClickListener(null);
-                    snackbar.s = false;
+                    snackbar.setAction(null, null);
                 } else {
-                    snackbar.s = true;
+                    snackbar.setAction(actionText, listener);
                     actionView.setVisibility(View.VISIBLE);
                     actionView.setText(actionText);
-                    actionView.setOnClickListener(new o_2(snackbar, listener));
+                    actionView.setOnClickListener(v -> {
+                        listener.onClick(v);
+                        snackbar.dismiss();
+                    });
                 }
-                int actionTextColor = h.k.c.a.b(activity, R.color.snackbarActionColor);
-                SnackbarContentLayout contentLayout2 = (SnackbarContentLayout) snackbar.c_4.getChildAt(0);
+                int actionTextColor = androidx.core.content.ContextCompat.getColor(activity, R.color.snackbarActionColor);
+                SnackbarContentLayout contentLayout2 = (SnackbarContentLayout) ((android.view.ViewGroup) snackbar.getView()).getChildAt(0);
                 contentLayout2.getActionView().setTextColor(actionTextColor);
-                snackbar.k();
+                snackbar.show();
             }
         } catch (Exception ignored) {
         }
@@ -1136,7 +1144,7 @@ public class AppUtils {
      * Opens the subscription screen only with a live activity and a connection. Offline, it shows
      * the connection-failed message instead.
      */
-    public static void checkSubscriptionAndOpen(h.b.b.i_2 activity) {
+    public static void checkSubscriptionAndOpen(androidx.appcompat.app.AppCompatActivity activity) {
         if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
             if (NetworkHelper.getInstance(activity).isInternetConnected(activity)) {
                 // subscriptionState is reset to 1 before the screen starts, so the new screen
@@ -1153,7 +1161,7 @@ public class AppUtils {
      * Runs the message on the UI thread. It is skipped for a null, finishing or destroyed
      * activity.
      */
-    public static void showMessageRes(h.b.b.i_2 activity, int messageResId) {
+    public static void showMessageRes(androidx.appcompat.app.AppCompatActivity activity, int messageResId) {
         try {
             if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
                 activity.runOnUiThread(new ActivityResourceTask(activity, messageResId));
@@ -1249,7 +1257,7 @@ public class AppUtils {
         return "";
     }
 
-    public static void showToastText(h.b.b.i_2 activity, String text) {
+    public static void showToastText(androidx.appcompat.app.AppCompatActivity activity, String text) {
         try {
             if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
                 activity.runOnUiThread(new ActivityTextTask(activity, text));
@@ -1429,7 +1437,7 @@ public class AppUtils {
      * Computes an adaptive-style banner size from the screen width in dp. Height is capped by 15%
      * of screen height and at 90, but never drops below 50.
      */
-    public static c.e.b.b.a.g_2 getAdSize(h.b.b.i_2 activity) {
+    public static AdSize getAdSize(androidx.appcompat.app.AppCompatActivity activity) {
         Display display = activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -1437,8 +1445,7 @@ public class AppUtils {
         float adWidthPixels = (float) outMetrics.widthPixels;
         // Width in dp. Example: 1080 px at density 2.75 gives 392 dp (392.7 truncated).
         int adWidth = (int) (adWidthPixels / density);
-        c.e.b.b.a.g_2 adSize = c.e.b.b.a.g_2.i;
-        Handler handler = zm.b;
+        AdSize adSize = AdSize.BANNER;
         // Uses the application context's resources when available, otherwise the activity's own.
         Resources resources = (activity.getApplicationContext() != null ? activity.getApplicationContext() : activity).getResources();
         int screenHeight;
@@ -1466,7 +1473,7 @@ public class AppUtils {
         // -1 marks that resources, metrics or configuration were unavailable, so the fixed
         // fallback size is used.
         if (screenHeight == -1) {
-            adSize = c.e.b.b.a.g_2.q;
+            adSize = AdSize.INVALID;
         } else {
             // Example: a screen height of 851 dp gives round(127.65) = 128, so the cap is 90. A
             // 400 dp tall screen gives a cap of 60.
@@ -1489,9 +1496,8 @@ public class AppUtils {
             // The floor of 50 is applied last, so it wins over the 15% cap. Example: width 392 and
             // a 60 cap give 60; width 300 gives round(46.9) = 47, which is raised to 50.
             int height = Math.max(Math.min(widthBasedHeight, maxHeight), 50);
-            adSize = new c.e.b.b.a.g_2(adWidth, height);
+            adSize = new AdSize(adWidth, height);
         }
-        adSize.d = true;
         return adSize;
 
     }
@@ -1922,7 +1928,7 @@ public class AppUtils {
      * Looks up a drawable by resource name in this package. Returns 0 when no such drawable
      * exists.
      */
-    public static int getDrawableId(h.b.b.i_2 activity, String mActiveDictionary) {
+    public static int getDrawableId(androidx.appcompat.app.AppCompatActivity activity, String mActiveDictionary) {
         int drawableResId = 0;
         try {
             drawableResId = activity.getResources().getIdentifier(
@@ -1967,7 +1973,7 @@ public class AppUtils {
      * Resolves a string resource by name. An unknown name resolves to id 0, getString throws, and
      * "" is returned.
      */
-    public static String getStringResourceByName(h.b.b.i_2 activity, String name) {
+    public static String getStringResourceByName(androidx.appcompat.app.AppCompatActivity activity, String name) {
         String string = "";
         try {
             String packageName = activity.getPackageName();
@@ -2002,4 +2008,51 @@ public class AppUtils {
         return singleLineString;
     }
 
+
+    /**
+     * The long value of text, or 0 when it is not a whole number.
+     */
+    public static long safeStringToLong(String text) {
+        try {
+            return Long.parseLong(text.trim());
+        } catch (Exception ignored) {
+            return 0;
+        }
+    }
+
+    /**
+     * Sets the image; a resource that cannot be loaded leaves the view as it was.
+     */
+    public static void setImageResourceSafe(AppCompatImageView imageView, int resId) {
+        try {
+            imageView.setImageResource(resId);
+        } catch (Exception ignored) {
+        }
+    }
+
+    /**
+     * Other names callers use for methods above.
+     */
+    public static void openSubscription(androidx.appcompat.app.AppCompatActivity activity) {
+        checkSubscriptionAndOpen(activity);
+    }
+
+    public static double parseResult(String rate) {
+        return parseLocalizedNumber(rate);
+    }
+
+    /**
+     * After speech input fills a field: the caret goes after the text, as moveCursorToEnd.
+     */
+    public static void prepareInputField(AppCompatEditText view) {
+        moveCursorToEnd(view);
+    }
+
+    public static void showKeyboard(AppCompatEditText view) {
+        moveCursorToEnd(view);
+    }
+
+    public static boolean canStartVoiceInput(androidx.appcompat.app.AppCompatActivity activity) {
+        return checkSpeechRecognitionAvailable(activity);
+    }
 }

@@ -9,9 +9,9 @@ import com.soltafen.all.languages.translator.free.voice.translation.R;
 public final class ButtonStyleOnShowListener implements DialogInterface.OnShowListener {
 
     public final AppUpdateListener host;
-    public final h.b.b.h_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public ButtonStyleOnShowListener(AppUpdateListener self, h.b.b.h_2 dialog) {
+    public ButtonStyleOnShowListener(AppUpdateListener self, androidx.appcompat.app.AlertDialog dialog) {
         host = self;
         this.dialog = dialog;
     }
@@ -21,8 +21,8 @@ public final class ButtonStyleOnShowListener implements DialogInterface.OnShowLi
      * that index.
      */
     public final void onShow(DialogInterface dialogInterface) {
-        Button buttonView = dialog.c(-2);
+        Button buttonView = dialog.getButton(-2);
         buttonView.setTypeface(null, Typeface.BOLD);
-        buttonView.setTextColor(h.k.c.a.b(host.activity, R.color.colorPrimary));
+        buttonView.setTextColor(androidx.core.content.ContextCompat.getColor(host.activity, R.color.colorPrimary));
     }
 }

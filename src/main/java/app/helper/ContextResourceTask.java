@@ -15,6 +15,6 @@ public final class ContextResourceTask implements Runnable {
      * The string is looked up only when the task runs, not when it is created.
      */
     public final void run() {
-        AppUtils.showToast(this.context, c.b.b.a.a.Q("").append(this.context.getString(this.resId)).toString());
+        AppUtils.showToast(this.context, new StringBuilder("").append(this.context.getString(this.resId)).toString());
     }
 }

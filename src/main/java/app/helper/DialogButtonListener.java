@@ -7,9 +7,9 @@ import app.camera.callbacks.StartListener;
 
 import com.soltafen.all.languages.translator.free.voice.translation.R;
 
-import h.b.b.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import j.m.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -18,11 +18,11 @@ import org.jetbrains.annotations.NotNull;
  * runs the start callback.
  */
 public final class DialogButtonListener implements View.OnClickListener {
-    public final BaseActivity activity;
+    public final AppCompatActivity activity;
     public final Dialog dialog;
     public final StartListener callback;
 
-    public DialogButtonListener(BaseActivity baseActivity, Dialog d, StartListener cb) {
+    public DialogButtonListener(AppCompatActivity baseActivity, Dialog d, StartListener cb) {
         activity = baseActivity;
         dialog = d;
         callback = cb;

@@ -19,7 +19,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.Button;
 import android.widget.PopupMenu;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -31,7 +31,11 @@ import com.soltafen.all.languages.translator.free.voice.translation.screens.Acti
 import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityNoteCheckMain;
 import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityTranslatorMain;
 
-import h.w.b.q;
+import androidx.recyclerview.widget.DiffUtil;
+
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.builder.ColorPickerClickListener;
+import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 
 import app.db.table.CategoryTable;
 import app.db.table.DrawerTable;
@@ -59,31 +63,31 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class DialogHelper {
 
-    public static String lastText = "";
-    public static TranslateApi cachedRecord;
+    public static String cachedBaseUrl = "";
+    public static TranslateApi cachedApi;
     public static TranslateApi cachedDocument;
     public static String pendingTitle = "";
 
     @NotNull
-    public static final q.d<DrawerTable> itemDiffCallback = new q.d() {
+    public static final DiffUtil.ItemCallback<DrawerTable> itemDiffCallback = new DiffUtil.ItemCallback() {
         // This check compares only showOnMain, so an edit to any other field of an item with the
         // same id and showOnMain is not reported here.
         @Override
-        public boolean a(Object obj, Object obj2) {
+        public boolean areContentsTheSame(Object obj, Object obj2) {
             DrawerTable drawerTable = (DrawerTable) obj;
             DrawerTable drawerTable2 = (DrawerTable) obj2;
-            j.m.b.i_2.e(drawerTable, "oldItem");
-            j.m.b.i_2.e(drawerTable2, "newItem");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawerTable, "oldItem");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawerTable2, "newItem");
             return drawerTable.showOnMain == drawerTable2.showOnMain;
         }
 
         // Items are matched by id alone.
         @Override
-        public boolean b(Object obj, Object obj2) {
+        public boolean areItemsTheSame(Object obj, Object obj2) {
             DrawerTable drawerTable = (DrawerTable) obj;
             DrawerTable drawerTable2 = (DrawerTable) obj2;
-            j.m.b.i_2.e(drawerTable, "oldItem");
-            j.m.b.i_2.e(drawerTable2, "newItem");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawerTable, "oldItem");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawerTable2, "newItem");
             return drawerTable.id == drawerTable2.id;
         }
     };
@@ -93,9 +97,9 @@ public final class DialogHelper {
      * j.r.d.s goes to onTimedEvent(id, text) for an update, or to onError(text) for a new
      * category.
      */
-    public static final void showAddCategoryDialog(@NotNull h.b.b.i_2 context, @Nullable CategoryTable categoryTable, int color, @NotNull StreamListener addUpdateCategoryListener) {
-        j.m.b.i_2.e(context, "context");
-        j.m.b.i_2.e(addUpdateCategoryListener, "addUpdateCategoryListener");
+    public static final void showAddCategoryDialog(@NotNull androidx.appcompat.app.AppCompatActivity context, @Nullable CategoryTable categoryTable, int color, @NotNull StreamListener addUpdateCategoryListener) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(addUpdateCategoryListener, "addUpdateCategoryListener");
         try {
             // Inflating or showing a dialog on a finishing or destroyed activity fails, so nothing
             // is shown then.
@@ -103,11 +107,11 @@ public final class DialogHelper {
                 return;
             }
             View proView = LayoutInflater.from(context).inflate(R.layout.dialog_layout_add_category, null);
-            h.b.b.h_2.a builder = new h.b.b.h_2.a(context, R.style.DialogMaterial);
-            builder.c(proView);
-            builder.a.k = false;
-            h.b.b.h_2 create = builder.a();
-            j.m.b.i_2.d(create, "builder.create()");
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context, R.style.DialogMaterial);
+            builder.setView(proView);
+            builder.setCancelable(false);
+            androidx.appcompat.app.AlertDialog create = builder.create();
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(create, "builder.create()");
             Button addUpdBtn = (Button) proView.findViewById(R.id.btnOk);
             AppCompatEditText tvCText = (AppCompatEditText) proView.findViewById(R.id.tvCText);
             // Update mode prefills the current title with the cursor at the end and relabels the
@@ -121,7 +125,7 @@ public final class DialogHelper {
             }
             AppUtils.tintAppCompatCursor(tvCText, color);
             AppUtils.disableSelectionActionsCompat(tvCText);
-            j.m.b.i_2.d(addUpdBtn, "btnOk");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(addUpdBtn, "btnOk");
             AppUtils.tintDrawable(addUpdBtn.getBackground(), color);
             ((Button) proView.findViewById(R.id.btnCancel)).setTextColor(color);
             // Both buttons share one press-scale animation and one click listener, told apart by
@@ -136,7 +140,7 @@ public final class DialogHelper {
             scaleGroup.setReleaseInterpolator(interpolator);
             scaleGroup.setOnClickListener(new View.OnClickListener() {
                 public void onClick(@NotNull View v) {
-                    j.m.b.i_2.e(v, "v");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(v, "v");
                     // The keyboard is hidden and the dialog dismissed before any check. A blank
                     // entry on OK therefore closes the dialog, shows enter_text_first and calls
                     // neither listener method.
@@ -151,18 +155,18 @@ public final class DialogHelper {
                     }
                     try {
                         if (v.getId() == R.id.btnOk) {
-                            j.m.b.i_2.d(tvCText, "tvCText");
-                            if (TextUtils.isEmpty(j.r.d.s(String.valueOf(tvCText.getText())).toString())) {
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvCText, "tvCText");
+                            if (TextUtils.isEmpty(kotlin.text.StringsKt.trim(String.valueOf(tvCText.getText())).toString())) {
                                 AppUtils.showMessageRes(context, R.string.enter_text_first);
                             } else if (categoryTable != null) {
                                 StreamListener streamListener = addUpdateCategoryListener;
                                 long categoryId = categoryTable.id;
-                                j.m.b.i_2.d(tvCText, "tvCText");
-                                streamListener.onTimedEvent(categoryId, j.r.d.s(String.valueOf(tvCText.getText())).toString());
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvCText, "tvCText");
+                                streamListener.onTimedEvent(categoryId, kotlin.text.StringsKt.trim(String.valueOf(tvCText.getText())).toString());
                             } else {
                                 StreamListener streamListener2 = addUpdateCategoryListener;
-                                j.m.b.i_2.d(tvCText, "tvCText");
-                                streamListener2.onError(j.r.d.s(String.valueOf(tvCText.getText())).toString());
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvCText, "tvCText");
+                                streamListener2.onError(kotlin.text.StringsKt.trim(String.valueOf(tvCText.getText())).toString());
                             }
                         }
                     } catch (Exception ignored) {
@@ -181,25 +185,22 @@ public final class DialogHelper {
      * Shows a color picker starting at color. Set reports the picked color and Reset reports
      * resetColor.
      */
-    public static final void showColorPickerDialog(@NotNull h.b.b.i_2 context, int color, @NotNull IntEventListener colorSelectionListener, int resetColor) {
-        j.m.b.i_2.e(context, "context");
-        j.m.b.i_2.e(colorSelectionListener, "colorSelectionListener");
+    public static final void showColorPickerDialog(@NotNull androidx.appcompat.app.AppCompatActivity context, int color, @NotNull IntEventListener colorSelectionListener, int resetColor) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(colorSelectionListener, "colorSelectionListener");
         try {
-            c.d.a.h.c_2 cpDialog = new c.d.a.h.c_2(context);
-            h.b.b.h_2.a aD = cpDialog.a;
+            ColorPickerDialogBuilder cpDialog = ColorPickerDialogBuilder.with(context);
             String string = context.getString(R.string.choose_color);
-            AlertController.b titleParams = aD.a;
-            titleParams.d = string;
-            cpDialog.j[0] = color;
-            c.d.a.i.c_2 renderer = c.d.a.f.g(c.d.a.c_2.b.FLOWER);
-            cpDialog.c.setRenderer(renderer);
-            cpDialog.f = true;
-            cpDialog.g = false;
-            cpDialog.c.setDensity(12);
+            cpDialog.setTitle(string);
+            cpDialog.initialColor(color);
+            cpDialog.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
+            cpDialog.showLightnessSlider(true);
+            cpDialog.showAlphaSlider(false);
+            cpDialog.density(12);
             CharSequence str = context.getString(R.string.set);
-            c.d.a.h.a colorSelectedListener = new c.d.a.h.a() {
-                public final void a(@NotNull DialogInterface dialog, int selectedColor, @Nullable Integer[] allColors) {
-                    j.m.b.i_2.e(dialog, "dialog");
+            ColorPickerClickListener colorSelectedListener = new ColorPickerClickListener() {
+                public final void onClick(@NotNull DialogInterface dialog, int selectedColor, @Nullable Integer[] allColors) {
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "dialog");
                     try {
                         if (!context.isFinishing() && !context.isDestroyed()) {
                             dialog.dismiss();
@@ -218,15 +219,11 @@ public final class DialogHelper {
                     }
                 }
             };
-            h.b.b.h_2.a aD2 = cpDialog.a;
-            c.d.a.h.b positiveListener = new c.d.a.h.b(cpDialog, colorSelectedListener);
-            AlertController.b positiveParams = aD2.a;
-            positiveParams.g = str;
-            positiveParams.h = positiveListener;
+            cpDialog.setPositiveButton(str, colorSelectedListener);
             CharSequence str2 = context.getString(R.string.reset);
             DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {
                 public final void onClick(@NotNull DialogInterface dialog, int which) {
-                    j.m.b.i_2.e(dialog, "dialog");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "dialog");
                     try {
                         if (!context.isFinishing() && !context.isDestroyed()) {
                             dialog.dismiss();
@@ -236,12 +233,24 @@ public final class DialogHelper {
                     colorSelectionListener.onValue(resetColor);
                 }
             };
-            AlertController.b negativeParams = cpDialog.a.a;
-            negativeParams.i = str2;
-            negativeParams.j = onClickListener;
-            cpDialog.a().show();
+            cpDialog.setNegativeButton(str2, onClickListener);
+            cpDialog.build().show();
         } catch (Exception ignored) {
         }
+    }
+
+    /**
+     * The name ActivityDocTranslator uses for {@linkplain #addAppShortcut}.
+     */
+    public static final void createShortcut(@NotNull androidx.appcompat.app.AppCompatActivity context, @NotNull TranslatePreferences translatePref, @NotNull String id, @NotNull String featureName, @NotNull Class activityClass, @NotNull String drawableResName) {
+        addAppShortcut(context, translatePref, id, featureName, activityClass, drawableResName);
+    }
+
+    /**
+     * The name ActivityDocTranslator uses for {@linkplain #hasDynamicShortcut}.
+     */
+    public static final boolean isShortcutCreated(@NotNull androidx.appcompat.app.AppCompatActivity context, @NotNull TranslatePreferences translatePref, @NotNull String id) {
+        return hasDynamicShortcut(context, translatePref, id);
     }
 
     /**
@@ -249,13 +258,13 @@ public final class DialogHelper {
      * up only; below that it does nothing. The whole list is rebuilt from the saved entries plus
      * the new one, because setDynamicShortcuts replaces all existing dynamic shortcuts.
      */
-    public static final void addAppShortcut(@NotNull h.b.b.i_2 context, @NotNull TranslatePreferences translatePref, @NotNull String id, @NotNull String featureName, @NotNull Class activityClass, @NotNull String drawableResName) {
-        j.m.b.i_2.e(context, "context");
-        j.m.b.i_2.e(translatePref, "translatePref");
-        j.m.b.i_2.e(id, "id");
-        j.m.b.i_2.e(featureName, "featureName");
-        j.m.b.i_2.e(activityClass, "activityClass");
-        j.m.b.i_2.e(drawableResName, "drawableResName");
+    public static final void addAppShortcut(@NotNull androidx.appcompat.app.AppCompatActivity context, @NotNull TranslatePreferences translatePref, @NotNull String id, @NotNull String featureName, @NotNull Class activityClass, @NotNull String drawableResName) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(translatePref, "translatePref");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(featureName, "featureName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityClass, "activityClass");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawableResName, "drawableResName");
         try {
             if (Build.VERSION.SDK_INT >= 25) {
                 ShortcutManager systemService = context.getSystemService(ShortcutManager.class);
@@ -263,13 +272,13 @@ public final class DialogHelper {
                 List shortcuts = translatePref.getShortcuts();
 
                 ShortcutInfo build = new ShortcutInfo.Builder(context, id).setShortLabel(featureName).setLongLabel(featureName).setIcon(Icon.createWithResource(context, AppUtils.getDrawableId(context, drawableResName))).setIntent(new Intent("android.intent.action.MAIN", Uri.EMPTY, context, activityClass).setFlags(32768).putExtra("isFromShortcut", true)).build();
-                j.m.b.i_2.d(build, "ShortcutInfo.Builder(con…                 .build()");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(build, "ShortcutInfo.Builder(con…                 .build()");
                 // First shortcut: the saved list starts with this entry only.
                 if (shortcuts == null) {
                     shortcuts = new ArrayList();
                     shortcuts.add(new AppShortcutModel(id, featureName, drawableResName));
-                    j.m.b.i_2.d(systemService, "shortcutManager");
-                    systemService.setDynamicShortcuts(c.f.a.h_2.M(build));
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(systemService, "shortcutManager");
+                    systemService.setDynamicShortcuts(kotlin.collections.CollectionsKt.listOf(build));
                 } else {
                     ArrayList<ShortcutInfo> arrayList = new ArrayList<>();
                     // Saved entries are rebuilt on every call and get their target from this
@@ -306,7 +315,7 @@ public final class DialogHelper {
                     // saved appears twice in both lists.
                     arrayList.add(build);
                     shortcuts.add(new AppShortcutModel(id, featureName, drawableResName));
-                    j.m.b.i_2.d(systemService, "shortcutManager");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(systemService, "shortcutManager");
                     systemService.setDynamicShortcuts(arrayList);
                 }
                 // Saved only after the system call returns, so an exception there leaves
@@ -321,10 +330,10 @@ public final class DialogHelper {
      * True only when id is both saved in translatePref and among the system's current dynamic
      * shortcuts. Below API 25 this always returns true. Any exception gives false.
      */
-    public static final boolean hasDynamicShortcut(@NotNull h.b.b.i_2 context, @NotNull TranslatePreferences translatePref, @NotNull String id) {
-        j.m.b.i_2.e(context, "context");
-        j.m.b.i_2.e(translatePref, "translatePref");
-        j.m.b.i_2.e(id, "id");
+    public static final boolean hasDynamicShortcut(@NotNull androidx.appcompat.app.AppCompatActivity context, @NotNull TranslatePreferences translatePref, @NotNull String id) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(translatePref, "translatePref");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
         try {
             if (Build.VERSION.SDK_INT < 25) {
                 return true;
@@ -336,14 +345,14 @@ public final class DialogHelper {
             // The system list is read only for a saved match. A shortcut the system still holds
             // but translatePref no longer lists therefore reports false.
             for (AppShortcutModel appShortcutModel : shortcuts) {
-                if (j.m.b.i_2.a(appShortcutModel.shortcutId, id)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(appShortcutModel.shortcutId, id)) {
                     ShortcutManager systemService = context.getSystemService(ShortcutManager.class);
-                    j.m.b.i_2.d(systemService, "shortcutManager");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(systemService, "shortcutManager");
                     List<ShortcutInfo> dynamicShortcuts = systemService.getDynamicShortcuts();
-                    j.m.b.i_2.d(dynamicShortcuts, "shortcutManager.dynamicShortcuts");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dynamicShortcuts, "shortcutManager.dynamicShortcuts");
                     for (ShortcutInfo it : dynamicShortcuts) {
-                        j.m.b.i_2.d(it, "it");
-                        if (j.m.b.i_2.a(it.getId(), id)) {
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(it, "it");
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(it.getId(), id)) {
                             return true;
                         }
                     }
@@ -358,12 +367,12 @@ public final class DialogHelper {
      * Tints the icon of every item in menu. Items without an icon are skipped.
      */
     public static final void tintMenuIcons(@NotNull Menu menu, int color) {
-        j.m.b.i_2.e(menu, "menu");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(menu, "menu");
         try {
             int size = menu.size();
             for (int i2 = 0; i2 < size; i2++) {
                 MenuItem itemAt = menu.getItem(i2);
-                j.m.b.i_2.b(itemAt, "getItem(index)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemAt, "getItem(index)");
                 Drawable drawable = itemAt.getIcon();
                 if (drawable != null) {
                     // mutate() gives this drawable its own state, so the tint does not carry over
@@ -377,21 +386,28 @@ public final class DialogHelper {
     }
 
     /**
+     * The name ActivityDocTranslator uses for {@linkplain #tintMenuIcons}.
+     */
+    public static final void tintMenu(@NotNull Menu menu, int color) {
+        tintMenuIcons(menu, color);
+    }
+
+    /**
      * Makes overflow items show their icons, then tints them. The cast is outside the try, so a
      * menu of any other type throws ClassCastException to the caller.
      */
     @SuppressLint("RestrictedApi")
     public static final void showOptionalMenuIcons(@NotNull Menu menu, int color) {
-        j.m.b.i_2.e(menu, "menu");
-        h.b.g.i.g_2 menuBuilder = (h.b.g.i.g_2) menu;
-        menuBuilder.s = true;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(menu, "menu");
+        MenuBuilder menuBuilder = (MenuBuilder) menu;
+        menuBuilder.setOptionalIconsVisible(true);
         try {
             // The reflective call runs only when the simple class name is exactly MenuBuilder. A
             // missing method is ignored, and tinting still happens.
-            if (j.m.b.i_2.a(menuBuilder.getClass().getSimpleName(), "MenuBuilder")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(menuBuilder.getClass().getSimpleName(), "MenuBuilder")) {
                 try {
                     Method declaredMethod = menuBuilder.getClass().getDeclaredMethod("setOptionalIconsVisible", Boolean.TYPE);
-                    j.m.b.i_2.d(declaredMethod, "menu.javaClass.getDeclar\u2026YPE\n                    )");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(declaredMethod, "menu.javaClass.getDeclar\u2026YPE\n                    )");
                     declaredMethod.setAccessible(true);
                     declaredMethod.invoke(menu, Boolean.TRUE);
                 } catch (NoSuchMethodException ignored) {
@@ -407,17 +423,17 @@ public final class DialogHelper {
      * field or method is absent, nothing changes and no error escapes.
      */
     public static final void forcePopupMenuIcons(@NotNull PopupMenu popup) {
-        j.m.b.i_2.e(popup, "popup");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(popup, "popup");
         try {
             // Only fields declared on the runtime class itself are searched. A PopupMenu subclass
             // would not match, because mPopup is declared on its superclass.
             Field[] declaredFields = popup.getClass().getDeclaredFields();
-            j.m.b.i_2.d(declaredFields, "popup.javaClass.declaredFields");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(declaredFields, "popup.javaClass.declaredFields");
             for (Field field : declaredFields) {
-                if (j.m.b.i_2.a("mPopup", field.getName())) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual("mPopup", field.getName())) {
                     field.setAccessible(true);
                     Object obj = field.get(popup);
-                    j.m.b.i_2.d(obj, "field.get(popup)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj, "field.get(popup)");
                     // getMethod finds public methods only, inherited ones included.
                     Class popupClass = Class.forName(obj.getClass().getName());
                     popupClass.getMethod("setForceShowIcon", Boolean.TYPE).invoke(obj, Boolean.TRUE);
@@ -432,21 +448,21 @@ public final class DialogHelper {
      * Confirmation dialog. OK dismisses and then calls onStart, while Cancel only dismisses. Back
      * and outside taps are ignored.
      */
-    public static final void showDeleteForeverDialog(@NotNull h.b.b.i_2 context, int color, @NotNull StartListener dialogClickListener) {
-        j.m.b.i_2.e(context, "context");
-        j.m.b.i_2.e(dialogClickListener, "dialogClickListener");
+    public static final void showDeleteForeverDialog(@NotNull androidx.appcompat.app.AppCompatActivity context, int color, @NotNull StartListener dialogClickListener) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialogClickListener, "dialogClickListener");
         try {
             if (context.isFinishing() || context.isDestroyed()) {
                 return;
             }
             View proView = LayoutInflater.from(context).inflate(R.layout.dialog_layout_delete_forever, null);
-            h.b.b.h_2.a builder = new h.b.b.h_2.a(context, R.style.DialogMaterial);
-            builder.c(proView);
-            builder.a.k = false;
-            h.b.b.h_2 create = builder.a();
-            j.m.b.i_2.d(create, "builder.create()");
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context, R.style.DialogMaterial);
+            builder.setView(proView);
+            builder.setCancelable(false);
+            androidx.appcompat.app.AlertDialog create = builder.create();
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(create, "builder.create()");
             View addUpdBtn = proView.findViewById(R.id.btnOk);
-            j.m.b.i_2.d(addUpdBtn, "proView.findViewById<View>(R.id.btnOk)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(addUpdBtn, "proView.findViewById<View>(R.id.btnOk)");
             AppUtils.tintDrawable(addUpdBtn.getBackground(), color);
             ((Button) proView.findViewById(R.id.btnCancel)).setTextColor(color);
             View[] views = {proView.findViewById(R.id.btnOk), proView.findViewById(R.id.btnCancel)};
@@ -459,7 +475,7 @@ public final class DialogHelper {
             scaleGroup.setReleaseInterpolator(interpolator);
             scaleGroup.setOnClickListener(new View.OnClickListener() {
                 public void onClick(@NotNull View v) {
-                    j.m.b.i_2.e(v, "v");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(v, "v");
                     try {
                         if (!context.isFinishing() && !context.isDestroyed() && create.isShowing()) {
                             create.dismiss();

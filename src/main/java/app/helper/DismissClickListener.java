@@ -13,7 +13,7 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
     }
 
     /**
-     * Dismisses the dialog while the host activity is alive, then calls host.appUpdateManager.a()
+     * Dismisses the dialog while the host activity is alive, then calls host.appUpdateManager.completeUpdate()
      * even if the dismiss was skipped or failed.
      */
     public final void onClick(@Nullable DialogInterface dialogInterface, int which) {
@@ -23,6 +23,6 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
             }
         } catch (Exception ignored) {
         }
-        this.host.appUpdateManager.a();
+        this.host.appUpdateManager.completeUpdate();
     }
 }

@@ -33,7 +33,7 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
         float threshold = (float) this.thresholdDp;
         View view = this.parentView;
         Resources resources = view.getResources();
-        j.m.b.i_2.d(resources, "parentView.resources");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources, "parentView.resources");
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
         // Unit 1 is dp, so the threshold scales with density. For example, 148 dp at density 2.0
         // gives 296 px.
@@ -41,7 +41,7 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
         this.parentView.getWindowVisibleDisplayFrame(this.visibleFrame);
         View view2 = this.parentView;
         View rootView = view2.getRootView();
-        j.m.b.i_2.d(rootView, "parentView.rootView");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rootView, "parentView.rootView");
         int height = rootView.getHeight();
         // The keyboard counts as shown when the visible frame is at least the threshold shorter than the root view
         boolean keyboardVisible = true;

@@ -26,10 +26,10 @@ public class LanguageProvider {
      * initialised them to, not these strings.
      */
     public LanguageProvider() {
-        // ttsFormat is set to a complete countries query URL with no %s placeholders. If it is
+        // countryDataUrl is set to a complete countries query URL with no %s placeholders. If it is
         // passed to String.format, any extra arguments are ignored and the URL comes back
         // unchanged. The semicolon-separated field list is part of that fixed URL.
-        AppUtils.ttsFormat = "https://restcountries.eu/rest/v2/all?fields=callingCodes;languages;borders;timezones;latlng;currencies;name;area;alpha2Code;capital;flag;region;population;subregion";
+        AppUtils.countryDataUrl = "https://restcountries.eu/rest/v2/all?fields=callingCodes;languages;borders;timezones;latlng;currencies;name;area;alpha2Code;capital;flag;region;population;subregion";
         // This base URL already opens its query with ?ie=UTF-8. Any further parameters for it must
         // be joined with '&', not another '?'.
         AppUtils.translateBaseUrl = "https://translate.google.com/translate_tts?ie=UTF-8";
@@ -90,6 +90,20 @@ public class LanguageProvider {
         // detectUrlBase and User-Agent in pronounceUrlBase.
         AppUtils.detectUrlBase = "Accept-Charset";
         AppUtils.pronounceUrlBase = "User-Agent";
+        // The setting translator.stubs (a system property such as http://127.0.0.1:8089, see the
+        // README) sends every request above to the stand-in servers in stubs/, keeping the host as
+        // the first path segment. Unset, the URLs stay as written.
+        String stubs = System.getProperty("translator.stubs");
+        if (stubs != null && !stubs.isEmpty()) {
+            AppUtils.countryDataUrl = AppUtils.countryDataUrl.replace("https://", stubs + "/");
+            AppUtils.translateBaseUrl = AppUtils.translateBaseUrl.replace("https://", stubs + "/");
+            AppUtils.scrapeUrlFormat = AppUtils.scrapeUrlFormat.replace("https://", stubs + "/");
+            AppUtils.translateTextFormat = AppUtils.translateTextFormat.replace("https://", stubs + "/");
+            AppUtils.translateFallbackFormat = AppUtils.translateFallbackFormat.replace("https://", stubs + "/");
+            AppUtils.jsonUrlFormat = AppUtils.jsonUrlFormat.replace("https://", stubs + "/");
+            AppUtils.searchPageFormat = AppUtils.searchPageFormat.replace("https://", stubs + "/");
+            AppUtils.googleSearchPrefix = AppUtils.googleSearchPrefix.replace("https://", stubs + "/");
+        }
     }
 
     /**
@@ -177,7 +191,7 @@ public class LanguageProvider {
             availableCurrencies.add(new StringResourceLabel(R.string.colombian_peso, R.drawable.colombian_peso, "Colombian Peso"));
             availableCurrencies.add(new StringResourceLabel(R.string.comorian_franc, R.drawable.comorian_franc, "Comorian franc"));
             availableCurrencies.add(new StringResourceLabel(R.string.congolese_franc, R.drawable.congolese_franc, "Congolese Franc"));
-            availableCurrencies.add(new StringResourceLabel(R.string.costa_rican_colón, R.drawable.costa_rican_colon, "Costa Rican Colón"));
+            availableCurrencies.add(new StringResourceLabel(R.string.costa_rican_col, R.drawable.costa_rican_colon, "Costa Rican Colón"));
             availableCurrencies.add(new StringResourceLabel(R.string.croatian_kuna, R.drawable.flag_hro, "Croatian Kuna"));
             availableCurrencies.add(new StringResourceLabel(R.string.cuban_peso, R.drawable.cuban_peso, "Cuban Peso"));
             availableCurrencies.add(new StringResourceLabel(R.string.czech_koruna, R.drawable.flag_cs, "Czech Koruna"));
@@ -201,7 +215,7 @@ public class LanguageProvider {
             availableCurrencies.add(new StringResourceLabel(R.string.honduran_lempira, R.drawable.honduran_lempira, "Honduran Lempira"));
             availableCurrencies.add(new StringResourceLabel(R.string.hong_kong_dollar, R.drawable.flag_zh_hk, "Hong Kong Dollar"));
             availableCurrencies.add(new StringResourceLabel(R.string.hungarian_forint, R.drawable.flag_hug, "Hungarian Forint"));
-            availableCurrencies.add(new StringResourceLabel(R.string.icelandic_króna, R.drawable.flag_isl, "Icelandic Króna"));
+            availableCurrencies.add(new StringResourceLabel(R.string.icelandic_kr, R.drawable.flag_isl, "Icelandic Króna"));
             availableCurrencies.add(new StringResourceLabel(R.string.indian_rupee, R.drawable.flag_gu, "Indian Rupee"));
             availableCurrencies.add(new StringResourceLabel(R.string.indonesian_rupiah, R.drawable.flag_idno, "Indonesian Rupiah"));
             availableCurrencies.add(new StringResourceLabel(R.string.iranian_rial, R.drawable.flag_fa, "Iranian Rial"));
@@ -238,7 +252,7 @@ public class LanguageProvider {
             availableCurrencies.add(new StringResourceLabel(R.string.nepalese_rupee, R.drawable.flag_ne, "Nepalese Rupee"));
             availableCurrencies.add(new StringResourceLabel(R.string.netherlands_antillean_guilder, R.drawable.flag_dn, "Netherlands Antillean Guilder"));
             availableCurrencies.add(new StringResourceLabel(R.string.new_zealand_dollar, R.drawable.new_zealand_dollar, "New Zealand Dollar"));
-            availableCurrencies.add(new StringResourceLabel(R.string.nicaraguan_córdoba, R.drawable.nicaraguan_cordoba, "Nicaraguan Córdoba"));
+            availableCurrencies.add(new StringResourceLabel(R.string.nicaraguan_c, R.drawable.nicaraguan_cordoba, "Nicaraguan Córdoba"));
             availableCurrencies.add(new StringResourceLabel(R.string.nigerian_naira, R.drawable.nigerian_naira, "Nigerian Naira"));
             availableCurrencies.add(new StringResourceLabel(R.string.norwegian_krone, R.drawable.flag_nor, "Norwegian Krone"));
             availableCurrencies.add(new StringResourceLabel(R.string.omani_rial, R.drawable.omani_rial, "Omani Rial"));
@@ -247,13 +261,13 @@ public class LanguageProvider {
             availableCurrencies.add(new StringResourceLabel(R.string.papua_new_guinean_kina, R.drawable.papua_new_guinean_kina, "Papua New Guinean Kina"));
             availableCurrencies.add(new StringResourceLabel(R.string.paraguayan_guarani, R.drawable.paraguayan_guarani, "Paraguayan Guarani"));
             availableCurrencies.add(new StringResourceLabel(R.string.philippine_peso, R.drawable.flag_sw, "Philippine peso"));
-            availableCurrencies.add(new StringResourceLabel(R.string.poland_złoty, R.drawable.flag_sw, "Poland złoty"));
+            availableCurrencies.add(new StringResourceLabel(R.string.poland_z, R.drawable.flag_sw, "Poland złoty"));
             availableCurrencies.add(new StringResourceLabel(R.string.pound_sterling, R.drawable.flag_sw, "Pound sterling"));
             availableCurrencies.add(new StringResourceLabel(R.string.qatari_rial, R.drawable.qatari_rial, "Qatari Rial"));
             availableCurrencies.add(new StringResourceLabel(R.string.romanian_leu, R.drawable.flag_rom, "Romanian Leu"));
             availableCurrencies.add(new StringResourceLabel(R.string.russian_ruble, R.drawable.flag_rus, "Russian Ruble"));
             availableCurrencies.add(new StringResourceLabel(R.string.rwandan_franc, R.drawable.rwandan_franc, "Rwandan franc"));
-            availableCurrencies.add(new StringResourceLabel(R.string.salvadoran_colón, R.drawable.salvadoran_colon, "Salvadoran Colón"));
+            availableCurrencies.add(new StringResourceLabel(R.string.salvadoran_col, R.drawable.salvadoran_colon, "Salvadoran Colón"));
             availableCurrencies.add(new StringResourceLabel(R.string.saudi_riyal, R.drawable.flag_ar_sa, "Saudi Riyal"));
             availableCurrencies.add(new StringResourceLabel(R.string.serbian_dinar, R.drawable.flag_sr, "Serbian Dinar"));
             availableCurrencies.add(new StringResourceLabel(R.string.seychellois_rupee, R.drawable.seychellois_rupee, "Seychellois Rupee"));

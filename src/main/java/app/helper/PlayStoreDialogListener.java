@@ -6,9 +6,9 @@ import android.content.Intent;
 import android.net.Uri;
 
 public final class PlayStoreDialogListener implements DialogInterface.OnClickListener {
-	public final h.b.b.i_2 activity;
+	public final androidx.appcompat.app.AppCompatActivity activity;
 
-	public PlayStoreDialogListener(h.b.b.i_2 activity) {
+	public PlayStoreDialogListener(androidx.appcompat.app.AppCompatActivity activity) {
 		this.activity = activity;
 	}
 
@@ -26,21 +26,21 @@ public final class PlayStoreDialogListener implements DialogInterface.OnClickLis
 		} catch (Exception e) {
 			// Ignored.
 		}
-		// Zero goes straight to the store page; a non-zero code shows a dialog when f accepts it,
+		// Zero goes straight to the store page; a non-zero code shows a dialog when the error is user-resolvable,
 		// otherwise also opens the page.
-		int status_code = c.e.b.b.f.e.d.d(activity, c.e.b.b.f.f.a_4);
+		int status_code = com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(activity, com.google.android.gms.common.GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE);
 		if (status_code != 0) {
-			if (c.e.b.b.f.e.d.f(status_code)) {
+			if (com.google.android.gms.common.GoogleApiAvailability.getInstance().isUserResolvableError(status_code)) {
 				try {
 					if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
-						c.e.b.b.f.e.d.e(activity, status_code, 123).show();
+						com.google.android.gms.common.GoogleApiAvailability.getInstance().getErrorDialog(activity, status_code, 123).show();
 					}
 				} catch (Exception exception) {
 				}
 			} else {
 				String url = "https://play.google.com/store/apps/details?id=com.google.android.googlequicksearchbox";
-				j.m.b.i_2.e(activity, "context");
-				j.m.b.i_2.e(url, "url");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "context");
+				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
 				try {
 					Intent openURL = new Intent();
 					openURL.setAction(Intent.ACTION_VIEW);
@@ -58,8 +58,8 @@ public final class PlayStoreDialogListener implements DialogInterface.OnClickLis
 		} else {
 			// Same steps as the fallback branch above; keep both copies in step.
 			String url = "https://play.google.com/store/apps/details?id=com.google.android.googlequicksearchbox";
-			j.m.b.i_2.e(activity, "context");
-			j.m.b.i_2.e(url, "url");
+			kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "context");
+			kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
 			try {
 				Intent openURL = new Intent();
 				openURL.setAction(Intent.ACTION_VIEW);

@@ -98,7 +98,7 @@ public class ClipboardHelper {
                 }
             } catch (Exception ce) {
                 // Report the crash
-                c.e.d.l.e.a().b(new Exception("primaryClip Crash-> " + ce.getMessage()));
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(new Exception("primaryClip Crash-> " + ce.getMessage()));
             }
         }
     };
@@ -119,7 +119,7 @@ public class ClipboardHelper {
             }
         } catch (Exception ce) {
             // Report the crash
-            c.e.d.l.e.a().b(new Exception("clipData Crash-> " + ce.getMessage()));
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(new Exception("clipData Crash-> " + ce.getMessage()));
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import j.m.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -20,7 +20,7 @@ public final class DepthPageTransformer implements ViewPager2.PageTransformer {
      */
     @Override
     public void transformPage(@NotNull View view, float position) {
-        i_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         int pageWidth = view.getWidth();
         int pageHeight = view.getHeight();
 

@@ -2,8 +2,7 @@ package app.helpers;
 
 import java.io.File;
 
-import j.m.b.Intrinsics;
-import j.r.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -33,8 +32,8 @@ public final class FileUtilsKt {
      * depends on whether a .nomedia file exists in parent.
      */
     public static final boolean isNoMediaDirectory(@NotNull String path) {
-        Intrinsics.e(path, "path");
-        int startIndex = StringsKt.j((CharSequence)path, File.separatorChar, 0, false, 6);
+        Intrinsics.checkNotNullParameter(path, "path");
+        int startIndex = path.lastIndexOf(File.separatorChar);
         int length = getRootLength(path);
         String parent;
         // When startIndex is below the root length, parent is the root prefix only if the path is
@@ -42,16 +41,16 @@ public final class FileUtilsKt {
         if (startIndex < length) {
             if (length > 0 && path.length() > length) {
                 parent = path.substring(0, length);
-                Intrinsics.d(parent, "(this as java.lang.Strin…ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(parent, "(this as java.lang.Strin…ing(startIndex, endIndex)");
             } else {
                 parent = "";
             }
         } else {
             parent = path.substring(0, startIndex);
-            Intrinsics.d(parent, "(this as java.lang.Strin…ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(parent, "(this as java.lang.Strin…ing(startIndex, endIndex)");
         }
 
-        startIndex = StringsKt.j((CharSequence)parent, File.separatorChar, 0, false, 6);
+        startIndex = parent.lastIndexOf(File.separatorChar);
         length = getRootLength(parent);
         String name;
         // The same rule applied to parent: with no usable index, the name is everything after the
@@ -62,12 +61,12 @@ public final class FileUtilsKt {
             name = parent.substring(startIndex + 1);
         }
 
-        Intrinsics.d(name, "(this as java.lang.String).substring(startIndex)");
+        Intrinsics.checkNotNullExpressionValue(name, "(this as java.lang.String).substring(startIndex)");
         String basename = name;
         boolean isNoMedia;
         // A name passing this check counts as no-media at once. Otherwise a .nomedia file inside
         // parent decides.
-        if (!StringsKt.p(basename, ".", false, 2)) {
+        if (!basename.startsWith(".")) {
             isNoMedia = (new File(parent, ".nomedia")).exists();
         } else {
             isNoMedia = true;

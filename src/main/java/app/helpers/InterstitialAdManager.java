@@ -3,14 +3,18 @@ package app.helpers;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import c.e.b.b.a.a;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import app.camera.callbacks.ReadyListener;
 import app.helper.AppUtils;
 
-import h.b.b.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import j.m.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.soltafen.all.languages.translator.free.voice.translation.MyApp;
 import com.soltafen.all.languages.translator.free.voice.translation.R;
@@ -33,7 +37,7 @@ public final class InterstitialAdManager {
      */
     public static int impressionCount = 0, showCount = 0, paidCount = 0;
     public static long clickThreshold = 5L;
-    public static c.e.b.b.a.y.a interstitialAd = null;
+    public static InterstitialAd interstitialAd = null;
     public static TranslatePreferences adConfig = null;
     public static ReadyListener closeListener = null;
 
@@ -55,7 +59,7 @@ public final class InterstitialAdManager {
                 // Runs only for non-premium users with no ad held. InterstitialInitListener calls
                 // loadAd when invoked.
                 if (!adConfig.isPremium() && interstitialAd == null) {
-                    c.d.a.f.j(context, new InterstitialInitListener(context));
+                    MobileAds.initialize(context, new InterstitialInitListener(context));
                 }
             } catch (Exception ignored) { } catch (NoClassDefFoundError ignored) { }
         }
@@ -67,17 +71,17 @@ public final class InterstitialAdManager {
                 // The premium check comes first; a null context then gives up silently.
                 if (context == null) return;
                 String interstitialAdId = context.getString(R.string.ad_int_id);
-                c.e.b.b.a.f adRequest = new c.e.b.b.a.f(new c.e.b.b.a.f.a());
+                AdRequest adRequest = new AdRequest.Builder().build();
                 // The result arrives in InterstitialLoadCallback, which stores it in
                 // interstitialAd.
-                c.e.b.b.a.y.a.a(context, interstitialAdId, adRequest, new InterstitialLoadCallback());
+                InterstitialAd.load(context, interstitialAdId, adRequest, new InterstitialLoadCallback());
             }
         } catch (Exception ignored) { } catch (NoClassDefFoundError ignored) { }
     }
 
-    public final void showAd(@NotNull i_2 activity, @NotNull ReadyListener interstitialCloseListener) {
-        Intrinsics.e(activity, "activity");
-        Intrinsics.e(interstitialCloseListener, "interstitialCloseListener");
+    public final void showAd(@NotNull androidx.appcompat.app.AppCompatActivity activity, @NotNull ReadyListener interstitialCloseListener) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(interstitialCloseListener, "interstitialCloseListener");
 
         try {
             // Stored before anything else so the full-screen callback can resume this caller. The
@@ -88,9 +92,9 @@ public final class InterstitialAdManager {
                 interstitialCloseListener.onReady();
             } else {
                 if (interstitialAd != null) {
-                    c.e.b.b.a.y.a ad = interstitialAd;
-                    Intrinsics.c(ad);
-                    ad.e(activity);
+                    InterstitialAd ad = interstitialAd;
+                    Intrinsics.checkNotNull(ad);
+                    ad.show(activity);
                 } else {
                     // With no ad ready, the caller continues at once and a load starts for next
                     // time.
@@ -106,9 +110,9 @@ public final class InterstitialAdManager {
         }
     }
 
-    public final void showAdEveryNClicks(@NotNull i_2 activity, @NotNull ReadyListener interstitialCloseListener) {
-        Intrinsics.e(activity, "activity");
-        Intrinsics.e(interstitialCloseListener, "interstitialCloseListener");
+    public final void showAdEveryNClicks(@NotNull androidx.appcompat.app.AppCompatActivity activity, @NotNull ReadyListener interstitialCloseListener) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(interstitialCloseListener, "interstitialCloseListener");
 
         try {
             closeListener = interstitialCloseListener;
@@ -131,9 +135,9 @@ public final class InterstitialAdManager {
                         editor.apply();
 
                         // Show Ad
-                        c.e.b.b.a.y.a ad = interstitialAd;
-                        Intrinsics.c(ad);
-                        ad.e(activity);
+                        InterstitialAd ad = interstitialAd;
+                        Intrinsics.checkNotNull(ad);
+                        ad.show(activity);
                     } else {
                         // The count is not reset here, so each later click stays at the threshold
                         // and retries until an ad loads.
@@ -157,8 +161,9 @@ public final class InterstitialAdManager {
     }
 
     // Full screen content callback of the interstitial ad
-    public static final c.e.b.b.a.l_2 fullScreenCallback = (new c.e.b.b.a.l_2() {
-        public void c() {
+    public static final FullScreenContentCallback fullScreenCallback = (new FullScreenContentCallback() {
+        @Override
+        public void onAdImpression() {
             // Count impressions and log them
             impressionCount++;
             // Besides the plain event, every fifth call logs a numbered one, e.g.
@@ -171,7 +176,8 @@ public final class InterstitialAdManager {
 
         // interstitialAd is cleared so the same ad is never shown twice; the next one loads after
         // dismissal.
-        public void d() {
+        @Override
+        public void onAdShowedFullScreenContent() {
             // Called when ad is shown.
             interstitialAd = null;
             showCount++;
@@ -181,8 +187,9 @@ public final class InterstitialAdManager {
             AppUtils.logAnalyticsEvent(MyApp.appContext, "INTERSTITIAL_SHOWED");
         }
 
-        public void b(@NotNull a adError) {
-            Intrinsics.e(adError, "adError");
+        @Override
+        public void onAdFailedToShowFullScreenContent(@NotNull AdError adError) {
+            Intrinsics.checkNotNullParameter(adError, "adError");
 
             // Called when fullscreen content failed to show
             if (closeListener != null) {
@@ -194,7 +201,8 @@ public final class InterstitialAdManager {
             instance.loadAd(MyApp.appContext);
         }
 
-        public void a() {
+        @Override
+        public void onAdDismissedFullScreenContent() {
             // Called when ad is dismissed.
             if (closeListener != null) {
                 closeListener.onReady();

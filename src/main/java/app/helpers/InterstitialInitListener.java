@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Starts the first load with the context given to preloadAd.
  */
-public final class InterstitialInitListener implements c.e.b.b.a.w.c_2 {
+public final class InterstitialInitListener implements com.google.android.gms.ads.initialization.OnInitializationCompleteListener {
 
     public final Context context;
 
@@ -13,7 +13,8 @@ public final class InterstitialInitListener implements c.e.b.b.a.w.c_2 {
         this.context = context;
     }
 
-    public final void a(c.e.b.b.a.w.b it) {
+    @Override
+    public final void onInitializationComplete(com.google.android.gms.ads.initialization.InitializationStatus it) {
         InterstitialAdManager.instance.loadAd(context);
     }
 

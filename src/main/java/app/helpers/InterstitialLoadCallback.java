@@ -1,8 +1,10 @@
 package app.helpers;
 
-import c.e.b.b.a.y.a;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import j.m.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -10,26 +12,27 @@ import org.jetbrains.annotations.NotNull;
  * A failed load clears interstitialAd so showAd falls back to a fresh load. A successful load
  * stores the ad and attaches both listeners.
  */
-public final class InterstitialLoadCallback extends c.e.b.b.a.y.b {
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
-    public void a(@NotNull c.e.b.b.a.m_2 loadAdError) {
-        Intrinsics.e(loadAdError, "loadAdError");
+    @Override
+    public void onAdFailedToLoad(@NotNull LoadAdError loadAdError) {
+        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         InterstitialAdManager.interstitialAd = null;
     }
 
-    public void b(Object o) {
-        a interstitialAd = (a)o;
-        Intrinsics.e(interstitialAd, "interstitialAd");
+    @Override
+    public void onAdLoaded(@NotNull InterstitialAd interstitialAd) {
+        Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
 
         // Listeners are attached to the stored ad so its events update the counters and resume
         // closeListener.
         InterstitialAdManager.interstitialAd = interstitialAd;
-        a ad = InterstitialAdManager.interstitialAd;
-        Intrinsics.c(ad);
-        ad.d(InterstitialPaidListener.instance);
+        InterstitialAd ad = InterstitialAdManager.interstitialAd;
+        Intrinsics.checkNotNull(ad);
+        ad.setOnPaidEventListener(InterstitialPaidListener.instance);
         ad = InterstitialAdManager.interstitialAd;
-        Intrinsics.c(ad);
-        ad.b(InterstitialAdManager.fullScreenCallback);
+        Intrinsics.checkNotNull(ad);
+        ad.setFullScreenContentCallback(InterstitialAdManager.fullScreenCallback);
     }
 
 }

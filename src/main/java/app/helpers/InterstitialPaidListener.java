@@ -1,6 +1,7 @@
 package app.helpers;
 
-import c.e.b.b.a.o_2;
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.OnPaidEventListener;
 
 import app.helper.AppUtils;
 
@@ -10,11 +11,12 @@ import com.soltafen.all.languages.translator.free.voice.translation.MyApp;
  * One shared, stateless instance. Counts into InterstitialAdManager.paidCount and logs a numbered
  * event on every fifth, e.g. INTERSTITIAL_10_PAID.
  */
-public final class InterstitialPaidListener implements o_2 {
+public final class InterstitialPaidListener implements OnPaidEventListener {
 
     public static final InterstitialPaidListener instance;
 
-    public final void a(c.e.b.b.a.h_2 it) {
+    @Override
+    public final void onPaidEvent(AdValue it) {
         InterstitialAdManager.paidCount++;
         if (InterstitialAdManager.paidCount % 5 == 0) {
             AppUtils.logAnalyticsEvent(MyApp.appContext, "INTERSTITIAL_"+InterstitialAdManager.paidCount+"_PAID");

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import h.b.b.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.soltafen.all.languages.translator.free.voice.translation.MyApp;
 
@@ -41,7 +41,7 @@ public class KeyboardHelper {
     /**
      * Method for hiding keyboard
      */
-    public void hideKeyboard(i_2 activity, View view) {
+    public void hideKeyboard(androidx.appcompat.app.AppCompatActivity activity, View view) {
         try {
             if (inputMethodManager == null) {
                 // Retries the lookup with the activity when the first attempt gave null.
@@ -53,7 +53,7 @@ public class KeyboardHelper {
             }
         } catch (Exception ce) {
             // Report the crash
-            c.e.d.l.e.a().b(new Exception("hideKeyboard Crash-> " + ce.getMessage()));
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(new Exception("hideKeyboard Crash-> " + ce.getMessage()));
         }
     }
 }

@@ -67,7 +67,7 @@ public class NetworkHelper {
             }
         } catch (Exception ce) {
             // Report the crash
-            c.e.d.l.e.a().b(new Exception("isInternetConnected Crash-> " + ce.getMessage()));
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(new Exception("isInternetConnected Crash-> " + ce.getMessage()));
         }
         // Reached with no manager, no active network on API 23 and later, or an exception.
         return false;

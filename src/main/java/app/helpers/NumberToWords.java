@@ -1,6 +1,6 @@
 package app.helpers;
 
-import h.b.b.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.soltafen.all.languages.translator.free.voice.translation.R;
 
@@ -57,7 +57,7 @@ public class NumberToWords {
      * Handles 0 to 999,999,999,999. The fixed 12-digit pattern leaves no room for more digits or a
      * sign.
      */
-    public static String convert(i_2 activity, long n) {
+    public static String convert(androidx.appcompat.app.AppCompatActivity activity, long n) {
         if (n == 0) {
             return activity.getString(R.string.zero);
         }
@@ -90,7 +90,7 @@ public class NumberToWords {
         return soFar;
     }
 
-    public static String convertBelowThousand(i_2 activity, int n) {
+    public static String convertBelowThousand(androidx.appcompat.app.AppCompatActivity activity, int n) {
         String soFar = "";
 
         // Last two digits under 20 take one word; otherwise tens and ones words. 315 gives "three

@@ -7,8 +7,8 @@ import android.widget.ProgressBar
 import androidx.appcompat.widget.AppCompatTextView
 import app.helper.AppUtils
 import com.soltafen.all.languages.translator.free.voice.translation.R
-import h.b.b.AlertDialog
-import h.b.b.AppCompatActivity
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Non-cancelable progress dialog. Every public call catches its own exceptions, so failures leave
@@ -49,9 +49,9 @@ class ProgressDialog {
                 view!!.findViewById<AppCompatTextView>(R.id.title).text = text
 
             val builder = AlertDialog.Builder(context, R.style.DialogMaterial)
-            builder.c(view)
-            builder.a.k = false
-            dialog = builder.a()
+            builder.setView(view)
+            builder.setCancelable(false)
+            dialog = builder.create()
             val mDialog = dialog
             // Neither Back nor an outside touch closes it; only dismiss() does.
             mDialog?.setCancelable(false)

@@ -3,11 +3,14 @@ package app.helpers;
 import app.ui.listeners.RewardListener;
 import app.helper.AppUtils;
 
-import c.e.b.b.a.a;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import h.b.b.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import j.m.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.soltafen.all.languages.translator.free.voice.translation.MyApp;
 import com.soltafen.all.languages.translator.free.voice.translation.R;
@@ -24,31 +27,32 @@ public final class RewardedAdManager {
     public static final RewardedAdManager instance = new RewardedAdManager();
 
     public static int impressionCount = 0, showCount = 0, paidCount = 0;
-    public static c.e.b.b.a.d0.a rewardedAd = null;
+    public static RewardedAd rewardedAd = null;
 
-    public final void showRewardedAd(@NotNull i_2 activity, int preferredThemeId, @NotNull RewardListener onUserEarnedRewardListener) {
-        Intrinsics.e(activity, "activity");
-        Intrinsics.e(onUserEarnedRewardListener, "onUserEarnedRewardListener");
+    public final void showRewardedAd(@NotNull androidx.appcompat.app.AppCompatActivity activity, int preferredThemeId, @NotNull RewardListener onUserEarnedRewardListener) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(onUserEarnedRewardListener, "onUserEarnedRewardListener");
 
         try {
             if (rewardedAd != null) {
-                c.e.b.b.a.d0.a ad = rewardedAd;
-                Intrinsics.c(ad);
-                ad.d(activity, onUserEarnedRewardListener);
+                RewardedAd ad = rewardedAd;
+                Intrinsics.checkNotNull(ad);
+                ad.show(activity, onUserEarnedRewardListener);
             } else {
                 String loadingText = activity.getString(R.string.loading_advertisement);
-                Intrinsics.d(loadingText, "activity.getString(R.string.loading_advertisement)");
+                Intrinsics.checkNotNullExpressionValue(loadingText, "activity.getString(R.string.loading_advertisement)");
                 // RewardedLoadCallback dismisses this dialog on both success and failure.
                 final ProgressDialog loadingDialog = new ProgressDialog(activity, loadingText, preferredThemeId, true);
                 String rewardedInterId = activity.getString(R.string.rewarded_inter);
-                c.e.b.b.a.f adRequest = new c.e.b.b.a.f(new c.e.b.b.a.f.a());
-                c.e.b.b.a.d0.a.a(activity, rewardedInterId, adRequest, new RewardedLoadCallback(loadingDialog, activity, onUserEarnedRewardListener));
+                AdRequest adRequest = new AdRequest.Builder().build();
+                RewardedAd.load(activity, rewardedInterId, adRequest, new RewardedLoadCallback(loadingDialog, activity, onUserEarnedRewardListener));
             }
         } catch (Exception ignored) { } catch (NoClassDefFoundError ignored) { }
     }
 
-    public static final c.e.b.b.a.l_2 adListener = (new c.e.b.b.a.l_2() {
-        public void c() {
+    public static final FullScreenContentCallback adListener = (new FullScreenContentCallback() {
+        @Override
+        public void onAdImpression() {
             // Count impressions and log them
             impressionCount++;
             if (impressionCount % 5 == 0) {
@@ -58,7 +62,8 @@ public final class RewardedAdManager {
         }
 
         // The ad is cleared when shown so it is never reused.
-        public void d() {
+        @Override
+        public void onAdShowedFullScreenContent() {
             // Called when ad is shown.
             rewardedAd = null;
             showCount++;
@@ -70,13 +75,15 @@ public final class RewardedAdManager {
 
         // Failure and dismissal only clear the ad without reloading; the next showRewardedAd call
         // loads on demand.
-        public void b(@NotNull a adError) {
-            Intrinsics.e(adError, "adError");
+        @Override
+        public void onAdFailedToShowFullScreenContent(@NotNull AdError adError) {
+            Intrinsics.checkNotNullParameter(adError, "adError");
             // Called when fullscreen content failed to show
             rewardedAd = null;
         }
 
-        public void a() {
+        @Override
+        public void onAdDismissedFullScreenContent() {
             // Called when ad is dismissed.
             rewardedAd = null;
         }

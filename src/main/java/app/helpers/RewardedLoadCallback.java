@@ -3,11 +3,13 @@ package app.helpers;
 import app.ui.listeners.RewardListener;
 import app.helper.AppUtils;
 
-import c.e.b.b.a.d0.a;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
-import h.b.b.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import j.m.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.soltafen.all.languages.translator.free.voice.translation.R;
 
@@ -17,14 +19,15 @@ import org.jetbrains.annotations.NotNull;
  * Finishes one showRewardedAd call by holding that call's dialog, activity and listener until the
  * load ends.
  */
-public final class RewardedLoadCallback extends c.e.b.b.a.d0.b {
+public final class RewardedLoadCallback extends RewardedAdLoadCallback {
 
     public final ProgressDialog loadingDialog;
-    public final i_2 activity;
+    public final androidx.appcompat.app.AppCompatActivity activity;
     public final RewardListener rewardListener;
 
-    public void a(@NotNull c.e.b.b.a.m_2 loadAdError) {
-        Intrinsics.e(loadAdError, "loadAdError");
+    @Override
+    public void onAdFailedToLoad(@NotNull LoadAdError loadAdError) {
+        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         // On failure the dialog closes and a try_again toast is shown; the reward listener is
         // never called.
         RewardedAdManager.rewardedAd = null;
@@ -32,29 +35,29 @@ public final class RewardedLoadCallback extends c.e.b.b.a.d0.b {
         AppUtils.showToastText(activity, activity.getString(R.string.try_again));
     }
 
-    public void b(Object o) {
-        a ad = (a)o;
-        Intrinsics.e(ad, "interstitialAd");
+    @Override
+    public void onAdLoaded(@NotNull RewardedAd ad) {
+        Intrinsics.checkNotNullParameter(ad, "interstitialAd");
 
         RewardedAdManager.rewardedAd = ad;
         ad = RewardedAdManager.rewardedAd;
-        Intrinsics.c(ad);
+        Intrinsics.checkNotNull(ad);
         // Listeners are attached before showing, so the counters run and the shown callback clears
         // rewardedAd for this ad.
-        ad.c(RewardedPaidListener.instance);
+        ad.setOnPaidEventListener(RewardedPaidListener.instance);
         ad = RewardedAdManager.rewardedAd;
-        Intrinsics.c(ad);
-        ad.b(RewardedAdManager.adListener);
+        Intrinsics.checkNotNull(ad);
+        ad.setFullScreenContentCallback(RewardedAdManager.adListener);
 
         loadingDialog.dismiss();
         ad = RewardedAdManager.rewardedAd;
-        Intrinsics.c(ad);
+        Intrinsics.checkNotNull(ad);
         // The ad is shown immediately after loading, so rewardedAd is held only until the shown
         // callback clears it.
-        ad.d(activity, rewardListener);
+        ad.show(activity, rewardListener);
     }
 
-    public RewardedLoadCallback(ProgressDialog loadingDialog, i_2 activity, RewardListener rewardListener) {
+    public RewardedLoadCallback(ProgressDialog loadingDialog, androidx.appcompat.app.AppCompatActivity activity, RewardListener rewardListener) {
         this.loadingDialog = loadingDialog;
         this.activity = activity;
         this.rewardListener = rewardListener;

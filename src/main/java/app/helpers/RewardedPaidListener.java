@@ -1,12 +1,13 @@
 package app.helpers;
 
-import c.e.b.b.a.o_2;
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.OnPaidEventListener;
 
 import app.helper.AppUtils;
 
 import com.soltafen.all.languages.translator.free.voice.translation.MyApp;
 
-public final class RewardedPaidListener implements o_2 {
+public final class RewardedPaidListener implements OnPaidEventListener {
 
     public static final RewardedPaidListener instance;
 
@@ -14,7 +15,8 @@ public final class RewardedPaidListener implements o_2 {
      * Counts into RewardedAdManager.paidCount and logs a numbered event on every fifth, e.g.
      * REWARDED_10_PAID.
      */
-    public final void a(c.e.b.b.a.h_2 it) {
+    @Override
+    public final void onPaidEvent(AdValue it) {
         RewardedAdManager.paidCount++;
         if (RewardedAdManager.paidCount % 5 == 0) {
             AppUtils.logAnalyticsEvent(MyApp.appContext, "REWARDED_"+RewardedAdManager.paidCount+"_PAID");

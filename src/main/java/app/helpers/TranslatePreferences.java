@@ -11,14 +11,17 @@ import com.google.gson.JsonSyntaxException;
 import com.google.gson.stream.MalformedJsonException;
 import com.soltafen.all.languages.translator.free.voice.translation.MyApp;
 
-import common.StringBuilders;
-import h.s.i0;
-import h.v.a;
+import android.preference.PreferenceManager;
+import androidx.lifecycle.ViewModel;
 
+import app.helper.AppShortcutListToken;
 import app.model.AppShortcutModel;
-import app.utils.ShortcutListTypeToken;
 
-import j.m.b.i_2;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -31,16 +34,16 @@ import java.util.List;
  * The preference store and the instance are static, so all instances read and write the same
  * store.
  */
-public class TranslatePreferences extends i0 {
+public class TranslatePreferences extends ViewModel {
 
     public static SharedPreferences preferences;
     public static TranslatePreferences instance;
 
     public TranslatePreferences(Context context) {
         if (context != null) {
-            preferences = a.a(context);
+            preferences = PreferenceManager.getDefaultSharedPreferences(context);
         } else {
-            preferences = a.a(MyApp.appContext);
+            preferences = PreferenceManager.getDefaultSharedPreferences(MyApp.appContext);
         }
     }
 
@@ -62,67 +65,101 @@ public class TranslatePreferences extends i0 {
     }
 
     public void setSubscribed(boolean subscribed) {
-        StringBuilders.putBoolean(preferences, "app_subscribe_id_key", subscribed);
+        preferences.edit().putBoolean("app_subscribe_id_key", subscribed).apply();
     }
 
     public void setChatFromSpinner(int spinner) {
-        StringBuilders.putInt(preferences, "chat_from_spinner_key", spinner);
+        preferences.edit().putInt("chat_from_spinner_key", spinner).apply();
     }
 
     public void setChatToSpinner(int spinner) {
-        StringBuilders.putInt(preferences, "chat_to_spinner_key", spinner);
+        preferences.edit().putInt("chat_to_spinner_key", spinner).apply();
     }
 
     public void setCopyMagicSelection(boolean isSelected) {
-        StringBuilders.putBoolean(preferences, "copy_magic_selection_key", isSelected);
+        preferences.edit().putBoolean("copy_magic_selection_key", isSelected).apply();
     }
 
     public void setCopyService(boolean isRun) {
-        StringBuilders.putBoolean(preferences, "copy_service_key", isRun);
+        preferences.edit().putBoolean("copy_service_key", isRun).apply();
     }
 
     public void setCopySpinner(int spinner) {
-        StringBuilders.putInt(preferences, "copy_spinner_key", spinner);
+        preferences.edit().putInt("copy_spinner_key", spinner).apply();
     }
 
     public void setDictionaryTranslationSpinner(int spinner) {
-        StringBuilders.putInt(preferences, "dictionary_translation_spinner_key", spinner);
+        preferences.edit().putInt("dictionary_translation_spinner_key", spinner).apply();
     }
 
     public void setFromCurrencySpinner(int spinner) {
-        StringBuilders.putInt(preferences, "from_currency_spinner_key", spinner);
+        preferences.edit().putInt("from_currency_spinner_key", spinner).apply();
     }
 
     public void setFromSpinner(int spinner) {
-        StringBuilders.putInt(preferences, "from_spinner_key", spinner);
+        preferences.edit().putInt("from_spinner_key", spinner).apply();
     }
 
     public void setMagicService(boolean isEnabled) {
-        StringBuilders.putBoolean(preferences, "magic_service_key", isEnabled);
+        preferences.edit().putBoolean("magic_service_key", isEnabled).apply();
     }
 
     public void setNoteSelectedTab(int tab) {
-        StringBuilders.putInt(preferences, "note_selected_tab_key", tab);
+        preferences.edit().putInt("note_selected_tab_key", tab).apply();
     }
 
     public void setNotepadTranslationSpinner(int spinner) {
-        StringBuilders.putInt(preferences, "notepad_translation_spinner_key", spinner);
+        preferences.edit().putInt("notepad_translation_spinner_key", spinner).apply();
     }
 
     public void setThemeColor(int colorValue) {
-        StringBuilders.putInt(preferences, "theme_color_key", colorValue);
+        preferences.edit().putInt("theme_color_key", colorValue).apply();
     }
 
     public void setToCurrencySpinner(int spinner) {
-        StringBuilders.putInt(preferences, "to_currency_spinner_key", spinner);
+        preferences.edit().putInt("to_currency_spinner_key", spinner).apply();
     }
 
     public void setToSpinner(int spinner) {
-        StringBuilders.putInt(preferences, "to_spinner_key", spinner);
+        preferences.edit().putInt("to_spinner_key", spinner).apply();
+    }
+
+    /**
+     * The two purchase flags isPremium reads.
+     */
+    public void setAdRemovePurchased(boolean purchased) {
+        preferences.edit().putBoolean("ads_remove_id_key", purchased).apply();
+    }
+
+    public void setAppModulePurchased(boolean purchased) {
+        preferences.edit().putBoolean("app_purchase_id_key", purchased).apply();
+    }
+
+    public static SharedPreferences getPreferences() {
+        return preferences;
+    }
+
+    /**
+     * Setters for the values the getters below read, under the same keys.
+     */
+    public void setArchiveSpanCount(int spanCount) {
+        preferences.edit().putInt("archive_span_count_key", spanCount).apply();
+    }
+
+    public void setTrashViewSpanCount(int spanCount) {
+        preferences.edit().putInt("trash_view_span_count_key", spanCount).apply();
+    }
+
+    public void setNoteChecklistViewSpanCount(int spanCount) {
+        preferences.edit().putInt("note_checklist_view_span_count_key", spanCount).apply();
+    }
+
+    public void setSelectedCategoryId(Long categoryId) {
+        preferences.edit().putLong("selected_category_id_key", categoryId).apply();
     }
 
     public void setFreeOcr(boolean freeOcr) {
-        StringBuilders.putBoolean(preferences, "free_ocr_key", freeOcr);
+        preferences.edit().putBoolean("free_ocr_key", freeOcr).apply();
     }
 
 
@@ -155,24 +192,24 @@ public class TranslatePreferences extends i0 {
         List<AppShortcutModel> shortcuts = null;
         if (hasKey("apps_shortcuts_key")) {
             String json = preferences.getString("apps_shortcuts_key", "");
-            i_2.e(json, "json");
+            Intrinsics.checkNotNullParameter(json, "json");
             if (!TextUtils.isEmpty(json)) {
                 Gson gson = new Gson();
-                Type type = new ShortcutListTypeToken().b;
+                Type type = new AppShortcutListToken().getType();
                 StringReader stringReader = new StringReader(json);
-                c.e.e.t.a jsonReader = new c.e.e.t.a(stringReader);
-                // b_3 stays true only while reading; the finally block resets it to false.
-                jsonReader.b_3 = false;
-                jsonReader.b_3 = true;
+                JsonReader jsonReader = new JsonReader(stringReader);
+                // lenient stays true only while reading; the finally block resets it to false.
+                jsonReader.setLenient(false);
+                jsonReader.setLenient(true);
 
                 boolean isEmpty = true;
                 Object fromJson = null;
                 try {
-                    // If Z() hits end of input, isEmpty is still true, so the EOF is taken as an
+                    // If peek() hits end of input, isEmpty is still true, so the EOF is taken as an
                     // empty document rather than an error.
-                    jsonReader.Z();
+                    jsonReader.peek();
                     isEmpty = false;
-                    fromJson = gson.b(new c.e.e.s.a<>(type)).a(jsonReader);
+                    fromJson = gson.getAdapter(TypeToken.get(type)).read(jsonReader);
                 } catch (EOFException e) {
                     // An empty document yields null; a truncated one is malformed.
                     if (!isEmpty) {
@@ -185,13 +222,13 @@ public class TranslatePreferences extends i0 {
                 } catch (AssertionError e) {
                     throw new AssertionError("AssertionError (GSON 2.8.5): " + e.getMessage(), e);
                 } finally {
-                    jsonReader.b_3 = false;
+                    jsonReader.setLenient(false);
                 }
                 // After a successful read, anything other than END_DOCUMENT means extra content,
                 // and the whole value is rejected.
                 if (fromJson != null) {
                     try {
-                        if (jsonReader.Z() != c.e.e.t.b.END_DOCUMENT) {
+                        if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
                             throw new JsonIOException("JSON document was not fully consumed.");
                         }
                     } catch (MalformedJsonException e) {
@@ -212,18 +249,18 @@ public class TranslatePreferences extends i0 {
      */
     public void saveShortcuts(List<AppShortcutModel> list) {
         SharedPreferences.Editor edit = preferences.edit();
-        i_2.e(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         Gson gson = new Gson();
         Class listClass = list.getClass();
         StringWriter writer = new StringWriter();
         try {
             // Serializes with the list's runtime class, not a generic list type.
-            gson.e(list, listClass, gson.d(writer));
+            gson.toJson(list, listClass, gson.newJsonWriter(writer));
         } catch (IOException e) {
             throw new JsonIOException(e);
         }
         String json = writer.toString();
-        i_2.d(json, "Gson().toJson(list)");
+        Intrinsics.checkNotNullExpressionValue(json, "Gson().toJson(list)");
         edit.putString("apps_shortcuts_key", json);
         edit.apply();
     }

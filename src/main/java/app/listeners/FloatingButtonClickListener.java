@@ -56,7 +56,7 @@ public final class FloatingButtonClickListener implements View.OnClickListener
             catch (Exception e)
             {
                 // Failures are recorded to Crashlytics instead of leaving the click handler.
-                FirebaseCrashlytics.getInstance().recordException(new Exception(c.b.b.a.a.k(e, c.b.b.a.a.Q("FloatingService btnTranslate setOnClickListener Crash-> "))));
+                FirebaseCrashlytics.getInstance().recordException(new Exception(new StringBuilder("FloatingService btnTranslate setOnClickListener Crash-> ").append(e.getMessage()).toString()));
             }
             return;
         }
@@ -67,12 +67,12 @@ public final class FloatingButtonClickListener implements View.OnClickListener
             {
                 service.applyTheme();
                 service.setThemeIndex(2);
-                service.prefs.setFloatingEnabled(false);
+                service.prefs.setMagicService(false);
                 service.stopSelf();
             }
             catch (Exception e)
             {
-                FirebaseCrashlytics.getInstance().recordException(new Exception(c.b.b.a.a.k(e, c.b.b.a.a.Q("FloatingService closed setOnClickListener Crash-> "))));
+                FirebaseCrashlytics.getInstance().recordException(new Exception(new StringBuilder("FloatingService closed setOnClickListener Crash-> ").append(e.getMessage()).toString()));
             }
             return;
         }
@@ -92,7 +92,7 @@ public final class FloatingButtonClickListener implements View.OnClickListener
         }
         catch (Exception e)
         {
-            FirebaseCrashlytics.getInstance().recordException(new Exception(c.b.b.a.a.k(e, c.b.b.a.a.Q("FloatingService exp_closed setOnClickListener Crash-> "))));
+            FirebaseCrashlytics.getInstance().recordException(new Exception(new StringBuilder("FloatingService exp_closed setOnClickListener Crash-> ").append(e.getMessage()).toString()));
         }
     }
 }

@@ -45,7 +45,7 @@ public final class FloatingViewClickListener implements View.OnClickListener
         }
         catch (Exception e)
         {
-            FirebaseCrashlytics.getInstance().recordException(new Exception(c.b.b.a.a.k(e, c.b.b.a.a.Q("mFloatingView setOnClickListener Crash-> "))));
+            FirebaseCrashlytics.getInstance().recordException(new Exception(new StringBuilder("mFloatingView setOnClickListener Crash-> ").append(e.getMessage()).toString()));
         }
     }
 }

@@ -75,7 +75,7 @@ public final class OverlayDrawRunnable implements Runnable
             progressBar.setVisibility(View.VISIBLE);
             // The saved language position must be a valid index into the labels, or the lookup
             // throws and is recorded below.
-            String languageCode = ((LocalizedLabel) service.translator.getLabels().get(service.settings.getLanguagePosition())).value;
+            String languageCode = ((LocalizedLabel) service.translator.getLanguages().get(service.settings.getMagicSpinner())).value;
             LookupTask lookupTask;
             // Text too long for a single request URL is chunked first. Both paths send the trimmed
             // text.
@@ -95,7 +95,7 @@ public final class OverlayDrawRunnable implements Runnable
         }
         catch (Exception e)
         {
-            FirebaseCrashlytics.getInstance().recordException(new Exception(c.b.b.a.a.k(e, c.b.b.a.a.Q("ScreenAccessibilityService drawTranslationViewOverNode HANDLER Crash-> "))));
+            FirebaseCrashlytics.getInstance().recordException(new Exception(new StringBuilder("ScreenAccessibilityService drawTranslationViewOverNode HANDLER Crash-> ").append(e.getMessage()).toString()));
         }
     }
 }

@@ -12,13 +12,13 @@ import com.soltafen.all.languages.translator.free.voice.translation.helpers.serv
 
 import app.helper.AppUtils;
 import app.helpers.NetworkHelper;
-import h.s.a0;
+import androidx.lifecycle.Observer;
 
 /**
  * Reacts to service state values. 1 opens a fresh overlay and starts a screen scan; 2 removes the
  * overlay; any other value does nothing.
  */
-public final class ServiceStateObserver implements a0
+public final class ServiceStateObserver implements Observer
 {
     public final ScreenAccessibilityService service;
 
@@ -28,7 +28,7 @@ public final class ServiceStateObserver implements a0
     }
 
     @Override
-    public final void a(Object obj)
+    public final void onChanged(Object obj)
     {
         ScreenAccessibilityService service = this.service;
         Integer num = (Integer) obj;
@@ -76,7 +76,7 @@ public final class ServiceStateObserver implements a0
             }
             catch (Exception e)
             {
-                FirebaseCrashlytics.getInstance().recordException(new Exception(c.b.b.a.a.k(e, c.b.b.a.a.Q("ScreenAccessibilityService getRootNode Crash-> "))));
+                FirebaseCrashlytics.getInstance().recordException(new Exception(new StringBuilder("ScreenAccessibilityService getRootNode Crash-> ").append(e.getMessage()).toString()));
             }
         }
         else if (num.intValue() == 2)

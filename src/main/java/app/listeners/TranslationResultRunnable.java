@@ -52,7 +52,7 @@ public final class TranslationResultRunnable implements Runnable
         }
         catch (Exception e)
         {
-            FirebaseCrashlytics.getInstance().recordException(new Exception(c.b.b.a.a.k(e, c.b.b.a.a.Q("ScreenAccessibilityService setTranslationResults HANDLER Crash-> "))));
+            FirebaseCrashlytics.getInstance().recordException(new Exception(new StringBuilder("ScreenAccessibilityService setTranslationResults HANDLER Crash-> ").append(e.getMessage()).toString()));
         }
     }
 }

@@ -17,6 +17,14 @@ public class StringResourceLabel {
         this.name = name;
     }
     
+    public String resolveLabelFromContext(android.content.Context context) {
+        // Only checks for null, unlike resolveLabel.
+        if (context != null) {
+            return context.getString(labelResId);
+        }
+        return "";
+    }
+    
     public String resolveLabel(AppCompatActivity context) {
         // Returns an empty string when the activity is null, finishing or destroyed.
         if (context != null && !context.isFinishing() && !context.isDestroyed()) {

@@ -5,7 +5,7 @@ import app.ui.listeners.TranslateResultCallback;
 
 import com.soltafen.all.languages.translator.free.voice.translation.R;
 
-import h.b.b.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import org.json.JSONTokener;
 
@@ -29,7 +29,7 @@ public class DictionaryLookupTask extends BaseAsyncTask<String, Void, StringBuil
     /**
      * Section labels are resolved here from the activity's resources.
      */
-    public DictionaryLookupTask(BaseActivity context) {
+    public DictionaryLookupTask(AppCompatActivity context) {
         this.word = context.getString(R.string.word);
         this.phonetic = context.getString(R.string.phonetic);
         this.origin = context.getString(R.string.origin);

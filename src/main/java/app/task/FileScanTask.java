@@ -9,8 +9,8 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import j.m.b.Intrinsics;
-import j.r.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -59,7 +59,7 @@ public final class FileScanTask extends BaseAsyncTask<File, String, Void> {
 
                     // Matching is case-sensitive, so "A.PDF" is not found. ".docx" needs its own
                     // check because it does not end with ".doc".
-                    if (StringsKt.endsWith$default(fileName, ".pdf", false, 2) || StringsKt.endsWith$default(fileName, ".docx", false, 2) || StringsKt.endsWith$default(fileName, ".doc", false, 2) || StringsKt.endsWith$default(fileName, ".txt", false, 2)) {
+                    if (StringsKt.endsWith(fileName, ".pdf", false) || StringsKt.endsWith(fileName, ".docx", false) || StringsKt.endsWith(fileName, ".doc", false) || StringsKt.endsWith(fileName, ".txt", false)) {
                         ArrayList<DocumentModel> files = this.files;
                         String path = file1.getAbsolutePath();
                         long lastModified = file1.lastModified();

@@ -12,6 +12,11 @@ import com.itextpdf.text.pdf.parser.SimpleTextExtractionStrategy;
 
 import java.io.File;
 
+import kotlin.io.FilesKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -26,15 +31,15 @@ public final class FileTextTask extends BaseAsyncTask<String, Void, StringBuilde
      * The uri is not stored. The file path comes from the execute arguments.
      */
     public FileTextTask(@NotNull Uri uri) {
-        j.m.b.i_2.e(uri, "uri");
+        Intrinsics.checkNotNullParameter(uri, "uri");
     }
 
     @Nullable
     @Override
     public StringBuilder doInBackground(String... args) {
-        j.m.b.i_2.e(args, "params");
+        Intrinsics.checkNotNullParameter(args, "params");
         String path = args[0];
-        j.m.b.i_2.c(path);
+        Intrinsics.checkNotNull(path);
         StringBuilder file = null;
         try {
             file = new StringBuilder();
@@ -55,7 +60,7 @@ public final class FileTextTask extends BaseAsyncTask<String, Void, StringBuilde
                         for (int i = 1; i <= numPages && !isCancelled(); i++) {
                             RenderListener listener = pdfReaderContentParser.processContent(i,
                                     new SimpleTextExtractionStrategy());
-                            j.m.b.i_2.d(listener, "(pdfReaderContentParser." +
+                            Intrinsics.checkNotNullExpressionValue(listener, "(pdfReaderContentParser." +
                                     "\u2026                       ))");
                             file.append(
                                     ((SimpleTextExtractionStrategy) listener).getResultantText());
@@ -72,7 +77,7 @@ public final class FileTextTask extends BaseAsyncTask<String, Void, StringBuilde
                     break;
                 default:
                     // ".txt" files and unrecognised paths both take this branch.
-                    file.append(j.l.a.a(new File(path), j.r.a.a));
+                    file.append(FilesKt.readText(new File(path), Charsets.UTF_8));
                     break;
             }
 
@@ -88,7 +93,7 @@ public final class FileTextTask extends BaseAsyncTask<String, Void, StringBuilde
     public void onPostExecute(StringBuilder stringBuilder) {
         super.onPostExecute(stringBuilder);
         if (listener != null) {
-            j.m.b.i_2.c(listener);
+            Intrinsics.checkNotNull(listener);
             listener.onTextExtracted(stringBuilder);
         }
     }
@@ -98,13 +103,13 @@ public final class FileTextTask extends BaseAsyncTask<String, Void, StringBuilde
         String extension = "";
 
         // The first extension that matches, in this order, wins.
-        if (j.r.d.b(filePath, ".pdf", false, 2)) {
+        if (StringsKt.endsWith(filePath, ".pdf", false)) {
             extension = ".pdf";
-        } else if (j.r.d.b(filePath, ".txt", false, 2)) {
+        } else if (StringsKt.endsWith(filePath, ".txt", false)) {
             extension = ".txt";
-        } else if (j.r.d.b(filePath, ".docx", false, 2)) {
+        } else if (StringsKt.endsWith(filePath, ".docx", false)) {
             extension = ".docx";
-        } else if (j.r.d.b(filePath, ".doc", false, 2)) {
+        } else if (StringsKt.endsWith(filePath, ".doc", false)) {
             extension = ".doc";
         }
 

@@ -7,6 +7,8 @@ import app.db.translator.TranslatorDb;
 import app.helpers.TranslatePreferences;
 import app.model.FeatureInfo;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
 import java.util.ArrayList;
 
 /**
@@ -122,7 +124,7 @@ public class HistoryLoadTask extends BaseAsyncTask<Void, Void, ArrayList<Feature
             } catch (Exception e) {
                 // Any failure is reported here, and whatever list was built before it is still
                 // returned.
-                c.e.d.l.e.a().b(
+                FirebaseCrashlytics.getInstance().recordException(
                         new Exception("getDictionaryResults Crash-> " + e.getMessage()));
             } finally {
                 // Each close has its own try, so a failing cursor close does not skip closing the
@@ -214,7 +216,7 @@ public class HistoryLoadTask extends BaseAsyncTask<Void, Void, ArrayList<Feature
                 }
             } catch (Exception e) {
                 // Failures are reported here, and the partial list built so far is returned.
-                c.e.d.l.e.a().b(
+                FirebaseCrashlytics.getInstance().recordException(
                         new Exception("getTranslationResults Crash-> " + e.getMessage()));
             } finally {
                 // Closes are kept separate so the database is closed even if closing the cursor

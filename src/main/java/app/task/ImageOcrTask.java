@@ -7,10 +7,15 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.translate.ui.FragmentCallbackListener;
 import app.translate.ui.OcrFragment;
 import app.helper.AppUtils;
 
+import com.google.android.gms.vision.Frame;
+import com.google.android.gms.vision.text.TextBlock;
+import com.google.android.gms.vision.text.TextRecognizer;
 import com.soltafen.all.languages.translator.free.voice.translation.R;
 import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityImageTranslate;
 
@@ -24,10 +29,10 @@ import java.util.Collections;
  */
 public class ImageOcrTask extends BaseAsyncTask<Uri, Void, String> {
 
-    public final h.b.b.i_2 activity;
+    public final AppCompatActivity activity;
     public ImageOcrListener listener;
 
-    public ImageOcrTask(h.b.b.i_2 activity) {
+    public ImageOcrTask(AppCompatActivity activity) {
         this.activity = activity;
     }
 
@@ -40,7 +45,7 @@ public class ImageOcrTask extends BaseAsyncTask<Uri, Void, String> {
         Bitmap myBitmap = null;
         // Stays null when the recognizer is not operational
         String recognizedText = null;
-        c.e.b.b.p.e.d textRecognizer = null;
+        TextRecognizer textRecognizer = null;
         // Only the first Uri is used. The stream closes when decoding ends.
         try (InputStream inputStream = activity.getContentResolver().openInputStream(params[0])) {
             BitmapFactory.Options options = new BitmapFactory.Options();
@@ -52,23 +57,21 @@ public class ImageOcrTask extends BaseAsyncTask<Uri, Void, String> {
 
             if (myBitmap != null) {
                 try {
-                    textRecognizer = new c.e.b.b.p.e.d(
-                            new c.e.b.b.j.r.n_2(activity, new c.e.b.b.j.r.m_2()), null);
-                    if (textRecognizer.b()) {
+                    textRecognizer = new TextRecognizer.Builder(
+                            activity).build();
+                    if (textRecognizer.isOperational()) {
                         // Frame holding the bitmap and its size
-                        c.e.b.b.p.b imageFrame = new c.e.b.b.p.b(null);
+                        Frame.Builder frameBuilder = new Frame.Builder();
                         int width = myBitmap.getWidth();
                         int height = myBitmap.getHeight();
-                        imageFrame.c = myBitmap;
-                        c.e.b.b.p.b.a metadata = imageFrame.a;
-                        metadata.a = width;
-                        metadata.b = height;
-                        if (imageFrame.b == null && myBitmap == null) {
+                        frameBuilder.setBitmap(myBitmap);
+                        Frame imageFrame = frameBuilder.build();
+                        if (imageFrame.getBitmap() == null && myBitmap == null) {
                             throw new IllegalStateException("Missing image data.  Call either setBitmap or setImageData to specify the image");
                         }
-                        SparseArray<c.e.b.b.p.e.c_2> textBlocks = textRecognizer.a(imageFrame);
+                        SparseArray<TextBlock> textBlocks = textRecognizer.detect(imageFrame);
 
-                        ArrayList<c.e.b.b.p.e.c_2> lines = new ArrayList<>();
+                        ArrayList<TextBlock> lines = new ArrayList<>();
                         for (int i = 0; i < textBlocks.size(); i++) {
                             // After a cancel, only the blocks collected before it are joined.
                             if (isCancelled()) {
@@ -82,7 +85,7 @@ public class ImageOcrTask extends BaseAsyncTask<Uri, Void, String> {
                         Collections.sort(lines, TopLeftComparator.INSTANCE);
 
                         StringBuilder stringBuilder = new StringBuilder();
-                        for (c.e.b.b.p.e.c_2 textBlock : lines) {
+                        for (TextBlock textBlock : lines) {
                             if (isCancelled()) {
                                 break;
                             }
@@ -101,7 +104,7 @@ public class ImageOcrTask extends BaseAsyncTask<Uri, Void, String> {
                 } finally {
                     if (textRecognizer != null) {
                         // The recognizer is released on every path once created.
-                        textRecognizer.d();
+                        textRecognizer.release();
                     }
                 }
             } else {
@@ -130,17 +133,17 @@ public class ImageOcrTask extends BaseAsyncTask<Uri, Void, String> {
                     // Assumes the listener is a FragmentCallbackListener. Any other type throws
                     // here, and the catch below swallows it.
                     OcrFragment fragment = ((FragmentCallbackListener) listener).fragment;
-                    if (!fragment.D) {
-                        fragment.m0.a();
+                    if (!fragment.isDetached()) {
+                        fragment.progressDialog.dismiss();
                         // Null and "" are both treated as failure.
                         if (TextUtils.isEmpty(s)) {
-                            AppUtils.showMessage(fragment.a0, R.string.try_again);
+                            AppUtils.showMessageRes(fragment.activity, R.string.try_again);
                         } else {
-                            Intent intent = new Intent(fragment.a0, ActivityImageTranslate.class);
+                            Intent intent = new Intent(fragment.activity, ActivityImageTranslate.class);
                             // The text travels in this static field, not as an intent extra, so it
                             // is set before the screen starts.
-                            AppUtils.recognizedText = s;
-                            fragment.L0(intent);
+                            AppUtils.pendingQuery = s;
+                            fragment.startActivity(intent);
                         }
                     }
                 }

@@ -3,7 +3,6 @@ package app.task;
 import app.helper.AppUtils;
 import app.model.Country;
 
-import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityCountryMain;
 
 import java.util.List;
 
@@ -16,6 +15,7 @@ public class JsonParseTask extends BaseAsyncTask<String, Void, List<Country>> {
     public ParseListener listener;
 
     public interface ParseListener {
+        void onCountriesLoaded(List<Country> countries);
     }
 
     @Override
@@ -42,11 +42,11 @@ public class JsonParseTask extends BaseAsyncTask<String, Void, List<Country>> {
                 // Null means parsing failed, and the screen is told through onCountriesFailed
                 // instead of getting a list.
                 if (countries == null) {
-                    ActivityCountryMain main = ((ActivityCountryMain.CountriesCallback.ParseCallback) listener).this$1.this$0;
-                    main.onCountriesFailed();
+                    ParseListener main = listener;
+                    main.onCountriesLoaded(null);
                 } else {
-                    ActivityCountryMain main = ((ActivityCountryMain.CountriesCallback.ParseCallback) listener).this$1.this$0;
-                    main.showCountries(countries);
+                    ParseListener main = listener;
+                    main.onCountriesLoaded(countries);
                 }
             }
         } catch (Exception ignored) {

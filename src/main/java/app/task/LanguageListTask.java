@@ -22,7 +22,7 @@ public class LanguageListTask extends BaseAsyncTask<Void, Void, List<Country>> {
 
     @Override
     public List<Country> doInBackground(Void... voids) {
-        Object data = ImageCacheUtils.download(AppUtils.ttsFormat);
+        Object data = ImageCacheUtils.download(AppUtils.countryDataUrl);
         return AppUtils.parseCountries(data);
     }
 
@@ -35,7 +35,7 @@ public class LanguageListTask extends BaseAsyncTask<Void, Void, List<Country>> {
                 // Only a CountryDialogListener can reach the activity; any other Listener fails
                 // this cast, the exception is swallowed and nothing is shown.
                 ActivityCountryMain activity = ((CountryDialogListener) this.listener).activity;
-                activity.showCountries(countries);
+                activity.onCountriesLoaded(countries);
             }
         } catch (Exception ignored) {
         }

@@ -93,7 +93,7 @@ public class LookupTask
         try {
             if (listener != null) {
                 TranslationProgressCallback callback = (TranslationProgressCallback) listener;
-                callback.handler.onTranslated(callback.sourceLanguage, callback.targetLanguage, primaryText, (String) obj);
+                callback.service.setTranslationResults(callback.progressBar, callback.textView, primaryText, (String) obj);
             }
         } catch (Exception unused) {
         }

@@ -1,7 +1,7 @@
 package app.task
 
 import android.text.TextUtils
-import app.helper.FirebaseConstants
+import app.helper.AppUtils
 import java.util.Locale
 
 class SingleTranslationTask : BaseAsyncTask<String, Void, Void?>() {
@@ -21,7 +21,7 @@ class SingleTranslationTask : BaseAsyncTask<String, Void, Void?>() {
      */
     override fun doInBackground(vararg params: String): Void? {
         try {
-            val text = FirebaseConstants.translateText(
+            val text = AppUtils.translateText(
                 params[0],
                 params[1],
                 params[2]
@@ -31,23 +31,23 @@ class SingleTranslationTask : BaseAsyncTask<String, Void, Void?>() {
             // empty strings.
             if (TextUtils.isEmpty(text))
                 return null
-            if (text!!.toLowerCase(Locale.getDefault())
+            if (text!!.lowercase(Locale.getDefault())
                     .contains("java.net.unknownhostexception")
             )
                 return null
-            if (text.toLowerCase(Locale.getDefault())
+            if (text.lowercase(Locale.getDefault())
                     .contains("javax.net.ssl.sslhandshakeexception")
             )
                 return null
 
-            val results = text.split(FirebaseConstants.REGEX_SECRET).toTypedArray()
+            val results = text.split(AppUtils.translateUrlPrefix.toRegex()).toTypedArray()
 
             translationResult = if (results.isNotEmpty()) results[0] else ""
             nativeResult = if (results.size > 1) results[1] else ""
 
             // If the HTML conversion throws, the raw part 0 is kept.
             try {
-                translationResult = FirebaseConstants.getStringFromHtml(translationResult)
+                translationResult = AppUtils.stripHtml(translationResult)
             } catch (e: Exception) {
             }
 
@@ -56,7 +56,7 @@ class SingleTranslationTask : BaseAsyncTask<String, Void, Void?>() {
             nativeResult = if (nativeResult.contains("d>")) {
                 translationResult
             } else {
-                FirebaseConstants.getStringFromHtml(nativeResult)
+                AppUtils.stripHtml(nativeResult)
             }
 
         } catch (e: Exception) {

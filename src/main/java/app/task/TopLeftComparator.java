@@ -2,7 +2,7 @@ package app.task;
 
 import android.graphics.Rect;
 
-import c.e.b.b.p.e.BoundedItem;
+import com.google.android.gms.vision.text.Text;
 
 import java.util.Comparator;
 
@@ -14,8 +14,8 @@ public final class TopLeftComparator implements Comparator {
 
     @Override
     public final int compare(Object o, Object o2) {
-        BoundedItem boundedItem = (BoundedItem) o;
-        BoundedItem boundedItem2 = (BoundedItem) o2;
+        Text boundedItem = (Text) o;
+        Text boundedItem2 = (Text) o2;
         int ycompare;
         Rect rect = boundedItem.getBoundingBox();
         int yCord1 = rect.top;

@@ -49,14 +49,14 @@ public class TranslateTask
                 // The listener must be an AmountCallback; any failure here is swallowed by the
                 // catch below.
                 AmountCallback callback = (AmountCallback) listener;
-                CurrencyConverterFragment fragment = callback.fragment;
-                fragment.progressView.setVisibility(View.GONE);
-                fragment.contentView.setVisibility(View.VISIBLE);
+                CurrencyConverterFragment fragment = callback.screen;
+                fragment.progressBar.setVisibility(View.GONE);
+                fragment.convertButton.setVisibility(View.VISIBLE);
                 if (result.equals("")) {
-                    AppUtils.showMessage(fragment.context, R.string.check_internet_or_time);
+                    AppUtils.showMessageRes(fragment.activity, R.string.check_internet_or_time);
                 } else {
-                    fragment.parsedResult = AppUtils.parseResult(result);
-                    fragment.showResult(callback.amount);
+                    fragment.exchangeRate = AppUtils.parseResult(result);
+                    fragment.updateResult(callback.text);
                 }
             }
         } catch (Exception unused) {

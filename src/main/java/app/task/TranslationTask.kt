@@ -1,7 +1,7 @@
 package app.task
 
 import android.text.TextUtils
-import app.helper.FirebaseConstants
+import app.helper.AppUtils
 import translate.client.TranslateClient
 import java.util.Locale
 
@@ -24,32 +24,32 @@ class TranslationTask(val inputs: List<String>, val translator: TranslateClient?
         }
 
     fun appendTranslation(text: String, srcLang: String, dstLang: String) {
-        val result = FirebaseConstants.translateText(text, srcLang, dstLang)
+        val result = AppUtils.translateText(text, srcLang, dstLang)
         if (TextUtils.isEmpty(result))
             return
         // A response that names one of these network exceptions counts as a failure and adds
         // nothing.
-        if (result!!.toLowerCase(Locale.getDefault())
+        if (result!!.lowercase(Locale.getDefault())
                 .contains("java.net.unknownhostexception")
         )
             return
-        if (result.toLowerCase(Locale.getDefault())
+        if (result.lowercase(Locale.getDefault())
                 .contains("javax.net.ssl.sslhandshakeexception")
         )
             return
 
         // Part 0 is the translation and part 1 the native text.
-        val results = result.split(FirebaseConstants.REGEX_SECRET).toTypedArray()
+        val results = result.split(AppUtils.translateUrlPrefix.toRegex()).toTypedArray()
         appendResults(results)
     }
 
     fun appendResults(results: Array<String>) {
-        if (results.size > 0) translationResultBuilder.append(FirebaseConstants.getStringFromHtml(results[0]))
+        if (results.size > 0) translationResultBuilder.append(AppUtils.stripHtml(results[0]))
         val nativeResult = if (results.size > 1) results[1] else ""
         // A native part containing "d>" is skipped rather than appended. A missing second part
         // appends an empty string.
         if (!nativeResult.contains("d>")) nativeResultBuilder.append(
-            FirebaseConstants.getStringFromHtml(
+            AppUtils.stripHtml(
                 nativeResult
             )
         )
@@ -67,8 +67,8 @@ class TranslationTask(val inputs: List<String>, val translator: TranslateClient?
                 }
                 if (translator != null) {
                     var results = translator.fetchTranslationPair(
-                        FirebaseConstants.formatRequestUrl(
-                            FirebaseConstants.TRANSLATE_FALLBACK_FORMAT,
+                        AppUtils.formatRequestUrl(
+                            AppUtils.translateFallbackFormat,
                             input,
                             params[0],
                             params[1]
@@ -76,11 +76,11 @@ class TranslationTask(val inputs: List<String>, val translator: TranslateClient?
                     )
                     // If the pair request returns nothing, a single-text request is tried next. If
                     // that is also empty, appendTranslation makes a third attempt through
-                    // FirebaseConstants.translateText.
+                    // AppUtils.translateText.
                     if (results.isEmpty()) {
                         val text = translator.fetchTranslation(
-                            FirebaseConstants.formatRequestUrl(
-                                FirebaseConstants.TRANSLATE_TEXT_FORMAT,
+                            AppUtils.formatRequestUrl(
+                                AppUtils.translateTextFormat,
                                 input,
                                 params[0],
                                 params[1]

@@ -4,7 +4,7 @@ import app.helper.AppUtils;
 
 import com.soltafen.all.languages.translator.free.voice.translation.R;
 
-import h.b.b.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import image.cache.ImageCacheUtils;
 
@@ -31,7 +31,7 @@ public class WordLookupTask extends BaseAsyncTask<String, Void, StringBuilder> {
      * Labels are read once from resources here, so the task keeps only strings and no reference to
      * the activity.
      */
-    public WordLookupTask(BaseActivity context) {
+    public WordLookupTask(AppCompatActivity context) {
         this.word = context.getString(R.string.word);
         this.phonetic = context.getString(R.string.phonetic);
         this.origin = context.getString(R.string.origin);

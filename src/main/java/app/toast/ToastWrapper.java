@@ -89,5 +89,15 @@ public final class ToastWrapper extends ContextWrapper {
         public void removeViewImmediate(View view) {
             delegate.removeViewImmediate(view);
         }
+
+        @Override
+        public void requestAppKeyboardShortcuts(WindowManager.KeyboardShortcutsReceiver receiver, int deviceId) {
+            delegate.requestAppKeyboardShortcuts(receiver, deviceId);
+        }
+
+        @Override
+        public android.graphics.Region getCurrentImeTouchRegion() {
+            return delegate.getCurrentImeTouchRegion();
+        }
     }
 }

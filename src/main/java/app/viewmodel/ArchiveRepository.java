@@ -2,10 +2,10 @@ package app.viewmodel;
 
 import app.db.repository.CategoryRepository;
 
-import h.s.i0;
-import h.s.k0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import j.m.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,18 +13,18 @@ import org.jetbrains.annotations.NotNull;
  * ViewModel factory that builds only CategoryViewModel, always passing the CategoryRepository
  * given here.
  */
-public final class ArchiveRepository implements k0.b {
+public final class ArchiveRepository implements ViewModelProvider.Factory {
     public final CategoryRepository repository;
 
     public ArchiveRepository(@NotNull CategoryRepository repository) {
-        i_2.e(repository,  "repository");
+        Intrinsics.checkNotNullParameter(repository,  "repository");
         this.repository = repository;
     }
 
     @Override
     @NotNull
-    public <T extends i0> T a(@NotNull Class<T> modelClass) {
-        i_2.e(modelClass, "modelClass");
+    public <T extends ViewModel> T create(@NotNull Class<T> modelClass) {
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // Matches CategoryViewModel or any of its supertypes; any other requested class throws.
         if (modelClass.isAssignableFrom(CategoryViewModel.class)) return (T) new CategoryViewModel(repository);
         throw new IllegalArgumentException("Unknown ViewModel class");

@@ -30,4 +30,15 @@ class CategoryViewModel(val categoryRepository: CategoryRepository) : ViewModel(
          // The order value is passed through unchanged.
          viewModelScope.launch { categoryRepository.categoryDao.changeCategoryOrder(id, order) }
     }
+
+    /** Same as [updateCategoryOrder]. */
+    fun updateOrder(id: Long, order: Long) = updateCategoryOrder(id, order)
+
+    /** Current number of categories, read on the calling thread. */
+    val categoryCount: Int
+        get() = categoryRepository.categoryDao.getCategoryCount()
+
+    fun insertCategories(categoryList: List<CategoryTable>) {
+        viewModelScope.launch { InsertCategoryListAction(this@CategoryViewModel, categoryList).invokeSuspend() }
+    }
 }

@@ -41,4 +41,33 @@ class ChecklistItemViewModel(val repository: ChecklistItemsRepository) : ViewMod
             repository.checklistItemsDao.updateParentId(itemId, parentId)
         }
     }
+
+    /** Same as [updateParentIdById]. */
+    fun updateParentId(itemId: Long, parentId: Long) = updateParentIdById(itemId, parentId)
+
+    /** Moves every sub-item of [oldParentId] under [newParentId]. */
+    fun moveChildItems(oldParentId: Long, newParentId: Long) {
+        viewModelScope.launch { updateParentIdByParentId(oldParentId, newParentId) }
+    }
+
+    /** Same as [updateCheckedById]. */
+    fun setItemChecked(itemId: Long, checked: Boolean) = updateCheckedById(itemId, checked)
+
+    /** Same as [insertChecklistTable]. */
+    fun insertChecklistItem(item: ChecklistItemsTable): Long = insertChecklistTable(item)
+
+    /** Items of one checklist in order, read on the calling thread. */
+    fun fetchChecklistItemsByChecklistId(checklistId: Long): MutableList<ChecklistItemsTable> =
+        repository.checklistItemsDao.getByChecklistId(checklistId)
+
+    /** Deletes one item row; its sub-items are expected to have been moved already. */
+    fun deleteChecklistItem(itemId: Long) {
+        viewModelScope.launch { ChecklistDeleteItemCoroutine(this@ChecklistItemViewModel, itemId)() }
+    }
+
+    /** Deletes one sub-item row. */
+    fun deleteChecklistChildItem(itemId: Long) = deleteChecklistItem(itemId)
+
+    /** Same as [deleteChecklistItemsByChecklistId]. */
+    fun deleteChecklistItems(checklistId: Long) = deleteChecklistItemsByChecklistId(checklistId)
 }

@@ -3,7 +3,6 @@ package app.viewmodel
 import android.text.TextUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.switchMap
@@ -16,7 +15,7 @@ import kotlinx.coroutines.launch
  * Each trigger drives one query below: setting a trigger's value swaps in a new database source
  * for that list.
  */
-class ChecklistViewModel(private val repository: ChecklistRepository) : ViewModel() {
+class ChecklistViewModel(val repository: ChecklistRepository) : ViewModel() {
 
     //triggers
     val checklistIdTrigger = MutableLiveData<Long>()
@@ -28,7 +27,7 @@ class ChecklistViewModel(private val repository: ChecklistRepository) : ViewMode
      * switchMap drops the previous checklist's source whenever a new id arrives.
      */
     val checklistItems = checklistIdTrigger.switchMap { checklistId ->
-        repository.getChecklistsLiveData(checklistId).asLiveData()
+        repository.getChecklists(checklistId).asLiveData()
     }
 
     /**
@@ -36,9 +35,9 @@ class ChecklistViewModel(private val repository: ChecklistRepository) : ViewMode
      */
     val categoryItems = archiveTrigger.switchMap { categoryId ->
         when (categoryId) {
-            -1L -> repository.checklistDao.getAllChecklistItemsLiveData().asLiveData()
-            1L -> repository.checklistDao.getAllChecklistItemsLiveData().asLiveData()
-            else -> repository.checklistDao.getCategoryChecklistsLiveData(categoryId).asLiveData()
+            -1L -> repository.checklistDao.getArchived().asLiveData()
+            1L -> repository.checklistDao.getArchived().asLiveData()
+            else -> repository.checklistDao.getArchivedByCategory(categoryId).asLiveData()
         }
     }
 
@@ -47,9 +46,9 @@ class ChecklistViewModel(private val repository: ChecklistRepository) : ViewMode
      */
     val notesById = pinTrigger.switchMap { holderId ->
         when (holderId) {
-            -1L -> repository.checklistDao.getPinnedChecklistsLiveData().asLiveData()
-            1L -> repository.checklistDao.getPinnedChecklistsLiveData().asLiveData()
-            else -> repository.checklistDao.getAddedChecklistsLiveData(holderId).asLiveData()
+            -1L -> repository.checklistDao.getDeleted().asLiveData()
+            1L -> repository.checklistDao.getDeleted().asLiveData()
+            else -> repository.checklistDao.getDeletedByCategory(holderId).asLiveData()
         }
     }
 
@@ -57,38 +56,48 @@ class ChecklistViewModel(private val repository: ChecklistRepository) : ViewMode
      * The query's runtime type picks the lookup: Long by id, Int by color.
      */
     val searchResults: LiveData<List<ChecklistTable>> =
-        Transformations.switchMap(queryTrigger) { query ->
+        queryTrigger.switchMap { query ->
             when (query) {
-                is Long -> repository.getChecklistsLiveData(query).asLiveData()
-                is Int -> repository.checklistDao.getCheckListByColorLiveData(query).asLiveData()
+                is Long -> repository.getChecklists(query).asLiveData()
+                is Int -> repository.checklistDao.getByColor(query).asLiveData()
                 else -> {
                     // Any other value must be a String, or this cast throws.
                     val text = query as String
                     // An empty string lists every checklist instead of searching.
                     if (TextUtils.isEmpty(text)) {
-                        repository.checklistDao.allCLSearchResultLiveData().asLiveData()
+                        repository.checklistDao.getActive().asLiveData()
                     } else {
-                        repository.checklistDao.searchCLResultLiveData(text).asLiveData()
+                        repository.checklistDao.search(text).asLiveData()
                     }
                 }
             }
         }
 
-    val checklists = repository.checklistDao.getChecklistIdListLiveData().asLiveData()
+    val checklists = repository.checklistDao.getColors().asLiveData()
 
     // Other functions
     fun toggleArchive(id: Long,status: Boolean) {
         // Launched in viewModelScope, so the update is cancelled if the view model is cleared
         // first.
-        viewModelScope.launch { repository.checklistDao.updateArchiveStatus(id, status) }
+        viewModelScope.launch { repository.checklistDao.setArchived(id, status) }
     }
 
     fun togglePin(id: Long,status: Boolean) {
-        viewModelScope.launch { repository.checklistDao.updatePinStatus(id, status) }
+        viewModelScope.launch { repository.checklistDao.setPinned(id, status) }
     }
 
     fun search(query: Any) {
         // Assigning value needs the main thread.
         queryTrigger.value = query
+    }
+
+    /** Inserts on the calling thread and returns the new row id. */
+    fun insertChecklistTable(checklist: ChecklistTable): Long = repository.checklistDao.insert(checklist)
+
+    /** Reads one checklist on the calling thread. */
+    fun getChecklist(id: Long): ChecklistTable? = repository.checklistDao.getById(id)
+
+    fun deleteChecklistFromDb(id: Long) {
+        viewModelScope.launch { deleteChecklist(id) }
     }
 }

@@ -1,6 +1,17 @@
 package app.viewmodel
 
-class DeleteCategoryAction(val viewModel: CategoryViewModel, val categoryId: Long) {
+import kotlin.coroutines.Continuation
+
+class DeleteCategoryAction(val viewModel: CategoryViewModel, val categoryId: Long) : ViewModelLaunchBlock() {
+    /** For Java callers that start this block in the view model's scope; [completion] is unused. */
+    constructor(
+        viewModel: CategoryViewModel,
+        categoryId: Long,
+        @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+    ) : this(viewModel, categoryId)
+
+    override suspend fun run() = invokeSuspend()
+
     suspend fun invokeSuspend() {
         val categoryRepository = viewModel.categoryRepository
 

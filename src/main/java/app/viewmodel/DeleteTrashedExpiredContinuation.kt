@@ -13,7 +13,7 @@ internal suspend fun ChecklistViewModel.deleteTrashedExpiredDataList(itemViewMod
     // dates.
     val simpleDate = SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault())
     val today = simpleDate.format(Calendar.getInstance().time)
-    val expired = repository.checklistDao.getTrashedBefore(today)
+    val expired = repository.checklistDao.getDeletedOn(today)
     for (checklist in expired) {
         val checklistId = checklist.id
         // Checklist row is deleted first, then its items by the same id.

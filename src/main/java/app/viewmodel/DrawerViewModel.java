@@ -1,28 +1,29 @@
 package app.viewmodel;
 
+import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.LiveData;
 
 import app.db.repository.DrawerRepository;
 import app.db.table.DrawerTable;
 
-import h.s.i0;
+import androidx.lifecycle.ViewModel;
 
-import j.m.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class DrawerViewModel extends i0 {
+public final class DrawerViewModel extends ViewModel {
     @NotNull
     public final LiveData<List<DrawerTable>>    drawerItems;
     public final DrawerRepository drawerRepository;
 
     public DrawerViewModel(@NotNull DrawerRepository drawerRepository) {
-        i_2.e(drawerRepository, "drawerRepository");
+        Intrinsics.checkNotNullParameter(drawerRepository, "drawerRepository");
         this.drawerRepository = drawerRepository;
         // Built once from the DAO's getAll result, so every observer of drawerItems shares this
         // instance.
-        this.drawerItems = h.s.i_2.a(drawerRepository.drawerDao.getAll(),  null,  0L,  3);
+        this.drawerItems = FlowLiveDataConversions.asLiveData(drawerRepository.drawerDao.getAll());
     }
 }

@@ -2,28 +2,28 @@ package app.viewmodel;
 
 import app.db.repository.DrawerRepository;
 
-import h.s.i0;
-import h.s.k0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import j.m.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Factory for DrawerViewModel, always passing the DrawerRepository given at construction.
  */
-public final class DrawerViewModelFactory implements k0.b {
+public final class DrawerViewModelFactory implements ViewModelProvider.Factory {
     public final DrawerRepository repository;
 
     public DrawerViewModelFactory(@NotNull DrawerRepository repository) {
-        i_2.e(repository,  "repository");
+        Intrinsics.checkNotNullParameter(repository,  "repository");
         this.repository = repository;
     }
 
     @Override
     @NotNull
-    public <T extends i0> T a(@NotNull Class<T> modelClass) {
-        i_2.e(modelClass, "modelClass");
+    public <T extends ViewModel> T create(@NotNull Class<T> modelClass) {
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         // Accepts DrawerViewModel or any of its supertypes; anything else throws
         // IllegalArgumentException.
         if (modelClass.isAssignableFrom(DrawerViewModel.class)) return (T) new DrawerViewModel(repository);

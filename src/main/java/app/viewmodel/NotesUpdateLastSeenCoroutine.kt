@@ -10,6 +10,6 @@ class NotesUpdateLastSeenCoroutine(
     private val lastSeenText: String
 ) {
     suspend operator fun invoke() {
-        viewModel.repository.notesDao.updateLastSeen(timestamp, noteKey, lastSeenText)
+        viewModel.repository.notesDao.updateNoteDates(timestamp, noteKey, lastSeenText)
     }
 }

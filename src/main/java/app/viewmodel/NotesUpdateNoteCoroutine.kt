@@ -10,6 +10,6 @@ class NotesUpdateNoteCoroutine(
     private val note: NoteRecord
 ) {
     suspend operator fun invoke() {
-        viewModel.repository.notesDao.updateNote(note)
+        viewModel.repository.notesDao.updateNoteEntity(note)
     }
 }

@@ -2,7 +2,7 @@ package app.viewmodel
 
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
@@ -27,7 +27,7 @@ class NotesViewModel(val repository: NotesRepository) : ViewModel() {
      * titles, or lists all notes when empty. Any other type fails the String cast. Each new query
      * replaces the previous source.
      */
-    val searchResults = Transformations.switchMap(searchQuery) { query ->
+    val searchResults = searchQuery.switchMap { query ->
         when(query){
             is Int -> repository.notesDao.getNotesByBgColor(query).asLiveData()
             is Long -> repository.getNotes(query).asLiveData()
@@ -40,7 +40,7 @@ class NotesViewModel(val repository: NotesRepository) : ViewModel() {
     }
 
     /**
-     * Archives the note instead of removing its row.
+     * Removes the note row for good; the DAO method named archiveNote runs the DELETE.
      */
     fun deleteNote(noteId: Long) {
         viewModelScope.launch {
@@ -71,12 +71,39 @@ class NotesViewModel(val repository: NotesRepository) : ViewModel() {
         searchQuery.value = query
     }
 
+    /** Reads one note on the calling thread. */
+    fun getNoteById(noteId: Long): NoteRecord = repository.notesDao.getNoteById(noteId)
+
+    fun updateNote(note: NoteRecord) {
+        viewModelScope.launch { NotesUpdateNoteCoroutine(this@NotesViewModel, note)() }
+    }
+
+    /** Stores the last-seen date and time of a note. */
+    fun updateLastSeen(noteId: Long, seenDate: String, seenTime: String) {
+        viewModelScope.launch { NotesUpdateLastSeenCoroutine(this@NotesViewModel, noteId, seenDate, seenTime)() }
+    }
+
+    /** Takes a note out of the trash, keeping its edit date and time. */
+    fun restoreNote(noteId: Long) {
+        viewModelScope.launch { RestoreNoteAction(this@NotesViewModel, noteId).invokeSuspend() }
+    }
+
+    /** Moves a note to the trash; it is purged seven days later. */
+    fun deleteNoteToTrash(noteId: Long) {
+        viewModelScope.launch { MoveNoteToTrashAction(this@NotesViewModel, noteId).invokeSuspend() }
+    }
+
+    /** Takes a note out of the trash, stamping the given edit date and time. */
+    fun restoreNoteById(noteId: Long, editDate: String, editTime: String) {
+        viewModelScope.launch { RestoreNoteByIdAction(this@NotesViewModel, noteId, editDate, editTime).invokeSuspend() }
+    }
+
     /**
      * Kind codes for SourceSwitchMapper: 2 is notebook, 1 is label, 0 is folder.
      */
-    val notebookNotes = Transformations.switchMap(notebookId, SourceSwitchMapper(2,this))
+    val notebookNotes = notebookId.switchMap(SourceSwitchMapper(2,this)::apply)
 
-    val labelNotes = Transformations.switchMap(labelId, SourceSwitchMapper(1,this))
+    val labelNotes = labelId.switchMap(SourceSwitchMapper(1,this)::apply)
 
-    val folderNotes = Transformations.switchMap(folderId, SourceSwitchMapper(0,this))
+    val folderNotes = folderId.switchMap(SourceSwitchMapper(0,this)::apply)
 }

@@ -1,9 +1,12 @@
 package app.viewmodel
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
 /**
  * Restores a trashed checklist, passing explicit [title] and [date] strings.
  */
-internal suspend fun ChecklistViewModel.restoreChecklistById(checklistId: Long, title: String, date: String) {
+internal fun ChecklistViewModel.restoreChecklistById(checklistId: Long, title: String, date: String) {
     // Title and date strings go to the DAO as given, without formatting.
-    repository.checklistDao.restoreWithTitleAndDate(checklistId = checklistId, title = title, date = date)
+    viewModelScope.launch { repository.checklistDao.restore(checklistId = checklistId, editDate = title, editTime = date) }
 }

@@ -9,6 +9,6 @@ class RestoreNoteByIdAction(
     suspend fun invokeSuspend() {
         val notesDao = viewModel.repository.notesDao
         // Runs on the caller's coroutine, writing the given title and body to this note id.
-        notesDao.updateNote(noteId, noteTitle, noteBody)
+        notesDao.updateNoteFields(noteId, noteTitle, noteBody)
     }
 }

@@ -23,7 +23,7 @@ class SourceSwitchMapper(private val kind: Int, private val viewModel: NotesView
                 (if (notebook == -1L || notebook == 1L) {
                     repository.notesDao.getPinnedNotes()
                 }else
-                    repository.notesDao.getNotesByCategory(notebook)).asLiveData()
+                    repository.notesDao.findNotes(notebook)).asLiveData()
             }
             2 -> repository.getNotes(notebook).asLiveData()
             else -> throw NullPointerException()

@@ -1,8 +1,10 @@
 package app.viewmodel
 
+import androidx.lifecycle.viewModelScope
 import app.db.table.ChecklistTable
+import kotlinx.coroutines.launch
 
-internal suspend fun ChecklistViewModel.updateChecklist(checklist: ChecklistTable) {
+internal fun ChecklistViewModel.updateChecklist(checklist: ChecklistTable) {
     // The passed object goes to the DAO unchanged, with nothing filled in.
-    repository.checklistDao.update(checklist)
+    viewModelScope.launch { repository.checklistDao.update(checklist) }
 }

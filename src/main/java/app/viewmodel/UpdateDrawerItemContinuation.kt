@@ -1,6 +1,9 @@
 package app.viewmodel
 
-internal suspend fun DrawerViewModel.updateDrawerItem(position: Int, selected: Boolean) {
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+internal fun DrawerViewModel.updateDrawerItem(position: Int, selected: Boolean) {
     // Position and flag go to the DAO unchanged; position has no range check.
-    drawerRepository.drawerDao.updateSelected(position = position, selected = selected)
+    viewModelScope.launch { drawerRepository.drawerDao.updateShowOnMain(id = position, showOnMain = selected) }
 }

@@ -1,7 +1,10 @@
 package app.viewmodel
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
 /** Stores the last-seen date and time strings for a checklist. */
-internal suspend fun ChecklistViewModel.updateLastSeen(checklistId: Long, lastSeenDate: String, lastSeenTime: String) {
+internal fun ChecklistViewModel.updateLastSeen(checklistId: Long, lastSeenDate: String, lastSeenTime: String) {
     // Date and time strings are passed on as given, without parsing.
-    repository.checklistDao.updateTitleAndNote(checklistId = checklistId, title = lastSeenDate, note = lastSeenTime)
+    viewModelScope.launch { repository.checklistDao.setSeen(checklistId = checklistId, seenDate = lastSeenDate, seenTime = lastSeenTime) }
 }

@@ -1,18 +1,18 @@
 package app.viewmodel2;
 
-import h.c.a.c.a;
+import androidx.arch.core.util.Function;
 
 /**
  * Маппер идентификаторов категорий.
  */
-public final class CategoryIdMapper<I, O> implements a {
+public final class CategoryIdMapper<I, O> implements Function {
     /**
      * Экземпляр класса.
      */
     public static final CategoryIdMapper INSTANCE = new CategoryIdMapper();
 
     @Override
-    public Object a(Object input) {
+    public Object apply(Object input) {
         // Accepts any Number. Null throws NullPointerException, a non-number ClassCastException.
         return (long) ((Number) input).longValue();
     }

@@ -2,21 +2,21 @@ package app.viewmodel2;
 
 import androidx.lifecycle.LiveData;
 
-import h.k.b.f;
-import h.s.i0;
-import h.s.z;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Holds the selected category id. categoryId is built once in the constructor from mCategorySource
+ * Holds the selected category id. categoryId is built once in the constructor from categoryIdSource
  * and CategoryIdMapper.INSTANCE.
  */
-public final class CategoryViewModel extends i0 {
+public final class CategoryViewModel extends ViewModel {
     /**
      * Единственный источник.
      */
-    public final z<Long> mCategorySource = new z<>();
+    public final MutableLiveData<Long> categoryIdSource = new MutableLiveData<>();
     /**
      * Идентификатор выбранной категории.
      */
@@ -24,11 +24,11 @@ public final class CategoryViewModel extends i0 {
     public final LiveData<Long> categoryId;
 
     public CategoryViewModel() {
-        LiveData data = f.K(mCategorySource, CategoryIdMapper.INSTANCE);
+        LiveData data = Transformations.map(categoryIdSource, CategoryIdMapper.INSTANCE::apply);
         categoryId = data;
     }
 
     public final void setCategoryId(long mCategoryId) {
-            mCategorySource.k(mCategoryId);
+            categoryIdSource.setValue(mCategoryId);
     }
 }

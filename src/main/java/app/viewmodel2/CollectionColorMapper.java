@@ -1,15 +1,15 @@
 package app.viewmodel2;
 
-import h.c.a.c.a;
+import androidx.arch.core.util.Function;
 
 /**
  * Маппер цветов коллекции.
  */
-public final class CollectionColorMapper<I, O> implements a {
+public final class CollectionColorMapper<I, O> implements Function {
     public static final CollectionColorMapper INSTANCE = new CollectionColorMapper();
 
     @Override
-    public Object a(Object input) {
+    public Object apply(Object input) {
         // Narrows any Number to int, so a Long outside int range wraps.
         return (int) ((Number) input).intValue();
     }

@@ -2,9 +2,9 @@ package app.viewmodel2;
 
 import androidx.lifecycle.LiveData;
 
-import h.k.b.f;
-import h.s.i0;
-import h.s.z;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,11 +12,11 @@ import org.jetbrains.annotations.NotNull;
  * setCollectionColor writes only to colorSource. collectionColor is fixed in the constructor from
  * colorSource and CollectionColorMapper.INSTANCE.
  */
-public final class CollectionColorViewModel extends i0 {
+public final class CollectionColorViewModel extends ViewModel {
     /**
      * Единственный источник.
      */
-    public final z<Integer> colorSource = new z();
+    public final MutableLiveData<Integer> colorSource = new MutableLiveData();
     /**
      * Объект данных.
      */
@@ -28,11 +28,16 @@ public final class CollectionColorViewModel extends i0 {
      * @param color цвет.
      */
     public final void setCollectionColor(int color) {
-        colorSource.k(color);
+        colorSource.setValue(color);
+    }
+
+    @NotNull
+    public final LiveData<Integer> getCollectionColor() {
+        return collectionColor;
     }
 
     public CollectionColorViewModel() {
-        LiveData data = f.K(colorSource, CollectionColorMapper.INSTANCE);
+        LiveData data = Transformations.map(colorSource, CollectionColorMapper.INSTANCE::apply);
         collectionColor = data;
     }
 }

@@ -2,18 +2,18 @@ package app.viewmodel2;
 
 import app.model.Country;
 
-import h.c.a.c.a;
+import androidx.arch.core.util.Function;
 
 import java.util.List;
 
 /**
  * Маппер, получающий объект данных, который содержит список объектов {@link Country} на основе значения исходных данных.
  */
-public final class CountryListMapper<I, O> implements a {
+public final class CountryListMapper<I, O> implements Function {
     public static final CountryListMapper INSTANCE = new CountryListMapper();
 
     @Override
-    public Object a(Object input) {
+    public Object apply(Object input) {
         // Unchecked cast: the list passes through unchanged, and its element types are never
         // checked.
         return (List<Country>) input;

@@ -2,9 +2,9 @@ package app.viewmodel2;
 
 import androidx.lifecycle.LiveData;
 
-import h.k.b.f;
-import h.s.i0;
-import h.s.z;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
 
 import app.model.Country;
 
@@ -15,11 +15,11 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Модель данных списка стран.
  */
-public final class CountryViewModel extends i0 {
+public final class CountryViewModel extends ViewModel {
     /**
      * Единственный источник.
      */
-    public final z<List<Country>> countriesSource = new z();
+    public final MutableLiveData<List<Country>> countriesSource = new MutableLiveData();
     /**
      * Объект данных.
      */
@@ -29,7 +29,7 @@ public final class CountryViewModel extends i0 {
     public CountryViewModel() {
         // There is no setter; callers reach countries only through the public countriesSource
         // field.
-        LiveData data = f.K(this.countriesSource, CountryListMapper.INSTANCE);
+        LiveData data = Transformations.map(this.countriesSource, CountryListMapper.INSTANCE::apply);
         this.countries = data;
     }
 }

@@ -1,15 +1,15 @@
 package app.viewmodel2;
 
-import h.c.a.c.a;
+import androidx.arch.core.util.Function;
 
 /**
  * Маппер распознавания текста.
  */
-public final class OcrModeMapper<I, O> implements a {
+public final class OcrModeMapper<I, O> implements Function {
     public static final OcrModeMapper INSTANCE = new OcrModeMapper();
 
     @Override
-    public Object a(Object input) {
+    public Object apply(Object input) {
         // Unboxes and reboxes the value, so a null input throws NullPointerException.
         return (boolean) ((Boolean) input).booleanValue();
     }

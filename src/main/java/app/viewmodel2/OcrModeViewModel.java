@@ -2,17 +2,17 @@ package app.viewmodel2;
 
 import androidx.lifecycle.LiveData;
 
-import h.k.b.f;
-import h.s.i0;
-import h.s.z;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class OcrModeViewModel extends i0 {
+public final class OcrModeViewModel extends ViewModel {
     /**
      * Единственный источник.
      */
-    public final z<Boolean> ocrModeSource = new z();
+    public final MutableLiveData<Boolean> ocrModeSource = new MutableLiveData();
     /**
      * Объект данных.
      */
@@ -24,7 +24,7 @@ public final class OcrModeViewModel extends i0 {
      * @param mode включен ли режим.
      */
     public final void setOcrMode(boolean mode) {
-        ocrModeSource.k(mode);
+        ocrModeSource.setValue(mode);
     }
 
     /**
@@ -32,7 +32,7 @@ public final class OcrModeViewModel extends i0 {
      * OcrModeMapper.INSTANCE.
      */
     public OcrModeViewModel() {
-        LiveData data = f.K(ocrModeSource, OcrModeMapper.INSTANCE);
+        LiveData data = Transformations.map(ocrModeSource, OcrModeMapper.INSTANCE::apply);
         ocrMode = data;
     }
 }

@@ -2,17 +2,17 @@ package app.viewmodel2;
 
 import androidx.lifecycle.LiveData;
 
-import h.k.b.f;
-import h.s.i0;
-import h.s.z;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class SearchViewModel extends i0 {
+public final class SearchViewModel extends ViewModel {
     /**
      * Единственный источник.
      */
-    public final z<String> searchTextSource = new z();
+    public final MutableLiveData<String> searchTextSource = new MutableLiveData();
     /**
      * Объект данных.
      */
@@ -21,7 +21,7 @@ public final class SearchViewModel extends i0 {
 
     public SearchViewModel() {
         // There is no setter; searchTextSource is public and the only input to searchText.
-        LiveData data = f.K(searchTextSource, SearchTextMapper.INSTANCE);
+        LiveData data = Transformations.map(searchTextSource, SearchTextMapper.INSTANCE::apply);
         searchText = data;
     }
 }

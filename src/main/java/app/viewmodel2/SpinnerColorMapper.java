@@ -1,15 +1,15 @@
 package app.viewmodel2;
 
-import h.c.a.c.a;
+import androidx.arch.core.util.Function;
 
 /**
  * Маппер цветов из спинера выбора цвета.
  */
-public final class SpinnerColorMapper<I, O> implements a {
+public final class SpinnerColorMapper<I, O> implements Function {
     public static final SpinnerColorMapper INSTANCE = new SpinnerColorMapper();
 
     @Override
-    public Object a(Object input) {
+    public Object apply(Object input) {
         // Narrows any Number to int, so a Long outside int range wraps.
         return (int) ((Number) input).intValue();
     }

@@ -2,9 +2,9 @@ package app.viewmodel2;
 
 import androidx.lifecycle.LiveData;
 
-import h.k.b.f;
-import h.s.i0;
-import h.s.z;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,11 +12,11 @@ import org.jetbrains.annotations.NotNull;
  * setColor writes only to colorSource. color is built once from colorSource and
  * SpinnerColorMapper.INSTANCE.
  */
-public final class SpinnerColorViewModel extends i0 {
+public final class SpinnerColorViewModel extends ViewModel {
     /**
      * Единственный источник.
      */
-    public final z<Integer> colorSource = new z();
+    public final MutableLiveData<Integer> colorSource = new MutableLiveData();
     /**
      * Объект данных.
      */
@@ -28,11 +28,11 @@ public final class SpinnerColorViewModel extends i0 {
      * @param color цвет.
      */
     public final void setColor(int color) {
-        colorSource.k(color);
+        colorSource.setValue(color);
     }
 
     public SpinnerColorViewModel() {
-        LiveData data = f.K(colorSource, SpinnerColorMapper.INSTANCE);
+        LiveData data = Transformations.map(colorSource, SpinnerColorMapper.INSTANCE::apply);
         color = data;
     }
 }

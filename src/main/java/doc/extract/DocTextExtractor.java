@@ -1,5 +1,6 @@
 package doc.extract;
 
+import image.cache.BinaryReader;
 import image.cache.BinaryUtils;
 
 import java.io.FileInputStream;

@@ -1,6 +1,10 @@
 package translate.client;
 
-import o.z;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -8,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
  * Delivers a string body to the client's textListener. Both listeners are read when the callback
  * fires, not when it is created.
  */
-public final class CountryCallback  implements o.f<String> {
+public final class CountryCallback  implements Callback<String> {
     public final TranslateClient client;
 
     public CountryCallback(TranslateClient translateClient) {
@@ -16,7 +20,7 @@ public final class CountryCallback  implements o.f<String> {
     }
 
     @Override
-    public void a(@NotNull o.d<String> call, @NotNull Throwable t) {
+    public void onFailure(@NotNull Call<String> call, @NotNull Throwable t) {
         // Connection-type failures go to resultListener.onNetworkError. Any other failure goes to
         // textListener.onError.
         if (this.client.isConnectionError(t.getMessage(), "makeRetrofitApiCallJsonArray onFailure")) {
@@ -35,10 +39,10 @@ public final class CountryCallback  implements o.f<String> {
     }
 
     @Override
-    public void b(@NotNull o.d<String> call, @NotNull z<String> response) {
+    public void onResponse(@NotNull Call<String> call, @NotNull Response<String> response) {
         try {
-            if (response.a()) {
-                String str = response.b;
+            if (response.isSuccessful()) {
+                String str = response.body();
                 // A successful response with a null body falls through to onError.
                 if (str != null) {
                     TextListener textListener = this.client.textListener;
@@ -51,11 +55,11 @@ public final class CountryCallback  implements o.f<String> {
                 }
             }
         } catch (Exception e) {
-            c.e.d.l.e reporter = c.e.d.l.e.a();
+            FirebaseCrashlytics reporter = FirebaseCrashlytics.getInstance();
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("makeRetrofitCountryApiCall onResponse Crash-> ");
             stringBuilder.append(e.getMessage());
-            reporter.b(new Exception(stringBuilder.toString()));
+            reporter.recordException(new Exception(stringBuilder.toString()));
         }
         // Reached for unsuccessful responses, null bodies and exceptions.
         TextListener textListener2 = this.client.textListener;

@@ -1,13 +1,17 @@
 package translate.client;
 
-import o.z;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Delivers dictionary text to the client's textListener, with a separate outcome for a 404 status.
  */
-public final class DictionaryCallback implements o.f<String> {
+public final class DictionaryCallback implements Callback<String> {
     public final TranslateClient client;
 
     public DictionaryCallback(TranslateClient translateClient) {
@@ -15,7 +19,7 @@ public final class DictionaryCallback implements o.f<String> {
     }
 
     @Override
-    public void a(@NotNull o.d<String> call, @NotNull Throwable t) {
+    public void onFailure(@NotNull Call<String> call, @NotNull Throwable t) {
         // Connection-type failures go to onNetworkError; every other failure goes to onError on
         // the same listener.
         if (this.client.isConnectionError(t.getMessage(), "makeRetrofitDictionaryApiCall onFailure")) {
@@ -34,11 +38,11 @@ public final class DictionaryCallback implements o.f<String> {
     }
 
     @Override
-    public void b(@NotNull o.d<String> call, @NotNull z<String> response) {
+    public void onResponse(@NotNull Call<String> call, @NotNull Response<String> response) {
         try {
             String str;
             // Success requires both the response check and a non-null body.
-            if (response.a() && (str = response.b) != null) {
+            if (response.isSuccessful() && (str = response.body()) != null) {
                 TextListener textListener = this.client.textListener;
                 if (textListener != null) {
                     textListener.onSuccess(str);
@@ -46,7 +50,7 @@ public final class DictionaryCallback implements o.f<String> {
 
                 }
                 return;
-            } else if (response.a.c_4 == 404) {
+            } else if (response.code() == 404) {
                 TextListener textListener2 = this.client.textListener;
                 if (textListener2 != null) {
                     textListener2.onNotFound();
@@ -56,11 +60,11 @@ public final class DictionaryCallback implements o.f<String> {
                 return;
             }
         } catch (Exception e) {
-            c.e.d.l.e reporter = c.e.d.l.e.a();
+            FirebaseCrashlytics reporter = FirebaseCrashlytics.getInstance();
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("makeRetrofitDictionaryApiCall onResponse Crash-> ");
             stringBuilder.append(e.getMessage());
-            reporter.b(new Exception(stringBuilder.toString()));
+            reporter.recordException(new Exception(stringBuilder.toString()));
         }
         TextListener textListener3 = this.client.textListener;
         if (textListener3 != null) {

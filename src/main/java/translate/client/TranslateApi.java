@@ -1,8 +1,11 @@
 package translate.client;
 
-import c.e.e.k_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
-import o.g0.y;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
 /**
  * Each call takes the text as its only argument. The base URL is set when TranslateClient builds
@@ -10,14 +13,14 @@ import o.g0.y;
  */
 public interface TranslateApi {
 
-    @o.g0.f
-    o.d<c.e.e.f> getTranslationArray(@y String text);
+    @GET
+    Call<JsonArray> getTranslationArray(@Url String text);
 
 
-    @o.g0.f
-    o.d<k_2> getTranslationObject(@y String text);
+    @GET
+    Call<JsonObject> getTranslationObject(@Url String text);
 
 
-    @o.g0.f
-    o.d<String> getDictionaryEntry(@y String text);
+    @GET
+    Call<String> getDictionaryEntry(@Url String text);
 }

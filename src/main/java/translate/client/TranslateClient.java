@@ -5,15 +5,18 @@ import android.text.TextUtils;
 import app.helper.AppUtils;
 import app.helper.DialogHelper;
 
-import c.e.e.f;
-import c.e.e.i_2;
-import c.e.e.k_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.util.Locale;
 
-import o.a0;
-import o.d;
-import o.z;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -43,16 +46,16 @@ public final class TranslateClient {
             String baseUrlUsed = AppUtils.extractBaseUrl(word);
 
             // The service is rebuilt only when the base URL changes
-            if (baseUrlUsed.equals(DialogHelper.lastText)) {
-                service = DialogHelper.cachedRecord;
+            if (baseUrlUsed.equals(DialogHelper.cachedBaseUrl)) {
+                service = DialogHelper.cachedApi;
             } else {
-                // lastText is set before the build starts. If the build throws, a later call with
-                // the same URL takes cachedRecord as it currently stands.
-                DialogHelper.lastText = baseUrlUsed;
-                a0.b builder = new a0.b();
-                builder.b(DialogHelper.lastText);
-                builder.a(o.f0.a.a.c());
-                DialogHelper.cachedRecord = service = builder.c().b(TranslateApi.class);
+                // cachedBaseUrl is set before the build starts. If the build throws, a later call with
+                // the same URL takes cachedApi as it currently stands.
+                DialogHelper.cachedBaseUrl = baseUrlUsed;
+                Retrofit.Builder builder = new Retrofit.Builder();
+                builder.baseUrl(DialogHelper.cachedBaseUrl);
+                builder.addConverterFactory(GsonConverterFactory.create());
+                DialogHelper.cachedApi = service = builder.build().create(TranslateApi.class);
             }
         } catch (Exception | ExceptionInInitializerError | OutOfMemoryError | NoClassDefFoundError | NoSuchMethodError unused) {
 
@@ -61,9 +64,9 @@ public final class TranslateClient {
 
         {
             try {
-                z<f> resArray = service.getTranslationArray(word).o();
-                if (resArray.a()) {
-                    return joinArrayResponse(resArray.b);
+                Response<JsonArray> resArray = service.getTranslationArray(word).execute();
+                if (resArray.isSuccessful()) {
+                    return joinArrayResponse(resArray.body());
                 }
             } catch (Exception e) {
 
@@ -91,14 +94,14 @@ public final class TranslateClient {
 
         try {
             String baseUrlUsed = AppUtils.extractBaseUrl(word);
-            if (baseUrlUsed.equals(DialogHelper.lastText)) {
-                service = DialogHelper.cachedRecord;
+            if (baseUrlUsed.equals(DialogHelper.cachedBaseUrl)) {
+                service = DialogHelper.cachedApi;
             } else {
-                DialogHelper.lastText = baseUrlUsed;
-                a0.b builder = new a0.b();
-                builder.b(DialogHelper.lastText);
-                builder.a(o.f0.a.a.c());
-                DialogHelper.cachedRecord = service = builder.c().b(TranslateApi.class);
+                DialogHelper.cachedBaseUrl = baseUrlUsed;
+                Retrofit.Builder builder = new Retrofit.Builder();
+                builder.baseUrl(DialogHelper.cachedBaseUrl);
+                builder.addConverterFactory(GsonConverterFactory.create());
+                DialogHelper.cachedApi = service = builder.build().create(TranslateApi.class);
             }
         } catch (Exception | ExceptionInInitializerError | OutOfMemoryError | NoClassDefFoundError | NoSuchMethodError unused) {
 
@@ -106,9 +109,9 @@ public final class TranslateClient {
 
         try {
             if (service != null) {
-                z<k_2> t = service.getTranslationObject(word).o();
-                if (t.a()) {
-                    return parseSentenceObject(t.b);
+                Response<JsonObject> t = service.getTranslationObject(word).execute();
+                if (t.isSuccessful()) {
+                    return parseSentenceObject(t.body());
                 }
             }
         } catch (Exception e) {
@@ -126,18 +129,18 @@ public final class TranslateClient {
      * Appends one string per entry in the list held by the first element. Empty strings and the
      * literal text "null" are skipped. A null response gives "".
      */
-    public final String joinArrayResponse(f responseArray) {
+    public final String joinArrayResponse(JsonArray responseArray) {
 
         if (responseArray != null) {
-            i_2 element = responseArray.n(0);
-            f subResponseArray = element.b();
+            JsonElement element = responseArray.get(0);
+            JsonArray subResponseArray = element.getAsJsonArray();
             StringBuilder st = new StringBuilder();
-            int l = subResponseArray.a.size();
+            int l = subResponseArray.size();
             for (int k = 0; k < l; k++) {
-                i_2 subelement = subResponseArray.n(k);
-                f jsonArray = subelement.b();
-                i_2 singleelement = jsonArray.n(0);
-                String subTransRes = singleelement.l();
+                JsonElement subelement = subResponseArray.get(k);
+                JsonArray jsonArray = subelement.getAsJsonArray();
+                JsonElement singleelement = jsonArray.get(0);
+                String subTransRes = singleelement.getAsString();
                 if (!TextUtils.isEmpty(subTransRes) && !"null".equals(subTransRes)) {
 
                     st.append(subTransRes);
@@ -155,27 +158,27 @@ public final class TranslateClient {
      * entry lacking a key adds nothing to that side, so either string may be empty. Without
      * "sentences", an empty array is returned.
      */
-    public final String[] parseSentenceObject(k_2 res) {
-        if (res != null && res.o("sentences")) {
+    public final String[] parseSentenceObject(JsonObject res) {
+        if (res != null && res.has("sentences")) {
 
-            i_2 sen = res.n("sentences");
-            f jsonArray = sen.b();
+            JsonElement sen = res.get("sentences");
+            JsonArray jsonArray = sen.getAsJsonArray();
 
             StringBuilder stringBuilder = new StringBuilder();
             StringBuilder tstringBuilder = new StringBuilder();
-            int length = jsonArray.a.size();
+            int length = jsonArray.size();
             for (int i = 0; i < length; i++) {
-                i_2 sense = jsonArray.n(i);
-                k_2 jsonObject1 = sense.i();
-                if (jsonObject1.o("trans")) {
+                JsonElement sense = jsonArray.get(i);
+                JsonObject jsonObject1 = sense.getAsJsonObject();
+                if (jsonObject1.has("trans")) {
 
-                    i_2 tran = jsonObject1.n("trans");
-                    stringBuilder.append(tran.l());
+                    JsonElement tran = jsonObject1.get("trans");
+                    stringBuilder.append(tran.getAsString());
                 }
-                if (jsonObject1.o("translit")) {
+                if (jsonObject1.has("translit")) {
 
-                    i_2 tlt = jsonObject1.n("translit");
-                    tstringBuilder.append(tlt.l());
+                    JsonElement tlt = jsonObject1.get("translit");
+                    tstringBuilder.append(tlt.getAsString());
                 }
 
             }
@@ -193,7 +196,7 @@ public final class TranslateClient {
 
     /**
      * Returns true when the lower-cased message matches any of the four phrases below. Any other
-     * non-null message goes to reporter.b, tagged with tr, and returns false. A null message
+     * non-null message goes to reporter.recordException, tagged with tr, and returns false. A null message
      * returns false with no report.
      */
     public final boolean isConnectionError(String message, String tr) {
@@ -202,13 +205,13 @@ public final class TranslateClient {
             if (message != null) {
                 Locale locale = Locale.getDefault();
                 String str = message.toLowerCase(locale);
-                if (!j.r.d.a((CharSequence) str, (CharSequence) "failed to connect", false, 2) && !j.r.d.a((CharSequence) str, (CharSequence) "time", false, 2) && !j.r.d.a((CharSequence) str, (CharSequence) "unable to resolve host", false, 2) && !j.r.d.a((CharSequence) str, (CharSequence) "connection closed by peer", false, 2)) {
-                    c.e.d.l.e reporter = c.e.d.l.e.a();
+                if (!str.contains("failed to connect") && !str.contains("time") && !str.contains("unable to resolve host") && !str.contains("connection closed by peer")) {
+                    FirebaseCrashlytics reporter = FirebaseCrashlytics.getInstance();
                     StringBuilder stringBuilder = new StringBuilder();
                     stringBuilder.append(tr);
                     stringBuilder.append(" Crash-> ");
                     stringBuilder.append(message);
-                    reporter.b(new Exception(stringBuilder.toString()));
+                    reporter.recordException(new Exception(stringBuilder.toString()));
                 } else {
 
                     return true;
@@ -232,14 +235,14 @@ public final class TranslateClient {
 
         try {
             String baseUrlUsed = AppUtils.extractBaseUrl(wordPhrase);
-            if (baseUrlUsed.equals(DialogHelper.lastText)) {
-                service = DialogHelper.cachedRecord;
+            if (baseUrlUsed.equals(DialogHelper.cachedBaseUrl)) {
+                service = DialogHelper.cachedApi;
             } else {
-                DialogHelper.lastText = baseUrlUsed;
-                a0.b builder = new a0.b();
-                builder.b(DialogHelper.lastText);
-                builder.a(o.f0.a.a.c());
-                DialogHelper.cachedRecord = service = builder.c().b(TranslateApi.class);
+                DialogHelper.cachedBaseUrl = baseUrlUsed;
+                Retrofit.Builder builder = new Retrofit.Builder();
+                builder.baseUrl(DialogHelper.cachedBaseUrl);
+                builder.addConverterFactory(GsonConverterFactory.create());
+                DialogHelper.cachedApi = service = builder.build().create(TranslateApi.class);
             }
         } catch (Exception | ExceptionInInitializerError | OutOfMemoryError | NoClassDefFoundError | NoSuchMethodError unused) {
 
@@ -254,11 +257,11 @@ public final class TranslateClient {
                 }
                 return;
             } else {
-                d<f> call = service.getTranslationArray(wordPhrase);
-                call.S(new o.f<f>() {
+                Call<JsonArray> call = service.getTranslationArray(wordPhrase);
+                call.enqueue(new Callback<JsonArray>() {
 
                             @Override
-                            public void a(@NotNull d<f> call, @NotNull Throwable t) {
+                            public void onFailure(@NotNull Call<JsonArray> call, @NotNull Throwable t) {
 
                                 // Connection-type failures go to onNetworkError; every other
                                 // failure goes to onError.
@@ -278,11 +281,11 @@ public final class TranslateClient {
                             }
 
                             @Override
-                            public void b(@NotNull d<f> call, @NotNull z<f> response) {
+                            public void onResponse(@NotNull Call<JsonArray> call, @NotNull Response<JsonArray> response) {
 
                                 try {
-                                    if (response.a()) {
-                                        String jarrayResult = joinArrayResponse(response.b);
+                                    if (response.isSuccessful()) {
+                                        String jarrayResult = joinArrayResponse(response.body());
                                         // An empty joined result is treated as a failure and falls
                                         // through to onError.
                                         if (!TextUtils.isEmpty(jarrayResult)) {
@@ -296,11 +299,11 @@ public final class TranslateClient {
                                     }
                                 } catch (Exception e) {
 
-                                    c.e.d.l.e reporter = c.e.d.l.e.a();
+                                    FirebaseCrashlytics reporter = FirebaseCrashlytics.getInstance();
                                     StringBuilder stringBuilder = new StringBuilder();
                                     stringBuilder.append("makeRetrofitApiCallJsonArray onResponse Crash-> ");
                                     stringBuilder.append(e.getMessage());
-                                    reporter.b(new Exception(stringBuilder.toString()));
+                                    reporter.recordException(new Exception(stringBuilder.toString()));
                                 }
                                 // Reached for every outcome except a non-empty result.
                                 PairListener pairListener = TranslateClient.this.resultListener;
@@ -342,14 +345,14 @@ public final class TranslateClient {
         TranslateApi service = null;
         try {
             String baseUrlUsed = AppUtils.extractBaseUrl(wordPhrase);
-            if (baseUrlUsed.equals(DialogHelper.lastText)) {
-                service = DialogHelper.cachedRecord;
+            if (baseUrlUsed.equals(DialogHelper.cachedBaseUrl)) {
+                service = DialogHelper.cachedApi;
             } else {
-                DialogHelper.lastText = baseUrlUsed;
-                a0.b builder = new a0.b();
-                builder.b(DialogHelper.lastText);
-                builder.a(o.f0.a.a.c());
-                DialogHelper.cachedRecord = service = builder.c().b(TranslateApi.class);
+                DialogHelper.cachedBaseUrl = baseUrlUsed;
+                Retrofit.Builder builder = new Retrofit.Builder();
+                builder.baseUrl(DialogHelper.cachedBaseUrl);
+                builder.addConverterFactory(GsonConverterFactory.create());
+                DialogHelper.cachedApi = service = builder.build().create(TranslateApi.class);
             }
         } catch (Exception | ExceptionInInitializerError | OutOfMemoryError | NoClassDefFoundError | NoSuchMethodError unused) {
         }
@@ -360,12 +363,12 @@ public final class TranslateClient {
                     pairListener.onError();
                 }
             } else {
-                d<k_2> call = service.getTranslationObject(wordPhrase);
-                call.S(new o.f<k_2>() {
+                Call<JsonObject> call = service.getTranslationObject(wordPhrase);
+                call.enqueue(new Callback<JsonObject>() {
 
 
                     @Override
-                    public void a(@NotNull d<k_2> call, @NotNull Throwable t) {
+                    public void onFailure(@NotNull Call<JsonObject> call, @NotNull Throwable t) {
                         if (isConnectionError(t.getMessage(), "makeRetrofitApiCallJsonObject onFailure")) {
                             PairListener pairListener = TranslateClient.this.resultListener;
                             if (pairListener != null) {
@@ -383,11 +386,11 @@ public final class TranslateClient {
 
 
                     @Override
-                    public void b(@NotNull d<k_2> call, @NotNull z<k_2> response) {
+                    public void onResponse(@NotNull Call<JsonObject> call, @NotNull Response<JsonObject> response) {
                         try {
-                            if (response.a()) {
+                            if (response.isSuccessful()) {
 
-                                String[] jobjectResult = parseSentenceObject(response.b);
+                                String[] jobjectResult = parseSentenceObject(response.body());
                                 // When "sentences" is absent, the array is empty and the method
                                 // returns without calling any listener method.
                                 if (jobjectResult.length != 0) {
@@ -403,11 +406,11 @@ public final class TranslateClient {
 
                         } catch (Exception e) {
 
-                            c.e.d.l.e reporter = c.e.d.l.e.a();
+                            FirebaseCrashlytics reporter = FirebaseCrashlytics.getInstance();
                             StringBuilder stringBuilder = new StringBuilder();
                             stringBuilder.append("makeRetrofitApiCallJsonObject onResponse Crash-> ");
                             stringBuilder.append(e.getMessage());
-                            reporter.b(new Exception(stringBuilder.toString()));
+                            reporter.recordException(new Exception(stringBuilder.toString()));
                         }
                         PairListener pairListener = TranslateClient.this.resultListener;
                         if (pairListener != null) {

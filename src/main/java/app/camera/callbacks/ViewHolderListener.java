@@ -8,5 +8,5 @@ public interface ViewHolderListener {
     /**
      * Has one abstract method, so a lambda can implement it.
      */
-    void onViewRecycled(@NotNull RecyclerView.b0 holder);
+    void onViewRecycled(@NotNull RecyclerView.ViewHolder holder);
 }

@@ -17,6 +17,14 @@ public final class Coordinate {
         this.y = y;
     }
 
+    public final float component1() {
+        return this.x;
+    }
+
+    public final float component2() {
+        return this.y;
+    }
+
     /**
      * Float.compare makes NaN equal to itself and 0.0f differ from -0.0f, matching the
      * floatToIntBits hash so equal objects hash alike.

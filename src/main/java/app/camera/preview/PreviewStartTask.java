@@ -1,23 +1,16 @@
 package app.camera.preview;
 
-import androidx.camera.core.internal.CameraUseCaseAdapter;
-import androidx.camera.lifecycle.LifecycleCamera;
-import androidx.camera.lifecycle.LifecycleCameraRepository;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.Preview;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
 
 import com.soltafen.all.languages.translator.free.voice.translation.helpers.camerax.PreviewFragment;
 
-import h.b.b.s;
-import h.e.b.d1;
-import h.e.b.o1;
-import h.e.b.o_2;
-import h.e.b.u1;
-import h.e.b.w0;
-import h.e.b.x1.l0;
-import h.e.b.x1.s0;
-import h.e.b.x1.z0;
+import com.google.common.util.concurrent.ListenableFuture;
 
-import j.m.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.ExecutorService;
 
@@ -27,10 +20,10 @@ import java.util.concurrent.ExecutorService;
  */
 public final class PreviewStartTask implements Runnable {
     public final PreviewFragment fragment;
-    public final c.e.c.a.a.a cameraProviderFuture;
-    public final w0 cameraSelector;
+    public final ListenableFuture<ProcessCameraProvider> cameraProviderFuture;
+    public final CameraSelector cameraSelector;
 
-    public PreviewStartTask(PreviewFragment previewFragment, c.e.c.a.a.a providerFuture, w0 selector) {
+    public PreviewStartTask(PreviewFragment previewFragment, ListenableFuture<ProcessCameraProvider> providerFuture, CameraSelector selector) {
         this.fragment = previewFragment;
         this.cameraProviderFuture = providerFuture;
         this.cameraSelector = selector;
@@ -41,86 +34,50 @@ public final class PreviewStartTask implements Runnable {
         try {
             // Any failure from here on, checked or not, reaches the outer catch and is rethrown
             // unchanged.
-            h.e.c.c_2 cameraProvider = (h.e.c.c_2) this.cameraProviderFuture.get();
+            ProcessCameraProvider cameraProvider = this.cameraProviderFuture.get();
 
             // Preview use case
             PreviewFragment previewFragment = this.fragment;
-            z0 previewConfig;
-            o1.b previewBuilder = new o1.b(previewConfig = z0.z());
-            int aspectRatio = previewFragment.screenAspectRatio;
-            l0.a aspectRatioOption = s0.b;
-            Integer boxedAspectRatio = aspectRatio;
-            l0.c_2 optional = l0.c_2.OPTIONAL;
-            previewConfig.B(aspectRatioOption, optional, boxedAspectRatio);
-            int rotation = previewFragment.rotation;
-            z0 previewBuilderConfig = previewBuilder.a;
-            l0.a rotationOption = s0.c;
-            previewBuilderConfig.B(rotationOption, optional, rotation);
-            // The aspect-ratio option and s0.d cannot both be set on one config. Only the aspect
-            // ratio is set above, so this passes unless s0.d was already present.
-            if (previewBuilder.a.d(aspectRatioOption, null) != null && previewBuilder.a.d(s0.d, null) != null) {
-                throw new IllegalArgumentException("Cannot use both setTargetResolution and setTargetAspectRatio on the same config.");
-            }
-            o1 preview = new o1(previewBuilder.c());
+            // Target aspect ratio and rotation; setTargetResolution is not used, so the two cannot
+            // clash.
+            Preview.Builder previewBuilder = new Preview.Builder();
+            previewBuilder.setTargetAspectRatio(previewFragment.aspectRatio);
+            previewBuilder.setTargetRotation(previewFragment.rotation);
+            Preview preview = previewBuilder.build();
             previewFragment.preview = preview;
 
             // Image analysis use case
             PreviewFragment analysisFragment = this.fragment;
-            z0 analysisConfig;
-            d1.c_2 analysisBuilder = new d1.c_2(analysisConfig = z0.z());
+            ImageAnalysis.Builder analysisBuilder = new ImageAnalysis.Builder();
             // Same aspect ratio and rotation as the preview, so both use cases are requested with
             // matching targets.
-            analysisConfig.B(aspectRatioOption, optional, analysisFragment.screenAspectRatio);
-            int analysisRotation = analysisFragment.rotation;
-            analysisBuilder.a.B(rotationOption, optional, analysisRotation);
-            if (analysisBuilder.a.d(aspectRatioOption, null) != null && analysisBuilder.a.d(s0.d, null) != null) {
-                throw new IllegalArgumentException("Cannot use both setTargetResolution and setTargetAspectRatio on the same config.");
-            }
-            d1 imageAnalysis = new d1(analysisBuilder.c());
+            analysisBuilder.setTargetAspectRatio(analysisFragment.aspectRatio);
+            analysisBuilder.setTargetRotation(analysisFragment.rotation);
+            ImageAnalysis imageAnalysis = analysisBuilder.build();
             ExecutorService executor = analysisFragment.cameraExecutor;
-            i_2.c(executor);
+            Intrinsics.checkNotNull(executor);
             FrameAnalyzer analyzer = new FrameAnalyzer(analysisFragment);
-            // Under imageAnalysis.m, registration and the read and write of n happen as one step.
-            // Only the first analyzer, when n is null, sets ACTIVE and calls i().
-            synchronized (imageAnalysis.m) {
-                imageAnalysis.l.f(executor, new o_2(imageAnalysis, analyzer));
-                if (imageAnalysis.n == null) {
-                    imageAnalysis.c_4 = u1.b.ACTIVE;
-                    imageAnalysis.i();
-                }
-                imageAnalysis.n = analyzer;
-            }
-            analysisFragment.imageAnalyzer = imageAnalysis;
+            imageAnalysis.setAnalyzer(executor, analyzer);
+            analysisFragment.imageCapture = imageAnalysis;
 
             // Unbinds every use case before binding the new ones
-            s.e();
-            LifecycleCameraRepository repository = cameraProvider.a;
-            synchronized (repository.a) {
-                for (LifecycleCameraRepository.a key : repository.b_3.keySet()) {
-                    LifecycleCamera camera = repository.b_3.get(key);
-                    synchronized (camera.a) {
-                        CameraUseCaseAdapter adapter = camera.c;
-                        adapter.m(adapter.f());
-                    }
-                    repository.f(camera.b());
-                }
-            }
+            cameraProvider.unbindAll();
 
             try {
                 PreviewFragment bindingFragment = this.fragment;
                 // If this throws, the catch below only prints it and camera keeps its previous
                 // value.
-                bindingFragment.camera = cameraProvider.a(bindingFragment, this.cameraSelector, bindingFragment.preview, bindingFragment.imageAnalyzer);
+                bindingFragment.camera = cameraProvider.bindToLifecycle(bindingFragment, this.cameraSelector, bindingFragment.preview, bindingFragment.imageCapture);
                 PreviewFragment viewFragment = this.fragment;
-                o1 boundPreview = viewFragment.preview;
+                Preview boundPreview = viewFragment.preview;
                 if (boundPreview != null) {
                     PreviewView previewView = viewFragment.previewCamera;
                     if (previewView != null) {
-                        boundPreview.t(previewView.getSurfaceProvider());
+                        boundPreview.setSurfaceProvider(previewView.getSurfaceProvider());
                     } else {
-                        // If i_2.k returns, throw null raises a NullPointerException, which the
+                        // If this returns, throw null raises a NullPointerException, which the
                         // catch below prints like any other binding error.
-                        i_2.k("previewCamera");
+                        Intrinsics.throwUninitializedPropertyAccessException("previewCamera");
                         throw null;
                     }
                 }

@@ -1,17 +1,26 @@
 package app.checklist.dao;
 
 import android.database.Cursor;
+import androidx.room.util.CursorUtil;
 import android.os.CancellationSignal;
 
 import app.db.table.DrawerTable;
 
-import h.x.k_2;
-import h.x.o_2;
-import h.x.q;
-import h.x.s;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlinx.coroutines.flow.Flow;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -20,15 +29,15 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * below must match the column order in its SQL string.
  */
 public final class DrawerDaoImpl implements TemplateDao {
-    public final o_2 database;
-    public final k_2<DrawerTable> insertionAdapter;
-    public final s updateShowOnMainStatement;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<DrawerTable> insertionAdapter;
+    public final SharedSQLiteStatement updateShowOnMainStatement;
 
-    public DrawerDaoImpl(o_2 db) {
+    public DrawerDaoImpl(RoomDatabase db) {
         this.database = db;
-        this.insertionAdapter = new k_2<DrawerTable>(db) {
+        this.insertionAdapter = new EntityInsertionAdapter<DrawerTable>(db) {
             @Override 
-            public String c() {
+            public String createQuery() {
                 // nullif turns an id of 0 into NULL, so rows built with DrawerTable's
                 // four-argument constructor (id 0) are inserted with a NULL id rather than 0. OR
                 // ABORT makes a constraint conflict fail the statement instead of replacing the
@@ -37,33 +46,33 @@ public final class DrawerDaoImpl implements TemplateDao {
             }
 
             @Override 
-            public void e(h.z.a.f statement, DrawerTable drawerTable) {
+            public void bind(SupportSQLiteStatement statement, DrawerTable drawerTable) {
                 // Indices 1 to 5 follow the column list above: id, item_id, item_name, item_icon,
                 // show_on_main.
-                statement.L(1, (long) drawerTable.id);
-                statement.L(2, (long) drawerTable.itemId);
+                statement.bindLong(1, (long) drawerTable.id);
+                statement.bindLong(2, (long) drawerTable.itemId);
                 String itemName = drawerTable.itemName;
                 // A null name binds SQL NULL. The icon below follows the same rule.
                 if (itemName == null) {
-                    statement.j0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.s(3, itemName);
+                    statement.bindString(3, itemName);
                 }
                 String itemIcon = drawerTable.itemIcon;
                 if (itemIcon == null) {
-                    statement.j0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.s(4, itemIcon);
+                    statement.bindString(4, itemIcon);
                 }
                 // The flag is stored as 1 or 0. getAll reads any nonzero value back as true.
-                statement.L(5, (long) (drawerTable.showOnMain ? 1 : 0));
+                statement.bindLong(5, (long) (drawerTable.showOnMain ? 1 : 0));
             }
         };
         new AtomicBoolean(false);
         new AtomicBoolean(false);
-        this.updateShowOnMainStatement = new s(db) {
+        this.updateShowOnMainStatement = new SharedSQLiteStatement(db) {
             @Override 
-            public String c() {
+            public String createQuery() {
                 // The first parameter is the new flag and the second is the row id.
                 // updateShowOnMain binds them in that order.
                 return "Update drawer_table SET show_on_main =? where id =?";
@@ -72,35 +81,35 @@ public final class DrawerDaoImpl implements TemplateDao {
     }
 
     @Override 
-    public Object insertAll(final List<DrawerTable> list, j.j.d<? super j.h_2> continuation) {
-        return h.x.g_2.c(this.database, true, new Callable<j.h_2>() {
-            public j.h_2 call() {
-                o_2 db = DrawerDaoImpl.this.database;
-                db.a();
-                db.h();
+    public Object insertAll(final List<DrawerTable> list, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
+            public Unit call() {
+                RoomDatabase db = DrawerDaoImpl.this.database;
+                db.assertNotMainThread();
+                db.beginTransaction();
                 try {
-                    DrawerDaoImpl.this.insertionAdapter.f(list);
+                    DrawerDaoImpl.this.insertionAdapter.insert(list);
                     // Reached only when every row in the list was inserted. An exception from an
                     // aborted insert skips this call, while i() in finally still runs on every
                     // path.
-                    DrawerDaoImpl.this.database.m();
-                    return j.h_2.a;
+                    DrawerDaoImpl.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    DrawerDaoImpl.this.database.i();
+                    DrawerDaoImpl.this.database.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override 
-    public Object countDrawerItems(j.j.d<? super Integer> continuation) {
+    public Object countDrawerItems(Continuation<? super Integer> continuation) {
         // COUNT(id) skips rows whose id is NULL. On an empty table it yields one row holding 0,
         // not zero rows.
-        final q query = q.d("Select COUNT(id) FROM drawer_table", 0);
-        return h.x.g_2.b(this.database, false, new CancellationSignal(), new Callable<Integer>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("Select COUNT(id) FROM drawer_table", 0);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new Callable<Integer>() {
             public Integer call() {
                 Integer num = null;
-                Cursor cursor = h.x.w.b.c(DrawerDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(DrawerDaoImpl.this.database, query, false, null);
                 try {
                     // num stays null only when the cursor has no row or the count column is NULL.
                     if (cursor.moveToFirst()) {
@@ -111,28 +120,28 @@ public final class DrawerDaoImpl implements TemplateDao {
                     return num;
                 } finally {
                     cursor.close();
-                    query.e();
+                    query.release();
                 }
             }
         }, continuation);
     }
 
     @Override 
-    public k.a.f2.b<List<DrawerTable>> getAll() {
-        final q query = q.d("Select * FROM drawer_table", 0);
-        return h.x.g_2.a(this.database, false, new String[]{"drawer_table"}, new Callable<List<DrawerTable>>() {
+    public Flow<List<DrawerTable>> getAll() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("Select * FROM drawer_table", 0);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"drawer_table"}, new Callable<List<DrawerTable>>() {
             public List<DrawerTable> call() {
                 boolean showOnMain;
                 ArrayList list;
-                Cursor cursor = h.x.w.b.c(DrawerDaoImpl.this.database, query, false, null);
+                Cursor cursor = DBUtil.query(DrawerDaoImpl.this.database, query, false, null);
                 try {
                     // Columns are found by name, so the column order produced by Select * does not
                     // matter.
-                    int idIndex = h.v.b.f(cursor, "id");
-                    int itemIdIndex = h.v.b.f(cursor, "item_id");
-                    int itemNameIndex = h.v.b.f(cursor, "item_name");
-                    int itemIconIndex = h.v.b.f(cursor, "item_icon");
-                    int showOnMainIndex = h.v.b.f(cursor, "show_on_main");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int itemIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "item_id");
+                    int itemNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "item_name");
+                    int itemIconIndex = CursorUtil.getColumnIndexOrThrow(cursor, "item_icon");
+                    int showOnMainIndex = CursorUtil.getColumnIndexOrThrow(cursor, "show_on_main");
                     // The list is presized to the row count. An empty table returns an empty list,
                     // never null.
                     ArrayList items = new ArrayList(cursor.getCount());
@@ -166,36 +175,34 @@ public final class DrawerDaoImpl implements TemplateDao {
             // Releases the query once this callable is collected.
             @Override
             public void finalize() {
-                query.e();
+                query.release();
             }
         });
     }
 
     @Override 
-    public Object updateShowOnMain(final int id, final boolean showOnMain, j.j.d<? super j.h_2> continuation) {
-        return h.x.g_2.c(this.database, true, new Callable<j.h_2>() {
-            public j.h_2 call() {
+    public Object updateShowOnMain(final int id, final boolean showOnMain, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
+            public Unit call() {
                 // The statement is shared by all calls, so both parameters are bound afresh each
                 // time before it runs.
-                h.z.a.f statement = DrawerDaoImpl.this.updateShowOnMainStatement.a();
-                statement.L(1, (long) (showOnMain ? 1 : 0));
-                statement.L(2, (long) id);
-                o_2 db = DrawerDaoImpl.this.database;
-                db.a();
-                db.h();
+                SupportSQLiteStatement statement = DrawerDaoImpl.this.updateShowOnMainStatement.acquire();
+                statement.bindLong(1, (long) (showOnMain ? 1 : 0));
+                statement.bindLong(2, (long) id);
+                RoomDatabase db = DrawerDaoImpl.this.database;
+                db.assertNotMainThread();
+                db.beginTransaction();
                 try {
-                    statement.w();
-                    DrawerDaoImpl.this.database.m();
-                    return j.h_2.a;
+                    statement.executeUpdateDelete();
+                    DrawerDaoImpl.this.database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    DrawerDaoImpl.this.database.i();
+                    DrawerDaoImpl.this.database.endTransaction();
                     // Frees the shared statement for reuse.
-                    s updateStatement = DrawerDaoImpl.this.updateShowOnMainStatement;
+                    SharedSQLiteStatement updateStatement = DrawerDaoImpl.this.updateShowOnMainStatement;
                     // The flag is reset only when the statement in hand is the one held in c. Any
                     // other instance leaves it alone.
-                    if (statement == updateStatement.c) {
-                        updateStatement.a.set(false);
-                    }
+                    updateStatement.release(statement);
                 }
             }
         }, continuation);

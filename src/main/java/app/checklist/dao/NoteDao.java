@@ -4,25 +4,29 @@ import app.db.table.NoteRecord;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.Flow;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Note access. Writes take a continuation and return Object. Most reads return a k.a.f2.b of lists
+ * Note access. Writes take a continuation and return Object. Most reads return a Flow of lists
  * instead.
  */
 public interface NoteDao {
     @Nullable
-    Object deleteNote(long id, @NotNull j.j.d<? super j.h_2> continuation);
+    Object deleteNote(long id, @NotNull Continuation<? super Unit> continuation);
 
     @Nullable
-    Object deleteNoteByTitle(@NotNull String title, @NotNull j.j.d<? super j.h_2> continuation);
+    Object deleteNoteByTitle(@NotNull String title, @NotNull Continuation<? super Unit> continuation);
 
     @NotNull
-    k.a.f2.b<List<NoteRecord>> getAllNotes();
+    Flow<List<NoteRecord>> getAllNotes();
 
     @NotNull
-    k.a.f2.b<List<NoteRecord>> getNotesByBgColor(int bgColor);
+    Flow<List<NoteRecord>> getNotesByBgColor(int bgColor);
 
     /**
      * This is the only read that returns a record directly, with no continuation and no wrapping
@@ -32,16 +36,16 @@ public interface NoteDao {
     NoteRecord getNoteById(long id);
 
     @NotNull
-    k.a.f2.b<List<Integer>> getNoteIds();
+    Flow<List<Integer>> getNoteIds();
 
     @NotNull
-    k.a.f2.b<List<NoteRecord>> getDeletedNotes();
+    Flow<List<NoteRecord>> getDeletedNotes();
 
     @NotNull
-    k.a.f2.b<List<NoteRecord>> getNotesByTitle(@NotNull String title);
+    Flow<List<NoteRecord>> getNotesByTitle(@NotNull String title);
 
     @NotNull
-    k.a.f2.b<List<NoteRecord>> getPinnedNotes();
+    Flow<List<NoteRecord>> getPinnedNotes();
 
     /**
      * This also takes no continuation and returns a long to the caller.
@@ -49,35 +53,55 @@ public interface NoteDao {
     long insertNote(@NotNull NoteRecord note);
 
     @NotNull
-    k.a.f2.b<List<NoteRecord>> getNotesByParent(long parent);
+    Flow<List<NoteRecord>> getNotesByParent(long parent);
 
     @NotNull
-    k.a.f2.b<List<NoteRecord>> getNotesByChecklist(long checklist);
+    Flow<List<NoteRecord>> getNotesByChecklist(long checklist);
 
     /**
      * This takes an id like getNoteById, but returns a list.
      */
     @NotNull
-    k.a.f2.b<List<NoteRecord>> findNotes(long id);
+    Flow<List<NoteRecord>> findNotes(long id);
 
     @Nullable
-    Object archiveNote(long id, @NotNull j.j.d<? super j.h_2> continuation);
+    Object archiveNote(long id, @NotNull Continuation<? super Unit> continuation);
 
     @Nullable
-    Object updateNoteFields(long id, @NotNull String title, @NotNull String text, @NotNull j.j.d<? super j.h_2> continuation);
+    Object updateNoteFields(long id, @NotNull String title, @NotNull String text, @NotNull Continuation<? super Unit> continuation);
 
     @Nullable
-    Object setNoteArchived(long id, boolean archived, @NotNull j.j.d<? super j.h_2> continuation);
+    Object setNoteArchived(long id, boolean archived, @NotNull Continuation<? super Unit> continuation);
 
     @Nullable
-    Object setNotePinned(long id, boolean pinned, @NotNull j.j.d<? super j.h_2> continuation);
+    Object setNotePinned(long id, boolean pinned, @NotNull Continuation<? super Unit> continuation);
 
     @Nullable
-    Object updateNoteDates(long id, @NotNull String editDate, @NotNull String editTime, @NotNull j.j.d<? super j.h_2> continuation);
+    Object updateNoteDates(long id, @NotNull String editDate, @NotNull String editTime, @NotNull Continuation<? super Unit> continuation);
 
     @Nullable
-    Object updateNoteSeenDate(long id, @NotNull String seenDate, @NotNull j.j.d<? super j.h_2> continuation);
+    Object updateNoteSeenDate(long id, @NotNull String seenDate, @NotNull Continuation<? super Unit> continuation);
 
     @Nullable
-    Object updateNoteEntity(@NotNull NoteRecord note, @NotNull j.j.d<? super j.h_2> continuation);
+    Object updateNoteEntity(@NotNull NoteRecord note, @NotNull Continuation<? super Unit> continuation);
+
+    // The names helpers.roomDatabase.viewmodels.NotesViewModel uses.
+    @NotNull
+    default Flow<List<Integer>> getBgColors() {
+        return getNoteIds();
+    }
+
+    @Nullable
+    default Object updateArchive(long id, boolean archived, @NotNull Continuation<? super Unit> continuation) {
+        return setNoteArchived(id, archived, continuation);
+    }
+
+    @Nullable
+    default Object updatePin(long id, boolean pinned, @NotNull Continuation<? super Unit> continuation) {
+        return setNotePinned(id, pinned, continuation);
+    }
+
+    default long insert(@NotNull NoteRecord note) {
+        return insertNote(note);
+    }
 }

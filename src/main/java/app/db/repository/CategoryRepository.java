@@ -2,7 +2,7 @@ package app.db.repository;
 
 import app.checklist.dao.CategoryDao;
 
-import j.m.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,7 +13,7 @@ public final class CategoryRepository {
      * Keeps the single CategoryDao passed in. The field is final.
      */
     public CategoryRepository(@NotNull CategoryDao categoryDao) {
-        i_2.e(categoryDao, "categoryDao");
+        Intrinsics.checkNotNullParameter(categoryDao, "categoryDao");
         this.categoryDao = categoryDao;
     }
 }

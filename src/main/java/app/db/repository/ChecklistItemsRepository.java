@@ -2,7 +2,7 @@ package app.db.repository;
 
 import app.checklist.dao.ChecklistItemDao;
 
-import j.m.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,7 +13,7 @@ public final class ChecklistItemsRepository {
      * Keeps the ChecklistItemDao passed in. The field is final, so it cannot be replaced later.
      */
     public ChecklistItemsRepository(@NotNull ChecklistItemDao checklistItemsDao) {
-        i_2.e(checklistItemsDao, "checklistItemsDao");
+        Intrinsics.checkNotNullParameter(checklistItemsDao, "checklistItemsDao");
         this.checklistItemsDao = checklistItemsDao;
     }
 }

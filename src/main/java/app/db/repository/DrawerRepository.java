@@ -2,7 +2,7 @@ package app.db.repository;
 
 import app.checklist.dao.TemplateDao;
 
-import j.m.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,7 +13,7 @@ public final class DrawerRepository {
      * Keeps the TemplateDao passed in. The field is final.
      */
     public DrawerRepository(@NotNull TemplateDao drawerDao) {
-        i_2.e(drawerDao, "drawerDao");
+        Intrinsics.checkNotNullParameter(drawerDao, "drawerDao");
         this.drawerDao = drawerDao;
     }
 }

@@ -1,6 +1,6 @@
 package app.db.table;
 
-import j.m.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -16,7 +16,7 @@ public final class CategoryTable {
     public final String title;
 
     public CategoryTable(long id, @NotNull String title, long orderPosition) {
-        i_2.e(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.id = id;
         this.title = title;
         this.orderPosition = orderPosition;
@@ -27,7 +27,7 @@ public final class CategoryTable {
         if (this != obj) {
             if (obj instanceof CategoryTable) {
                 CategoryTable categoryTable = (CategoryTable) obj;
-                if (this.id == categoryTable.id && i_2.a(this.title, categoryTable.title) && this.orderPosition == categoryTable.orderPosition) {
+                if (this.id == categoryTable.id && Intrinsics.areEqual(this.title, categoryTable.title) && this.orderPosition == categoryTable.orderPosition) {
                     return true;
                 }
             }
@@ -48,7 +48,7 @@ public final class CategoryTable {
     @Override // java.lang.Object
     @NotNull
     public String toString() {
-        StringBuilder builder = c.b.b.a.a.Q("CategoryTable(id=");
+        StringBuilder builder = new StringBuilder("CategoryTable(id=");
         builder.append(this.id);
         builder.append(", title=");
         builder.append(this.title);
@@ -62,8 +62,8 @@ public final class CategoryTable {
      * id keeps its field default of 0.
      */
     public CategoryTable(@NotNull String title, long orderPosition) {
-        i_2.e(title, "title");
-        i_2.e(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.title = title;
         this.orderPosition = orderPosition;
     }

@@ -1,6 +1,6 @@
 package app.db.table;
 
-import j.m.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -20,7 +20,7 @@ public final class ChecklistItemsTable {
     public String text;
 
     public ChecklistItemsTable(long id, long checklistId, long parentId, @NotNull String text, boolean isChecked, long orderId, boolean shouldBeFocused) {
-        i_2.e(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.id = id;
         this.checklistId = checklistId;
         this.parentId = parentId;
@@ -30,8 +30,16 @@ public final class ChecklistItemsTable {
         this.shouldBeFocused = shouldBeFocused;
     }
 
+    public final boolean isChecked() {
+        return this.isChecked;
+    }
+
+    public final void setChecked(boolean checked) {
+        this.isChecked = checked;
+    }
+
     public final void setText(@NotNull String text) {
-        i_2.e(text, "<set-?>");
+        Intrinsics.checkNotNullParameter(text, "<set-?>");
         this.text = text;
     }
 
@@ -51,7 +59,7 @@ public final class ChecklistItemsTable {
                 if (!(this.parentId == checklistItemsTable.parentId)) {
                     return false;
                 }
-                if (!(i_2.a(this.text, checklistItemsTable.text))) {
+                if (!(Intrinsics.areEqual(this.text, checklistItemsTable.text))) {
                     return false;
                 }
                 if (!(this.isChecked == checklistItemsTable.isChecked)) {
@@ -91,7 +99,7 @@ public final class ChecklistItemsTable {
     @Override // java.lang.Object
     @NotNull
     public String toString() {
-        StringBuilder builder = c.b.b.a.a.Q("ChecklistItemsTable(id=");
+        StringBuilder builder = new StringBuilder("ChecklistItemsTable(id=");
         builder.append(this.id);
         builder.append(", checklistId=");
         builder.append(this.checklistId);
@@ -114,6 +122,6 @@ public final class ChecklistItemsTable {
      */
     public ChecklistItemsTable(long checklistId, long parentId, @NotNull String text, boolean isChecked, long orderId, boolean shouldBeFocused) {
         this(0, checklistId, parentId, text, isChecked, orderId, shouldBeFocused);
-        i_2.e(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
     }
 }

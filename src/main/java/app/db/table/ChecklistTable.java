@@ -1,6 +1,6 @@
 package app.db.table;
 
-import j.m.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -40,14 +40,14 @@ public final class ChecklistTable {
      * toString prints them. When adding a field, keep all four in step.
      */
     public ChecklistTable(long id, @NotNull String title, @NotNull String text, int tickedItems, int bgColor, @NotNull String shareText, @NotNull String editTime, @NotNull String editDate, boolean isPinned, boolean isArchived, boolean isDeleted, long categoryId, @NotNull String deletedDate, boolean isLocked, @NotNull String seenDate, @NotNull String seenTime) {
-        i_2.e(title, "title");
-        i_2.e(text, "text");
-        i_2.e(shareText, "shareText");
-        i_2.e(editTime, "editTime");
-        i_2.e(editDate, "editDate");
-        i_2.e(deletedDate, "deletedDate");
-        i_2.e(seenDate, "seenDate");
-        i_2.e(seenTime, "seenTime");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(shareText, "shareText");
+        Intrinsics.checkNotNullParameter(editTime, "editTime");
+        Intrinsics.checkNotNullParameter(editDate, "editDate");
+        Intrinsics.checkNotNullParameter(deletedDate, "deletedDate");
+        Intrinsics.checkNotNullParameter(seenDate, "seenDate");
+        Intrinsics.checkNotNullParameter(seenTime, "seenTime");
         this.id = id;
         this.title = title;
         this.text = text;
@@ -76,10 +76,10 @@ public final class ChecklistTable {
                 if (!(this.id == checklistTable.id)) {
                     return false;
                 }
-                if (!i_2.a(this.title, checklistTable.title)) {
+                if (!Intrinsics.areEqual(this.title, checklistTable.title)) {
                     return false;
                 }
-                if (!i_2.a(this.text, checklistTable.text)) {
+                if (!Intrinsics.areEqual(this.text, checklistTable.text)) {
                     return false;
                 }
                 if (!(this.tickedItems == checklistTable.tickedItems)) {
@@ -88,13 +88,13 @@ public final class ChecklistTable {
                 if (!(this.bgColor == checklistTable.bgColor)) {
                     return false;
                 }
-                if (!i_2.a(this.shareText, checklistTable.shareText)) {
+                if (!Intrinsics.areEqual(this.shareText, checklistTable.shareText)) {
                     return false;
                 }
-                if (!i_2.a(this.editTime, checklistTable.editTime)) {
+                if (!Intrinsics.areEqual(this.editTime, checklistTable.editTime)) {
                     return false;
                 }
-                if (!i_2.a(this.editDate, checklistTable.editDate)) {
+                if (!Intrinsics.areEqual(this.editDate, checklistTable.editDate)) {
                     return false;
                 }
                 if (!(this.isPinned == checklistTable.isPinned)) {
@@ -109,16 +109,16 @@ public final class ChecklistTable {
                 if (!(this.categoryId == checklistTable.categoryId)) {
                     return false;
                 }
-                if (!i_2.a(this.deletedDate, checklistTable.deletedDate)) {
+                if (!Intrinsics.areEqual(this.deletedDate, checklistTable.deletedDate)) {
                     return false;
                 }
                 if (!(this.isLocked == checklistTable.isLocked)) {
                     return false;
                 }
-                if (!i_2.a(this.seenDate, checklistTable.seenDate)) {
+                if (!Intrinsics.areEqual(this.seenDate, checklistTable.seenDate)) {
                     return false;
                 }
-                return i_2.a(this.seenTime, checklistTable.seenTime);
+                return Intrinsics.areEqual(this.seenTime, checklistTable.seenTime);
             }
             return false;
         }
@@ -166,7 +166,7 @@ public final class ChecklistTable {
     @Override // java.lang.Object
     @NotNull
     public String toString() {
-        StringBuilder builder = c.b.b.a.a.Q("ChecklistTable(id=");
+        StringBuilder builder = new StringBuilder("ChecklistTable(id=");
         builder.append(this.id);
         builder.append(", title=");
         builder.append(this.title);
@@ -197,7 +197,7 @@ public final class ChecklistTable {
         builder.append(", seenDate=");
         builder.append(this.seenDate);
         builder.append(", seenTime=");
-        return c.b.b.a.a.F(builder, this.seenTime, ")");
+        return builder.append(this.seenTime).append(")").toString();
     }
 
     /**
@@ -205,13 +205,13 @@ public final class ChecklistTable {
      */
     public ChecklistTable(@NotNull String title, @NotNull String text, int tickedItems, int bgColor, @NotNull String shareText, @NotNull String editTime, @NotNull String editDate, boolean isPinned, boolean isArchived, boolean isDeleted, long categoryId, @NotNull String deletedDate, boolean isLocked, @NotNull String seenDate, @NotNull String seenTime) {
         this(0L, title, text, tickedItems, bgColor, shareText, editTime, editDate, isPinned, isArchived, isDeleted, categoryId, deletedDate, isLocked, seenDate, seenTime);
-        i_2.e(title, "title");
-        i_2.e(text, "text");
-        i_2.e(shareText, "shareText");
-        i_2.e(editTime, "editTime");
-        i_2.e(editDate, "editDate");
-        i_2.e(deletedDate, "deletedDate");
-        i_2.e(seenDate, "seenDate");
-        i_2.e(seenTime, "seenTime");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(shareText, "shareText");
+        Intrinsics.checkNotNullParameter(editTime, "editTime");
+        Intrinsics.checkNotNullParameter(editDate, "editDate");
+        Intrinsics.checkNotNullParameter(deletedDate, "deletedDate");
+        Intrinsics.checkNotNullParameter(seenDate, "seenDate");
+        Intrinsics.checkNotNullParameter(seenTime, "seenTime");
     }
 }

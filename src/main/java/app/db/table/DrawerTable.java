@@ -1,6 +1,6 @@
 package app.db.table;
 
-import j.m.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -19,8 +19,8 @@ public final class DrawerTable {
     public boolean showOnMain;
 
     public DrawerTable(int id, int itemId, @NotNull String itemName, @NotNull String itemIcon, boolean showOnMain) {
-        i_2.e(itemName, "itemName");
-        i_2.e(itemIcon, "itemIcon");
+        Intrinsics.checkNotNullParameter(itemName, "itemName");
+        Intrinsics.checkNotNullParameter(itemIcon, "itemIcon");
         this.id = id;
         this.itemId = itemId;
         this.itemName = itemName;
@@ -33,7 +33,7 @@ public final class DrawerTable {
         if (this != obj) {
             if (obj instanceof DrawerTable) {
                 DrawerTable drawerTable = (DrawerTable) obj;
-                if (this.id == drawerTable.id && this.itemId == drawerTable.itemId && i_2.a(this.itemName, drawerTable.itemName) && i_2.a(this.itemIcon, drawerTable.itemIcon) && this.showOnMain == drawerTable.showOnMain) {
+                if (this.id == drawerTable.id && this.itemId == drawerTable.itemId && Intrinsics.areEqual(this.itemName, drawerTable.itemName) && Intrinsics.areEqual(this.itemIcon, drawerTable.itemIcon) && this.showOnMain == drawerTable.showOnMain) {
                     return true;
                 }
             }
@@ -61,7 +61,7 @@ public final class DrawerTable {
     @Override
     @NotNull
     public String toString() {
-        StringBuilder builder = c.b.b.a.a.Q("DrawerTable(id=");
+        StringBuilder builder = new StringBuilder("DrawerTable(id=");
         builder.append(this.id);
         builder.append(", itemId=");
         builder.append(this.itemId);
@@ -79,14 +79,14 @@ public final class DrawerTable {
      * id is set to 0, which DrawerDaoImpl's insert turns into NULL through nullif.
      */
     public DrawerTable(int itemId, @NotNull String itemName, @NotNull String itemIcon, boolean showOnMain) {
-        i_2.e(itemName, "itemName");
-        i_2.e(itemIcon, "itemIcon");
+        Intrinsics.checkNotNullParameter(itemName, "itemName");
+        Intrinsics.checkNotNullParameter(itemIcon, "itemIcon");
         this.id = 0;
         this.itemId = itemId;
         this.itemName = itemName;
         this.itemIcon = itemIcon;
         this.showOnMain = showOnMain;
-        i_2.e(itemName, "itemName");
-        i_2.e(itemIcon, "itemIcon");
+        Intrinsics.checkNotNullParameter(itemName, "itemName");
+        Intrinsics.checkNotNullParameter(itemIcon, "itemIcon");
     }
 }

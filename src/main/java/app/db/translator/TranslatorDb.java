@@ -252,6 +252,57 @@ public class TranslatorDb {
     }
 
     /**
+     * Returns the stored translation with this id, or null when the database is unavailable, no
+     * row matches, or reading fails.
+     */
+    public FeatureInfo getTranslationResults(int Id) {
+        FeatureInfo translationInfo = null;
+        SQLiteDatabase infoDb = null;
+        Cursor translationCursor = null;
+        try {
+            infoDb = getTranslationDb(false);
+            if (infoDb == null) {
+                return translationInfo;
+            }
+            translationCursor = infoDb.query(true, "translationResults", translationColumns,
+                    "`id` =?", new String[]{String.valueOf(Id)}, null, null, null, null);
+
+            if (translationCursor != null && translationCursor.getCount() > 0) {
+                translationCursor.moveToFirst();
+
+                int id = translationCursor.getInt(translationCursor.getColumnIndex("id"));
+                String fromLang = translationCursor.getString(translationCursor.getColumnIndex("from_lang"));
+                String fromText = translationCursor.getString(translationCursor.getColumnIndex("from_text"));
+                String fromCode = translationCursor.getString(translationCursor.getColumnIndex("from_code"));
+                boolean fromSpeaker = translationCursor.getInt(translationCursor.getColumnIndex("from_speak")) == 1;
+                String toLang = translationCursor.getString(translationCursor.getColumnIndex("to_lang"));
+                String toText = translationCursor.getString(translationCursor.getColumnIndex("to_text"));
+                String toCode = translationCursor.getString(translationCursor.getColumnIndex("to_code"));
+                boolean toSpeaker = translationCursor.getInt(translationCursor.getColumnIndex("to_speak")) == 1;
+                String nativeText = translationCursor.getString(translationCursor.getColumnIndex("native_text"));
+
+                translationInfo = new FeatureInfo(id, fromLang, fromText, fromCode, fromSpeaker, toLang, toText, toCode, toSpeaker, nativeText);
+            }
+        } catch (Exception e) {
+            CrashReporter.getInstance().recordException(new Exception("getTranslationResults Crash-> " + e.getMessage()));
+        } finally {
+            if (translationCursor != null) {
+                try {
+                    translationCursor.close();
+                } catch (Exception ignored) {
+                }
+            }
+            if (infoDb != null) {
+                try {
+                    infoDb.close();
+                } catch (Exception ignored) {
+                }
+            }
+        }
+        return translationInfo;
+    }
+
+    /**
      * Matches from_text exactly and case-sensitively. When several rows share the word, only the
      * first one returned is used.
      */

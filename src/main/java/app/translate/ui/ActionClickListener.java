@@ -16,11 +16,11 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         TranslateFragment fragment = this.fragment;
-        KeyboardHelper.getInstance(fragment.activity).hideKeyboard(fragment.activity, fragment.inputText);
-        fragment.pendingViewId = view.getId();
+        KeyboardHelper.getInstance(fragment.activity).hideKeyboard(fragment.activity, fragment.fromEditText);
+        fragment.clickedViewId = view.getId();
         // The player is released on a separate thread, so the picker opens without waiting and the
         // two can overlap.
         new Thread(() -> fragment.releasePlayer()).start();
-        fragment.showLanguagePicker();
+        fragment.checkAndRun();
     }
 }

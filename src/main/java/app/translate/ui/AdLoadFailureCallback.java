@@ -1,16 +1,19 @@
 package app.translate.ui;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Ad callback that overrides only c and leaves it empty.
  */
-public class AdLoadFailureCallback extends c.e.b.b.a.c_2 {
+public class AdLoadFailureCallback extends AdListener {
     public AdLoadFailureCallback(OcrFragment fragment) {
     }
 
-    @Override // c.e.b.b.a.c_2
-    public void c(@NotNull c.e.b.b.a.m_2 error) {
+    @Override
+    public void onAdFailedToLoad(@NotNull LoadAdError error) {
         // Load failures are ignored.
     }
 }

@@ -6,6 +6,8 @@ import android.view.View;
 import com.soltafen.all.languages.translator.free.voice.translation.R;
 import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityAddChecklist;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -22,11 +24,11 @@ public final class AddChecklistClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(@NotNull View v) {
-        j.m.b.i_2.e(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         if (v.getId() == R.id.btnAddChecklist) {
             Intent intent = new Intent(host.activity, ActivityAddChecklist.class);
             // The intent is given to the host's L0 rather than started here.
-            host.L0(intent);
+            host.startActivity(intent);
         }
     }
 }

@@ -23,7 +23,7 @@ public final class AddNoteClickListener implements View.OnClickListener {
         // Only btnAddNote opens the editor, and the intent carries no extras.
         if (v.getId() == R.id.btnAddNote) {
             NotesFragment notesFragment = this.activity;
-            notesFragment.L0(new Intent(notesFragment.activity, ActivityAddNote.class));
+            notesFragment.startActivity(new Intent(notesFragment.activity, ActivityAddNote.class));
         }
     }
 }

@@ -29,7 +29,7 @@ public final class AppSettingsClickListener implements View.OnClickListener {
         // The intent is passed on only when some activity resolves it. Otherwise the click does
         // nothing.
         if (intent.resolveActivity(host.activity.getPackageManager()) != null) {
-            host.L0(intent);
+            host.startActivity(intent);
         }
     }
 }

@@ -1,11 +1,12 @@
 package app.translate.ui;
 
+import androidx.lifecycle.Observer;
 import app.helper.AppUtils;
 
 /**
  * Tints the detail screen's scroll background with each colour it observes.
  */
-public final class BackgroundTintObserver implements h.s.a0 {
+public final class BackgroundTintObserver implements Observer {
     public final CountryDetailFragment owner;
 
     public BackgroundTintObserver(CountryDetailFragment owner) {
@@ -13,7 +14,7 @@ public final class BackgroundTintObserver implements h.s.a0 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         CountryDetailFragment fragment = owner;
         Integer it = (Integer) obj;
 

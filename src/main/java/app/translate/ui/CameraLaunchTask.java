@@ -29,7 +29,7 @@ public final class CameraLaunchTask implements Runnable {
                 File createTempFile = File.createTempFile("temp", ".jpg", ocrFragment.activity.getExternalFilesDir(null));
                 // The file's path is kept in statusText so the image can be found once the capture
                 // returns.
-                ocrFragment.statusText = createTempFile.getAbsolutePath();
+                ocrFragment.capturedImagePath = createTempFile.getAbsolutePath();
                 if (Build.VERSION.SDK_INT >= 23) {
                     // The authority is the package name plus ".provider"; it must match the
                     // declared FileProvider.
@@ -40,7 +40,7 @@ public final class CameraLaunchTask implements Runnable {
                     // Before API 23, a plain file URI is passed.
                     intent.putExtra("output", Uri.fromFile(createTempFile));
                 }
-                ocrFragment.settingsLauncher.a(intent, null);
+                ocrFragment.settingsLauncher.launch(intent);
             }
         } catch (Exception unused) {
         }

@@ -11,13 +11,16 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.soltafen.all.languages.translator.free.voice.translation.R;
-import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityTranslatorSearchable;
+import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivitySearchable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +35,6 @@ import app.helpers.NetworkHelper;
 import app.helpers.TranslatePreferences;
 import app.model.FeatureInfo;
 import app.model.LocalizedLabel;
-import app.outline.StringBuilders;
 import app.task.SingleTranslationTask;
 import app.task.TextChunkTask;
 import app.viewmodel2.CollectionColorViewModel;
@@ -52,10 +54,10 @@ public class ChatFragment extends TranslateBaseFragment implements View.OnClickL
     public ProgressBar toProgress;
     public RelativeLayout fromMicLayout;
     public RelativeLayout toMicLayout;
-    public final h.a.e.c_2<Intent> toSpinnerLauncher = y0(new h.a.e.f.d(), new ToSpinnerResultCallback(this));
-    public final h.a.e.c_2<Intent> fromSpinnerLauncher = y0(new h.a.e.f.d(), new FromSpinnerResultCallback(this));
-    public final h.a.e.c_2<Intent> fromMicLauncher = y0(new h.a.e.f.d(), new TranslateSpeechCallback(this));
-    public final h.a.e.c_2<Intent> toMicLauncher = y0(new h.a.e.f.d(), new TranslateSpeechCallback2(this));
+    public final ActivityResultLauncher<Intent> toSpinnerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ToSpinnerResultCallback(this));
+    public final ActivityResultLauncher<Intent> fromSpinnerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new FromSpinnerResultCallback(this));
+    public final ActivityResultLauncher<Intent> fromMicLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new TranslateSpeechCallback(this));
+    public final ActivityResultLauncher<Intent> toMicLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new TranslateSpeechCallback2(this));
     public View rootView;
 
     @Override
@@ -100,8 +102,8 @@ public class ChatFragment extends TranslateBaseFragment implements View.OnClickL
             messageView.setVisibility(View.GONE);
             messages.add(new FeatureInfo(fromLabel.getName(activity), source, fromLabel.code, !fromLeft, toLabel.getName(activity), translatedText, toLabel.code, !isNonRTL, pronunciation, fromLabel.flagRes, toLabel.flagRes, isTarget));
             // Notifies, then scrolls to the new last index. With 3 messages, both calls get 2.
-            adapter.g(messages.size() - 1);
-            chatList.l0(messages.size() - 1);
+            adapter.notifyItemInserted(messages.size() - 1);
+            chatList.scrollToPosition(messages.size() - 1);
         }
 
         if (!isNonRTL) {
@@ -164,9 +166,9 @@ public class ChatFragment extends TranslateBaseFragment implements View.OnClickL
      */
     public final void applyThemeColor(int languageIndex) {
         if (rootView != null) {
-            StringBuilders.tintBackground(rootView, R.id.fromMicBg, languageIndex);
-            StringBuilders.tintBackground(rootView, R.id.swapBg, languageIndex);
-            StringBuilders.tintBackground(rootView, R.id.fromSpBg, languageIndex);
+            AppUtils.tintDrawable(rootView.findViewById(R.id.fromMicBg).getBackground(), languageIndex);
+            AppUtils.tintDrawable(rootView.findViewById(R.id.swapBg).getBackground(), languageIndex);
+            AppUtils.tintDrawable(rootView.findViewById(R.id.fromSpBg).getBackground(), languageIndex);
 
             ProgressBar progressBar = rootView.findViewById(R.id.translateFromPro);
             Drawable progressDrawable = progressBar.getIndeterminateDrawable();
@@ -177,8 +179,8 @@ public class ChatFragment extends TranslateBaseFragment implements View.OnClickL
             AppUtils.setRippleColor(rootView.findViewById(R.id.btnSwap), languageIndex);
 
             int toColor = AppUtils.darkenColor(languageIndex, 0.7f);
-            StringBuilders.tintBackground(rootView, R.id.toSpBg, toColor);
-            StringBuilders.tintBackground(rootView, R.id.toMicBg, toColor);
+            AppUtils.tintDrawable(rootView.findViewById(R.id.toSpBg).getBackground(), toColor);
+            AppUtils.tintDrawable(rootView.findViewById(R.id.toMicBg).getBackground(), toColor);
 
             ProgressBar progressBar2 = rootView.findViewById(R.id.translateToPro);
             Drawable progressDrawable2 = progressBar2.getIndeterminateDrawable();
@@ -187,24 +189,24 @@ public class ChatFragment extends TranslateBaseFragment implements View.OnClickL
     }
 
     @Override
-    public View b0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // rootView is inflated once and reused, so a second call returns the same view tree with
         // its current state.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_chat, container, false);
         }
 
-        h.s.k0 viewModelProvider = new h.s.k0(j());
-        CollectionColorViewModel colorViewModel = viewModelProvider.a(CollectionColorViewModel.class);
+        ViewModelProvider viewModelProvider = new ViewModelProvider(getActivity());
+        CollectionColorViewModel colorViewModel = viewModelProvider.get(CollectionColorViewModel.class);
         // Keeps the theme in step with the shared color value for as long as the j() owner is
         // alive.
-        colorViewModel.color.f(j(), new TranslatorIntegerObserver(this));
+        colorViewModel.collectionColor.observe(getActivity(), new TranslatorIntegerObserver(this));
         return rootView;
     }
 
     @Override
-    public void c0() {
-        super.c0();
+    public void onDestroy() {
+        super.onDestroy();
         // Releases the player here and again in r0.
         releasePlayer();
     }
@@ -219,26 +221,26 @@ public class ChatFragment extends TranslateBaseFragment implements View.OnClickL
             int viewId = view.getId();
 
             if (viewId == R.id.tvFromSpinner) {
-                intent = new Intent(activity, ActivityTranslatorSearchable.class);
+                intent = new Intent(activity, ActivitySearchable.class);
                 // Both pickers open the same activity with isFromChat set. The launcher used
                 // decides which result callback gets the chosen position.
-                fromSpinnerLauncher.a(intent.putExtra("isFromChat", true), null);
+                fromSpinnerLauncher.launch(intent.putExtra("isFromChat", true));
             } else if (viewId == R.id.tvToSpinner) {
-                intent = new Intent(activity, ActivityTranslatorSearchable.class);
-                toSpinnerLauncher.a(intent.putExtra("isFromChat", true), null);
+                intent = new Intent(activity, ActivitySearchable.class);
+                toSpinnerLauncher.launch(intent.putExtra("isFromChat", true));
             }
         }
     }
 
     @Override
-    public void r0() {
+    public void onStop() {
         // marks the lifecycle callback as handled for the Fragment super-call check
-        G = true;
+        super.onStop();
         releasePlayer();
     }
 
     @Override
-    public void s0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         int i;
 
         // A fresh list on every call, so rows from an earlier setup are dropped.
@@ -259,7 +261,7 @@ public class ChatFragment extends TranslateBaseFragment implements View.OnClickL
         toSpinnerView.setOnClickListener(this);
         View fromSpinnerView = rootView.findViewById(R.id.tvFromSpinner);
         fromSpinnerView.setOnClickListener(this);
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(activity, 1, false);
         chatList.setLayoutManager(layoutManager);
 
         translationManager = TranslatorDb.getInstance();
@@ -302,9 +304,11 @@ public class ChatFragment extends TranslateBaseFragment implements View.OnClickL
     /**
      * Shows messages. View type 1 uses row_item_chat and type 2 uses row_item_chat_right.
      */
-    public class ChatAdapter extends RecyclerView.e<RecyclerView.b0> {
+    public class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        public final ChatFragment chatFragment = ChatFragment.this;
+
         @Override
-        public int c() {
+        public int getItemCount() {
             // messages is null until s0 runs, so the list counts as empty until then.
             if (messages == null) {
                 return 0;
@@ -313,7 +317,7 @@ public class ChatFragment extends TranslateBaseFragment implements View.OnClickL
         }
 
         @Override
-        public int e(int i) {
+        public int getItemViewType(int i) {
             // An expanded row gets view type 1, any other row gets type 2. k inflates the left
             // layout only for 1.
             boolean translateFrom = messages.get(i).expanded;
@@ -325,7 +329,7 @@ public class ChatFragment extends TranslateBaseFragment implements View.OnClickL
         }
 
         @Override
-        public void j(RecyclerView.b0 holder, int i) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
             if (holder instanceof ChatViewHolder) {
                 FeatureInfo info = messages.get(i);
                 ChatViewHolder chatViewHolder = (ChatViewHolder) holder;
@@ -377,7 +381,7 @@ public class ChatFragment extends TranslateBaseFragment implements View.OnClickL
         }
 
         @Override
-        public RecyclerView.b0 k(ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             // Every type other than 1 gets the right-aligned layout.
             if (i == 1) {
                 return new ChatViewHolder(LayoutInflater.from(activity).inflate(R.layout.row_item_chat, viewGroup, false));
@@ -386,7 +390,8 @@ public class ChatFragment extends TranslateBaseFragment implements View.OnClickL
             }
         }
 
-        public class ChatViewHolder extends RecyclerView.b0 {
+        public class ChatViewHolder extends RecyclerView.ViewHolder {
+            public final ChatAdapter adapter = ChatAdapter.this;
             public final RelativeLayout layoutBg;
             public final AppCompatTextView fromLang;
             public final AppCompatTextView toLang;
@@ -445,9 +450,9 @@ public class ChatFragment extends TranslateBaseFragment implements View.OnClickL
 
                 // Each holder adds its own observer so its row retints when the shared color
                 // changes.
-                h.s.k0 viewModelProvider = new h.s.k0(ChatFragment.this.j());
-                CollectionColorViewModel colorViewModel = viewModelProvider.a(CollectionColorViewModel.class);
-                colorViewModel.color.f(ChatFragment.this.j(), new ResultIntegerObserver(this));
+                ViewModelProvider viewModelProvider = new ViewModelProvider(ChatFragment.this.getActivity());
+                CollectionColorViewModel colorViewModel = viewModelProvider.get(CollectionColorViewModel.class);
+                colorViewModel.collectionColor.observe(ChatFragment.this.getActivity(), new ResultIntegerObserver(this));
 
                 view.findViewById(R.id.fromCopy).setOnClickListener(new ItemSecondaryActionListener(this));
                 view.findViewById(R.id.toCopy).setOnClickListener(new ItemPrimaryActionListener(this));

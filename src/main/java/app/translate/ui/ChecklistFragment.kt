@@ -47,8 +47,8 @@ class ChecklistFragment : BaseFragment() {
     private lateinit var tvOthers: AppCompatTextView
     private lateinit var otherChecklistAdapter: ChecklistAdapter
     private var otherLayoutManager: StaggeredGridLayoutManager? = null
-    override val adContainer: FrameLayout?
-        get() = null
+    override fun getAdContainer(): FrameLayout? =
+        null
 
 
     override fun onCreateView(
@@ -80,7 +80,7 @@ class ChecklistFragment : BaseFragment() {
         tvMessage = view.findViewById(R.id.tvMessage)
 
         // onCreateView has already set mainView, so tintAddButton's null check passes here.
-        tintAddButton(collectionColor)
+        tintAddButton(languageIndex)
 
         arguments?.let {
             // getInt returns 0 when the key is absent, so a missing type falls back to the main
@@ -91,13 +91,13 @@ class ChecklistFragment : BaseFragment() {
                 0 -> {
                     observeViewModels()
                 }
-                AppUtils.notepadTypeTrash -> {
+                AppUtils.stateListening -> {
                     observeViewModels()
                     view.findViewById<RelativeLayout>(R.id.btnAddChecklist).visibility =
                         View.GONE
                     tvMessage.text = getString(R.string.deleted_checklists_appear_here)
                 }
-                AppUtils.notepadTypeArchive -> {
+                AppUtils.stateIdle -> {
                     observeViewModels()
                     view.findViewById<RelativeLayout>(R.id.btnAddChecklist).visibility =
                         View.GONE
@@ -105,7 +105,7 @@ class ChecklistFragment : BaseFragment() {
                 }
                 // Search mode leaves out observeViewModels, so the add button is not tinted and
                 // the span-count observer is not registered here.
-                AppUtils.notepadTypeSearchResult -> {
+                AppUtils.stateDone -> {
                     view.findViewById<RelativeLayout>(R.id.btnAddChecklist).visibility =
                         View.GONE
                     tvMessage.text = getString(R.string.no_checklists_found)
@@ -129,28 +129,28 @@ class ChecklistFragment : BaseFragment() {
 
         // This must run after notepadType is read, because selectCategory picks its trigger by
         // notepadType and would otherwise always use the main-list path.
-        val selectedCategory = translatePref.selectedCategoryId
+        val selectedCategory = preferences.selectedCategoryId
         selectCategory(selectedCategory)
 
         // Both grids get the same span count from the preference for this mode, so the pinned and
         // other sections line up in columns.
         when (notepadType) {
-            AppUtils.notepadTypeTrash -> {
-                val spanCount = translatePref.trashViewSpanCount
+            AppUtils.stateListening -> {
+                val spanCount = preferences.trashViewSpanCount
                 otherLayoutManager =
                     StaggeredGridLayoutManager(spanCount, StaggeredGridLayoutManager.VERTICAL)
                 pinnedLayoutManager =
                     StaggeredGridLayoutManager(spanCount, StaggeredGridLayoutManager.VERTICAL)
             }
-            AppUtils.notepadTypeArchive -> {
-                val spanCount = translatePref.archiveSpanCount
+            AppUtils.stateIdle -> {
+                val spanCount = preferences.archiveSpanCount
                 otherLayoutManager =
                     StaggeredGridLayoutManager(spanCount, StaggeredGridLayoutManager.VERTICAL)
                 pinnedLayoutManager =
                     StaggeredGridLayoutManager(spanCount, StaggeredGridLayoutManager.VERTICAL)
             }
             else -> {
-                val spanCount = translatePref.noteChecklistViewSpanCount
+                val spanCount = preferences.noteChecklistViewSpanCount
                 otherLayoutManager =
                     StaggeredGridLayoutManager(spanCount, StaggeredGridLayoutManager.VERTICAL)
                 pinnedLayoutManager =
@@ -165,10 +165,10 @@ class ChecklistFragment : BaseFragment() {
         // The last argument is true only for the trash list.
         otherChecklistAdapter =
             ChecklistAdapter(
-                context,
+                activity,
                 checklistViewModel,
                 checklistItemViewModel,
-                notepadType == AppUtils.notepadTypeTrash
+                notepadType == AppUtils.stateListening
             )
         rvCheck.adapter = otherChecklistAdapter
 
@@ -176,10 +176,10 @@ class ChecklistFragment : BaseFragment() {
         rvPinnedCheck.layoutManager = pinnedLayoutManager
         pinnedChecklistAdapter =
             ChecklistAdapter(
-                context,
+                activity,
                 checklistViewModel,
                 checklistItemViewModel,
-                notepadType == AppUtils.notepadTypeTrash
+                notepadType == AppUtils.stateListening
             )
         rvPinnedCheck.adapter = pinnedChecklistAdapter
 
@@ -205,21 +205,21 @@ class ChecklistFragment : BaseFragment() {
                     updateChecklists(it)
                 }
             }
-            AppUtils.notepadTypeTrash -> {
+            AppUtils.stateListening -> {
                 checklistViewModel.notesById.observe(
                     viewLifecycleOwner
                 ) {
                     updateChecklists(it)
                 }
             }
-            AppUtils.notepadTypeArchive -> {
+            AppUtils.stateIdle -> {
                 checklistViewModel.categoryItems.observe(
                     viewLifecycleOwner
                 ) {
                     updateChecklists(it)
                 }
             }
-            AppUtils.notepadTypeSearchResult -> {
+            AppUtils.stateDone -> {
                 checklistViewModel.searchResults.observe(
                     viewLifecycleOwner
                 ) {
@@ -309,11 +309,11 @@ class ChecklistFragment : BaseFragment() {
             when {
                 // trashViewSpanCount and archiveSpanCount apply only to their own modes. Every
                 // other type, search included, shares noteChecklistViewSpanCount.
-                notepadType == AppUtils.notepadTypeTrash -> translatePref.trashViewSpanCount =
+                notepadType == AppUtils.stateListening -> preferences.trashViewSpanCount =
                     it
-                notepadType == AppUtils.notepadTypeArchive -> translatePref.archiveSpanCount =
+                notepadType == AppUtils.stateIdle -> preferences.archiveSpanCount =
                     it
-                else -> translatePref.noteChecklistViewSpanCount = it
+                else -> preferences.noteChecklistViewSpanCount = it
             }
             // The layout managers are created later in onViewCreated. An emission before then only
             // updates the preference.
@@ -330,20 +330,20 @@ class ChecklistFragment : BaseFragment() {
      */
     private fun selectCategory(it: Long) {
         when (notepadType) {
-            AppUtils.notepadTypeTrash ->
-                checklistViewModel.pinTrigger.k(
+            AppUtils.stateListening ->
+                checklistViewModel.pinTrigger.setValue(
                     it
                 )
-            AppUtils.notepadTypeArchive ->
-                checklistViewModel.archiveTrigger.k(
+            AppUtils.stateIdle ->
+                checklistViewModel.archiveTrigger.setValue(
                     it
                 )
             0 -> {
-                checklistViewModel.checklistIdTrigger.k(
+                checklistViewModel.checklistIdTrigger.setValue(
                     it
                 )
             }
-            AppUtils.notepadTypeSearchResult ->
+            AppUtils.stateDone ->
                 checklistViewModel.search(
                     it
                 )

@@ -5,10 +5,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.soltafen.all.languages.translator.free.voice.translation.R;
 
@@ -16,6 +18,7 @@ import app.helper.AppUtils;
 import app.helpers.NumberToWords;
 import app.helpers.TranslatePreferences;
 import app.model.Country;
+import app.task.BitmapLoadTask;
 import app.viewmodel2.CollectionColorViewModel;
 
 /**
@@ -28,27 +31,27 @@ public class CountryDetailFragment extends Fragment {
     public static final int defaultRippleColor = 0;
 
     @Override
-    public View b0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_country_detail, container, false);
     }
 
     @Override
-    public void s0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
-        h.b.b.i_2 activity = (h.b.b.i_2) j();
+        AppCompatActivity activity = (AppCompatActivity) getActivity();
 
         // The view with id ivBgImage is kept as the scroll background, and its background drawable
         // is tinted below with the theme color.
         backgroundScroll = view.findViewById(R.id.ivBgImage);
-        CollectionColorViewModel collectionColorViewModel = new h.s.k0(j()).a(CollectionColorViewModel.class);
-        collectionColorViewModel.collectionColor.f(j(), new BackgroundTintObserver(this));
+        CollectionColorViewModel collectionColorViewModel = new ViewModelProvider(getActivity()).get(CollectionColorViewModel.class);
+        collectionColorViewModel.collectionColor.observe(getActivity(), new BackgroundTintObserver(this));
 
         // Setting any click listener makes the view clickable, so taps on the country block are
         // consumed here instead of reaching views behind it.
         view.findViewById(R.id.country).setOnClickListener(NoOpClickListener.INSTANCE);
 
         Country country;
-        int tintColor = TranslatePreferences.getInstance(j()).getThemeColor();
+        int tintColor = TranslatePreferences.getInstance(getActivity()).getThemeColor();
         // A tint failure, such as a null background, is ignored so the details still render.
         try {
             AppUtils.tintDrawable(backgroundScroll.getBackground(), tintColor);
@@ -56,7 +59,7 @@ public class CountryDetailFragment extends Fragment {
             //Ignore Exception
         }
 
-        Bundle arguments = f_3;
+        Bundle arguments = getArguments();
         if (arguments != null) {
             country = arguments.getParcelable("countryDetail");
             if (country != null) {
@@ -125,11 +128,11 @@ public class CountryDetailFragment extends Fragment {
                 // the layout gave it.
                 try {
                     // Load the flag image into the icon
-                    View iconView = (AppCompatImageView) view.findViewById(R.id.icon);
-                    c.f.a.d imageRequest = new c.f.a.d<>(iconView.getContext(), iconView);
-                    imageRequest.i(country.flag);
-                    imageRequest.j = false;
-                    imageRequest.a();
+                    AppCompatImageView iconView = (AppCompatImageView) view.findViewById(R.id.icon);
+                    BitmapLoadTask imageRequest = new BitmapLoadTask();
+                    imageRequest.setCallback(bitmap -> iconView.setImageBitmap(bitmap));
+                    iconView.setTag(country.flag);
+                    imageRequest.execute(country.flag);
                 } catch (Exception ignored) {
                 }
 

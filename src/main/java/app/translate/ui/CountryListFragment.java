@@ -15,6 +15,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,6 +31,7 @@ import app.camera.callbacks.MarkerListener;
 import app.helper.AppUtils;
 import app.helpers.KeyboardHelper;
 import app.model.Country;
+import app.task.BitmapLoadTask;
 import app.viewmodel2.CollectionColorViewModel;
 import app.viewmodel2.CountryViewModel;
 
@@ -48,32 +54,32 @@ public class CountryListFragment extends BaseFragment implements MarkerListener 
      * a() compares area strings and b() compares names, so two different countries with the same
      * area pass a().
      */
-    public final h.w.b.q.d<Country> diffCallback = new h.w.b.q.d<Country>() {
+    public final DiffUtil.ItemCallback<Country> diffCallback = new DiffUtil.ItemCallback<Country>() {
         @Override
-        public boolean a(Country oldItem, Country newItem) {
+        public boolean areContentsTheSame(Country oldItem, Country newItem) {
             return oldItem.area.equals(newItem.area);
         }
 
         @Override
-        public boolean b(Country oldItem, Country newItem) {
+        public boolean areItemsTheSame(Country oldItem, Country newItem) {
             return oldItem.name.equals(newItem.name);
         }
     };
 
     @Override
-    public View b0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The root view is inflated only once and reused when the view is created again.
         if (rootView == null)
             rootView = inflater.inflate(R.layout.fragment_country_info, container, false);
-        CollectionColorViewModel colorViewModel = new h.s.k0(j()).a(CollectionColorViewModel.class);
-        colorViewModel.collectionColor.f(j(), new ColorObserver(this));
-        CountryViewModel countryViewModel = new h.s.k0(j()).a(CountryViewModel.class);
-        countryViewModel.countries.f(j(), new TranslationObserver(this));
+        CollectionColorViewModel colorViewModel = new ViewModelProvider(getActivity()).get(CollectionColorViewModel.class);
+        colorViewModel.collectionColor.observe(getActivity(), new ColorObserver(this));
+        CountryViewModel countryViewModel = new ViewModelProvider(getActivity()).get(CountryViewModel.class);
+        countryViewModel.countries.observe(getActivity(), new TranslationObserver(this));
         return rootView;
     }
 
     @Override
-    public void s0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
         // The host activity must implement CompletionListener, or this cast throws
         // ClassCastException.
@@ -115,16 +121,16 @@ public class CountryListFragment extends BaseFragment implements MarkerListener 
         countryAdapter = new CountryAdapter();
         countryList.setAdapter(countryAdapter);
         // Every change in scroll state hides the keyboard, if the search field was found.
-        countryList.g(new RecyclerView.r() {
+        countryList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (searchEditText != null)
                     KeyboardHelper.getInstance(activity).hideKeyboard(activity, searchEditText);
             }
         });
 
         // The adapter gets its own copy, so its list is never the same instance as allCountries.
-        countryAdapter.q(new ArrayList<>(allCountries));
+        countryAdapter.submitList(new ArrayList<>(allCountries));
 
         // Filters on submit and on every keystroke. Returning false keeps SearchView's default
         // handling.
@@ -186,21 +192,22 @@ public class CountryListFragment extends BaseFragment implements MarkerListener 
             KeyboardHelper.getInstance(countryInfoFragment.activity)
                     .hideKeyboard(countryInfoFragment.activity, countryInfoFragment.rootView.findViewById(R.id.search));
 
-            h.p.b.a0 manager = countryInfoFragment.m();
-            h.p.b.a transaction = new h.p.b.a(manager);
+            FragmentManager manager = countryInfoFragment.getChildFragmentManager();
+            FragmentTransaction transaction = manager.beginTransaction();
             Fragment countryDetailFragment = new CountryDetailFragment();
             Bundle bundle = new Bundle();
             bundle.putParcelable("countryDetail", country);
-            countryDetailFragment.G0(bundle);
-            transaction.e(R.id.countryDetail, countryDetailFragment);
-            transaction.c();
+            countryDetailFragment.setArguments(bundle);
+            transaction.replace(R.id.countryDetail, countryDetailFragment);
+            transaction.commit();
         } catch (Exception e) {
             //Ignore Exception
         }
     }
 
-    public class CountryAdapter extends h.w.b.x<Country, CountryAdapter.CountryViewHolder> implements Filterable {
+    public class CountryAdapter extends ListAdapter<Country, CountryAdapter.CountryViewHolder> implements Filterable {
 
+        public final CountryListFragment fragment = CountryListFragment.this;
         public CountryFilter filter;
 
         public CountryAdapter() {
@@ -210,7 +217,8 @@ public class CountryListFragment extends BaseFragment implements MarkerListener 
         /**
          * Each holder registers its own color observer, so a color change reaches visible rows.
          */
-        public class CountryViewHolder extends RecyclerView.b0 {
+        public class CountryViewHolder extends RecyclerView.ViewHolder {
+            public final CountryAdapter adapter = CountryAdapter.this;
 
             public final AppCompatImageView iconView;
             public final AppCompatTextView nameView;
@@ -222,8 +230,8 @@ public class CountryListFragment extends BaseFragment implements MarkerListener 
                 nameView = view.findViewById(R.id.name);
                 rippleLayout = view.findViewById(R.id.ripple_layout);
                 AppUtils.setRippleColor(rippleLayout, languageIndex);
-                CollectionColorViewModel colorViewModel = new h.s.k0(CountryListFragment.this.j()).a(CollectionColorViewModel.class);
-                colorViewModel.collectionColor.f(CountryListFragment.this.j(), new IntegerObserver(this));
+                CollectionColorViewModel colorViewModel = new ViewModelProvider(CountryListFragment.this.getActivity()).get(CollectionColorViewModel.class);
+                colorViewModel.collectionColor.observe(CountryListFragment.this.getActivity(), new IntegerObserver(this));
                 ScaleTouchAnimator buttonAnimator = ScaleTouchAnimator.attach(view.findViewById(R.id.layout_click));
                 buttonAnimator.setScale(1, 10f);
                 buttonAnimator.pressDuration = 20L;
@@ -234,22 +242,25 @@ public class CountryListFragment extends BaseFragment implements MarkerListener 
         }
 
         @Override
-        public CountryViewHolder k(ViewGroup parent, int viewType) {
+        public CountryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new CountryViewHolder(LayoutInflater.from(activity).inflate(R.layout.row_item_country, parent, false));
         }
 
         @Override
-        public void j(CountryViewHolder holder, int position) {
+        public void onBindViewHolder(CountryViewHolder holder, int position) {
 
-            Country country = c_4.f.get(position);
+            Country country = getCurrentList().get(position);
             holder.nameView.setText(country.name);
             try {
                 // Load the flag image into the icon
-                View iconView = holder.iconView;
-                c.f.a.d imageRequest = new c.f.a.d<>(iconView.getContext(), iconView);
-                imageRequest.i(country.flag);
-                imageRequest.j = false;
-                imageRequest.a();
+                AppCompatImageView iconView = holder.iconView;
+                BitmapLoadTask imageRequest = new BitmapLoadTask();
+                imageRequest.setCallback(bitmap -> {
+                    // A recycled row may already show another country; its late flag is dropped.
+                    if (country.flag.equals(iconView.getTag())) iconView.setImageBitmap(bitmap);
+                });
+                iconView.setTag(country.flag);
+                imageRequest.execute(country.flag);
             } catch (Exception ignored) {
             }
         }
@@ -296,7 +307,7 @@ public class CountryListFragment extends BaseFragment implements MarkerListener 
                 try {
                     // Runs on the UI thread. A null values list from performFiltering is passed
                     // through as it is, and any exception is swallowed.
-                    q((List<Country>) results.values);
+                    submitList((List<Country>) results.values);
                 } catch (Exception ignored) {
                 }
             }

@@ -4,6 +4,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import app.helper.AppUtils;
 
 import com.soltafen.all.languages.translator.free.voice.translation.R;
@@ -11,21 +14,21 @@ import com.soltafen.all.languages.translator.free.voice.translation.helpers.crop
 import com.soltafen.all.languages.translator.free.voice.translation.helpers.cropper.CropImageView;
 import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityCropImage;
 
-public final class CropLaunchHandler implements h.a.e.b {
+public final class CropLaunchHandler implements ActivityResultCallback<ActivityResult> {
     public final OcrFragment fragment;
 
     public CropLaunchHandler(OcrFragment fragment) {
         this.fragment = fragment;
     }
 
-    @Override // h.a.e.b
-    public final void a(Object o) {
+    @Override
+    public final void onActivityResult(ActivityResult o) {
         OcrFragment ocrFragment = this.fragment;
-        h.a.e.a result = (h.a.e.a) o;
+        ActivityResult result = o;
         // Unlike CropResultHandler, a value other than -1 or null data returns silently, without a
         // message.
-        if (result != null && result.a_4 == -1) {
-            Intent data = result.b;
+        if (result != null && result.getResultCode() == -1) {
+            Intent data = result.getData();
             if (data != null) {
                 try {
                     Uri imageUri = data.getData();
@@ -43,7 +46,7 @@ public final class CropLaunchHandler implements h.a.e.b {
                         bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", options);
                         bundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE", imageUri);
                         intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle);
-                        ocrFragment.cropLauncher.a(intent, null);
+                        ocrFragment.cropImageLauncher.launch(intent);
                     } else {
                         AppUtils.showMessageRes(ocrFragment.activity, R.string.try_again);
                     }

@@ -3,10 +3,17 @@ package app.translate.ui;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import app.helper.AppUtils;
 import app.task.ImageOcrTask;
 import app.task.TaskStatus;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.ml.vision.common.FirebaseVisionImage;
+import com.google.firebase.ml.vision.text.FirebaseVisionText;
 import com.soltafen.all.languages.translator.free.voice.translation.R;
 import com.soltafen.all.languages.translator.free.voice.translation.helpers.cropper.CropImage;
 import com.soltafen.all.languages.translator.free.voice.translation.helpers.cropper.CropImageView;
@@ -17,21 +24,21 @@ import java.util.concurrent.Executor;
 /**
  * Runs OCR on the cropped image, either through ImageOcrTask or through the text recognizer.
  */
-public final class CropResultHandler implements h.a.e.b {
+public final class CropResultHandler implements ActivityResultCallback<ActivityResult> {
     public final OcrFragment fragment;
 
     public CropResultHandler(OcrFragment fragment) {
         this.fragment = fragment;
     }
 
-    @Override // h.a.e.b
-    public final void a(Object o) {
+    @Override
+    public final void onActivityResult(ActivityResult o) {
         OcrFragment ocrFragment = this.fragment;
-        h.a.e.a result = (h.a.e.a) o;
+        ActivityResult result = o;
         // Only -1 in a_4 proceeds; any other value or a null result shows try_again. Null data or
         // crop result ends silently, and a null uri shows try_again.
-        if (result != null && result.a_4 == -1) {
-            Intent data = result.b;
+        if (result != null && result.getResultCode() == -1) {
+            Intent data = result.getData();
             if (data != null) {
                 CropImageView.CropResult activityResult = CropImage.getActivityResult(data);
                 if (activityResult != null) {
@@ -40,37 +47,37 @@ public final class CropResultHandler implements h.a.e.b {
                         try {
                             // useOcrTask picks the task path; otherwise the recognizer path is
                             // used.
-                            if (ocrFragment.preferences.useOcrTask()) {
+                            if (ocrFragment.preferences.isFreeOcr()) {
                                 ocrFragment.progressDialog.show();
                                 ocrFragment.prepareForOcr();
                                 ImageOcrTask task = new ImageOcrTask(ocrFragment.activity);
                                 // Stored on the fragment before execute, so the running task is
                                 // reachable through ocrFragment.ocrTask.
                                 ocrFragment.ocrTask = task;
-                                task.callback = new OcrTaskCallback(ocrFragment);
+                                task.listener = new FragmentCallbackListener(ocrFragment);
                                 if (task.getStatus() == TaskStatus.RUNNING) {
                                     task.cancel(true);
                                 }
                                 ocrFragment.ocrTask.execute(new Uri[]{uri});
                             } else {
-                                c.e.d.w.b.e.a image = null;
+                                FirebaseVisionImage image = null;
                                 // A failed image load leaves image null, so recognition is skipped
                                 // with no message and no progress dialog.
                                 try {
-                                    image = c.e.d.w.b.e.a.a(ocrFragment.activity, uri);
+                                    image = FirebaseVisionImage.fromFilePath(ocrFragment.activity, uri);
                                 } catch (IOException e) {
                                 }
                                 if (image != null && ocrFragment.textRecognizer != null) {
                                     // The dialog is shown only once both image and recognizer
                                     // exist.
                                     ocrFragment.progressDialog.show();
-                                    c.e.b.b.o.h_2<c.e.d.w.b.f.b> recognition = ocrFragment.textRecognizer.a(image);
-                                    TextRecognizedListener successListener = new TextRecognizedListener(ocrFragment);
-                                    c.e.b.b.o.h0 recognitionTask = (c.e.b.b.o.h0) recognition;
-                                    Executor executor = c.e.b.b.o.j_2.a;
+                                    Task<FirebaseVisionText> recognition = ocrFragment.textRecognizer.processImage(image);
+                                    OcrResultListener successListener = new OcrResultListener(ocrFragment);
+                                    Task<FirebaseVisionText> recognitionTask = recognition;
+                                    Executor executor = TaskExecutors.MAIN_THREAD;
                                     // Success and failure listeners run on the same executor.
-                                    recognitionTask.e(executor, successListener);
-                                    recognitionTask.d(executor, new TextRecognitionFailedListener(ocrFragment));
+                                    recognitionTask.addOnSuccessListener(executor, successListener);
+                                    recognitionTask.addOnFailureListener(executor, new OnTranslateFailureHandler(ocrFragment));
                                 }
                             }
                         } catch (Exception e) {

@@ -13,13 +13,15 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.adapter.LanguageSpinnerAdapter;
 import app.anim.ScaleGroup;
 import app.anim.ScaleTouchAnimator;
-import app.common.CommonUtils;
 import app.helper.AppUtils;
 import app.helpers.KeyboardHelper;
 import app.helpers.NetworkHelper;
@@ -89,7 +91,7 @@ public class CurrencyConverterFragment extends BaseFragment implements View.OnCl
                 // could still reach this fragment.
                 cancelConversion();
                 conversionTask = new TranslateTask();
-                conversionTask.listener = new ConvertResultListener(this, amount);
+                conversionTask.listener = new AmountCallback(this, amount);
                 if (conversionTask.getStatus() == TaskStatus.RUNNING) {
                     conversionTask.cancel(true);
                 }
@@ -146,13 +148,13 @@ public class CurrencyConverterFragment extends BaseFragment implements View.OnCl
         AppUtils.setRippleColor(rootView.findViewById(R.id.btnClear), tintColor);
         AppUtils.setRippleColor(rootView.findViewById(R.id.btnSwap), tintColor);
 
-        CommonUtils.tintBackground(rootView, R.id.copyToBg, tintColor);
-        CommonUtils.tintBackground(rootView, R.id.shareBg, tintColor);
-        CommonUtils.tintBackground(rootView, R.id.clearBg, tintColor);
-        CommonUtils.tintBackground(rootView, R.id.swapBg, tintColor);
-        CommonUtils.tintBackground(rootView, R.id.fromSpBg, tintColor);
-        CommonUtils.tintBackground(rootView, R.id.toSpBg, tintColor);
-        CommonUtils.tintBackground(rootView, R.id.btnConvert, tintColor);
+        AppUtils.tintDrawable(rootView.findViewById(R.id.copyToBg).getBackground(), tintColor);
+        AppUtils.tintDrawable(rootView.findViewById(R.id.shareBg).getBackground(), tintColor);
+        AppUtils.tintDrawable(rootView.findViewById(R.id.clearBg).getBackground(), tintColor);
+        AppUtils.tintDrawable(rootView.findViewById(R.id.swapBg).getBackground(), tintColor);
+        AppUtils.tintDrawable(rootView.findViewById(R.id.fromSpBg).getBackground(), tintColor);
+        AppUtils.tintDrawable(rootView.findViewById(R.id.toSpBg).getBackground(), tintColor);
+        AppUtils.tintDrawable(rootView.findViewById(R.id.btnConvert).getBackground(), tintColor);
 
         AppCompatEditText fromEditText = rootView.findViewById(R.id.fromEditText);
         AppUtils.tintAppCompatCursor(fromEditText, tintColor);
@@ -164,7 +166,7 @@ public class CurrencyConverterFragment extends BaseFragment implements View.OnCl
     }
 
     @Override
-    public View b0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // The layout is inflated once and reused, so the view fields set in s0 keep pointing at
         // live views.
@@ -172,14 +174,14 @@ public class CurrencyConverterFragment extends BaseFragment implements View.OnCl
             rootView = inflater.inflate(R.layout.fragment_currency_converter, container, false);
         }
 
-        CollectionColorViewModel viewModel = new h.s.k0(j()).a(CollectionColorViewModel.class);
-        viewModel.collectionColor.f(j(), new SelectionObserver(this));
+        CollectionColorViewModel viewModel = new ViewModelProvider(getActivity()).get(CollectionColorViewModel.class);
+        viewModel.collectionColor.observe(getActivity(), new SelectionObserver(this));
 
         return rootView;
     }
 
-    public final h.a.e.c_2<Intent> fromPicker = y0(new h.a.e.f.d(), new ResetAndSelectResultCallback(this));
-    public final h.a.e.c_2<Intent> toPicker = y0(new h.a.e.f.d(), new ResetAndConvertResultCallback(this));
+    public final ActivityResultLauncher<Intent> fromPicker = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResetAndSelectResultCallback(this));
+    public final ActivityResultLauncher<Intent> toPicker = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ResetAndConvertResultCallback(this));
 
     /**
      * This is a one-shot flag. Whichever spinner reports a selection next skips its clash check
@@ -188,14 +190,14 @@ public class CurrencyConverterFragment extends BaseFragment implements View.OnCl
     public boolean suppressSelection = false;
 
     @Override
-    public void c0() {
-        G = true;
+    public void onDestroy() {
+        super.onDestroy();
         cancelConversion();
     }
 
     @Override
-    public void o0() {
-        super.o0();
+    public void onResume() {
+        super.onResume();
 
         try {
             // The amount field takes input only while isSubscribed() returns false, matching the
@@ -229,17 +231,17 @@ public class CurrencyConverterFragment extends BaseFragment implements View.OnCl
         switch (view.getId()) {
             case R.id.tvFromSpinner:
                 intent = new Intent(activity, ActivityCurrencySearchable.class);
-                fromPicker.a(intent, null);
+                fromPicker.launch(intent);
                 break;
             case R.id.tvToSpinner:
                 intent = new Intent(activity, ActivityCurrencySearchable.class);
-                toPicker.a(intent, null);
+                toPicker.launch(intent);
                 break;
         }
     }
 
     @Override
-    public void s0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // This relies on rootView already being set by b0.
         applyTint(languageIndex);
         // This shows at most four decimals with no trailing zeros, so 2.50 shows as "2.5" and

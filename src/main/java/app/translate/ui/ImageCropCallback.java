@@ -5,6 +5,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.core.content.FileProvider;
 
 import com.soltafen.all.languages.translator.free.voice.translation.R;
@@ -19,7 +21,7 @@ import app.helper.AppUtils;
 /**
  * Callback for the image capture result; opens the cropper on the captured file.
  */
-public final class ImageCropCallback implements h.a.e.b {
+public final class ImageCropCallback implements ActivityResultCallback<ActivityResult> {
     public final OcrFragment imageFragment;
 
     public ImageCropCallback(OcrFragment imageFragment) {
@@ -31,10 +33,10 @@ public final class ImageCropCallback implements h.a.e.b {
      * guidelines on.
      */
     @Override
-    public final void a(Object result) {
+    public final void onActivityResult(ActivityResult result) {
         OcrFragment fragment = imageFragment;
-        h.a.e.a activityResult = (h.a.e.a) result;
-        if (activityResult != null && activityResult.a_4 == -1) {
+        ActivityResult activityResult = result;
+        if (activityResult != null && activityResult.getResultCode() == -1) {
             try {
                 // capturedImagePath must be set before the capture starts. A null path throws,
                 // which is caught, and a retry toast is shown.
@@ -50,16 +52,16 @@ public final class ImageCropCallback implements h.a.e.b {
                 // must match the declared provider. Older versions pass a plain file Uri.
                 if (Build.VERSION.SDK_INT >= 23) {
                     bundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE",
-                            FileProvider.b(fragment.activity, fragment.activity.getPackageName() + ".provider", file));
+                            FileProvider.getUriForFile(fragment.activity, fragment.activity.getPackageName() + ".provider", file));
                 } else {
                     bundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE", Uri.fromFile(file));
                 }
                 // Options and source are passed nested in one bundle under
                 // CROP_IMAGE_EXTRA_BUNDLE, not as top-level extras.
                 intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle);
-                fragment.cropImageLauncher.a(intent, null);
+                fragment.cropImageLauncher.launch(intent);
             } catch (Exception e) {
-                AppUtils.showToast(fragment.activity, R.string.try_again);
+                AppUtils.showMessageRes(fragment.activity, R.string.try_again);
             }
         }
     }

@@ -4,10 +4,12 @@ import com.soltafen.all.languages.translator.free.voice.translation.R;
 
 import app.helper.AppUtils;
 
+import androidx.activity.result.ActivityResultCallback;
+
 /**
  * Callback for the image capture permission request.
  */
-public final class ImagePermissionCallback implements h.a.e.b {
+public final class ImagePermissionCallback implements ActivityResultCallback<Boolean> {
     public final OcrFragment imageFragment;
 
     public ImagePermissionCallback(OcrFragment imageFragment) {
@@ -15,7 +17,7 @@ public final class ImagePermissionCallback implements h.a.e.b {
     }
 
     @Override
-    public final void a(Object result) {
+    public final void onActivityResult(Boolean result) {
         OcrFragment fragment = imageFragment;
         // Unboxing throws on a null result. When permission is denied, a snackbar offers a way to
         // open settings instead of capturing.
@@ -23,8 +25,8 @@ public final class ImagePermissionCallback implements h.a.e.b {
         if (granted) {
             fragment.captureImage();
         } else {
-            AppUtils.showSnackbar(fragment.activity, R.string.permission_denied_explanation, R.string.settings,
-                    new OpenSettingsListener(fragment));
+            AppUtils.showSnackbarWithAction(fragment.activity, R.string.permission_denied_explanation, R.string.settings,
+                    new OpenAppSettingsListener(fragment));
         }
     }
 }

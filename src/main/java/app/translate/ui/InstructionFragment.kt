@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import app.anim.ScaleTouchAnimator
 import app.helpers.interfaces.InstructionChangeListener
 import com.soltafen.all.languages.translator.free.voice.translation.R
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * Shows one instruction page chosen by the "section_number" argument, and forwards taps on its
@@ -55,7 +56,7 @@ class InstructionFragment: Fragment() {
                 try {
                     // The report call has its own try so that a failure while reporting is ignored
                     // and the view stays null.
-                    c.e.d.l.e.a().b(Exception("case # ${arguments?.getInt("section_number")}${e.message}"))
+                    FirebaseCrashlytics.getInstance().recordException(Exception("case # ${arguments?.getInt("section_number")}${e.message}"))
                 }catch (e:Exception){
                 }
             }

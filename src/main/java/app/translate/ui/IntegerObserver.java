@@ -1,9 +1,10 @@
 package app.translate.ui;
 
+import androidx.lifecycle.Observer;
 import app.helper.AppUtils;
 import app.translate.ui.CountryListFragment.CountryAdapter.CountryViewHolder;
 
-public final class IntegerObserver implements h.s.a0 {
+public final class IntegerObserver implements Observer {
     public final CountryViewHolder holder;
 
     public IntegerObserver(CountryViewHolder viewHolder) {
@@ -11,7 +12,7 @@ public final class IntegerObserver implements h.s.a0 {
     }
 
     @Override // h.s.a0
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         CountryViewHolder viewHolder = this.holder;
         Integer num = (Integer) obj;
         // Null values are skipped; a failure while applying the ripple colour is only printed.

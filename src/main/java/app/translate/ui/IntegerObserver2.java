@@ -1,9 +1,11 @@
 package app.translate.ui;
 
+import androidx.lifecycle.Observer;
+
 /**
  * Observes theme color changes for the OCR screen.
  */
-public final class IntegerObserver2 implements h.s.a0 {
+public final class IntegerObserver2 implements Observer<Integer> {
 
     public final OcrFragment fragment;
 
@@ -12,7 +14,7 @@ public final class IntegerObserver2 implements h.s.a0 {
     }
 
     @Override
-    public final void a(Object t) {
+    public final void onChanged(Integer t) {
         // A null value is ignored. Any value that is not an Integer fails at this cast.
         Integer color = (Integer) t;
         if (color != null) {

@@ -1,7 +1,6 @@
 package app.translate.ui;
 
 import android.view.View;
-
 import app.helper.AppUtils;
 import app.helpers.InterstitialAdManager;
 import app.model.Country;
@@ -26,13 +25,13 @@ public final class ItemClickListener implements View.OnClickListener {
             try {
                 CountryAdapter adapter = countryViewHolder.adapter;
                 // The item is looked up at click time from the holder's current g() index.
-                Country item = (Country) adapter.c_4.f.get(countryViewHolder.g());
+                Country item = (Country) adapter.getCurrentList().get(countryViewHolder.getAdapterPosition());
                 // Subscribers, or anyone when interstitials are off, open the detail directly;
                 // others go through the ad manager, which opens it via OpenItemCallback.
-                if (adapter.fragment.preferences.isSubscribed() || !AppUtils.showInterstitial) {
+                if (adapter.fragment.preferences.isSubscribed() || !AppUtils.showAds) {
                     CountryListFragment.openCountryDetail(adapter.fragment, item);
                 } else {
-                    InterstitialAdManager.showAdEveryNClicks(adapter.fragment.activity, new OpenItemCallback(countryViewHolder, item));
+                    InterstitialAdManager.instance.showAdEveryNClicks(adapter.fragment.activity, new OpenItemCallback(countryViewHolder, item));
                 }
             } catch (Exception e) {
             }

@@ -19,6 +19,6 @@ public final class ItemSecondaryActionListener implements View.OnClickListener {
     public final void onClick(final View v) {
         ChatFragment.ChatAdapter.ChatViewHolder h = holder;
         // Same as the primary action, but copies `secondaryText` of the message at index `h.g()`.
-        ClipboardHelper.getInstance(h.adapter.chatFragment.activity).copyText(h.adapter.chatFragment.activity, h.adapter.chatFragment.messages.get(h.g()).secondaryText);
+        ClipboardHelper.getInstance(h.adapter.chatFragment.activity).copyText(h.adapter.chatFragment.activity, h.adapter.chatFragment.messages.get(h.getAdapterPosition()).subtitle);
     }
 }

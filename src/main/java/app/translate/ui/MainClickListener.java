@@ -27,7 +27,7 @@ public final class MainClickListener implements View.OnClickListener {
         CurrencyConverterFragment currencyConverterFragment = this.screen;
         // The keyboard is hidden on every click, even when the screen is locked.
         KeyboardHelper.getInstance(currencyConverterFragment.activity).hideKeyboard(currencyConverterFragment.activity, currencyConverterFragment.amountEditText);
-        if (currencyConverterFragment.preferences.isLocked()) {
+        if (currencyConverterFragment.preferences.isSubscribed()) {
             AppUtils.checkSubscriptionAndOpen(currencyConverterFragment.activity);
             return;
         }

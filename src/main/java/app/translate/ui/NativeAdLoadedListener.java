@@ -5,13 +5,14 @@ import android.widget.FrameLayout;
 
 import app.helper.AppUtils;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.soltafen.all.languages.translator.free.voice.translation.R;
 
 /**
  * Handles native ad load callbacks for OCR.
  */
-public final class NativeAdLoadedListener implements c.e.b.b.a.a0.b.c_2 {
+public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
 
     public final OcrFragment fragment;
 
@@ -20,18 +21,18 @@ public final class NativeAdLoadedListener implements c.e.b.b.a.a0.b.c_2 {
     }
 
     @Override
-    public final void a(c.e.b.b.a.a0.b nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         OcrFragment f = fragment;
         try {
             // When D is set, the new ad is not stored or shown; it only gets `a()`.
-            if (f.D) {
-                nativeAd.a();
+            if (f.isDetached()) {
+                nativeAd.destroy();
                 return;
             }
             // The ad held before gets `a()` before it is replaced, so the fragment keeps at most
             // one ad.
             if (f.adView != null) {
-                f.adView.a();
+                f.adView.destroy();
             }
             f.adView = nativeAd;
             FrameLayout frameLayout = (FrameLayout) f.rootView.findViewById(R.id.fl_adplaceholder);

@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.adapter.NotesAdapter
 import app.db.table.NoteRecord
 import app.helper.AppUtils
-import app.helper.AppUtils.NotepadType_ArchiveValue
-import app.helper.AppUtils.NotepadType_BinValue
-import app.helper.AppUtils.NotepadType_NormalValue
-import app.helper.AppUtils.NotepadType_SearchValue
+import app.helper.AppUtils.stateIdle as NotepadType_ArchiveValue
+import app.helper.AppUtils.stateListening as NotepadType_BinValue
+import app.translate.ui.NotesFragment.Companion.NONE as NotepadType_NormalValue
+import app.helper.AppUtils.stateDone as NotepadType_SearchValue
 import app.helpers.TranslatePreferences
 import app.anim.ScaleTouchAnimator
 import app.viewmodel.NotesViewModel
@@ -55,7 +55,7 @@ class NotesFragment : BaseFragment() {
 
     private var notepadType: Int = NONE
 
-    override val adContainer: FrameLayout? = null
+    override fun getAdContainer(): FrameLayout? = null
 
     private var mainView: View? = null
 
@@ -204,32 +204,32 @@ class NotesFragment : BaseFragment() {
         tintAddButton(languageIndex)
         // This has to run after notepadType is read from arguments, since selectCategory routes by
         // type.
-        selectCategory(translatePref.selectedCategoryId)
+        selectCategory(preferences.selectedCategoryId)
         if (notepadType == NotepadType_BinValue) {
             notesLayoutManager = StaggeredGridLayoutManager(
-                translatePref.trashViewSpanCount,
+                preferences.trashViewSpanCount,
                 RecyclerView.VERTICAL
             )
             pinnedLayoutManager = StaggeredGridLayoutManager(
-                translatePref.trashViewSpanCount,
+                preferences.trashViewSpanCount,
                 RecyclerView.VERTICAL
             )
         } else if (notepadType == NotepadType_ArchiveValue) {
             notesLayoutManager = StaggeredGridLayoutManager(
-                translatePref.archiveSpanCount,
+                preferences.archiveSpanCount,
                 RecyclerView.VERTICAL
             )
             pinnedLayoutManager = StaggeredGridLayoutManager(
-                translatePref.archiveSpanCount,
+                preferences.archiveSpanCount,
                 RecyclerView.VERTICAL
             )
         } else {
             notesLayoutManager = StaggeredGridLayoutManager(
-                translatePref.noteChecklistViewSpanCount,
+                preferences.noteChecklistViewSpanCount,
                 RecyclerView.VERTICAL
             )
             pinnedLayoutManager = StaggeredGridLayoutManager(
-                translatePref.noteChecklistViewSpanCount,
+                preferences.noteChecklistViewSpanCount,
                 RecyclerView.VERTICAL
             )
         }
@@ -241,7 +241,7 @@ class NotesFragment : BaseFragment() {
         // Both adapters share the view model. The flag is true only in bin mode.
         otherNotesAdapter =
             NotesAdapter(
-                context,
+                activity,
                 viewModel,
                 notepadType == NotepadType_BinValue
             )
@@ -252,7 +252,7 @@ class NotesFragment : BaseFragment() {
             pinnedLayoutManager
         pinnedNotesAdapter =
             NotesAdapter(
-                context,
+                activity,
                 viewModel,
                 notepadType == NotepadType_BinValue
             )

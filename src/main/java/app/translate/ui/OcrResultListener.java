@@ -7,10 +7,13 @@ import android.text.TextUtils;
 import app.helper.AppUtils;
 import app.helpers.TranslatePreferences;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.ml.vision.text.FirebaseVisionText;
+
 import com.soltafen.all.languages.translator.free.voice.translation.R;
 import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityImageTranslate;
 
-public final class OcrResultListener implements c.e.b.b.o.f {
+public final class OcrResultListener implements OnSuccessListener<FirebaseVisionText> {
     public final OcrFragment owner;
 
     public OcrResultListener(OcrFragment owner) {
@@ -18,11 +21,11 @@ public final class OcrResultListener implements c.e.b.b.o.f {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onSuccess(FirebaseVisionText obj) {
         OcrFragment ocrFragment = owner;
-        c.e.d.w.b.f.b result = (c.e.d.w.b.f.b) obj;
+        FirebaseVisionText result = obj;
         try {
-            if (!ocrFragment.D) {
+            if (!ocrFragment.isDetached()) {
                 // One point is used per result, before the text is checked, so an empty
                 // recognition still costs a point.
                 long ocrPoints = ocrFragment.preferences.getOcrPoints() - 1;
@@ -36,8 +39,8 @@ public final class OcrResultListener implements c.e.b.b.o.f {
                     ocrFragment.ocrSwitch.setChecked(false);
                 }
                 ocrFragment.updatePointsText();
-                ocrFragment.loadingDialog.dismiss();
-                String str = result.b;
+                ocrFragment.progressDialog.dismiss();
+                String str = result.getText();
                 if (TextUtils.isEmpty(str)) {
                     AppUtils.showMessageRes(ocrFragment.activity, R.string.try_again);
                     return;

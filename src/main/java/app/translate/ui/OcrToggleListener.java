@@ -1,7 +1,6 @@
 package app.translate.ui;
 
 import android.widget.CompoundButton;
-
 import app.camera.callbacks.PlaybackListener;
 import app.helper.AppUtils;
 
@@ -19,7 +18,7 @@ public final class OcrToggleListener implements CompoundButton.OnCheckedChangeLi
         if (checked) {
             // With zero credits the mode is not changed and the event goes to playbackListener;
             // the switch state is not reset here.
-            if (this.fragment.preferences.getOcrCredits() == 0) {
+            if (this.fragment.preferences.getOcrPoints() == 0) {
                 PlaybackListener playbackListener = this.fragment.playbackListener;
                 if (playbackListener != null) {
                     playbackListener.onPlay();
@@ -27,11 +26,11 @@ public final class OcrToggleListener implements CompoundButton.OnCheckedChangeLi
                 }
                 return;
             }
-            this.fragment.preferences.setOnDeviceOcr(false);
+            this.fragment.preferences.setFreeOcr(false);
             AppUtils.showMessageRes(this.fragment.activity, R.string.pro_ocr_active);
             return;
         }
-        this.fragment.preferences.setOnDeviceOcr(true);
+        this.fragment.preferences.setFreeOcr(true);
         // While firstRun is false, an unchecked event only sets it, without a message; after that
         // each one shows the message.
         if (this.fragment.firstRun) {

@@ -4,10 +4,12 @@ import app.helper.AppUtils;
 
 import com.soltafen.all.languages.translator.free.voice.translation.R;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 /**
  * Handles translation failure callbacks in OCR.
  */
-public final class OnTranslateFailureHandler implements c.e.b.b.o.e {
+public final class OnTranslateFailureHandler implements OnFailureListener {
 
     public final OcrFragment fragment;
 
@@ -16,13 +18,13 @@ public final class OnTranslateFailureHandler implements c.e.b.b.o.e {
     }
 
     @Override
-    public final void b(Exception e) {
+    public final void onFailure(Exception e) {
         OcrFragment f = fragment;
         try {
             // Nothing happens when D is set. Otherwise `loadingDialog.a()` runs and the
             // internet/timeout message is shown.
-            if (!f.D) {
-                f.loadingDialog.a();
+            if (!f.isDetached()) {
+                f.progressDialog.dismiss();
                 AppUtils.showMessageRes(f.activity, R.string.check_internet_or_time);
             }
         } catch (Exception ignored) {

@@ -28,7 +28,7 @@ public final class OpenAppSettingsListener implements View.OnClickListener {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // The intent is only passed to `L0` if some activity resolves it.
         if (intent.resolveActivity(f.activity.getPackageManager()) != null) {
-            f.L0(intent);
+            f.startActivity(intent);
         }
     }
 }

@@ -1,19 +1,19 @@
 package app.translate.ui;
 
 import app.model.LocalizedLabel;
-import app.task.ResultCallback;
+import app.task.SingleTranslationTask.ResultCallback;
 
 /**
  * Like ResultForwarder, but the translator is reached through owner.outer when the result arrives,
  * not at construction.
  */
 public final class OwnerResultForwarder implements ResultCallback {
-    public final PairFragment.PairCallback owner;
+    public final TranslateRequest owner;
     public final String key;
     public final LocalizedLabel sourceLanguage;
     public final LocalizedLabel targetLanguage;
 
-    public OwnerResultForwarder(PairFragment.PairCallback owner, String key, LocalizedLabel sourceLanguage, LocalizedLabel targetLanguage) {
+    public OwnerResultForwarder(TranslateRequest owner, String key, LocalizedLabel sourceLanguage, LocalizedLabel targetLanguage) {
         this.owner = owner;
         this.key = key;
         this.sourceLanguage = sourceLanguage;
@@ -22,6 +22,6 @@ public final class OwnerResultForwarder implements ResultCallback {
 
     @Override // app.task.ResultCallback
     public final void onResult(String result, String audio) {
-        this.owner.outer.translator.onTranslate(result, audio, this.key, this.sourceLanguage, this.targetLanguage);
+        this.owner.owner.onTranslate(result, audio, this.key, this.sourceLanguage, this.targetLanguage);
     }
 }

@@ -6,10 +6,12 @@ import java.util.Objects;
 
 import app.helper.AppUtils;
 
+import androidx.activity.result.ActivityResultCallback;
+
 /**
  * Gets the outcome of the permission request. A grant opens the gallery right away.
  */
-public final class PermissionResultCallback implements h.a.e.b {
+public final class PermissionResultCallback implements ActivityResultCallback<Boolean> {
     public final OcrFragment host;
 
     public PermissionResultCallback(OcrFragment host) {
@@ -17,7 +19,7 @@ public final class PermissionResultCallback implements h.a.e.b {
     }
 
     @Override
-    public final void a(Object result) {
+    public final void onActivityResult(Boolean result) {
         OcrFragment host = this.host;
         Boolean granted = (Boolean) result;
         Objects.requireNonNull(host);

@@ -4,15 +4,17 @@ import app.helper.AppUtils;
 
 import com.soltafen.all.languages.translator.free.voice.translation.R;
 
-public final class PermissionResultHandler implements h.a.e.b {
+import androidx.activity.result.ActivityResultCallback;
+
+public final class PermissionResultHandler implements ActivityResultCallback<Boolean> {
     public final OcrFragment fragment;
 
     public PermissionResultHandler(OcrFragment fragment) {
         this.fragment = fragment;
     }
 
-    @Override // h.a.e.b
-    public final void a(Object o) {
+    @Override
+    public final void onActivityResult(Boolean o) {
         // Expects a non-null Boolean; a denial shows a snackbar whose settings action uses
         // AppSettingsClickListener.
         Boolean permitted = (Boolean) o;

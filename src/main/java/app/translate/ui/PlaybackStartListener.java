@@ -10,7 +10,7 @@ public final class PlaybackStartListener implements MediaPlayer.OnPreparedListen
 
     @Override // android.media.MediaPlayer.OnPreparedListener
     public final void onPrepared(MediaPlayer mediaPlayer) {
-        int i = TranslateBaseFragment.defaultCode;
+        int i = TranslateFragment.DEFAULT_INDEX;
         // A start failure is swallowed, so playback is simply silent.
         try {
             mediaPlayer.start();

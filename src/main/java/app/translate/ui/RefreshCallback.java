@@ -14,7 +14,7 @@ public final class RefreshCallback implements ReadyListener {
     @Override // app.camera.callbacks.ReadyListener
     public final void onReady() {
         TranslateFragment fragment = this.fragment;
-        int i = TranslateFragment.requestCode;
-        fragment.refreshTranslation();
+        int i = TranslateFragment.DEFAULT_INDEX;
+        fragment.dispatchClick();
     }
 }

@@ -1,5 +1,7 @@
 package app.translate.ui;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import android.content.Intent;
 import android.text.TextUtils;
 
@@ -12,19 +14,19 @@ import java.util.Objects;
  * Applies a picked target currency, then reconverts the amount already typed, unlike the
  * source-side pick, which resets it to "0".
  */
-public final class ResetAndConvertResultCallback implements h.a.e.b {
+public final class ResetAndConvertResultCallback implements ActivityResultCallback {
     public final CurrencyConverterFragment screen;
     public ResetAndConvertResultCallback(CurrencyConverterFragment currencyConverterFragment) {
         this.screen = currencyConverterFragment;
     }
 
     @Override // h.a.e.b
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         CurrencyConverterFragment currencyConverterFragment = this.screen;
-        h.a.e.a result = (h.a.e.a) obj;
+        ActivityResult result = (ActivityResult) obj;
         Objects.requireNonNull(currencyConverterFragment);
-        if (result != null && result.a_4 == -1) {
-            Intent intent = result.b;
+        if (result != null && result.getResultCode() == -1) {
+            Intent intent = result.getData();
             if (intent != null && intent.hasExtra("itemPosition")) {
                 try {
                     // Any earlier rate is discarded before reconverting; the result shows "0"
@@ -34,7 +36,7 @@ public final class ResetAndConvertResultCallback implements h.a.e.b {
                     currencyConverterFragment.amountEditText.requestFocus();
                     AppUtils.moveCursorToEnd(currencyConverterFragment.amountEditText);
                     int intExtra = intent.getIntExtra("itemPosition", 0);
-                    currencyConverterFragment.preferences.setToCurrencyPosition(intExtra);
+                    currencyConverterFragment.preferences.setToCurrencySpinner(intExtra);
                     currencyConverterFragment.toSpinner.setSelection(intExtra);
                     // A blank amount leaves the result at "0" and fetches nothing.
                     if (!TextUtils.isEmpty(currencyConverterFragment.amountEditText.getText().toString().trim())) {

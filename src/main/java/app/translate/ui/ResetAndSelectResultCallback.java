@@ -6,22 +6,25 @@ import app.helper.AppUtils;
 
 import java.util.Objects;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 /**
  * Applies a picked source currency and resets the amount and result to "0" without converting.
  */
-public final class ResetAndSelectResultCallback implements h.a.e.b {
+public final class ResetAndSelectResultCallback implements ActivityResultCallback {
     public final CurrencyConverterFragment screen;
     public ResetAndSelectResultCallback(CurrencyConverterFragment currencyConverterFragment) {
         this.screen = currencyConverterFragment;
     }
 
     @Override // h.a.e.b
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         CurrencyConverterFragment currencyConverterFragment = this.screen;
-        h.a.e.a result = (h.a.e.a) obj;
+        ActivityResult result = (ActivityResult) obj;
         Objects.requireNonNull(currencyConverterFragment);
-        if (result != null && result.a_4 == -1) {
-            Intent intent = result.b;
+        if (result != null && result.getResultCode() == -1) {
+            Intent intent = result.getData();
             if (intent != null && intent.hasExtra("itemPosition")) {
                 try {
                     // -1.0 replaces any earlier rate; the convert paths set it again, with 1.0 for
@@ -33,7 +36,7 @@ public final class ResetAndSelectResultCallback implements h.a.e.b {
                     AppUtils.moveCursorToEnd(currencyConverterFragment.amountEditText);
                     int intExtra = intent.getIntExtra("itemPosition", 0);
                     // The new position is saved to preferences before the spinner is moved.
-                    currencyConverterFragment.preferences.setFromCurrencyPosition(intExtra);
+                    currencyConverterFragment.preferences.setFromCurrencySpinner(intExtra);
                     currencyConverterFragment.fromSpinner.setSelection(intExtra);
                 } catch (Exception unused) {
                 }

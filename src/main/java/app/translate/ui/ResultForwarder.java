@@ -1,7 +1,7 @@
 package app.translate.ui;
 
 import app.model.LocalizedLabel;
-import app.task.ResultCallback;
+import app.task.SingleTranslationTask.ResultCallback;
 
 /**
  * Binds the key and language pair when the request is made, so onTranslate gets them along with

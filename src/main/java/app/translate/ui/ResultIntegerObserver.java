@@ -1,9 +1,11 @@
 package app.translate.ui;
 
+import androidx.lifecycle.Observer;
+
 /**
  * Observe theme color changes for results.
  */
-public final class ResultIntegerObserver implements h.s.a0 {
+public final class ResultIntegerObserver implements Observer {
 
     public final ChatFragment.ChatAdapter.ChatViewHolder holder;
 
@@ -12,7 +14,7 @@ public final class ResultIntegerObserver implements h.s.a0 {
     }
 
     @Override
-    public final void a(Object t) {
+    public final void onChanged(Object t) {
         Integer color = (Integer) t;
         if (color != null) {
             try {

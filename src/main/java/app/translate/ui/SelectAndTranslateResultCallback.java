@@ -1,5 +1,7 @@
 package app.translate.ui;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import android.content.Intent;
 import android.text.TextUtils;
 
@@ -11,32 +13,32 @@ import java.util.Objects;
 /**
  * Applies a picked target language and retranslates the current input, if any.
  */
-public final class SelectAndTranslateResultCallback implements h.a.e.b {
+public final class SelectAndTranslateResultCallback implements ActivityResultCallback {
     public final TranslateFragment fragment;
     public SelectAndTranslateResultCallback(TranslateFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override // h.a.e.b
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         TranslateFragment fragment = this.fragment;
-        h.a.e.a result = (h.a.e.a) obj;
+        ActivityResult result = (ActivityResult) obj;
         Objects.requireNonNull(fragment);
-        if (result != null && result.a_4 == -1) {
-            Intent intent = result.b;
+        if (result != null && result.getResultCode() == -1) {
+            Intent intent = result.getData();
             if (intent != null && intent.hasExtra("itemPosition")) {
                 try {
-                    fragment.resultText.setText("");
-                    fragment.inputText.requestFocus();
-                    AppUtils.moveCursorToEnd(fragment.inputText);
+                    fragment.toEditText.setText("");
+                    fragment.fromEditText.requestFocus();
+                    AppUtils.moveCursorToEnd(fragment.fromEditText);
                     int intExtra = intent.getIntExtra("itemPosition", 0);
-                    fragment.preferences.setToLanguagePosition(intExtra);
+                    fragment.preferences.setToSpinner(intExtra);
                     fragment.toSpinner.setSelection(intExtra);
                     // With a blank input, only the spinner and preferences change.
-                    if (!TextUtils.isEmpty(fragment.inputText.getText().toString().trim())) {
+                    if (!TextUtils.isEmpty(fragment.fromEditText.getText().toString().trim())) {
                         // The target comes from the picked position itself, not from toSpinner, so
                         // it does not depend on when the spinner applies its selection.
-                        fragment.translate(fragment.inputText.getText().toString().trim(), (LocalizedLabel) fragment.appHelper.getLanguages().get(fragment.fromSpinner.getSelectedItemPosition()), (LocalizedLabel) fragment.appHelper.getLanguages().get(intExtra));
+                        fragment.startTranslation(fragment.fromEditText.getText().toString().trim(), (LocalizedLabel) fragment.appHelper.getLanguages().get(fragment.fromSpinner.getSelectedItemPosition()), (LocalizedLabel) fragment.appHelper.getLanguages().get(intExtra));
                     }
                 } catch (Exception unused) {
                 }

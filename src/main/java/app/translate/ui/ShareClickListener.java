@@ -3,6 +3,8 @@ package app.translate.ui;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.soltafen.all.languages.translator.free.voice.translation.R;
 
 /**
@@ -19,8 +21,8 @@ public final class ShareClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         ChatFragment.ChatAdapter.ChatViewHolder h = holder;
-        h.b.b.i_2 ctx = h.adapter.chatFragment.activity;
-        String text = h.adapter.chatFragment.messages.get(h.g()).primaryText;
+        AppCompatActivity ctx = h.adapter.chatFragment.activity;
+        String text = h.adapter.chatFragment.messages.get(h.getAdapterPosition()).summary;
         String subject = "";
         try {
             Intent intent = new Intent();

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.soltafen.all.languages.translator.free.voice.translation.R;
 
-import h.b.b.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shares the text of this holder's chat message through the system chooser.
@@ -19,11 +19,11 @@ public final class ShareItemClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         ChatFragment.ChatAdapter.ChatViewHolder chatViewHolder = this.holder;
-        ChatFragment fragment = chatViewHolder.adapter.fragment;
-        i_2 activity = fragment.activity;
+        ChatFragment fragment = chatViewHolder.adapter.chatFragment;
+        AppCompatActivity activity = fragment.activity;
         // The message index comes from the holder's g(), so the holder must still be bound to a
         // valid row.
-        String str = fragment.messages.get(chatViewHolder.g()).text;
+        String str = fragment.messages.get(chatViewHolder.getAdapterPosition()).subtitle;
         try {
             // Unlike the currency screen, this share does not check for empty text.
             Intent intent = new Intent();

@@ -1,5 +1,7 @@
 package app.translate.ui;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import android.content.Intent;
 import android.text.TextUtils;
 
@@ -12,21 +14,21 @@ import java.util.Objects;
 /**
  * Puts the first speech recognition result into the input box and translates it.
  */
-public final class SpeechResultCallback implements h.a.e.b {
+public final class SpeechResultCallback implements ActivityResultCallback {
     public final TranslateFragment fragment;
     public SpeechResultCallback(TranslateFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override // h.a.e.b
-    public final void a(Object obj) {
+    public final void onActivityResult(Object obj) {
         TranslateFragment fragment = this.fragment;
-        h.a.e.a result = (h.a.e.a) obj;
+        ActivityResult result = (ActivityResult) obj;
         Objects.requireNonNull(fragment);
         // Only a result whose a_4 is -1 and whose b intent is present is used; anything else is
         // ignored.
-        if (result != null && result.a_4 == -1) {
-            Intent intent = result.b;
+        if (result != null && result.getResultCode() == -1) {
+            Intent intent = result.getData();
             if (intent != null) {
                 try {
                     ArrayList arrayList = (ArrayList) intent.getStringArrayListExtra("android.speech.extra.RESULTS");
@@ -35,18 +37,18 @@ public final class SpeechResultCallback implements h.a.e.b {
                         // dropped.
                         String str = (String) arrayList.get(0);
                         if (!TextUtils.isEmpty(str)) {
-                            fragment.resultText.setText("");
+                            fragment.toEditText.setText("");
                             // The text is trimmed before it is shown: "  hello " becomes "hello".
-                            fragment.inputText.setText(str.trim());
-                            fragment.inputText.requestFocus();
-                            AppUtils.moveCursorToEnd(fragment.inputText);
+                            fragment.fromEditText.setText(str.trim());
+                            fragment.fromEditText.requestFocus();
+                            AppUtils.moveCursorToEnd(fragment.fromEditText);
                             // A whitespace-only result still clears both boxes but starts no
                             // translation.
                             if (!TextUtils.isEmpty(str.trim())) {
                                 // Languages are looked up by spinner position, so both positions
                                 // must be valid indexes into getLanguages(); a failure is
                                 // swallowed below.
-                                fragment.translate(str.trim(), (LocalizedLabel) fragment.appHelper.getLanguages().get(fragment.fromSpinner.getSelectedItemPosition()), (LocalizedLabel) fragment.appHelper.getLanguages().get(fragment.toSpinner.getSelectedItemPosition()));
+                                fragment.startTranslation(str.trim(), (LocalizedLabel) fragment.appHelper.getLanguages().get(fragment.fromSpinner.getSelectedItemPosition()), (LocalizedLabel) fragment.appHelper.getLanguages().get(fragment.toSpinner.getSelectedItemPosition()));
                             }
                         }
                     }

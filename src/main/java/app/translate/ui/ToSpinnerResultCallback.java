@@ -1,13 +1,14 @@
 package app.translate.ui;
 
 import android.content.Intent;
-
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import java.util.Objects;
 
 /**
  * Takes the position picked for the target language, stores it, then applies it to toSpinner.
  */
-public final class ToSpinnerResultCallback implements h.a.e.b {
+public final class ToSpinnerResultCallback implements ActivityResultCallback {
     public final ChatFragment chat;
 
     public ToSpinnerResultCallback(ChatFragment chat) {
@@ -15,14 +16,14 @@ public final class ToSpinnerResultCallback implements h.a.e.b {
     }
 
     @Override
-    public final void a(Object result) {
+    public final void onActivityResult(Object result) {
         ChatFragment chat = this.chat;
-        h.a.e.a activityResult = (h.a.e.a) result;
+        ActivityResult activityResult = (ActivityResult) result;
         Objects.requireNonNull(chat);
         // Only result code -1 with an itemPosition extra is used. Any other result leaves the
         // stored value and the spinner unchanged.
-        if (activityResult != null && activityResult.a_4 == -1) {
-            Intent data = activityResult.b;
+        if (activityResult != null && activityResult.getResultCode() == -1) {
+            Intent data = activityResult.getData();
             if (data != null && data.hasExtra("itemPosition")) {
                 try {
                     int position = data.getIntExtra("itemPosition", 0);

@@ -24,16 +24,16 @@ public abstract class TranslateBaseFragment extends BaseFragment {
     public MediaPlayer mediaPlayer;
 
     @Override
-    public void X(Bundle savedInstanceState) {
-        super.X(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         translation = new TranslateClient();
     }
 
     @Override
-    public void c0() {
+    public void onDestroy() {
         // Listeners are cleared before the tasks and the player are released, so no late result
         // reaches a fragment that is going away.
-        G = true;
+        super.onDestroy();
         if (translation != null) {
             translation.textListener = null;
             translation.resultListener = null;
@@ -50,7 +50,7 @@ public abstract class TranslateBaseFragment extends BaseFragment {
      */
     public final void cancelTranslation() {
         if (translationTask != null) {
-            translationTask.setCallback((SingleTranslationTask.SingleTranslationListener) null);
+            translationTask.setCallback((SingleTranslationTask.ResultCallback) null);
         }
     }
 

@@ -14,6 +14,6 @@ public final class TranslateButtonClickListener implements View.OnClickListener 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         ChatFragment.ChatAdapter.ChatViewHolder chatViewHolder = this.holder;
-        chatViewHolder.adapter.fragment.translateText(chatViewHolder.toText.getText().toString().trim(), chatViewHolder.adapter.fragment.messages.get(chatViewHolder.g()).languageCode);
+        chatViewHolder.adapter.chatFragment.translateText(chatViewHolder.toText.getText().toString().trim(), chatViewHolder.adapter.chatFragment.messages.get(chatViewHolder.getAdapterPosition()).link);
     }
 }

@@ -35,10 +35,9 @@ import app.task.SingleTranslationTask;
 import app.task.TextChunkTask;
 import app.viewmodel2.CollectionColorViewModel;
 import app.camera.callbacks.RefreshListener;
-import common.ui.view.util.StringBuilders;
 
 import com.soltafen.all.languages.translator.free.voice.translation.R;
-import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityTranslatorSearchable;
+import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivitySearchable;
 
 /**
  * Translation screen: a source box, an output view and two language spinners. A click is checked
@@ -64,7 +63,7 @@ public class TranslateFragment extends TranslateBaseFragment implements View.OnC
      */
     public final ActivityResultLauncher<Intent> fromSpinnerLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
-            new FromLanguageResultCallback(this)
+            new ClearAndSelectResultCallback(this)
     );
 
     public final ActivityResultLauncher<Intent> speechLauncher = registerForActivityResult(
@@ -74,7 +73,7 @@ public class TranslateFragment extends TranslateBaseFragment implements View.OnC
 
     public final ActivityResultLauncher<Intent> toSpinnerLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
-            new ToLanguageResultCallback(this)
+            new SelectAndTranslateResultCallback(this)
     );
 
     @Override
@@ -124,7 +123,7 @@ public class TranslateFragment extends TranslateBaseFragment implements View.OnC
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // This runs before the findViewById calls because applyThemeColor looks up its own views
         // through rootView.
-        applyThemeColor(themeColor);
+        applyThemeColor(languageIndex);
 
         fromEditText = rootView.findViewById(R.id.fromEditText);
         translateButton = rootView.findViewById(R.id.btnTranslate);
@@ -203,13 +202,13 @@ public class TranslateFragment extends TranslateBaseFragment implements View.OnC
      */
     public final void checkAndRun() {
         if (clickedViewId == R.id.btnCopyTo) {
-            if (StringBuilders.isEmpty(toEditText)) {
+            if (TextUtils.isEmpty(toEditText.getText().toString().trim())) {
                 AppUtils.showMessageRes(activity, R.string.no_text_to_copy);
             } else {
                 runOrShowAd();
             }
         } else if (clickedViewId == R.id.btnSpeakTo) {
-            if (StringBuilders.isEmpty(toEditText)) {
+            if (TextUtils.isEmpty(toEditText.getText().toString().trim())) {
                 AppUtils.showMessageRes(activity, R.string.no_text_to_speak);
             } else {
                 // An empty name marks a target language without speech output.
@@ -247,7 +246,7 @@ public class TranslateFragment extends TranslateBaseFragment implements View.OnC
                 fromEditText.requestFocus();
             }
         } else if (clickedViewId == R.id.btnShare) {
-            if (StringBuilders.isEmpty(toEditText)) {
+            if (TextUtils.isEmpty(toEditText.getText().toString().trim())) {
                 AppUtils.showMessageRes(activity, R.string.no_text_to_share);
             } else {
                 runOrShowAd();
@@ -262,7 +261,7 @@ public class TranslateFragment extends TranslateBaseFragment implements View.OnC
         try {
             // Non-premium users may see an interstitial before the action runs
             if (!preferences.isPremium() && AppUtils.darkTheme) {
-                InterstitialAdManager.getInstance().showAdEveryNClicks(activity, new RefreshCallback(this));
+                InterstitialAdManager.instance.showAdEveryNClicks(activity, new RefreshCallback(this));
             } else {
                 dispatchClick();
             }
@@ -279,9 +278,9 @@ public class TranslateFragment extends TranslateBaseFragment implements View.OnC
         } else if (clickedViewId == R.id.tvFromSpinner) {
             // Both pickers open the same activity. Separate launchers let the result reach the
             // matching from or to callback.
-            fromSpinnerLauncher.launch(new Intent(activity, ActivityTranslatorSearchable.class));
+            fromSpinnerLauncher.launch(new Intent(activity, ActivitySearchable.class));
         } else if (clickedViewId == R.id.tvToSpinner) {
-            toSpinnerLauncher.launch(new Intent(activity, ActivityTranslatorSearchable.class));
+            toSpinnerLauncher.launch(new Intent(activity, ActivitySearchable.class));
         } else if (clickedViewId == R.id.btnMic) {
             // Recognition is only started when a connection is present.
             if (NetworkHelper.getInstance(activity).isInternetConnected(activity)) {
@@ -439,15 +438,15 @@ public class TranslateFragment extends TranslateBaseFragment implements View.OnC
             AppUtils.setRippleColor(rootView.findViewById(R.id.btnShare), color);
             AppUtils.setRippleColor(rootView.findViewById(R.id.btnClear), color);
             AppUtils.setRippleColor(rootView.findViewById(R.id.btnSwap), color);
-            StringBuilders.tintBackground(rootView, R.id.copyToBg, color);
-            StringBuilders.tintBackground(rootView, R.id.shareBg, color);
-            StringBuilders.tintBackground(rootView, R.id.speakToBg, color);
-            StringBuilders.tintBackground(rootView, R.id.clearBg, color);
-            StringBuilders.tintBackground(rootView, R.id.swapBg, color);
-            StringBuilders.tintBackground(rootView, R.id.fromSpBg, color);
-            StringBuilders.tintBackground(rootView, R.id.toSpBg, color);
-            StringBuilders.tintBackground(rootView, R.id.btnTranslate, color);
-            StringBuilders.tintBackground(rootView, R.id.btnMic, color);
+            AppUtils.tintDrawable(rootView.findViewById(R.id.copyToBg).getBackground(), color);
+            AppUtils.tintDrawable(rootView.findViewById(R.id.shareBg).getBackground(), color);
+            AppUtils.tintDrawable(rootView.findViewById(R.id.speakToBg).getBackground(), color);
+            AppUtils.tintDrawable(rootView.findViewById(R.id.clearBg).getBackground(), color);
+            AppUtils.tintDrawable(rootView.findViewById(R.id.swapBg).getBackground(), color);
+            AppUtils.tintDrawable(rootView.findViewById(R.id.fromSpBg).getBackground(), color);
+            AppUtils.tintDrawable(rootView.findViewById(R.id.toSpBg).getBackground(), color);
+            AppUtils.tintDrawable(rootView.findViewById(R.id.btnTranslate).getBackground(), color);
+            AppUtils.tintDrawable(rootView.findViewById(R.id.btnMic).getBackground(), color);
             AppUtils.tintAppCompatCursor((AppCompatEditText) rootView.findViewById(R.id.fromEditText), color);
         }
     }

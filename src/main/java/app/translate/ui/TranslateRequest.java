@@ -39,7 +39,7 @@ public class TranslateRequest implements PairListener {
                 // deliver a stale result, then start a new task.
                 owner.cancelTranslation();
                 owner.translationTask = new SingleTranslationTask();
-                owner.translationTask.setCallback(new OwnerResultForwarder(this, sourceText, sourceLanguage, targetLanguage));
+                owner.translationTask.setCallback(new OwnerResultForwarder(TranslateRequest.this, sourceText, sourceLanguage, targetLanguage));
 
                 owner.translationTask.execute(sourceText, targetLanguage.value, sourceLanguage.value);
             }

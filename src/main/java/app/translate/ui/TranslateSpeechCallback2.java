@@ -1,5 +1,7 @@
 package app.translate.ui;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import android.content.Intent;
 import android.text.TextUtils;
 
@@ -8,12 +10,12 @@ import com.soltafen.all.languages.translator.free.voice.translation.R;
 import java.util.ArrayList;
 
 import app.helper.AppUtils;
-import app.model.Language;
+import app.model.LocalizedLabel;
 
 /**
  * Callback for speech recognition result.
  */
-public final class TranslateSpeechCallback2 implements h.a.e.b {
+public final class TranslateSpeechCallback2 implements ActivityResultCallback {
     public final ChatFragment translateFragment;
 
     public TranslateSpeechCallback2(ChatFragment translateFragment) {
@@ -25,13 +27,13 @@ public final class TranslateSpeechCallback2 implements h.a.e.b {
      * language and translated back to the source, with true passed.
      */
     @Override
-    public final void a(Object result) {
+    public final void onActivityResult(Object result) {
         ChatFragment fragment = translateFragment;
-        h.a.e.a activityResult = (h.a.e.a) result;
+        ActivityResult activityResult = (ActivityResult) result;
         // Only a result whose code equals -1 (RESULT_OK) is handled. A cancelled recognition does
         // nothing.
-        if (activityResult != null && activityResult.a_4 == -1) {
-            Intent data = activityResult.b;
+        if (activityResult != null && activityResult.getResultCode() == -1) {
+            Intent data = activityResult.getData();
             if (data != null) {
                 try {
                     // This key is RecognizerIntent.EXTRA_RESULTS. Entry 0 is the best-ranked
@@ -42,12 +44,12 @@ public final class TranslateSpeechCallback2 implements h.a.e.b {
                         if (!TextUtils.isEmpty(spokenText)) {
                             // The target language comes first here. Swapping back to source-first
                             // would duplicate the other callback.
-                            fragment.translateText(spokenText,
-                                    (Language) fragment.languageAdapter.getLanguages().get(fragment.targetSpinner.getSelectedItemPosition()),
-                                    (Language) fragment.languageAdapter.getLanguages().get(fragment.sourceSpinner.getSelectedItemPosition()),
+                            fragment.translate(spokenText,
+                                    (LocalizedLabel) fragment.appHelper.getLanguages().get(fragment.toSpinner.getSelectedItemPosition()),
+                                    (LocalizedLabel) fragment.appHelper.getLanguages().get(fragment.fromSpinner.getSelectedItemPosition()),
                                     true);
                         } else {
-                            AppUtils.showToast(fragment.activity, R.string.no_text_to_translate);
+                            AppUtils.showMessageRes(fragment.activity, R.string.no_text_to_translate);
                         }
                     }
                 } catch (Exception ignored) {

@@ -36,7 +36,7 @@ public class TranslateWithSpeechRequest implements PairListener {
                 // task reports back.
                 owner.cancelTranslation();
                 owner.translationTask = new SingleTranslationTask();
-                owner.translationTask.setCallback(new ResultListener(this, sourceText, sourceLanguage, targetLanguage, shouldSpeak));
+                owner.translationTask.setCallback(new TranslateWithFlagCallback(owner, sourceText, sourceLanguage, targetLanguage, shouldSpeak));
 
                 owner.translationTask.execute(sourceText, targetLanguage.value, sourceLanguage.value);
             }

@@ -39,7 +39,7 @@ public final class TranslationObserver implements Observer {
             }
             // The adapter gets a copy, so later changes to allCountries do not reach its items.
             // Any exception here is swallowed.
-            fragment.countryAdapter.setItems(new ArrayList<>(fragment.allCountries));
+            fragment.countryAdapter.submitList(new ArrayList<>(fragment.allCountries));
         } catch (Exception e) {
         }
     }

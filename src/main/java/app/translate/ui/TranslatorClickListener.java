@@ -51,7 +51,7 @@ public final class TranslatorClickListener implements View.OnClickListener {
                         // Playback is released before recognition starts, so the audio doesn't
                         // overlap the microphone.
                         f.releasePlayer();
-                        f.fromMicLauncher.a(createSpeechRecognitionIntent(f.activity, f.appHelper.getAvailableLanguages().get(f.fromSpinner.getSelectedItemPosition()).key), null);
+                        f.fromMicLauncher.launch(createSpeechRecognitionIntent(f.activity, f.appHelper.getAvailableLanguages().get(f.fromSpinner.getSelectedItemPosition()).key));
                     } else {
                         AppUtils.showMessageRes(f.activity, R.string.connection_faild);
                     }
@@ -74,7 +74,7 @@ public final class TranslatorClickListener implements View.OnClickListener {
                 if (AppUtils.checkSpeechRecognitionAvailable(f.activity)) {
                     if (NetworkHelper.getInstance(f.activity).isInternetConnected(f.activity)) {
                         f.releasePlayer();
-                        f.toMicLauncher.a(createSpeechRecognitionIntent(f.activity, f.appHelper.getAvailableLanguages().get(f.toSpinner.getSelectedItemPosition()).key), null);
+                        f.toMicLauncher.launch(createSpeechRecognitionIntent(f.activity, f.appHelper.getAvailableLanguages().get(f.toSpinner.getSelectedItemPosition()).key));
                     } else {
                         AppUtils.showMessageRes(f.activity, R.string.connection_faild);
                     }

@@ -1,9 +1,11 @@
 package app.translate.ui;
 
+import androidx.lifecycle.Observer;
+
 /**
  * Observe primary color changes.
  */
-public final class TranslatorIntegerObserver implements h.s.a0 {
+public final class TranslatorIntegerObserver implements Observer {
 
     public final ChatFragment fragment;
 
@@ -12,7 +14,7 @@ public final class TranslatorIntegerObserver implements h.s.a0 {
     }
 
     @Override
-    public final void a(Object t) {
+    public final void onChanged(Object t) {
         // A null value is ignored, and any value that is not an Integer fails at this cast.
         Integer color = (Integer) t;
         if (color != null) {

@@ -28,6 +28,6 @@ public class TravelGuideFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // The message is the two strings joined with no separator between them.
         AppCompatTextView message = view.findViewById(R.id.tvMessage);
-        message.setText(L(R.string.coming_soon) + L(R.string.dots));
+        message.setText(getString(R.string.coming_soon) + getString(R.string.dots));
     }
 }

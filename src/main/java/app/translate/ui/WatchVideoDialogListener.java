@@ -6,15 +6,17 @@ import com.soltafen.all.languages.translator.free.voice.translation.R;
 
 import java.util.Objects;
 
+import androidx.appcompat.app.AlertDialog;
+
 /**
  * Handles the buttons of the watch-video dialog shown over an OcrFragment. Clicks on any other
  * view id do nothing.
  */
 public final class WatchVideoDialogListener implements View.OnClickListener {
     public final OcrFragment host;
-    public final h.b.b.h_2 dialog;
+    public final AlertDialog dialog;
 
-    public WatchVideoDialogListener(OcrFragment host, h.b.b.h_2 dialog) {
+    public WatchVideoDialogListener(OcrFragment host, AlertDialog dialog) {
         this.host = host;
         this.dialog = dialog;
     }
@@ -22,7 +24,7 @@ public final class WatchVideoDialogListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         OcrFragment host = this.host;
-        h.b.b.h_2 dialog = this.dialog;
+        AlertDialog dialog = this.dialog;
         Objects.requireNonNull(host);
         try {
             int id = view.getId();
@@ -37,7 +39,7 @@ public final class WatchVideoDialogListener implements View.OnClickListener {
                 } catch (Exception unused) {
                 }
                 if (host.host != null) {
-                    host.host.onPause2();
+                    host.host.showRewardedAd();
                 }
             } else if (id == R.id.ivClose || id == R.id.btnUseFree) {
                 // Close and use-free only dismiss the dialog, under the same activity and

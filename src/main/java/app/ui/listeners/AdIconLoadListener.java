@@ -8,7 +8,7 @@ import app.task.BitmapLoadTask;
 
 import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityMain;
 
-import j.m.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -33,7 +33,7 @@ public final class AdIconLoadListener implements BitmapLoadTask.BitmapCallback {
             } else {
                 // A null ivAdIcon reaches throw null, whose NullPointerException is caught below,
                 // so nothing is shown.
-                i_2.k("ivAdIcon");
+                Intrinsics.throwUninitializedPropertyAccessException("ivAdIcon");
                 throw null;
             }
         } catch (Exception ignored) {

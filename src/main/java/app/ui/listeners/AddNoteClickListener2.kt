@@ -11,6 +11,7 @@ import android.widget.PopupWindow
 import android.widget.RadioButton
 import android.widget.Spinner
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.viewModelScope
 import app.adapter.TextSpinnerAdapter
 import app.anim.ScaleGroup
 import app.anim.ScaleTouchAnimator
@@ -18,11 +19,13 @@ import app.db.table.NoteRecord
 import app.helper.AppUtils
 import app.helper.DialogHelper
 import app.helpers.KeyboardHelper
+import app.viewmodel.RestoreNoteByIdAction
 import com.soltafen.all.languages.translator.free.voice.translation.R
 import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityAddNote
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import kotlinx.coroutines.launch
 
 class AddNoteClickListener2(val activity: ActivityAddNote) : View.OnClickListener {
 
@@ -30,9 +33,9 @@ class AddNoteClickListener2(val activity: ActivityAddNote) : View.OnClickListene
         // The keyboard is hidden for both fields before any action, so it does not cover the
         // popups and dialogs opened below.
         KeyboardHelper.getInstance(activity.context)
-                .hideKeyboard(activity.context, activity.noteTitleEditText)
+                .hideKeyboard(activity.context, activity.noteTitle)
         KeyboardHelper.getInstance(activity.context)
-                .hideKeyboard(activity.context, activity.noteDescriptionEditText)
+                .hideKeyboard(activity.context, activity.noteDescription)
         // Every click overwrites selectedIndex with the clicked view's id, even for ids that match
         // no branch below.
         activity.selectedIndex = v.id
@@ -50,8 +53,8 @@ class AddNoteClickListener2(val activity: ActivityAddNote) : View.OnClickListene
                 // The copy takes the on-screen title, text and flags, so unsaved edits and the
                 // current pinned, archived and locked states carry over.
                 val noteRecord = NoteRecord(
-                    activity.etNoteTitle.text.toString(),
-                    activity.etNoteDes.text.toString(),
+                    activity.noteTitle.text.toString(),
+                    activity.noteDescription.text.toString(),
                     activity.noteColor,
                     time,
                     date,
@@ -100,13 +103,13 @@ class AddNoteClickListener2(val activity: ActivityAddNote) : View.OnClickListene
             // The branch runs only when a note is loaded; with a null note the click does nothing.
             R.id.btnRestore -> activity.note?.let { note ->
                 val time = SimpleDateFormat("hh:mm aa", Locale.getDefault()).format(Calendar.getInstance().time)
-                activity.translateViewModel.restoreNoteById(note.id, SimpleDateFormat(
+                activity.translateViewModel.viewModelScope.launch { RestoreNoteByIdAction(activity.translateViewModel, note.id, SimpleDateFormat(
                     "dd-MMM-yyyy",
                     Locale.getDefault()
-                ).format(Calendar.getInstance().time), time)
+                ).format(Calendar.getInstance().time), time).invokeSuspend() }
                 activity.inTrash=false
                 // The label shows the same time string that was stored with the restore.
-                activity.tvDateTime.text=activity.getString(R.string.edited,time)
+                activity.dateTimeText.text=activity.getString(R.string.edited,time)
                 activity.setupEditMode()
             }
 
@@ -133,7 +136,7 @@ class AddNoteClickListener2(val activity: ActivityAddNote) : View.OnClickListene
                             // on every click.
                             dismissPopup()
 
-                            ivArrow?.setImageResource(R.drawable.ic_baseline_arrow_drop_up)
+                            arrowIcon?.setImageResource(R.drawable.ic_baseline_arrow_drop_up)
                             popupView?.apply {
                                 // A view can have only one parent, so the reused popupView is
                                 // detached from its earlier host before it goes into a new
@@ -151,10 +154,10 @@ class AddNoteClickListener2(val activity: ActivityAddNote) : View.OnClickListene
                                 isFocusable = true
                                 elevation = 4.0f
                             }
-                            btnSelectCategory?.let {
+                            categoryButtonLayout?.let {
                                 popupWindow?.showAsDropDown(it)
                                 popupWindow?.setOnDismissListener {
-                                    ivArrow?.setImageResource(R.drawable.ic_baseline_arrow_drop_down)
+                                    arrowIcon?.setImageResource(R.drawable.ic_baseline_arrow_drop_down)
 
                                 }
                             }
@@ -166,7 +169,7 @@ class AddNoteClickListener2(val activity: ActivityAddNote) : View.OnClickListene
             R.id.btnTranslate -> try {
                 activity.context?.let {
                     if (!it.isFinishing && !it.isDestroyed) {
-                        activity.translateView?.apply {
+                        activity.translationDialogView?.apply {
                             // translateView is reused for every dialog; it has to be detached from
                             // the previous dialog's container before setView, or adding it again
                             // throws.
@@ -234,11 +237,11 @@ class AddNoteClickListener2(val activity: ActivityAddNote) : View.OnClickListene
             R.id.btnShare -> {
                 // Text made only of whitespace counts as empty, though the shared text is sent
                 // untrimmed with a trailing space and newline.
-                if (activity.etNoteDes.text.toString().trim().isEmpty()) {
+                if (activity.noteDescription.text.toString().trim().isEmpty()) {
                     AppUtils.showMessageRes(activity.context, R.string.no_text_to_share)
                 } else {
                     val context: Context = activity.context
-                    val text = "${activity.etNoteDes.text} \n"
+                    val text = "${activity.noteDescription.text} \n"
                     try {
                         val intent = Intent()
                         intent.action = Intent.ACTION_SEND

@@ -9,10 +9,10 @@ import app.helpers.NetworkHelper;
 import com.soltafen.all.languages.translator.free.voice.translation.R;
 import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityAddNote;
 
-import h.b.b.h_2;
+import androidx.appcompat.app.AlertDialog;
 
-import j.m.b.i_2;
-import j.r.d;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -24,9 +24,9 @@ public final class AddNoteClickListener3 implements View.OnClickListener
 {
     public final ActivityAddNote activity;
     public final RadioButton radioButton;
-    public final h_2 dialog;
+    public final AlertDialog dialog;
 
-    public AddNoteClickListener3(ActivityAddNote activity, h_2 dialog, RadioButton radioButton) {
+    public AddNoteClickListener3(ActivityAddNote activity, AlertDialog dialog, RadioButton radioButton) {
         super();
         this.activity = activity;
         this.dialog = dialog;
@@ -35,7 +35,7 @@ public final class AddNoteClickListener3 implements View.OnClickListener
 
     @Override
     public final void onClick(@NotNull View v) {
-        i_2.e(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         try {
             switch (v.getId()) {
                 default: {
@@ -64,9 +64,9 @@ public final class AddNoteClickListener3 implements View.OnClickListener
                         } catch (Exception e) {
                         }
                         if (isTitle) {
-                            ActivityAddNote.translateNoteText(this.activity, d.s(String.valueOf(ActivityAddNote.getNoteTitleEditText(this.activity).getText())).toString());
+                            this.activity.translateNoteText(StringsKt.trim((CharSequence) String.valueOf(this.activity.noteTitle.getText())).toString());
                         } else {
-                            ActivityAddNote.translateNoteText(this.activity, d.s(String.valueOf(ActivityAddNote.getNoteDescriptionEditText(this.activity).getText())).toString());
+                            this.activity.translateNoteText(StringsKt.trim((CharSequence) String.valueOf(this.activity.noteDescription.getText())).toString());
                         }
                     } else {
                         AppUtils.showMessageRes(this.activity.context, R.string.connection_faild);

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityAllowScreenPermissions;
 
 import app.helper.AppUtils;
-import h.a.e.ActivityResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
     /**
      * Handles an activity result by re-reading permission state; the result object itself is never

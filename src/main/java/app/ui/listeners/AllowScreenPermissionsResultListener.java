@@ -3,7 +3,7 @@ package app.ui.listeners;
 import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityAllowScreenPermissions;
 
 import app.helper.AppUtils;
-import h.a.e.ActivityResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
     /**
      * On return from a launched activity, marks the magic service on and ticks the switch only if

@@ -12,9 +12,9 @@ import com.soltafen.all.languages.translator.free.voice.translation.screens.Acti
  */
 public final class AppSettingsClickListener implements View.OnClickListener {
 
-    public final ActivityDocTranslator.DocTranslatorSettingsHolder docTranslator;
+    public final ActivityDocTranslator docTranslator;
 
-    public AppSettingsClickListener(ActivityDocTranslator.DocTranslatorSettingsHolder docTranslator) {
+    public AppSettingsClickListener(ActivityDocTranslator docTranslator) {
         this.docTranslator = docTranslator;
     }
 
@@ -26,10 +26,10 @@ public final class AppSettingsClickListener implements View.OnClickListener {
         intent.setData(Uri.fromParts("package", packageName, null));
         // 268435456 is FLAG_ACTIVITY_NEW_TASK.
         intent.setFlags(268435456);
-        Activity activity = this.docTranslator.outer.activity;
+        Activity activity = this.docTranslator.activity;
         // If no settings screen can handle the intent, the click does nothing.
         if (intent.resolveActivity(activity.getPackageManager()) != null) {
-            this.docTranslator.outer.startActivity(intent);
+            this.docTranslator.startActivity(intent);
         }
     }
 }

@@ -22,7 +22,7 @@ import com.soltafen.all.languages.translator.free.voice.translation.screens.Acti
         @Override
         public final void onDismiss() {
             ActivityAddNote activity = this.activity;
-            AppCompatImageView aivArrow = activity.ivArrow;
+            AppCompatImageView aivArrow = activity.arrowIcon;
             aivArrow.setImageResource(R.drawable.ic_baseline_arrow_drop_down);
         }
     }

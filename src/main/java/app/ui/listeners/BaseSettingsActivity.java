@@ -24,7 +24,7 @@ public abstract class BaseSettingsActivity extends AppCompatActivity {
     public TranslatePreferences translatePref, settings, translatePreferences;
     public AppCompatActivity context;
     public int themeColor, accentColor;
-    public LanguageProvider languageProvider;
+    public LanguageProvider languageProvider, firebaseInitializer;
 
     public abstract FrameLayout getAdLayout();
 
@@ -57,7 +57,7 @@ public abstract class BaseSettingsActivity extends AppCompatActivity {
         this.translatePref = this.settings = this.translatePreferences = prefs;
         this.context = this;
         this.themeColor = this.accentColor = savedVersion;
-        this.languageProvider = languages;
+        this.languageProvider = this.firebaseInitializer = languages;
 
         // The migration runs only until check_spinner_values_key is true. The flag is written
         // first, so an exception in a later step never causes a rerun.

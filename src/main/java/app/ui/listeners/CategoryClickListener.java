@@ -24,15 +24,15 @@ public final class CategoryClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(@NotNull View v) {
-        j.m.b.i_2.e(v, "v");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(v, "v");
         int id = v.getId();
         if (id == R.id.ivBack) {
-            activity.g.a();
+            activity.getOnBackPressedDispatcher().onBackPressed();
         } else if (id == R.id.rlAddNew) {
             ActivityAddCategory activity = this.activity;
             int i = ActivityAddCategory.UNSET_VALUE;
-            h.b.b.i_2 context = activity.activity;
-            j.m.b.i_2.d(context, "context");
+            androidx.appcompat.app.AppCompatActivity context = activity.activity;
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
             // Each click builds a new CategoryListener, and the dialog is tinted with the screen's
             // theme colour.
             DialogHelper.showAddCategoryDialog(context, null, activity.themeColor, new CategoryListener(activity));

@@ -4,6 +4,12 @@ import app.camera.callbacks.StreamListener;
 import app.viewmodel.CategoryUpdateCoroutine;
 import app.viewmodel.CategoryViewModel;
 
+import androidx.lifecycle.ViewModelKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityAddCategory;
 
 import org.jetbrains.annotations.NotNull;
@@ -19,18 +25,18 @@ public final class CategoryListener implements StreamListener {
     @Override
     public void onTimedEvent(long id, @NotNull String text) {
         ActivityAddCategory addCategory = activity;
-        int i = ActivityAddCategory.DEFAULT_INDEX;
+        int i = ActivityAddCategory.UNSET_VALUE;
         CategoryViewModel viewModel = addCategory.getViewModel();
         // Passes the id and new text to a CategoryUpdateCoroutine started in the view model's
         // scope.
-        c.f.a.h_2.K(h.k.b.f.G(viewModel), null, null, new CategoryUpdateCoroutine(viewModel, id, text, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new CategoryUpdateCoroutine(viewModel, id, text).invoke(continuation));
     }
 
     @Override
     public void onError(@NotNull String text) {
         ActivityAddCategory addCategory = activity;
-        int i = ActivityAddCategory.DEFAULT_INDEX;
+        int i = ActivityAddCategory.UNSET_VALUE;
         // This callback adds text as a new category; it reports no failure.
-        addCategory.getViewModel().addCategory(text);
+        addCategory.getViewModel().insertCategory(text);
     }
 }

@@ -4,16 +4,19 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
+import androidx.lifecycle.viewModelScope
 import app.db.table.ChecklistItemsTable
 import app.db.table.ChecklistTable
 import app.helper.AppUtils
 import app.helper.DialogHelper
 import app.helpers.KeyboardHelper
+import app.viewmodel.restoreChecklistById
 import com.soltafen.all.languages.translator.free.voice.translation.R
 import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityAddChecklist
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import kotlinx.coroutines.launch
 
 class ChecklistActionClickListener(val activity: ActivityAddChecklist) :
     View.OnClickListener {
@@ -61,7 +64,7 @@ class ChecklistActionClickListener(val activity: ActivityAddChecklist) :
             R.id.btnDeleteForever -> {
                 DialogHelper.showDeleteForeverDialog(
                     activity.context,
-                    activity.checklistId,
+                    activity.themeColor,
                     ChecklistDeleteListener(activity)
                 )
             }
@@ -84,28 +87,28 @@ class ChecklistActionClickListener(val activity: ActivityAddChecklist) :
                 // The copy is saved with the current date and time as both its created and edited
                 // stamps. Its reminder date is seven days ahead, but no reminder is set.
                 activity.checklistTable = ChecklistTable(
-                    title = activity.etChecklistTitle.text.toString(),
-                    checklistUncheckedItems = adapter.buildUncheckedText(),
-                    checklistCheckedItemsCount = activity.selectedItemCount,
-                    backgroundColor = activity.backgroundColor,
-                    checklistCheckedItems = adapter.buildChecklistText(),
-                    time = time,
-                    date = date,
-                    isPinned = activity.isPinned,
-                    isArchived = activity.isArchived,
-                    isTrashed = activity.isTrashed,
-                    categoryId = activity.selectedCategoryId,
-                    reminderTime = SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(
+                    activity.etChecklistTitle.text.toString(),
+                    adapter.buildUncheckedText(),
+                    activity.selectedItemCount,
+                    activity.backgroundColor,
+                    adapter.buildChecklistText(),
+                    time,
+                    date,
+                    activity.isPinned,
+                    activity.isArchived,
+                    activity.isTrashed,
+                    activity.selectedCategoryId,
+                    SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).format(
                         Calendar.getInstance().apply { add(Calendar.DATE, 7) }.time
                     ),
-                    reminderSet = false,
-                    dateEdited = date,
-                    timeEdited = time
+                    false,
+                    date,
+                    time
                 )
                 // The new checklist id must be stored before the items are copied, because every
                 // copied item refers to it.
                 activity.checklistTable!!.id =
-                    activity.getChecklistViewModel().insertChecklist(activity.checklistTable!!)
+                    activity.checklistViewModel.insertChecklistTable(activity.checklistTable!!)
                 val list = adapter.items
                 val items: MutableList<ChecklistItemsTable> = ArrayList()
                 for (item in list) {
@@ -148,7 +151,7 @@ class ChecklistActionClickListener(val activity: ActivityAddChecklist) :
                     }
                     // Insert before adding to the list so that entity.id holds the new row id,
                     // which the next child may use as its parent id.
-                    entity.id = activity.getItemViewModel().insertItem(entity)
+                    entity.id = activity.itemViewModel.insertChecklistTable(entity)
                     items.add(entity)
                 }
                 // Open the copy by its new id in a fresh screen and finish this one, so going back
@@ -181,14 +184,14 @@ class ChecklistActionClickListener(val activity: ActivityAddChecklist) :
                     ).format(Calendar.getInstance().time)
                     // Restoring stamps the checklist with the current date and time. The same time
                     // string is shown in tvDateTime, so the label matches what was stored.
-                    activity.getChecklistViewModel().restoreChecklistById(
+                    activity.checklistViewModel.viewModelScope.launch { activity.checklistViewModel.restoreChecklistById(
                         activity.checklistTable!!.id,
                         SimpleDateFormat(
                             "dd-MMM-yyyy",
                             Locale.getDefault()
                         ).format(Calendar.getInstance().time),
                         time
-                    )
+                    ) }
                     activity.isForTrash = false
                     activity.tvDateTime.text = activity.getString(R.string.edited, time)
                     // isForTrash is now false, so the items become editable again.

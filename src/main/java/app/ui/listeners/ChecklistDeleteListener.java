@@ -17,12 +17,12 @@ public final class ChecklistDeleteListener implements StartListener {
     @Override
     public void onStart() {
         try {
-            ChecklistTable checklistTable = activity.checklistTable;
+            ChecklistTable checklistTable = activity.getChecklistTable();
             // Only a loaded checklist can be deleted; with no table, the click does nothing.
             if (checklistTable != null) {
                 // isSaving is raised before the delete and the back press, so onBackPressed() runs
                 // with it set.
-                activity.isSaving = true;
+                activity.setSaving(true);
                 activity.deleteChecklist(checklistTable.id);
                 AppUtils.showMessageRes(activity.activity, R.string.checklist_deleted_successfully);
                 activity.onBackPressed();

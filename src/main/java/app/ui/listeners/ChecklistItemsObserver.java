@@ -5,7 +5,7 @@ import app.adapter.SpinnerCategoryAdapter;
 
 import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityAddChecklist;
 
-import h.s.Observer;
+import androidx.lifecycle.Observer;
 
 import java.util.Iterator;
 import java.util.List;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Keeps the checklist category label and spinner selection in step with the category list.
  */
-public final class ChecklistItemsObserver<T> implements Observer {
+public final class ChecklistItemsObserver implements Observer<Object> {
     public final ActivityAddChecklist activity;
 
     public ChecklistItemsObserver(ActivityAddChecklist activityAddChecklist) {
@@ -25,9 +25,9 @@ public final class ChecklistItemsObserver<T> implements Observer {
         List items = (List) o;
         ActivityAddChecklist activity = this.activity;
         // Assumes the list holds at least one category, since both branches index into it.
-        if (!activity.unusedFlag) {
+        if (!activity.getUnusedFlag()) {
             // First load: select the stored category, or fall back to the first one
-            activity.unusedFlag = true;
+            activity.setUnusedFlag(true);
             Iterator iterator = items.iterator();
             int indexOf = 0;
             while (true) {
@@ -37,34 +37,34 @@ public final class ChecklistItemsObserver<T> implements Observer {
                     indexOf = -1;
                     break;
                 }
-                if (((CategoryTable) iterator.next()).id == activity.selectedCategoryId) {
+                if (((CategoryTable) iterator.next()).id == activity.getSelectedCategoryId()) {
                     break;
                 }
                 indexOf++;
             }
             if (indexOf != -1) {
-                ActivityAddChecklist.getCategoryTextView(activity).setText(((CategoryTable) items.get(indexOf)).title);
-                ActivityAddChecklist.getCategorySpinnerAdapter(activity).selectedPosition = indexOf;
+                activity.getTvCategory().setText(((CategoryTable) items.get(indexOf)).title);
+                activity.getCategorySpinnerAdapter().setSelectedPosition(indexOf);
             } else {
                 // The fallback also overwrites the stored id, so the screen and the saved value
                 // agree.
                 CategoryTable categoryTable = (CategoryTable) items.get(0);
-                activity.selectedCategoryId = categoryTable.id;
-                ActivityAddChecklist.getCategoryTextView(activity).setText(categoryTable.title);
-                ActivityAddChecklist.getCategorySpinnerAdapter(activity).selectedPosition = 0;
+                activity.setSelectedCategoryId(categoryTable.id);
+                activity.getTvCategory().setText(categoryTable.title);
+                activity.getCategorySpinnerAdapter().setSelectedPosition(0);
             }
         } else {
             // Later updates: select the newest category
             CategoryTable categoryTable2 = (CategoryTable) items.get(items.size() - 1);
-            ActivityAddChecklist.getCategoryTextView(activity).setText(categoryTable2.title);
-            activity.selectedCategoryId = categoryTable2.id;
-            SpinnerCategoryAdapter adapter = ActivityAddChecklist.getCategorySpinnerAdapter(activity);
+            activity.getTvCategory().setText(categoryTable2.title);
+            activity.setSelectedCategoryId(categoryTable2.id);
+            SpinnerCategoryAdapter adapter = activity.getCategorySpinnerAdapter();
             int lastPosition = items.size() - 1;
             // The old row is redrawn before the selection moves, so its highlight clears.
-            adapter.notifyItemChanged(adapter.selectedPosition);
-            adapter.selectedPosition = lastPosition;
+            adapter.notifyItemChanged(adapter.getSelectedPosition());
+            adapter.setSelectedPosition(lastPosition);
         }
         // The list is submitted on every emission, after the selection is set.
-        ActivityAddChecklist.getCategorySpinnerAdapter(this.activity).submitList(items);
+        this.activity.getCategorySpinnerAdapter().submitList(items);
     }
 }

@@ -15,7 +15,7 @@ public final class ChecklistProgressListener implements IntEventListener {
     public void onValue(int value) {
         // The value is stored on the activity before it is applied, so the field matches what is
         // shown.
-        activity.backgroundColor = value;
+        activity.setBackgroundColor(value);
         activity.applyBackgroundColor(value, true);
     }
 }

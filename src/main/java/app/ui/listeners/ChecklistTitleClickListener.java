@@ -26,14 +26,14 @@ public final class ChecklistTitleClickListener implements View.OnClickListener {
         // The popup is dismissed first so it does not stay open over the dialog.
         activity.dismissPopupSafely();
         KeyboardHelper.getInstance(activity.activity).hideKeyboard(activity.activity, activity.etChecklistTitle);
-        DialogHelper.showAddCategoryDialog(activity.activity, null, activity.categoryId, new StreamListener() {
+        DialogHelper.showAddCategoryDialog(activity.activity, null, activity.themeColor, new StreamListener() {
             @Override
             public void onTimedEvent(long j, @NotNull String str) {
             }
 
             @Override
             public void onError(@NotNull String str) {
-                ((CategoryViewModel) ChecklistTitleClickListener.this.activity.categoryViewModel.getValue()).insertCategory(str);
+                ((CategoryViewModel) ChecklistTitleClickListener.this.activity.getCategoryViewModel()).insertCategory(str);
             }
         });
     }

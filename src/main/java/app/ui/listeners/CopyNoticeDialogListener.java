@@ -10,7 +10,7 @@ import app.helpers.TranslatePreferences;
 
 import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityMain;
 
-import j.m.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -35,24 +35,24 @@ public final class CopyNoticeDialogListener implements DialogInterface.OnClickLi
         }
 
         CheckBox showNoticeCheckbox = this.noticeCheckBox;
-        i_2.d(showNoticeCheckbox, "showNoticeCheckbox");
+        Intrinsics.checkNotNullExpressionValue(showNoticeCheckbox, "showNoticeCheckbox");
         // The key is written only when the box is ticked, so an unticked box never clears an
         // earlier true.
         if (showNoticeCheckbox.isChecked()) {
             SharedPreferences.Editor editor;
-            i_2.d(this.activity.translatePref, "translatePref");
+            Intrinsics.checkNotNullExpressionValue(this.activity.translatePref, "translatePref");
             editor = TranslatePreferences.preferences.edit();
             editor.putBoolean("show_copy_dialog_key", true).apply();
         }
 
-        i_2.d(this.activity.translatePref, "translatePref");
+        Intrinsics.checkNotNullExpressionValue(this.activity.translatePref, "translatePref");
         this.activity.translatePref.setCopyService(true);
-        i_2.d(this.activity.translatePref, "translatePref");
+        Intrinsics.checkNotNullExpressionValue(this.activity.translatePref, "translatePref");
         this.activity.translatePref.setCopyMagicSelection(false);
         SwitchCompat switchCompat = this.activity.switchCompat;
         // A null switch ends in throw null, which raises a NullPointerException here.
         if (switchCompat == null) {
-            i_2.k("switchCompat");
+            Intrinsics.throwUninitializedPropertyAccessException("switchCompat");
             throw null;
         }
         // The service is started here only when the switch is already on. Otherwise this code just
@@ -62,7 +62,7 @@ public final class CopyNoticeDialogListener implements DialogInterface.OnClickLi
         } else {
             SwitchCompat switchCompat2 = this.activity.switchCompat;
             if (switchCompat2 == null) {
-                i_2.k("switchCompat");
+                Intrinsics.throwUninitializedPropertyAccessException("switchCompat");
                 throw null;
             }
             switchCompat2.setChecked(true);

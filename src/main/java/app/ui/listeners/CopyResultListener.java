@@ -7,14 +7,14 @@ import app.model.LocalizedLabel;
 
 import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityCopy;
 
-import h.a.e.a;
-import h.a.e.b;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Applies a language picked in another screen to the copy screen. It needs a_4 == -1 and an
  * itemPosition extra.
  */
-public final class CopyResultListener implements b {
+public final class CopyResultListener implements ActivityResultCallback {
 
     public final ActivityCopy activity;
 
@@ -24,14 +24,14 @@ public final class CopyResultListener implements b {
 
 
     @Override
-    public final void a(Object t) {
+    public final void onActivityResult(Object t) {
 
         ActivityCopy activity = this.activity;
-        a result = (a) t;
+        ActivityResult result = (ActivityResult) t;
 
         if (result != null) {
-            if (result.a_4 == -1) {
-                Intent data = result.b;
+            if (result.getResultCode() == -1) {
+                Intent data = result.getData();
                 if (data != null && data.hasExtra("itemPosition")) {
 
 

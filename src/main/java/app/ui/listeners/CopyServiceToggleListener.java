@@ -9,7 +9,9 @@ import com.soltafen.all.languages.translator.free.voice.translation.R;
 import com.soltafen.all.languages.translator.free.voice.translation.helpers.services.CopyMessage;
 import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityCopy;
 
-import h.k.c.a;
+import androidx.core.content.ContextCompat;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Starts or stops the CopyMessage service when the switch changes. It then stores the new state
@@ -29,7 +31,7 @@ public final class CopyServiceToggleListener implements CompoundButton.OnChecked
         ActivityCopy activity = this.activity;
         if (isChecked) {
             try {
-                a.d(activity.activity, new Intent(activity.activity, CopyMessage.class));
+                ContextCompat.startForegroundService(activity.activity, new Intent(activity.activity, CopyMessage.class));
                 // The preference is written only after the start call returns. A failed start
                 // leaves the stored flag unchanged and shows no toast.
                 activity.prefs.setCopyService(true);
@@ -39,7 +41,7 @@ public final class CopyServiceToggleListener implements CompoundButton.OnChecked
             } catch (Exception e) {
                 // The failure is wrapped in a new Exception and passed on. It is not rethrown, so
                 // the switch stays checked.
-                c.e.d.l.e.a().b(new Exception("Copy  startForegroundService Crash-> " + e.getMessage()));
+                FirebaseCrashlytics.getInstance().recordException(new Exception("Copy  startForegroundService Crash-> " + e.getMessage()));
             }
         } else {
             try {
@@ -48,7 +50,7 @@ public final class CopyServiceToggleListener implements CompoundButton.OnChecked
                 String showMessage = activity.getString(R.string.quick_translator) + " " + activity.getString(R.string.service_stopped);
                 AppUtils.showToastText(activity.activity, showMessage);
             } catch (Exception e2) {
-                c.e.d.l.e.a().b(new Exception("Copy stopService Crash-> " + e2.getMessage()));
+                FirebaseCrashlytics.getInstance().recordException(new Exception("Copy stopService Crash-> " + e2.getMessage()));
 
             }
         }

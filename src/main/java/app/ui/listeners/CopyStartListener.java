@@ -21,7 +21,7 @@ public final class CopyStartListener implements View.OnClickListener {
         activity.lastClickedId = src.getId();
 
         // Playback stops on its own thread, so it may still be running when validateAndAct starts.
-        Thread locker = new Thread(() -> activity.stopPlayback());
+        Thread locker = new Thread(() -> activity.performClickFeedback());
         locker.start();
         activity.validateAndAct();
     }

@@ -19,10 +19,10 @@ public final class CountrySelectListener implements IntEventListener {
         // savedVersion is set before the toolbar and dialog are recoloured. The theme colour is
         // saved and flagged as changed.
         activityCountryMain.savedVersion = i;
-        activityCountryMain.translatePreferences.saveThemeColor(i);
+        activityCountryMain.translatePreferences.setThemeColor(i);
         activityCountryMain.themeChanged = true;
         activityCountryMain.setupToolbar();
-        activityCountryMain.loadingDialog.applyColor(activityCountryMain.savedVersion);
+        activityCountryMain.loadingDialog.setColor(activityCountryMain.savedVersion);
         // Restores the saved tab, or tab 0 when no tab was saved.
         activityCountryMain.selectTab(activityCountryMain.translatePreferences.hasKey("country_selected_tab_key") ? TranslatePreferences.preferences.getInt("country_selected_tab_key", 0) : 0, false);
         CollectionColorViewModel collectionColorViewModel = activityCountryMain.tabViewModel;

@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
+import app.helper.AppUtils;
 import app.helpers.KeyboardHelper;
 
 import com.soltafen.all.languages.translator.free.voice.translation.R;
@@ -26,7 +27,7 @@ public final class CurrencySearchClickListener implements View.OnClickListener {
                 // The label is lower-cased, so selectByName receives a lower-case name however the
                 // label is written.
                 holder.adapter.searchable.selectByName(
-                    holder.adapter.currencyList.list.get(holder.g())
+                    AppUtils.savedPhrases.get(holder.getAdapterPosition())
                         .resolveLabel(holder.adapter.searchable.activity).toLowerCase());
             } catch (Exception e) {
             }

@@ -22,10 +22,10 @@ public final class DeleteNoteCallback implements StartListener {
     public void onStart() {
         try {
             ActivityAddNote activityAddNote = this.activity;
-            NoteRecord businessObject = activityAddNote.note;
+            NoteRecord businessObject = activityAddNote.getNote();
             if (businessObject != null) {
                 // The flag is raised before the delete and the back press that follow it.
-                activityAddNote.isSaveBlocked = true;
+                activityAddNote.setSaveBlocked(true);
                 activityAddNote.getTranslateViewModel().deleteNote(businessObject.id);
                 AppUtils.showMessageRes(this.activity.activity, R.string.note_deleted_successfully);
                 this.activity.onBackPressed();

@@ -5,14 +5,16 @@ import android.view.View;
 
 import app.helper.AppUtils;
 
-import c.e.b.b.a.y.a;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import com.soltafen.all.languages.translator.free.voice.translation.R;
 import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityMain;
 
-import h.b.b.h_2;
+import androidx.appcompat.app.AlertDialog;
 
-import j.m.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -23,9 +25,9 @@ import org.jetbrains.annotations.NotNull;
 public final class DialogButtonListener implements View.OnClickListener {
 
     public final ActivityMain activity;
-    public final h_2 dialog;
+    public final AlertDialog dialog;
 
-    public DialogButtonListener(ActivityMain activity, h_2 dialog) {
+    public DialogButtonListener(ActivityMain activity, AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
@@ -33,7 +35,7 @@ public final class DialogButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(@NotNull View v) {
-        i_2.e(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         try {
 
             int i2 = v.getId();
@@ -43,29 +45,29 @@ public final class DialogButtonListener implements View.OnClickListener {
             if (i2 == R.id.btnCancel) {
                 if (AppUtils.showExamples) {
                     if (activity.interstitialAd != null) {
-                        a interstitialAd = activity.interstitialAd;
-                        i_2.c(interstitialAd);
+                        InterstitialAd interstitialAd = activity.interstitialAd;
+                        Intrinsics.checkNotNull(interstitialAd);
                         // Every callback path clears activity.interstitialAd, so the same ad
                         // object is never shown twice. Only a() requests a new one.
-                        interstitialAd.b(new c.e.b.b.a.l_2() {
+                        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void d() {
+                            public void onAdShowedFullScreenContent() {
                                 activity.interstitialAd = null;
                             }
 
                             @Override
-                            public void a() {
+                            public void onAdDismissedFullScreenContent() {
                                 activity.interstitialAd = null;
 
                                 Activity context = activity.activity;
-                                i_2.d(context, "context");
+                                Intrinsics.checkNotNullExpressionValue(context, "context");
 
                                 // The isFinishing and isDestroyed checks avoid dismissing a dialog
                                 // whose window belongs to an activity that is going away.
                                 if (!context.isFinishing()) {
 
                                     Activity context2 = activity.activity;
-                                    i_2.d(context2, "context");
+                                    Intrinsics.checkNotNullExpressionValue(context2, "context");
                                     if (!context2.isDestroyed()) {
                                         if (dialog.isShowing()) {
                                             dialog.dismiss();
@@ -78,19 +80,19 @@ public final class DialogButtonListener implements View.OnClickListener {
                             }
 
                             @Override
-                            public void b(@NotNull c.e.b.b.a.a adError) {
+                            public void onAdFailedToShowFullScreenContent(@NotNull AdError adError) {
 
-                                i_2.e(adError, "adError");
+                                Intrinsics.checkNotNullParameter(adError, "adError");
 
                                 activity.interstitialAd = null;
 
                                 Activity context = activity.activity;
-                                i_2.d(context, "context");
+                                Intrinsics.checkNotNullExpressionValue(context, "context");
 
                                 if (!context.isFinishing()) {
 
                                     Activity context2 = activity.activity;
-                                    i_2.d(context2, "context");
+                                    Intrinsics.checkNotNullExpressionValue(context2, "context");
                                     if (!context2.isDestroyed()) {
                                         if (dialog.isShowing()) {
                                             dialog.dismiss();
@@ -104,20 +106,20 @@ public final class DialogButtonListener implements View.OnClickListener {
                             }
                         });
 
-                        a interstitialAd2 = activity.interstitialAd;
-                        i_2.c(interstitialAd2);
-                        interstitialAd2.e(activity);
+                        InterstitialAd interstitialAd2 = activity.interstitialAd;
+                        Intrinsics.checkNotNull(interstitialAd2);
+                        interstitialAd2.show(activity);
                         return;
                     }
                 }
 
                 Activity context = activity.activity;
-                i_2.d(context, "context");
+                Intrinsics.checkNotNullExpressionValue(context, "context");
 
                 if (!context.isFinishing()) {
 
                     Activity context2 = activity.activity;
-                    i_2.d(context2, "context");
+                    Intrinsics.checkNotNullExpressionValue(context2, "context");
                     if (!context2.isDestroyed()) {
                         if (dialog.isShowing()) {
                             dialog.dismiss();
@@ -140,11 +142,11 @@ public final class DialogButtonListener implements View.OnClickListener {
 
         try {
             Activity context = activity.activity;
-            i_2.d(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
 
             if (!context.isFinishing()) {
                 Activity context2 = activity.activity;
-                i_2.d(context2, "context");
+                Intrinsics.checkNotNullExpressionValue(context2, "context");
                 if (!context2.isDestroyed()) {
                     if (dialog.isShowing()) {
                         dialog.dismiss();

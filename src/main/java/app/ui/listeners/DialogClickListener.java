@@ -12,9 +12,9 @@ import java.util.Objects;
 public final class DialogClickListener implements View.OnClickListener {
 	
 	public final ActivityDictionary activity;
-	public final h.b.b.h_2 dialog;
+	public final androidx.appcompat.app.AlertDialog dialog;
 	
-	public DialogClickListener(ActivityDictionary activity, h.b.b.h_2 dialog) {
+	public DialogClickListener(ActivityDictionary activity, androidx.appcompat.app.AlertDialog dialog) {
 		this.activity = activity;
 		this.dialog = dialog;
 	}
@@ -22,7 +22,7 @@ public final class DialogClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		ActivityDictionary activity = this.activity;
-		h.b.b.h_2 dialog = this.dialog;
+		androidx.appcompat.app.AlertDialog dialog = this.dialog;
 		Objects.requireNonNull(activity);
 		try {
 			int id = view.getId();
@@ -37,7 +37,7 @@ public final class DialogClickListener implements View.OnClickListener {
 			if (id == R.id.btnOk) {
 				// handleOk runs before the dialog closes. Clearing continues even if dismiss
 				// throws, since that exception is swallowed.
-				activity.handleOk();
+				activity.performClickFeedback();
 				try {
 					if (!activity.activity.isFinishing() && !activity.activity.isDestroyed() && dialog.isShowing()) {
 						dialog.dismiss();

@@ -5,7 +5,7 @@ import android.view.View;
 import com.soltafen.all.languages.translator.free.voice.translation.R;
 import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityDicFavourites;
 
-import h.b.b.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -16,9 +16,9 @@ import java.util.Objects;
  */
 public final class DicFavouritesClickListener implements View.OnClickListener {
     public final ActivityDicFavourites activity;
-    public final h_2 dialog;
+    public final AlertDialog dialog;
 
-    public DicFavouritesClickListener(ActivityDicFavourites activity, h_2 dialog) {
+    public DicFavouritesClickListener(ActivityDicFavourites activity, AlertDialog dialog) {
         super();
         this.activity = activity;
         this.dialog = dialog;
@@ -27,7 +27,7 @@ public final class DicFavouritesClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ActivityDicFavourites a = this.activity;
-        h_2 dialog = this.dialog;
+        AlertDialog dialog = this.dialog;
         Objects.requireNonNull(a);
         try {
             switch (v.getId()) {
@@ -57,12 +57,12 @@ public final class DicFavouritesClickListener implements View.OnClickListener {
 
                     // Nothing is cleared when favouritesManager is null, but the dialog has still
                     // been dismissed.
-                    if (a.favouritesManager != null) {
+                    if (a.dictionary != null) {
                         // listChanged is raised before clearing. The screen then shows the empty
                         // message, hides the list header and detaches the adapter.
-                        a.listChanged = true;
-                        a.favouritesManager.clearDictionary();
-                        a.favouritesList = new ArrayList<>();
+                        a.dataChanged = true;
+                        a.dictionary.clearDictionary();
+                        a.items = new ArrayList<>();
                         a.findViewById(R.id.tvMessage).setVisibility(View.VISIBLE);
                         a.findViewById(R.id.tv).setVisibility(View.GONE);
                         a.recyclerView.setAdapter(null);

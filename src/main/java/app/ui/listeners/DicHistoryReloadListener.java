@@ -17,6 +17,6 @@ public final class DicHistoryReloadListener implements ReadyListener {
 
     @Override
     public final void onReady() {
-        activity.runLoadAction();
+        activity.performClickAction();
     }
 }

@@ -4,14 +4,14 @@ import android.content.Intent;
 
 import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityDicHistoryTranslator;
 
-import h.a.e.a;
-import h.a.e.b;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Sets a new source language and clears both text fields. The source is empty afterwards, so
  * nothing is translated.
  */
-public final class DicHistoryResetListener implements b {
+public final class DicHistoryResetListener implements ActivityResultCallback {
     public final ActivityDicHistoryTranslator activity ;
 
     public DicHistoryResetListener(ActivityDicHistoryTranslator activity) {
@@ -19,14 +19,14 @@ public final class DicHistoryResetListener implements b {
     }
 
     @Override
-    public final void a(Object t) {
+    public final void onActivityResult(Object t) {
 
         ActivityDicHistoryTranslator activity = this.activity;
-        a result = (a) t;
+        ActivityResult result = (ActivityResult) t;
 
         if (result != null) {
-            if (result.a_4 == -1) {
-                Intent data = result.b;
+            if (result.getResultCode() == -1) {
+                Intent data = result.getData();
                 if (data != null && data.hasExtra("itemPosition")) {
 
 

@@ -9,14 +9,14 @@ import app.model.LocalizedLabel;
 
 import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityDicHistoryTranslator;
 
-import h.a.e.a;
-import h.a.e.b;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Applies a target language picked in another screen. It acts only when a_4 is -1 (the value of
  * Activity.RESULT_OK) and the Intent carries itemPosition.
  */
-public final class DicHistoryResultListener implements b {
+public final class DicHistoryResultListener implements ActivityResultCallback {
     public final ActivityDicHistoryTranslator activity;
 
     public DicHistoryResultListener(ActivityDicHistoryTranslator activity) {
@@ -24,14 +24,14 @@ public final class DicHistoryResultListener implements b {
     }
 
     @Override
-    public final void a(Object t) {
+    public final void onActivityResult(Object t) {
 
         ActivityDicHistoryTranslator activity = this.activity;
-        a result = (a) t;
+        ActivityResult result = (ActivityResult) t;
 
         if (result != null) {
-            if (result.a_4 == -1) {
-                Intent data = result.b;
+            if (result.getResultCode() == -1) {
+                Intent data = result.getData();
                 if (data != null && data.hasExtra("itemPosition")) {
 
 

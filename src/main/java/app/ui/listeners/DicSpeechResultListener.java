@@ -7,12 +7,12 @@ import com.soltafen.all.languages.translator.free.voice.translation.screens.Acti
 
 import app.model.LocalizedLabel;
 import app.helper.AppUtils;
-import h.a.e.a;
-import h.a.e.b;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import java.util.ArrayList;
 
-public final class DicSpeechResultListener implements b {
+public final class DicSpeechResultListener implements ActivityResultCallback {
     public final ActivityDicHistoryTranslator activity;
 
     public DicSpeechResultListener(ActivityDicHistoryTranslator activity) {
@@ -20,11 +20,11 @@ public final class DicSpeechResultListener implements b {
     }
 
     @Override
-    public final void a(Object result) {
-        a speechResult = (a) result;
+    public final void onActivityResult(Object result) {
+        ActivityResult speechResult = (ActivityResult) result;
         // -1 is RESULT_OK
-        if (speechResult != null && speechResult.a_4 == -1) {
-            Intent data = speechResult.b;
+        if (speechResult != null && speechResult.getResultCode() == -1) {
+            Intent data = speechResult.getData();
             if (data != null) {
                 try {
                     ArrayList<String> matches = data.getStringArrayListExtra("android.speech.extra.RESULTS");
@@ -34,18 +34,18 @@ public final class DicSpeechResultListener implements b {
                         String spokenText = matches.get(0);
                         if (!TextUtils.isEmpty(spokenText)) {
                             // Clears the previous translation before the new input appears.
-                            activity.resultTextView.setText("");
-                            activity.inputEditText.setText(spokenText.trim());
-                            activity.inputEditText.requestFocus();
-                            AppUtils.prepareInputField(activity.inputEditText);
+                            activity.toEditText.setText("");
+                            activity.fromEditText.setText(spokenText.trim());
+                            activity.fromEditText.requestFocus();
+                            AppUtils.prepareInputField(activity.fromEditText);
                             // Text made only of spaces passes the check above but is empty after
                             // trim, so no translation starts.
-                            if (!TextUtils.isEmpty(activity.inputEditText.getText().toString().trim())) {
+                            if (!TextUtils.isEmpty(activity.fromEditText.getText().toString().trim())) {
                                 // Both languages are looked up by spinner position, so each
                                 // spinner must list languages in the provider's order.
-                                activity.translateText(activity.inputEditText.getText().toString().trim(),
-                                        (LocalizedLabel) activity.languageProvider.getLanguages().get(activity.sourceSpinner.getSelectedItemPosition()),
-                                        (LocalizedLabel) activity.languageProvider.getLanguages().get(activity.targetSpinner.getSelectedItemPosition()));
+                                activity.translate(activity.fromEditText.getText().toString().trim(),
+                                        (LocalizedLabel) activity.languageProvider.getLanguages().get(activity.fromSpinner.getSelectedItemPosition()),
+                                        (LocalizedLabel) activity.languageProvider.getLanguages().get(activity.toSpinner.getSelectedItemPosition()));
                             }
                         }
                     }

@@ -25,18 +25,18 @@ public final class DictionaryButtonClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         ActivityDictionary activity = this.activity;
-        KeyboardHelper.getInstance(activity.activity).hideKeyboard(activity.activity, activity.etSearch);
+        KeyboardHelper.getInstance(activity.activity).hideKeyboard(activity.activity, activity.inputEditText);
         // Stored before the background thread starts. The dispatch below reads it back from the
         // activity. The thread runs alongside the checks below and is not awaited.
-        activity.clickedViewId = view.getId();
-        new Thread(() -> activity.runClickBackgroundTask()).start();
+        activity.pendingAction = view.getId();
+        new Thread(() -> activity.performClickFeedback()).start();
         // Validates the clicked button's preconditions before running its action
-        int clickedId = activity.clickedViewId;
+        int clickedId = activity.pendingAction;
         if (clickedId == R.id.btnTranslate) {
-            if (activity.currentWord == null) {
-                AppUtils.showToast(activity.activity, R.string.please_search_word_first);
+            if (activity.favouriteEntry == null) {
+                AppUtils.showMessageRes(activity.activity, R.string.please_search_word_first);
             } else {
-                activity.performClickAction();
+                activity.showInterstitialThenAction();
             }
         } else if (clickedId == R.id.ivSubscribe) {
             AppUtils.openSubscription(activity.activity);
@@ -44,47 +44,47 @@ public final class DictionaryButtonClickListener implements View.OnClickListener
             try {
                 // An empty voiceCode means the dictionary language has no voice input. Errors
                 // here, such as a bad language index, are swallowed.
-                if (((ResourceLabelItem) activity.languageProvider.getLanguages().get(activity.translatePref.getDictionaryLanguage())).voiceCode.equals("")) {
-                    AppUtils.showToast(activity.activity, R.string.voice_recognition_not_supported);
+                if (((ResourceLabelItem) activity.languageProvider.getTranslationLanguages().get(activity.translatePref.getDictionarySpinner())).key.equals("")) {
+                    AppUtils.showMessageRes(activity.activity, R.string.voice_recognition_not_supported);
                 } else if (AppUtils.canStartVoiceInput(activity.activity)) {
-                    activity.performClickAction();
+                    activity.showInterstitialThenAction();
                 }
             } catch (Exception e) {
             }
         } else if (clickedId == R.id.btnCopyTo) {
             // Copy, speak and share each need translated text and only show a toast without it.
             if (TextUtils.isEmpty(activity.translatedText)) {
-                AppUtils.showToast(activity.activity, R.string.no_text_to_copy);
+                AppUtils.showMessageRes(activity.activity, R.string.no_text_to_copy);
             } else {
-                activity.performClickAction();
+                activity.showInterstitialThenAction();
             }
         } else if (clickedId == R.id.btnSpeakTo) {
             if (TextUtils.isEmpty(activity.translatedText)) {
-                AppUtils.showToast(activity.activity, R.string.no_text_to_speak);
+                AppUtils.showMessageRes(activity.activity, R.string.no_text_to_speak);
             } else {
-                activity.performClickAction();
+                activity.showInterstitialThenAction();
             }
         } else if (clickedId == R.id.btnShare) {
             if (TextUtils.isEmpty(activity.translatedText)) {
-                AppUtils.showToast(activity.activity, R.string.no_text_to_share);
+                AppUtils.showMessageRes(activity.activity, R.string.no_text_to_share);
             } else {
-                activity.performClickAction();
+                activity.showInterstitialThenAction();
             }
         } else if (clickedId == R.id.btnClear) {
-            activity.performClickAction();
+            activity.showInterstitialThenAction();
         } else if (clickedId != R.id.btn_search && clickedId != R.id.searchBg) {
             if (clickedId == R.id.btnFav) {
-                if (activity.currentWord == null) {
-                    AppUtils.showToast(activity.activity, R.string.please_search_word_first);
+                if (activity.favouriteEntry == null) {
+                    AppUtils.showMessageRes(activity.activity, R.string.please_search_word_first);
                 } else {
-                    activity.performClickAction();
+                    activity.showInterstitialThenAction();
                 }
             }
-        } else if (TextUtils.isEmpty(activity.etSearch.getText().toString().trim())) {
-            AppUtils.showToast(activity.activity, R.string.enter_text_first);
+        } else if (TextUtils.isEmpty(activity.inputEditText.getText().toString().trim())) {
+            AppUtils.showMessageRes(activity.activity, R.string.enter_text_first);
             activity.focusSearchInput();
         } else {
-            activity.performClickAction();
+            activity.showInterstitialThenAction();
         }
     }
 }

@@ -24,14 +24,14 @@ import com.soltafen.all.languages.translator.free.voice.translation.screens.Acti
         @Override
         public final void onClick(View v){
             ActivityDictionaryDetail activity = this.activity;
-            KeyboardHelper.getInstance(activity.context).hideKeyboard(activity.context, activity.fromTextView);
+            KeyboardHelper.getInstance(activity.context).hideKeyboard(activity.context, activity.tvFromTxt);
             // The clicked id is stored on the activity, and the branch below reads it back from
             // there rather than from v.
             activity.pendingAction = v.getId();
             // loadEntry runs on a new thread that is not awaited, so the checks below see
             // dictionaryEntry and currentText as they are at this moment.
             new Thread(() -> {
-                activity.loadEntry();
+                activity.performClickFeedback();
             }).start();
             final int id = activity.pendingAction;
             // Translate needs a loaded entry. Copy, speak and share need non-empty current text.

@@ -10,7 +10,7 @@ import app.model.FeatureInfo;
 import com.soltafen.all.languages.translator.free.voice.translation.R;
 import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityDictionary;
 
-import h.b.b.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Handles the dictionary translate dialog: Cancel closes it, and Translate sends the word or its
@@ -42,7 +42,7 @@ public final class DictionaryDialogClickListener implements View.OnClickListener
                 }
             } else if (id == R.id.btnTranslate) {
                 // Offline, the dialog stays open and a toast is shown.
-                if (NetworkHelper.getInstance(activity.activity).isConnected(activity.activity)) {
+                if (NetworkHelper.getInstance(activity.activity).isInternetConnected(activity.activity)) {
                     // The radio state is read before dismissing, while the dialog views are still
                     // shown.
                     boolean checked = radioButton.isChecked();
@@ -55,18 +55,18 @@ public final class DictionaryDialogClickListener implements View.OnClickListener
                     } catch (Exception e1) {
                     }
                     // The checked radio button picks which text of the current word is translated
-                    FeatureInfo currentWord = activity.currentWord;
+                    FeatureInfo currentWord = activity.favouriteEntry;
                     if (currentWord != null) {
                         // Checked translates the word and unchecked translates its meaning. With
                         // no current word, nothing is translated.
                         if (checked) {
-                            activity.translateText(currentWord.word);
+                            activity.openTranslator(currentWord.word);
                         } else {
-                            activity.translateText(currentWord.meaning);
+                            activity.openTranslator(currentWord.meaning);
                         }
                     }
                 } else {
-                    AppUtils.showToast(activity.activity, R.string.connection_faild);
+                    AppUtils.showMessageRes(activity.activity, R.string.connection_faild);
                 }
             }
         } catch (Exception e1) {

@@ -5,7 +5,7 @@ import android.widget.RadioButton;
 
 import app.helper.AppUtils;
 import app.helpers.NetworkHelper;
-import h.b.b.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import com.soltafen.all.languages.translator.free.voice.translation.R;
 import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityDictionaryDetail;

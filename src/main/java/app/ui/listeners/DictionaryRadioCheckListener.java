@@ -2,7 +2,6 @@ package app.ui.listeners;
 
 import android.widget.CompoundButton;
 
-import outline.StringBuilders;
 
 import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityDictionaryDetail;
 
@@ -22,6 +21,6 @@ import app.helpers.TranslatePreferences;
 
         @Override
         public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-            StringBuilders.putBoolean(TranslatePreferences.preferences, "dictionary_radio_selection_key", isChecked);
+            TranslatePreferences.preferences.edit().putBoolean("dictionary_radio_selection_key", isChecked).apply();
         }
     }

@@ -13,6 +13,6 @@ public final class DictionaryRefreshRunnable implements Runnable {
     public final void run() {
         // The stored dictionary position is read when this runs, not when it is created, so later
         // changes are picked up.
-        activity.layoutManager.F1(activity.settings.getDictionarySpinner(), 0);
+        activity.layoutManager.scrollToPositionWithOffset(activity.settings.getDictionarySpinner(), 0);
     }
 }

@@ -5,12 +5,12 @@ import android.content.Intent;
 import com.soltafen.all.languages.translator.free.voice.translation.R;
 import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityDictionary;
 
-import h.a.e.a;
-import h.a.e.b;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import java.util.Objects;
 
-public final class DictionaryResultCallback2 implements b {
+public final class DictionaryResultCallback2 implements ActivityResultCallback {
 	
 	public final ActivityDictionary activity;
 	
@@ -19,14 +19,14 @@ public final class DictionaryResultCallback2 implements b {
 	}
 	
 	@Override
-	public final void a(Object obj) {
+	public final void onActivityResult(Object obj) {
 		ActivityDictionary activity = this.activity;
-		a result = (a) obj;
+		ActivityResult result = (ActivityResult) obj;
 		Objects.requireNonNull(activity);
 		// Only a non-null result whose a_4 is -1 is handled. Data without a ClearAll extra leaves
 		// the screen unchanged.
-		if (result != null && result.a_4 == -1) {
-			Intent data = result.b;
+		if (result != null && result.getResultCode() == -1) {
+			Intent data = result.getData();
 			if (data != null && data.hasExtra("ClearAll")) {
 				try {
 					// false clears the input, focuses it and resets the result. true only resets

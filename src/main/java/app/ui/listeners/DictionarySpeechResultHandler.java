@@ -7,8 +7,8 @@ import com.soltafen.all.languages.translator.free.voice.translation.screens.Acti
 
 import app.helper.AppUtils;
 
-import h.a.e.ActivityResult;
-import h.a.e.ActivityResultCallback;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import java.util.ArrayList;
 
@@ -29,8 +29,8 @@ public final class DictionarySpeechResultHandler implements ActivityResultCallba
         ActivityDictionary activity = this.activity;
         ActivityResult result = (ActivityResult) obj;
         // -1 is Activity.RESULT_OK, so a cancelled or failed recognition changes nothing.
-        if (result != null && result.mResultCode == -1) {
-            Intent data = result.mData;
+        if (result != null && result.getResultCode() == -1) {
+            Intent data = result.getData();
             if (data != null) {
                 try {
                     // The first speech recognition match goes into the search field
@@ -40,9 +40,9 @@ public final class DictionarySpeechResultHandler implements ActivityResultCallba
                         // the field as it was.
                         String spokenText = results.get(0);
                         if (!TextUtils.isEmpty(spokenText)) {
-                            activity.etSearch.setText(spokenText.trim());
-                            activity.etSearch.requestFocus();
-                            AppUtils.showKeyboard(activity.etSearch);
+                            activity.inputEditText.setText(spokenText.trim());
+                            activity.inputEditText.requestFocus();
+                            AppUtils.showKeyboard(activity.inputEditText);
                         }
                     }
                 } catch (Exception e) {

@@ -23,15 +23,15 @@ public final class DictionarySwapClickListener implements View.OnClickListener {
             // The old position must be read before the new one is written, otherwise the row to
             // redraw would be lost.
             int oldPos = holder.adapter.dictionary.settings.getDictionarySpinner();
-            int newPos = holder.g();
+            int newPos = holder.getAdapterPosition();
             SharedPreferences.Editor editor = TranslatePreferences.preferences.edit();
             editor.putInt("dictionary_spinner_key", newPos);
             editor.apply();
-            holder.adapter.f(oldPos);
-            holder.adapter.f(newPos);
+            holder.adapter.notifyItemChanged(oldPos);
+            holder.adapter.notifyItemChanged(newPos);
             ActivityDictionary d = holder.adapter.dictionary;
             // The hint comes from the newly selected item's label.
-            d.inputEditText.setHint(((ResourceLabelItem) d.dictionaryModel.getItems().get(newPos)).resolveLabel(d.activity));
+            d.inputEditText.setHint(((ResourceLabelItem) d.languageProvider.getTranslationLanguages().get(newPos)).resolveLabel(d.activity));
             ActivityDictionary d2 = holder.adapter.dictionary;
             // The input is cleared and refocused and the old result reset, so nothing from the
             // previous dictionary stays on screen.
@@ -41,7 +41,7 @@ public final class DictionarySwapClickListener implements View.OnClickListener {
             ActivityDictionary d4 = holder.adapter.dictionary;
             d4.resetResult();
             ActivityDictionary d5 = holder.adapter.dictionary;
-            d5.layoutManager.F1(newPos, 0);
+            d5.layoutManager.scrollToPositionWithOffset(newPos, 0);
         } catch (Exception ex) {
         }
     }

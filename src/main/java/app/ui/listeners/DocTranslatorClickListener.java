@@ -18,15 +18,15 @@ public final class DocTranslatorClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(@NotNull View v) {
-		j.m.b.i_2.e(v, "v");
-		KeyboardHelper.getInstance(activity.activity).hideKeyboard(activity.activity, ActivityDocTranslator.getFromEditText(activity));
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(v, "v");
+		KeyboardHelper.getInstance(activity.activity).hideKeyboard(activity.activity, activity.fromEditText);
 		// clickedViewId is stored before the background thread starts and before handleClick. It
 		// is therefore already set when handleClick runs.
-		activity.clickedViewId = v.getId();
+		activity.setClickedViewId(v.getId());
 		new Thread(new Runnable() {
 			@Override
 			public final void run() {
-				DocTranslatorClickListener.this.activity.runInBackground();
+				DocTranslatorClickListener.this.activity.performClickFeedback();
 			}
 		}).start();
 		// handleClick runs on the calling thread while runInBackground may still be running.

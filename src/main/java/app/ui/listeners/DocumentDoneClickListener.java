@@ -27,13 +27,13 @@ public final class DocumentDoneClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(v, "v");
         if (v.getId() == R.id.rlDone) {
             boolean z = true;
-            if (ActivityDocumentPicker.getDocumentAdapter(this.picker).selectedPosition == -1) {
+            if (ActivityDocumentPicker.getDocumentAdapter(this.picker).getSelectedPosition() == -1) {
                 z = false;
             }
             if (z) {
                 Intent intent = new Intent();
                 DocumentAdapter adapter = ActivityDocumentPicker.getDocumentAdapter(this.picker);
-                intent.putExtra("filePath", ((DocumentModel) adapter.getItem(adapter.selectedPosition)).filePath);
+                intent.putExtra("filePath", ((DocumentModel) adapter.getCurrentList().get(adapter.getSelectedPosition())).filePath);
                 this.picker.setResult(-1, intent);
                 this.picker.finish();
                 return;

@@ -15,8 +15,8 @@ public final class FavouriteCopyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ClipboardHelper instance = ClipboardHelper.getInstance(this.holder.adapter.activity.activity);
+        ClipboardHelper instance = ClipboardHelper.getInstance(this.holder.adapter.activity.context);
         ActivityDicFavourites activity = this.holder.adapter.activity;
-        instance.copyText(activity.activity, activity.items.get(this.holder.getPosition()).subtitle);
+        instance.copyText(activity.context, activity.items.get(this.holder.getPosition()).subtitle);
     }
 }

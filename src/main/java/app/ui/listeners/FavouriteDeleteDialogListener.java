@@ -31,7 +31,7 @@ import com.soltafen.all.languages.translator.free.voice.translation.screens.Acti
         try {
             final int id = v.getId();
             if (id == R.id.btnCancel) {
-                if (!activity.activity.isFinishing() && !activity.activity.isDestroyed() && dialog.isShowing()) {
+                if (!activity.context.isFinishing() && !activity.context.isDestroyed() && dialog.isShowing()) {
                     dialog.dismiss();
                 }
             } else if (id == R.id.btnOk) {
@@ -49,7 +49,7 @@ import com.soltafen.all.languages.translator.free.voice.translation.screens.Acti
                     activity.items.remove(pos);
                 }
                 try {
-                    if (!activity.activity.isFinishing() && !activity.activity.isDestroyed() && dialog.isShowing()) {
+                    if (!activity.context.isFinishing() && !activity.context.isDestroyed() && dialog.isShowing()) {
                         dialog.dismiss();
                     }
                 } catch (Exception ignore) {

@@ -6,7 +6,7 @@ import android.view.View;
 import com.soltafen.all.languages.translator.free.voice.translation.R;
 import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityDicFavourites;
 
-import h.b.b.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shares the text of the tapped favourite as plain text through the system chooser.

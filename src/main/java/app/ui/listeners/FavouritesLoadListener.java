@@ -29,7 +29,7 @@ import java.util.ArrayList;
             if (historyList != null && historyList.size() > 0) {
                 activity.findViewById(R.id.tv).setVisibility(0);
                 activity.adapter = activity.new DictionaryAdapter();
-                activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity.activity));
+                activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity.context));
                 activity.recyclerView.setAdapter(activity.adapter);
             } else {
                 activity.findViewById(R.id.tvMessage).setVisibility(0);

@@ -13,9 +13,9 @@ public final class HistoryCopyClickListener implements View.OnClickListener
     @Override
     public final void onClick(View it) {
         ActivityHistory.HistoryAdapter.ItemViewHolder holder = this.viewHolder;
-        // Copies the subtitle of the entry found by holder.getAdapterPosition() at click time, using the activity
+        // Copies the subtitle of the entry found by holder.g() at click time, using the activity
         // context.
-        ClipboardHelper.getInstance(holder.adapter.activity.activity).copyText(holder.adapter.activity.activity, holder.adapter.activity.historyList.get(holder.getAdapterPosition()).subtitle);
+        ClipboardHelper.getInstance(holder.adapter.activity.context).copyText(holder.adapter.activity.context, holder.adapter.activity.historyList.get(holder.getAdapterPosition()).subtitle);
     }
 
     public HistoryCopyClickListener(ActivityHistory.HistoryAdapter.ItemViewHolder viewHolder) {

@@ -38,7 +38,7 @@ public final class HistoryDeleteClickListener implements View.OnClickListener
                     break;
                 }
                 case R.id.btnCancel: {
-                    if (!a.activity.isFinishing() && !a.activity.isDestroyed()
+                    if (!a.context.isFinishing() && !a.context.isDestroyed()
                             && dialog.isShowing()) {
                         dialog.dismiss();
                     }
@@ -58,7 +58,7 @@ public final class HistoryDeleteClickListener implements View.OnClickListener
                     try {
                         // The dialog is dismissed only while the activity is alive, and a failure
                         // here does not stop the adapter refresh below.
-                        if (!a.activity.isFinishing() && !a.activity.isDestroyed()
+                        if (!a.context.isFinishing() && !a.context.isDestroyed()
                                 && dialog.isShowing()) {
                             dialog.dismiss();
                         }

@@ -101,7 +101,7 @@ public final class HistoryDeleteLongClickListener implements View.OnLongClickLis
                 group.setOnClickListener(new HistoryDeleteClickListener(history, dialog, adapterPosition));
                 // The ad-free setting decides visibility after the ad load has been requested
                 // above.
-                if (history.prefs.isPremium()) {
+                if (history.settings.isPremium()) {
                     history.adPlaceholder.setVisibility(View.GONE);
                 } else {
                     history.adPlaceholder.setVisibility(View.VISIBLE);

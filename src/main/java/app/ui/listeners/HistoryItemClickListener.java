@@ -10,7 +10,7 @@ public final class HistoryItemClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View it) {
-        // The entry index comes from holder.getAdapterPosition() at click time, not from when the listener was
+        // The entry index comes from holder.g() at click time, not from when the listener was
         // created.
         ActivityHistory.HistoryAdapter.ItemViewHolder holder = this.viewHolder;
         ActivityHistory.openHistoryItem(holder.adapter.activity, holder.adapter.activity.historyList.get(holder.getAdapterPosition()));

@@ -19,7 +19,7 @@ public final class HistoryShareOriginalListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         ActivityHistory activity = holder.adapter.activity;
-        androidx.appcompat.app.AppCompatActivity context = activity.activity;
+        androidx.appcompat.app.AppCompatActivity context = activity.context;
         // The row is read outside the try below, so its catch covers only building and launching
         // the intent.
         String sharedText = activity.historyList.get(holder.getAdapterPosition()).subtitle;

@@ -47,9 +47,9 @@ public final class ImageTranslateClickListener implements View.OnClickListener {
 			    // A language with an empty name counts as not speakable. The spinner position
 			    // indexes the language list directly, so the spinner and the list must keep the
 			    // same order.
-			    if (!imageTranslate.languages.getLanguages().get(imageTranslate.toSpinner.getSelectedItemPosition()).name.equals("")) {
+			    if (!imageTranslate.languageProvider.getLanguages().get(imageTranslate.toSpinner.getSelectedItemPosition()).name.equals("")) {
 					imageTranslate.speakText(imageTranslate.toTextView.getText().toString().trim(), 
-							imageTranslate.languages.getLanguages().get(imageTranslate.toSpinner.getSelectedItemPosition()).value);
+							imageTranslate.languageProvider.getLanguages().get(imageTranslate.toSpinner.getSelectedItemPosition()).value);
 				} else {
 					AppUtils.showMessageRes(imageTranslate.activity, R.string.speak_not_supported);
 				}
@@ -60,7 +60,7 @@ public final class ImageTranslateClickListener implements View.OnClickListener {
 			imageTranslate.toTextView.setText("");
 			if (!TextUtils.isEmpty(imageTranslate.fromEditText.getText().toString().trim())) {
 				imageTranslate.startTranslation(imageTranslate.fromEditText.getText().toString().trim(), 
-						imageTranslate.languages.getLanguages().get(imageTranslate.toSpinner.getSelectedItemPosition()).value);
+						imageTranslate.languageProvider.getLanguages().get(imageTranslate.toSpinner.getSelectedItemPosition()).value);
 			} else {
 				AppUtils.showMessageRes(imageTranslate.activity, R.string.enter_text_first);
 				imageTranslate.fromEditText.setText("");

@@ -37,9 +37,9 @@ public final class ImageTranslateResultCallback implements ActivityResultCallbac
 					// From the notepad the position goes through settings. Otherwise it is written
 					// straight to image_spinner_key.
 					if (activity.fromNotepad) {
-						activity.prefs.setNotepadTranslationSpinner(pos);
+						activity.settings.setNotepadTranslationSpinner(pos);
 					} else {
-						Objects.requireNonNull(activity.prefs);
+						Objects.requireNonNull(activity.settings);
 						SharedPreferences.Editor editor = TranslatePreferences.preferences.edit();
 						editor.putInt("image_spinner_key", pos);
 						editor.apply();
@@ -49,7 +49,7 @@ public final class ImageTranslateResultCallback implements ActivityResultCallbac
 					// already cleared above in either case.
 					if (!TextUtils.isEmpty(activity.fromEditText.getText().toString().trim())) {
 						activity.startTranslation(activity.fromEditText.getText().toString().trim(), 
-								activity.languages.getLanguages().get(pos).value);
+								activity.languageProvider.getLanguages().get(pos).value);
 					}
 				} catch (Exception ignored) {
 				}

@@ -11,7 +11,7 @@ import com.soltafen.all.languages.translator.free.voice.translation.R;
 import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityMain;
 
 import app.helper.AppUtils;
-import j.m.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -38,8 +38,8 @@ public final class MainClickListener implements View.OnClickListener {
                         sb.append("https://play.google.com/store/apps/details?id=");
                         sb.append(AppUtils.imageUrlBase);
                         String url = sb.toString();
-                        Intrinsics.e(context, "context");
-                        Intrinsics.e(url, "url");
+                        Intrinsics.checkNotNullParameter(context, "context");
+                        Intrinsics.checkNotNullParameter(url, "url");
                         Intent intent = new Intent();
                         intent.setAction("android.intent.action.VIEW");
                         intent.setData(Uri.parse(url));
@@ -60,8 +60,8 @@ public final class MainClickListener implements View.OnClickListener {
                 case R.id.ivDrawer:
                     // Opens the drawer at the start edge (8388611) unless it is already open
                     DrawerLayout drawerLayout = mainActivity.drawerLayout;
-                    if (!drawerLayout.n(8388611)) {
-                        mainActivity.drawerLayout.s(8388611);
+                    if (!drawerLayout.isDrawerOpen(8388611)) {
+                        mainActivity.drawerLayout.openDrawer(8388611);
                     }
                     return;
                 case R.id.ivSubscribe:

@@ -4,7 +4,7 @@ import app.db.table.DrawerTable;
 
 import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityMain;
 
-import j.m.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,32 +19,32 @@ public final class MainDataObserverStarter implements Runnable {
     @Override
     public final void run() {
         ActivityMain.getViewModel(activity)
-                .drawerItems.f(activity, new h.s.a0() {
+                .drawerItems.observe(activity, new androidx.lifecycle.Observer() {
                     @Override
-                    public void a(Object value) {
+                    public void onChanged(Object value) {
                         List tables = (List) value;
                         // A null value is ignored, and both adapters keep their previous items.
                         if (tables != null) {
-                            h.w.b.x localX = activity.drawerAdapter;
-                            Intrinsics.c(localX);
-                            localX.q(tables);
+                            androidx.recyclerview.widget.ListAdapter localX = activity.drawerAdapter;
+                            Intrinsics.checkNotNull(localX);
+                            localX.submitList(tables);
 
                             // Items flagged for the main screen
                             activity.menuItems = new ArrayList<>();
                             for (DrawerTable t : (List<DrawerTable>) tables) {
                                 if (t.showOnMain) {
                                     List<DrawerTable> listDrawe = activity.menuItems;
-                                    Intrinsics.c(listDrawe);
+                                    Intrinsics.checkNotNull(listDrawe);
                                     listDrawe.add(t);
                                 }
                             }
 
-                            h.w.b.x localX2 = activity.mainAdapter;
-                            Intrinsics.c(localX2);
-                            localX2.q(activity.menuItems);
+                            androidx.recyclerview.widget.ListAdapter localX2 = activity.mainAdapter;
+                            Intrinsics.checkNotNull(localX2);
+                            localX2.submitList(activity.menuItems);
 
                             // Runs only after both adapters have the new items.
-                            activity.onDrawerItemsLoaded();
+                            activity.updateAdSpacing();
                         }
                     }
                 });

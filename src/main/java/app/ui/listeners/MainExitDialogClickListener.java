@@ -39,9 +39,9 @@ import org.jetbrains.annotations.NotNull;
         // starts.
         if (translatePref.isCopyMagicSelection()) {
             ActivityMain activity = this.activity;
-            h.b.b.i_2 context = activity.context;
+            androidx.appcompat.app.AppCompatActivity context = activity.context;
             int index = ActivityMain.DEFAULT_INDEX;
-            activity.enableScreenTranslator(context);
+            activity.handleScreenTranslatorEnable(context);
         } else {
             ActivityMain activity = this.activity;
             int index = ActivityMain.DEFAULT_INDEX;

@@ -18,10 +18,10 @@ public final class MediaPreparer implements Runnable {
             // Releasing first keeps at most one player. The new player is stored on the activity
             // before setDataSource, so a failure leaves an unstarted player there.
             activity.releasePlayer();
-            (activity.mediaPlayer = new MediaPlayer()).setDataSource(activity.context, audioUri);
+            (activity.player = new MediaPlayer()).setDataSource(activity.context, audioUri);
             // Playback begins once the player is prepared
-            activity.mediaPlayer.setOnPreparedListener(player -> player.start());
-            activity.mediaPlayer.prepare();
+            activity.player.setOnPreparedListener(player -> player.start());
+            activity.player.prepare();
         } catch (Exception e) {
         }
     }

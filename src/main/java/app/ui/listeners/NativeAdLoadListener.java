@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.widget.FrameLayout;
 
-import c.e.b.b.a.a0.b;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 
@@ -12,7 +12,7 @@ import java.util.Objects;
  * Shows a loaded native ad in one of two slots. The primary slot uses nativeAdBack and
  * nativeAdViewAlt; the other uses nativeAd and nativeAdView.
  */
-public final class NativeAdLoadListener implements b.c_2 {
+public final class NativeAdLoadListener implements NativeAd.OnNativeAdLoadedListener {
     public final BaseAdActivity activity;
     public final boolean isPrimarySlot;
     public final int layoutId;
@@ -31,7 +31,7 @@ public final class NativeAdLoadListener implements b.c_2 {
     }
 
     @Override
-    public final void a(b nativeAd) {
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
         BaseAdActivity activity = this.activity;
         boolean isPrimarySlot = this.isPrimarySlot;
         int layoutId = this.layoutId;
@@ -46,9 +46,9 @@ public final class NativeAdLoadListener implements b.c_2 {
                 if (isPrimarySlot) {
                     // a() is called on any ad already held in this slot before it is replaced, so
                     // each slot keeps only one ad.
-                    b oldBackupNativeAd = activity.nativeAdBack;
+                    NativeAd oldBackupNativeAd = activity.nativeAdBack;
                     if (oldBackupNativeAd != null) {
-                        oldBackupNativeAd.a();
+                        oldBackupNativeAd.destroy();
                     }
                     activity.nativeAdBack = nativeAd;
                     // A fresh view is inflated for every ad. With a null parent, the root's layout
@@ -67,9 +67,9 @@ public final class NativeAdLoadListener implements b.c_2 {
                     container.removeAllViews();
                     container.addView(activity.nativeAdViewAlt);
                 } else {
-                    b oldNativeAd = activity.nativeAd;
+                    NativeAd oldNativeAd = activity.nativeAd;
                     if (oldNativeAd != null) {
-                        oldNativeAd.a();
+                        oldNativeAd.destroy();
                     }
                     activity.nativeAd = nativeAd;
                     activity.nativeAdView = (NativeAdView) activity.getLayoutInflater().inflate(layoutId, null);
@@ -84,7 +84,7 @@ public final class NativeAdLoadListener implements b.c_2 {
                     container.addView(activity.nativeAdView);
                 }
             } else {
-                nativeAd.a();
+                nativeAd.destroy();
             }
         } catch (Exception | NoClassDefFoundError ignored) {
         }

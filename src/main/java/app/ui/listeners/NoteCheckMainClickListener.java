@@ -10,7 +10,7 @@ import com.soltafen.all.languages.translator.free.voice.translation.screens.Acti
 import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityNoteCheckMain;
 import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityNotepadSearch;
 
-import j.m.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -28,25 +28,25 @@ public final class NoteCheckMainClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(@NotNull View v) {
-        i_2.e(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         try {
             switch (v.getId()) {
                 case R.id.btnAddCategory:
                     activity.startActivity(new Intent(activity.activity, ActivityAddCategory.class));
                     break;
                 case R.id.checkListBar:
-                    ActivityNoteCheckMain.requireViewPager(activity).setCurrentItem(1);
+                    activity.viewPager.setCurrentItem(1);
                     break;
                 case R.id.ivSearch:
                     // isForNotes is true only when page 0 is showing. The search screen learns
                     // which list to search from this flag.
-                    activity.startActivity(new Intent(activity.activity, ActivityNotepadSearch.class).putExtra("isForNotes", ActivityNoteCheckMain.requireViewPager(activity).getCurrentItem() == 0));
+                    activity.startActivity(new Intent(activity.activity, ActivityNotepadSearch.class).putExtra("isForNotes", activity.viewPager.getCurrentItem() == 0));
                     break;
                 case R.id.ivSubscribe:
                     AppUtils.checkSubscriptionAndOpen(activity.activity);
                     break;
                 case R.id.noteBar:
-                    ActivityNoteCheckMain.requireViewPager(activity).setCurrentItem(0);
+                    activity.viewPager.setCurrentItem(0);
                     break;
             }
         } catch (Exception ignored) {

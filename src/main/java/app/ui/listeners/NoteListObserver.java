@@ -12,7 +12,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class NoteListObserver<T> implements Observer<List<? extends CategoryTable>> {
+public final class NoteListObserver implements Observer<List<? extends CategoryTable>> {
     public final ActivityAddNote activity;
 
     public NoteListObserver(ActivityAddNote activityAddNote) {
@@ -39,25 +39,25 @@ public final class NoteListObserver<T> implements Observer<List<? extends Catego
                 }
             }
             if (i != -1) {
-                ActivityAddNote.getCategoryTextView(this.activity).setText(list.get(i).title);
-                ActivityAddNote.getCategorySpinnerAdapter(this.activity).selectedPosition = i;
+                this.activity.categoryText.setText(list.get(i).title);
+                this.activity.categorySpinnerAdapter.setSelectedPosition(i);
             } else {
                 CategoryTable categoryTable = (CategoryTable) list.get(0);
                 ActivityAddNote activityAddNote = this.activity;
                 activityAddNote.categoryId = categoryTable.id;
-                ActivityAddNote.getCategoryTextView(activityAddNote).setText(categoryTable.title);
-                ActivityAddNote.getCategorySpinnerAdapter(this.activity).selectedPosition = 0;
+                activityAddNote.categoryText.setText(categoryTable.title);
+                this.activity.categorySpinnerAdapter.setSelectedPosition(0);
             }
         } else {
             CategoryTable categoryTable2 = (CategoryTable) list.get(list.size() - 1);
-            ActivityAddNote.getCategoryTextView(this.activity).setText(categoryTable2.title);
+            this.activity.categoryText.setText(categoryTable2.title);
             ActivityAddNote activityAddNote2 = this.activity;
             activityAddNote2.categoryId = categoryTable2.id;
-            SpinnerCategoryAdapter spinnerCategoryAdapter = ActivityAddNote.getCategorySpinnerAdapter(activityAddNote2);
+            SpinnerCategoryAdapter spinnerCategoryAdapter = activityAddNote2.categorySpinnerAdapter;
             int size = list.size() - 1;
-            spinnerCategoryAdapter.notifyItemChanged(spinnerCategoryAdapter.selectedPosition);
-            spinnerCategoryAdapter.selectedPosition = size;
+            spinnerCategoryAdapter.notifyItemChanged(spinnerCategoryAdapter.getSelectedPosition());
+            spinnerCategoryAdapter.setSelectedPosition(size);
         }
-        ActivityAddNote.getCategorySpinnerAdapter(this.activity).setItems(list);
+        this.activity.categorySpinnerAdapter.submitList((List<CategoryTable>) list);
     }
 }

@@ -17,7 +17,7 @@ public final class NoteSelectionListener implements IntEventListener {
 		ActivityAddNote activity = this.activity;
 		// noteColor is stored before applyTheme, so it already holds the new value while the theme
 		// is applied.
-		activity.noteColor = value;
+		activity.setNoteColor(value);
 		activity.applyTheme(value);
 	}
 }

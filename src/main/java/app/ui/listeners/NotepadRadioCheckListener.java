@@ -2,7 +2,6 @@ package app.ui.listeners;
 
 import android.widget.CompoundButton;
 
-import outline.StringBuilders;
 
 import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityAddNote;
 
@@ -24,6 +23,6 @@ import org.jetbrains.annotations.Nullable;
 
         @Override
         public final void onCheckedChanged(@Nullable CompoundButton buttonView, boolean isChecked) {
-            StringBuilders.putBoolean(TranslatePreferences.preferences, "notepad_radio_selection_key", isChecked);
+            TranslatePreferences.preferences.edit().putBoolean("notepad_radio_selection_key", isChecked).apply();
         }
     }

@@ -20,10 +20,10 @@ public final class PickerDoneListener implements View.OnClickListener {
     public final void onClick(View view) {
         ActivityDocumentPicker picker = this.activity;
         // Skipped when inputView is null, since hiding needs a view to target.
-        if (picker.inputView != null) {
+        if (picker.searchEditText != null) {
             KeyboardHelper keyboardHelper = KeyboardHelper.getInstance(picker.activity);
             ActivityDocumentPicker currentPicker = this.activity;
-            keyboardHelper.hideKeyboard(currentPicker.activity, currentPicker.inputView);
+            keyboardHelper.hideKeyboard(currentPicker.activity, currentPicker.searchEditText);
         }
         this.activity.finish();
     }

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.content.DialogInterface;
 
 import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityMain;
-import h.b.b.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
     /**
      * Tints the positive button (-1 is BUTTON_POSITIVE) with the accent colour after show, since

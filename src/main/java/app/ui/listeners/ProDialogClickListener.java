@@ -38,7 +38,7 @@ public final class ProDialogClickListener implements View.OnClickListener {
                     }
                 } catch (Exception unused) {
                 }
-                activityTranslatorMain.settings.setPremium(true);
+                activityTranslatorMain.settings.setFreeOcr(true);
                 OcrModeViewModel ocrModeViewModel = activityTranslatorMain.ocrModeViewModel;
                 if (ocrModeViewModel != null) {
                     ocrModeViewModel.setOcrMode(false);
@@ -64,12 +64,12 @@ public final class ProDialogClickListener implements View.OnClickListener {
                     }
                 } catch (Exception unused2) {
                 }
-                activityTranslatorMain.settings.setPremium(true);
+                activityTranslatorMain.settings.setFreeOcr(true);
                 OcrModeViewModel ocrModeViewModel2 = activityTranslatorMain.ocrModeViewModel;
                 if (ocrModeViewModel2 != null) {
                     ocrModeViewModel2.setOcrMode(false);
                 }
-                RewardedAdManager.showRewardedAd(activityTranslatorMain.context, activityTranslatorMain.adConfig, new MainActivityMainActivityHolder(activityTranslatorMain));
+                RewardedAdManager.instance.showRewardedAd(activityTranslatorMain.context, activityTranslatorMain.themeColor, new RewardListener(activityTranslatorMain));
             } else if (id == R.id.ivClose) {
                 try {
                     if (!(activityTranslatorMain.context.isFinishing() || activityTranslatorMain.context.isDestroyed() || !dialog2.isShowing())) {
@@ -77,7 +77,7 @@ public final class ProDialogClickListener implements View.OnClickListener {
                     }
                 } catch (Exception unused4) {
                 }
-                activityTranslatorMain.settings.setPremium(true);
+                activityTranslatorMain.settings.setFreeOcr(true);
                 OcrModeViewModel ocrModeViewModel3 = activityTranslatorMain.ocrModeViewModel;
                 if (ocrModeViewModel3 != null) {
                     ocrModeViewModel3.setOcrMode(false);

@@ -8,7 +8,7 @@ import android.widget.RatingBar;
 import com.soltafen.all.languages.translator.free.voice.translation.R;
 import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityMain;
 
-import j.m.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reacts to any rating change, since fromUser is not checked. After routing, the dialog is
@@ -16,9 +16,9 @@ import j.m.b.Intrinsics;
  */
 public final class RatingDialogListener implements RatingBar.OnRatingBarChangeListener {
     public final ActivityMain activity;
-    public final h.b.b.h_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public RatingDialogListener(ActivityMain activity, h.b.b.h_2 dialog) {
+    public RatingDialogListener(ActivityMain activity, androidx.appcompat.app.AlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
@@ -32,8 +32,8 @@ public final class RatingDialogListener implements RatingBar.OnRatingBarChangeLi
             sb.append("https://play.google.com/store/apps/details?id=");
             sb.append(activity.getPackageName());
             String url = sb.toString();
-            Intrinsics.e(context, "context");
-            Intrinsics.e(url, "url");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(url, "url");
             try {
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");

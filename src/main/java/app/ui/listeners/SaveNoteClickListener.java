@@ -50,10 +50,10 @@ public final class SaveNoteClickListener implements View.OnClickListener {
                     @Override
                     public void onError(@NotNull String text) {
                         Intrinsics.checkNotNullParameter(text, "text");
-                        ((CategoryViewModel) SaveNoteClickListener.this.activity.noteViewModel.getValue()).insertCategory(text);
+                        new androidx.lifecycle.ViewModelProvider(SaveNoteClickListener.this.activity).get(CategoryViewModel.class).insertCategory(text);
                     }
                 };
-                DialogHelper.showAddCategoryDialog(baseActivity3, null, this.activity.adConfig, listener);
+                DialogHelper.showAddCategoryDialog(baseActivity3, null, this.activity.savedVersion, listener);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("etNoteDes");

@@ -4,7 +4,7 @@ import androidx.appcompat.widget.SearchView;
 
 import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityNotepadSearch;
 
-import j.m.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -22,18 +22,18 @@ public final class SearchQueryListener implements SearchView.OnQueryTextListener
 
     @Override
     public boolean onQueryTextChange(@Nullable String newText) {
-        i_2.c(newText);
-        ActivityNotepadSearch.onSearchTextChanged(activity, newText);
+        Intrinsics.checkNotNull(newText);
+        activity.onSearchTextChanged(newText);
         // Returning false lets the SearchView also perform its default action.
         return false;
     }
 
     @Override
     public boolean onQueryTextSubmit(@Nullable String query) {
-        i_2.c(query);
+        Intrinsics.checkNotNull(query);
         // Submit goes through the same handler as typing, so pressing search filters exactly as
         // the last text change did.
-        ActivityNotepadSearch.onSearchTextChanged(activity, query);
+        activity.onSearchTextChanged(query);
         return false;
     }
 }

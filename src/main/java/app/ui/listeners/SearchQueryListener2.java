@@ -23,16 +23,16 @@ public final class SearchQueryListener2 implements SearchView.OnQueryTextListene
 		DocumentAdapter documentAdapter = ActivityDocumentPicker.getDocumentAdapter(activity);
 		// A selected position is reset to -1 before filtering, so no selection carries into the
 		// filtered list.
-		int itemPosition = documentAdapter.selectedPosition;
+		int itemPosition = documentAdapter.getSelectedPosition();
 		boolean hasSelection = itemPosition != -1;
 		if (hasSelection) {
-			documentAdapter.f(itemPosition);
-			documentAdapter.selectedPosition = -1;
+			documentAdapter.notifyItemChanged(itemPosition);
+			documentAdapter.setSelectedPosition(-1);
 		}
 		DocumentAdapter adapter = ActivityDocumentPicker.getDocumentAdapter(activity);
 		Objects.requireNonNull(adapter);
 		// Change and submit run the same steps and build a new filter object each time.
-		new DocumentAdapter.DocumentFilter(adapter).filter(s);
+		adapter.new DocumentFilter().filter(s);
 		// Returning false leaves SearchView to apply its default handling.
 		return false;
 	}
@@ -40,15 +40,15 @@ public final class SearchQueryListener2 implements SearchView.OnQueryTextListene
 	@Override
 	public boolean onQueryTextSubmit(@Nullable String s) {
 		DocumentAdapter documentAdapter = ActivityDocumentPicker.getDocumentAdapter(activity);
-		int itemPosition = documentAdapter.selectedPosition;
+		int itemPosition = documentAdapter.getSelectedPosition();
 		boolean hasSelection = itemPosition != -1;
 		if (hasSelection) {
-			documentAdapter.f(itemPosition);
-			documentAdapter.selectedPosition = -1;
+			documentAdapter.notifyItemChanged(itemPosition);
+			documentAdapter.setSelectedPosition(-1);
 		}
 		DocumentAdapter adapter = ActivityDocumentPicker.getDocumentAdapter(activity);
 		Objects.requireNonNull(adapter);
-		new DocumentAdapter.DocumentFilter(adapter).filter(s);
+		adapter.new DocumentFilter().filter(s);
 		return false;
 	}
 }

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityNotepadSearch;
 
-import j.m.b.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -22,7 +22,7 @@ public final class SearchScrollListener2 extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(@NotNull RecyclerView recyclerView, int newState) {
-        i_2.e(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         // This runs on every scroll state change, including the return to idle. The keyboard is
         // hidden when a drag starts and again when scrolling stops.
         activity.hideKeyboard();

@@ -5,17 +5,17 @@ import android.view.View;
 import app.helpers.KeyboardHelper;
 
 import com.soltafen.all.languages.translator.free.voice.translation.R;
-import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityTranslatorSearchable;
+import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivitySearchable;
 
 import java.util.Objects;
 
 public final class SearchableItemClickListener implements View.OnClickListener
 {
-    public final ActivityTranslatorSearchable.SearchAdapter.ItemViewHolder viewHolder;
+    public final ActivitySearchable.SearchAdapter.ItemViewHolder viewHolder;
 
     @Override
     public final void onClick(View view) {
-        ActivityTranslatorSearchable.SearchAdapter.ItemViewHolder holder = this.viewHolder;
+        ActivitySearchable.SearchAdapter.ItemViewHolder holder = this.viewHolder;
 
         Objects.requireNonNull(holder);
         // Only taps on the LinearLayout1 row react; other ids do nothing.
@@ -24,17 +24,17 @@ public final class SearchableItemClickListener implements View.OnClickListener
                 if (holder.adapter.activity.searchEditText != null) {
                     KeyboardHelper.getInstance(holder.adapter.activity.context).hideKeyboard(holder.adapter.activity.context, holder.adapter.activity.searchEditText);
                 }
-                ActivityTranslatorSearchable.SearchAdapter adapter = holder.adapter;
+                ActivitySearchable.SearchAdapter adapter = holder.adapter;
                 // The item's label is resolved from the activity context and lower-cased before
                 // being passed to selectItem. Any failure, including an index outside the list, is
                 // swallowed.
-                adapter.activity.selectItem(adapter.languageData.items.get(holder.g()).resolveLabelFromActivity(holder.adapter.activity.context).toLowerCase());
+                adapter.activity.selectByName(adapter.activity.filteredItems.get(holder.getAdapterPosition()).resolveLabelFromActivity(holder.adapter.activity.context).toLowerCase());
             } catch (Exception ignored) {
             }
         }
     }
 
-    public SearchableItemClickListener(ActivityTranslatorSearchable.SearchAdapter.ItemViewHolder viewHolder) {
+    public SearchableItemClickListener(ActivitySearchable.SearchAdapter.ItemViewHolder viewHolder) {
         super();
         this.viewHolder = viewHolder;
     }

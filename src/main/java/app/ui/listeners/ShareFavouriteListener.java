@@ -23,7 +23,7 @@ import com.soltafen.all.languages.translator.free.voice.translation.screens.Acti
         public final void onClick(View v) {
             final ActivityDicFavourites.DictionaryAdapter adapter = holder.adapter;
             final ActivityDicFavourites activity = adapter.activity;
-            androidx.appcompat.app.AppCompatActivity context = activity.activity;
+            androidx.appcompat.app.AppCompatActivity context = activity.context;
             // The subject extra is always empty, so only the row's subtitle carries content.
             String subject = "";
             String text = activity.items.get(holder.getAdapterPosition()).subtitle;

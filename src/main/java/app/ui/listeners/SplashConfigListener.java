@@ -4,7 +4,8 @@ import app.helper.AppUtils;
 import app.helpers.InterstitialAdManager;
 import app.helpers.ProgressDialog;
 
-import c.e.b.b.o.d;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivitySplash;
 
@@ -15,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
  * progress dialog, copies remote config values into static fields, and then shows the splash
  * content.
  */
-public final class SplashConfigListener<TResult> implements d<Boolean> {
+public final class SplashConfigListener implements OnCompleteListener<Boolean> {
 	
 	public final ActivitySplash activity;
 	
@@ -24,67 +25,67 @@ public final class SplashConfigListener<TResult> implements d<Boolean> {
 	}
 	
 	@Override
-	public final void a(@NotNull c.e.b.b.o.h_2<Boolean> it) {
-		j.m.b.i_2.e(it, "it");
+	public final void onComplete(@NotNull Task<Boolean> it) {
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
 		ProgressDialog progressHelper = activity.progressHelper;
 		// progressHelper must be set before this listener fires. Otherwise the `throw null` below
 		// raises a NullPointerException, and nothing after it runs, including showSplashContent.
 		if (progressHelper == null) {
-			j.m.b.i_2.k("progressHelper");
+			kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("progressHelper");
 			throw null;
 		}
 		progressHelper.dismiss();
 		// This is set before any config read, so it stays true even if a later read throws.
-		activity.fallbackPending = true;
+		activity.setFallbackPending(true);
 		// Field names here do not match the keys they read. Each field takes exactly the key named
 		// on its own line, so renaming a key or a field does not carry over to the other.
-		InterstitialAdManager.clickThreshold = ActivitySplash.getRemoteConfig(activity).c("default_ad_count");
-		AppUtils.autoDetect = ActivitySplash.getRemoteConfig(activity).b("DictionaryDetailBannerEnabled");
-		AppUtils.showHints = ActivitySplash.getRemoteConfig(activity).b("CurrencyCountrySelectBannerEnabled");
-		AppUtils.saveHistory = ActivitySplash.getRemoteConfig(activity).b("TranslatorLanguageSelectBannerEnabled");
-		AppUtils.keepScreenOn = ActivitySplash.getRemoteConfig(activity).b("DictionaryTranslationBannerEnabled");
-		AppUtils.showTransliteration = ActivitySplash.getRemoteConfig(activity).b("TranslatorBannerEnabled");
-		AppUtils.showDefinitions = ActivitySplash.getRemoteConfig(activity).b("DictionaryBannerEnabled");
-		AppUtils.showSynonyms = ActivitySplash.getRemoteConfig(activity).b("CountryDetailBannerEnabled");
-		AppUtils.showAntonyms = ActivitySplash.getRemoteConfig(activity).b("DocumentBannerEnabled");
-		AppUtils.soundEnabled = ActivitySplash.getRemoteConfig(activity).b("NotepadBannerEnabled");
-		AppUtils.vibrateEnabled = ActivitySplash.getRemoteConfig(activity).b("TrashBannerEnabled");
-		AppUtils.autoPlay = ActivitySplash.getRemoteConfig(activity).b("NotepadSearchBannerEnabled");
-		AppUtils.premiumUser = ActivitySplash.getRemoteConfig(activity).b("FacebookDocumentBannerEnabled");
-		AppUtils.bannerShown = ActivitySplash.getRemoteConfig(activity).b("FacebookTrashBannerEnabled");
-		AppUtils.adsEnabled = ActivitySplash.getRemoteConfig(activity).b("FacebookDictionaryDetailBannerEnabled");
-		AppUtils.interstitialShown = ActivitySplash.getRemoteConfig(activity).b("FacebookNotepadBannerEnabled");
-		AppUtils.rateDialogShown = ActivitySplash.getRemoteConfig(activity).b("FacebookCurrencyCountrySelectBannerEnabled");
-		AppUtils.voiceInputActive = ActivitySplash.getRemoteConfig(activity).b("FacebookTranslatorLanguageSelectBannerEnabled");
-		AppUtils.speechReady = ActivitySplash.getRemoteConfig(activity).b("FacebookDictionaryTranslationBannerEnabled");
-		AppUtils.translationPending = ActivitySplash.getRemoteConfig(activity).b("FacebookTranslatorBannerEnabled");
-		AppUtils.historyLoaded = ActivitySplash.getRemoteConfig(activity).b("FacebookDictionaryBannerEnabled");
-		AppUtils.offlineMode = ActivitySplash.getRemoteConfig(activity).b("FacebookCountryDetailBannerEnabled");
-		AppUtils.nativeAdLoaded = ActivitySplash.getRemoteConfig(activity).b("FacebookNotepadSearchBannerEnabled");
-		AppUtils.showExamples = ActivitySplash.getRemoteConfig(activity).b("ButtonExitDialogInterstitialEnabled");
-		AppUtils.showPhonetics = ActivitySplash.getRemoteConfig(activity).b("BackPressDocumentInterstitialEnabled");
-		AppUtils.showOrigin = ActivitySplash.getRemoteConfig(activity).b("BackPressDocumentInterstitialEnabled");
-		AppUtils.showFlags = ActivitySplash.getRemoteConfig(activity).b("BackPressCountryDetailInterstitialEnabled");
-		AppUtils.showAds = ActivitySplash.getRemoteConfig(activity).b("BackPressDictionaryInterstitialEnabled");
-		AppUtils.wrapText = ActivitySplash.getRemoteConfig(activity).b("BackPressTranslatorInterstitialEnabled");
-		AppUtils.fullscreenMode = ActivitySplash.getRemoteConfig(activity).b("BackPressHistoryInterstitialEnabled");
-		AppUtils.countryDetailInterstitialEnabled = ActivitySplash.getRemoteConfig(activity).b("ButtonsCountryDetailInterstitialEnabled");
-		AppUtils.darkTheme = ActivitySplash.getRemoteConfig(activity).b("ButtonsTranslatorInterstitialEnabled");
-		AppUtils.vibrationFeedback = ActivitySplash.getRemoteConfig(activity).b("ButtonsDictionaryInterstitialEnabled");
-		AppUtils.confirmExit = ActivitySplash.getRemoteConfig(activity).b("ButtonsDictionaryDetailInterstitialEnabled");
-		AppUtils.topAdVisible = ActivitySplash.getRemoteConfig(activity).b("ButtonsDictionaryTranslatorInterstitialEnabled");
-		AppUtils.bottomAdVisible = ActivitySplash.getRemoteConfig(activity).b("SplashInstructionInterstitialEnabled");
-		AppUtils.ratingPrompted = ActivitySplash.getRemoteConfig(activity).b("NewSplashNativeEnabled");
-		AppUtils.subscriptionChecked = ActivitySplash.getRemoteConfig(activity).b("ShowNativeCard");
-		AppUtils.delayMillis = ActivitySplash.getRemoteConfig(activity).c("OcrPoints");
-		AppUtils.retryDelayMillis = ActivitySplash.getRemoteConfig(activity).c("RewardOcrPoints");
+		InterstitialAdManager.clickThreshold = activity.getRemoteConfig().getLong("default_ad_count");
+		AppUtils.autoDetect = activity.getRemoteConfig().getBoolean("DictionaryDetailBannerEnabled");
+		AppUtils.showHints = activity.getRemoteConfig().getBoolean("CurrencyCountrySelectBannerEnabled");
+		AppUtils.saveHistory = activity.getRemoteConfig().getBoolean("TranslatorLanguageSelectBannerEnabled");
+		AppUtils.keepScreenOn = activity.getRemoteConfig().getBoolean("DictionaryTranslationBannerEnabled");
+		AppUtils.showTransliteration = activity.getRemoteConfig().getBoolean("TranslatorBannerEnabled");
+		AppUtils.showDefinitions = activity.getRemoteConfig().getBoolean("DictionaryBannerEnabled");
+		AppUtils.showSynonyms = activity.getRemoteConfig().getBoolean("CountryDetailBannerEnabled");
+		AppUtils.showAntonyms = activity.getRemoteConfig().getBoolean("DocumentBannerEnabled");
+		AppUtils.soundEnabled = activity.getRemoteConfig().getBoolean("NotepadBannerEnabled");
+		AppUtils.vibrateEnabled = activity.getRemoteConfig().getBoolean("TrashBannerEnabled");
+		AppUtils.autoPlay = activity.getRemoteConfig().getBoolean("NotepadSearchBannerEnabled");
+		AppUtils.premiumUser = activity.getRemoteConfig().getBoolean("FacebookDocumentBannerEnabled");
+		AppUtils.bannerShown = activity.getRemoteConfig().getBoolean("FacebookTrashBannerEnabled");
+		AppUtils.adsEnabled = activity.getRemoteConfig().getBoolean("FacebookDictionaryDetailBannerEnabled");
+		AppUtils.interstitialShown = activity.getRemoteConfig().getBoolean("FacebookNotepadBannerEnabled");
+		AppUtils.rateDialogShown = activity.getRemoteConfig().getBoolean("FacebookCurrencyCountrySelectBannerEnabled");
+		AppUtils.voiceInputActive = activity.getRemoteConfig().getBoolean("FacebookTranslatorLanguageSelectBannerEnabled");
+		AppUtils.speechReady = activity.getRemoteConfig().getBoolean("FacebookDictionaryTranslationBannerEnabled");
+		AppUtils.translationPending = activity.getRemoteConfig().getBoolean("FacebookTranslatorBannerEnabled");
+		AppUtils.historyLoaded = activity.getRemoteConfig().getBoolean("FacebookDictionaryBannerEnabled");
+		AppUtils.offlineMode = activity.getRemoteConfig().getBoolean("FacebookCountryDetailBannerEnabled");
+		AppUtils.nativeAdLoaded = activity.getRemoteConfig().getBoolean("FacebookNotepadSearchBannerEnabled");
+		AppUtils.showExamples = activity.getRemoteConfig().getBoolean("ButtonExitDialogInterstitialEnabled");
+		AppUtils.showPhonetics = activity.getRemoteConfig().getBoolean("BackPressDocumentInterstitialEnabled");
+		AppUtils.showOrigin = activity.getRemoteConfig().getBoolean("BackPressDocumentInterstitialEnabled");
+		AppUtils.showFlags = activity.getRemoteConfig().getBoolean("BackPressCountryDetailInterstitialEnabled");
+		AppUtils.showAds = activity.getRemoteConfig().getBoolean("BackPressDictionaryInterstitialEnabled");
+		AppUtils.wrapText = activity.getRemoteConfig().getBoolean("BackPressTranslatorInterstitialEnabled");
+		AppUtils.fullscreenMode = activity.getRemoteConfig().getBoolean("BackPressHistoryInterstitialEnabled");
+		AppUtils.autoCopy = activity.getRemoteConfig().getBoolean("ButtonsCountryDetailInterstitialEnabled");
+		AppUtils.darkTheme = activity.getRemoteConfig().getBoolean("ButtonsTranslatorInterstitialEnabled");
+		AppUtils.vibrationFeedback = activity.getRemoteConfig().getBoolean("ButtonsDictionaryInterstitialEnabled");
+		AppUtils.confirmExit = activity.getRemoteConfig().getBoolean("ButtonsDictionaryDetailInterstitialEnabled");
+		AppUtils.topAdVisible = activity.getRemoteConfig().getBoolean("ButtonsDictionaryTranslatorInterstitialEnabled");
+		AppUtils.bottomAdVisible = activity.getRemoteConfig().getBoolean("SplashInstructionInterstitialEnabled");
+		AppUtils.ratingPrompted = activity.getRemoteConfig().getBoolean("NewSplashNativeEnabled");
+		AppUtils.subscriptionChecked = activity.getRemoteConfig().getBoolean("ShowNativeCard");
+		AppUtils.delayMillis = activity.getRemoteConfig().getLong("OcrPoints");
+		AppUtils.retryDelayMillis = activity.getRemoteConfig().getLong("RewardOcrPoints");
 		// The CustomAd and RemoteCurrency string values go into fields whose names are unrelated
 		// to those keys. Code reading those fields gets these config values.
-		AppUtils.dictionaryUrlBase = ActivitySplash.getRemoteConfig(activity).d("CustomAdIcon");
-		AppUtils.wordsUrlBase = ActivitySplash.getRemoteConfig(activity).d("CustomAdTitle");
-		AppUtils.imageUrlBase = ActivitySplash.getRemoteConfig(activity).d("CustomAdPackage");
-		AppUtils.pronunciationMarker = ActivitySplash.getRemoteConfig(activity).d("RemoteCurrencyFetchSecret");
-		AppUtils.pronunciationEndMarker = ActivitySplash.getRemoteConfig(activity).d("RemoteCurrencySplitSecret");
+		AppUtils.dictionaryUrlBase = activity.getRemoteConfig().getString("CustomAdIcon");
+		AppUtils.wordsUrlBase = activity.getRemoteConfig().getString("CustomAdTitle");
+		AppUtils.imageUrlBase = activity.getRemoteConfig().getString("CustomAdPackage");
+		AppUtils.pronunciationMarker = activity.getRemoteConfig().getString("RemoteCurrencyFetchSecret");
+		AppUtils.pronunciationEndMarker = activity.getRemoteConfig().getString("RemoteCurrencySplitSecret");
 		// This is the last step. It runs only after every field above has been assigned, and an
 		// exception from any read skips it.
 		activity.showSplashContent();

@@ -14,7 +14,7 @@ import com.soltafen.all.languages.translator.free.voice.translation.screens.Acti
 import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivitySplash;
 import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityTranslatorMain;
 
-import h.b.b.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.List;
 

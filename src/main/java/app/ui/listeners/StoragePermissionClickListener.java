@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityDocTranslator;
 
-import h.k.b.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Asks for read access to external storage from the document translator screen.

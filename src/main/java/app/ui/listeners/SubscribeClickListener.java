@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.billing.BillingHelper;
-import app.billing2.BillingFlowParams;
+import com.android.billingclient.api.BillingFlowParams;
 import app.helper.AppUtils;
 
 import com.android.billingclient.api.SkuDetails;
@@ -69,17 +69,19 @@ public final class SubscribeClickListener implements View.OnClickListener {
                             if (billingHelper3.isClientUnavailable()) {
                                 return;
                             }
-                            BillingFlowParams.BillingFlowParamsBuilder billingFlowParamsBuilder = new BillingFlowParams.BillingFlowParamsBuilder();
+                            BillingFlowParams.Builder billingFlowParamsBuilder = BillingFlowParams.newBuilder();
+                            BillingFlowParams.SubscriptionUpdateParams.Builder updateParamsBuilder = BillingFlowParams.SubscriptionUpdateParams.newBuilder();
                             String purchaseToken = AppUtils.purchaseToken;
-                            String oldSkuId = AppUtils.oldSkuId;
-                            billingFlowParamsBuilder.purchaseToken = purchaseToken;
-                            billingFlowParamsBuilder.oldSkuId = oldSkuId;
-                            billingFlowParamsBuilder.prorationMode = 1;
+                            String oldSkuId = AppUtils.purchasedSku;
+                            updateParamsBuilder.setOldSkuPurchaseToken(purchaseToken);
+                            // Billing 4 finds the old SKU from the purchase token, so oldSkuId is not passed on.
+                            updateParamsBuilder.setReplaceSkusProrationMode(1);
                             ArrayList<SkuDetails> arrayList = new ArrayList<>();
                             arrayList.add(skuDetails);
-                            billingFlowParamsBuilder.skuDetailsList = arrayList;
+                            billingFlowParamsBuilder.setSkuDetails(arrayList.get(0));
+                            billingFlowParamsBuilder.setSubscriptionUpdateParams(updateParamsBuilder.build());
                             BillingFlowParams params = billingFlowParamsBuilder.build();
-                            if (billingHelper3.billingClient.launchBillingFlow(billingHelper3.context, params).responseCode == 0) {
+                            if (billingHelper3.billingClient.launchBillingFlow(billingHelper3.context, params).getResponseCode() == 0) {
                                 AppUtils.logAnalyticsEventFromActivity(billingHelper3.context, "NEW_UPDATE_SUBSCRIPTION");
                             }
                             return;

@@ -21,22 +21,22 @@ import com.soltafen.all.languages.translator.free.voice.translation.screens.Acti
         @Override
         public final void onValue(int value) {
             ActivityTranslatorMain activity = this.activity;
-            activity.selectedTab = value;
+            activity.themeColor = value;
             activity.translatePref.setThemeColor(value);
-            activity.dataChanged = true;
-            activity.refreshTabs();
-            activity.setTabVisibility(activity.tabLayout, true);
+            activity.themeChanged = true;
+            activity.refreshFragments();
+            activity.setupToolbar();
             // Falls back to tab 0 when no saved tab key exists.
             int index = 0;
             TranslatePreferences translatePref = activity.translatePref;
             if (translatePref.hasKey("translation_selected_tab_key")) {
                 index = TranslatePreferences.preferences.getInt("translation_selected_tab_key", 0);
             }
-            activity.selectTab(index, false);
-            CollectionColorViewModel viewModel = activity.viewModel;
+            activity.updateBarColors(index, false);
+            CollectionColorViewModel viewModel = activity.collectionColorViewModel;
             // The view model may be absent; the colour is then only saved and applied to the tabs.
             if (viewModel != null) {
-                viewModel.setCollectionColor(activity.selectedTab);
+                viewModel.setCollectionColor(activity.themeColor);
             }
         }
     }

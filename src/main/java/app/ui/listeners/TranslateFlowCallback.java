@@ -7,7 +7,7 @@ import app.helper.AppUtils;
 import app.task.BaseAsyncTask;
 import app.task.SingleTranslationTask;
 
-import j.m.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -32,7 +32,7 @@ public final class TranslateFlowCallback implements PairListener {
     @Override
     public void onError() {
         TranslateClient temp = host.cache;
-        Intrinsics.c(temp);
+        Intrinsics.checkNotNull(temp);
         // The URL takes the text, then the target language value, then the source language value:
         // the same order the last fallback passes to execute.
         temp.requestTranslationAsync(
@@ -49,7 +49,7 @@ public final class TranslateFlowCallback implements PairListener {
                         host.cancelTranslate();
                         host.translateTask = new SingleTranslationTask();
                         SingleTranslationTask task = host.translateTask;
-                        Intrinsics.c(task);
+                        Intrinsics.checkNotNull(task);
                         task.setCallback(new SingleTranslationTask.ResultCallback() {
                             @Override
                             public void onResult(@NotNull String translationResult, @NotNull String nativeText) {
@@ -58,7 +58,7 @@ public final class TranslateFlowCallback implements PairListener {
                             }
                         });
                         BaseAsyncTask baseAsyncTask = host.translateTask;
-                        Intrinsics.c(baseAsyncTask);
+                        Intrinsics.checkNotNull(baseAsyncTask);
                         baseAsyncTask.execute(sourceText, targetLanguage.value, sourceLanguage.value);
                     }
 

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.view.View;
 
 import app.db.translator.TranslatorDb;
-import h.b.b.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import com.soltafen.all.languages.translator.free.voice.translation.R;
 import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityTranslatorMain;
@@ -41,7 +41,7 @@ import com.soltafen.all.languages.translator.free.voice.translation.screens.Acti
                     }
                 } catch (Exception ignore) {
                 }
-                TranslatorDb db = activity.db;
+                TranslatorDb db = activity.translatorDb;
                 // The database may be null; the dialog then closes without clearing anything.
                 if (db != null) {
                     db.clearTranslation();

@@ -13,7 +13,7 @@ public final class TranslatorMainListener implements ReadyListener {
 
     @Override
     public final void onReady() {
-        int i = ActivityTranslatorMain.DEFAULT_STATE;
-        this.activity.refreshState();
+        int i = ActivityTranslatorMain.DEFAULT_TAB;
+        this.activity.refreshFragments();
     }
 }

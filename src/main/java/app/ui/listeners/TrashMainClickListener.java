@@ -21,7 +21,7 @@ public final class TrashMainClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(@NotNull View v) {
-		j.m.b.i_2.e(v, "v");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(v, "v");
 		try {
 			int id = v.getId();
 			// The checklist bar selects page 1 and the note bar page 0.
@@ -32,7 +32,7 @@ public final class TrashMainClickListener implements View.OnClickListener {
 				} else {
 					// A missing viewPager ends in the NullPointerException from `throw null`. The
 					// catch below swallows it, so the tap is silently ignored.
-					j.m.b.i_2.k("viewPager");
+					kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewPager");
 					throw null;
 				}
 			} else if (id == R.id.ivSubscribe) {
@@ -42,7 +42,7 @@ public final class TrashMainClickListener implements View.OnClickListener {
 				if (pager2 != null) {
 					pager2.setCurrentItem(0);
 				} else {
-					j.m.b.i_2.k("viewPager");
+					kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewPager");
 					throw null;
 				}
 			}

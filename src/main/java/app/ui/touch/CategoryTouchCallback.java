@@ -33,7 +33,7 @@ public final class CategoryTouchCallback extends ItemTouchHelper.SimpleCallback 
         // The cast assumes CategoryViewHolder implements ResultListener; any other holder type
         // gets no clear callback.
         if (viewHolder instanceof CategoryAdapter.CategoryViewHolder) {
-            ((ResultListener) viewHolder).onItemClear();
+            ((ResultListener) viewHolder).onSuccess();
         }
     }
 
@@ -63,7 +63,7 @@ public final class CategoryTouchCallback extends ItemTouchHelper.SimpleCallback 
         // (order 7) leaves index 2 with order 5 and index 3 with order 7, with the two categories
         // exchanged.
         ArrayList<CategoryTable> newList = new ArrayList<>();
-        newList.addAll(adapter.data.categories);
+        newList.addAll(adapter.getCurrentList());
         Object fromObj = newList.get(fromPosition);
         CategoryTable fromCat = (CategoryTable) fromObj;
         Object toObj = newList.get(toPosition);
@@ -73,10 +73,10 @@ public final class CategoryTouchCallback extends ItemTouchHelper.SimpleCallback 
         fromCat.orderPosition = toCat.orderPosition;
         toCat.orderPosition = tempOrdPos;
         Collections.swap(newList, fromPosition, toPosition);
-        adapter.updateList(newList);
+        adapter.submitList(newList);
         // Both rows are written, because each one's stored order changed.
-        adapter.liveModel.updateOrder(fromCat.id, fromCat.orderPosition);
-        adapter.liveModel.updateOrder(toCat.id, toCat.orderPosition);
+        adapter.liveModel.updateCategoryOrder(fromCat.id, fromCat.orderPosition);
+        adapter.liveModel.updateCategoryOrder(toCat.id, toCat.orderPosition);
         return true;
     }
 
@@ -84,7 +84,7 @@ public final class CategoryTouchCallback extends ItemTouchHelper.SimpleCallback 
     public void onSelectedChanged(@Nullable RecyclerView.ViewHolder viewHolder, int i) {
         // State 0 is idle; only a drag or swipe selection notifies the holder.
         if (i != 0 && (viewHolder instanceof CategoryAdapter.CategoryViewHolder)) {
-            ((ResultListener) viewHolder).onItemSelected();
+            ((ResultListener) viewHolder).onFailure();
         }
     }
 

@@ -90,7 +90,7 @@ public final class ChecklistTouchCallback extends ItemTouchHelper.SimpleCallback
             if (currentItem.isChecked && checklistAdapter.isNewItem(currentItem.parentId)) {
                 if (!currentParent.isChecked && checklistAdapter.isNewItem(currentParent.parentId)) {
                     checklistAdapter.incrementCheckedCount();
-                    checklistAdapter.viewModel.setItemChecked(currentParent.id, true);
+                    checklistAdapter.viewModel.updateCheckedById(currentParent.id, true);
                     currentParent.isChecked = true;
                     checklistAdapter.notifyItemChanged(position - 1);
                 }
@@ -112,7 +112,7 @@ public final class ChecklistTouchCallback extends ItemTouchHelper.SimpleCallback
                 ChecklistItemsTable childParent = checklistAdapter.items.get(parentIndex);
                 // The new parent gets an unchecked child, so it is unchecked too.
                 if (childParent.isChecked) {
-                    checklistAdapter.viewModel.setItemChecked(newParentId, false);
+                    checklistAdapter.viewModel.updateCheckedById(newParentId, false);
                     checklistAdapter.decrementCheckedCount();
                     childParent.isChecked = false;
                     checklistAdapter.notifyItemChanged(parentIndex);
@@ -120,8 +120,8 @@ public final class ChecklistTouchCallback extends ItemTouchHelper.SimpleCallback
             }
             currentItem.parentId = newParentId;
             currentItem.shouldBeFocused = true;
-            checklistAdapter.observable.notifyItemRangeChanged(position, 1, null);
-            checklistAdapter.viewModel.updateParentId(currentItem.id, currentItem.parentId);
+            checklistAdapter.notifyItemRangeChanged(position, 1, null);
+            checklistAdapter.viewModel.updateParentIdById(currentItem.id, currentItem.parentId);
             // Children are collected first and reparented afterwards, so the loop over items is
             // not disturbed. Nesting stays one level deep.
             List<ChecklistItemsTable> children = new ArrayList<>();
@@ -132,7 +132,7 @@ public final class ChecklistTouchCallback extends ItemTouchHelper.SimpleCallback
             }
             for (ChecklistItemsTable child : children) {
                 child.parentId = newParentId;
-                checklistAdapter.viewModel.updateParentId(child.id, child.parentId);
+                checklistAdapter.viewModel.updateParentIdById(child.id, child.parentId);
             }
             return;
         }
@@ -163,7 +163,7 @@ public final class ChecklistTouchCallback extends ItemTouchHelper.SimpleCallback
                         allChildrenChecked = false;
                     }
                     child2.parentId = currentChild.id;
-                    checklistAdapter.viewModel.updateParentId(child2.id, child2.parentId);
+                    checklistAdapter.viewModel.updateParentIdById(child2.id, child2.parentId);
                 }
                 // The outdented item's checked state follows its new children: all checked sets
                 // it, any unchecked clears it.
@@ -171,12 +171,12 @@ public final class ChecklistTouchCallback extends ItemTouchHelper.SimpleCallback
                     if (!currentChild.isChecked) {
                         currentChild.isChecked = true;
                         checklistAdapter.incrementCheckedCount();
-                        checklistAdapter.viewModel.setItemChecked(currentChild.id, true);
+                        checklistAdapter.viewModel.updateCheckedById(currentChild.id, true);
                     }
                 } else if (currentChild.isChecked) {
                     currentChild.isChecked = false;
                     checklistAdapter.decrementCheckedCount();
-                    checklistAdapter.viewModel.setItemChecked(currentChild.id, false);
+                    checklistAdapter.viewModel.updateCheckedById(currentChild.id, false);
                 }
             }
             List<ChecklistItemsTable> siblings = new ArrayList<>();
@@ -212,12 +212,12 @@ public final class ChecklistTouchCallback extends ItemTouchHelper.SimpleCallback
                         parentOfSubtask.isChecked = true;
                         checklistAdapter.notifyItemChanged(parentIndex);
                         checklistAdapter.incrementCheckedCount();
-                        checklistAdapter.viewModel.setItemChecked(parentOfSubtask.id, true);
+                        checklistAdapter.viewModel.updateCheckedById(parentOfSubtask.id, true);
                     }
                 }
             }
-            checklistAdapter.observable.notifyItemRangeChanged(position, 1, null);
-            checklistAdapter.viewModel.updateParentId(currentChild.id, currentChild.parentId);
+            checklistAdapter.notifyItemRangeChanged(position, 1, null);
+            checklistAdapter.viewModel.updateParentIdById(currentChild.id, currentChild.parentId);
         }
     }
 }

@@ -13,18 +13,19 @@ import app.db.repository.ChecklistItemsRepository;
 import app.db.repository.ChecklistRepository;
 import app.db.repository.DrawerRepository;
 import app.db.repository.NotesRepository;
-import image.cache.h_2;
 
 import com.soltafen.all.languages.translator.free.voice.translation.helpers.roomDatabase.TranslatorDatabase;
 
-import h.u.b;
+import androidx.multidex.MultiDexApplication;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import k.a.a0;
-import k.a.w1;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.SupervisorKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -33,7 +34,7 @@ import org.jetbrains.annotations.Nullable;
  * Holds the database and each repository as Lazy values. Every repository initializer reads the
  * database through getDatabase, so the database exists before any repository.
  */
-public final class MyApp extends b {
+public final class MyApp extends MultiDexApplication {
 
     @NotNull
     public final Lazy translationLazy;
@@ -49,7 +50,7 @@ public final class MyApp extends b {
     /**
      * Scope handed to TranslatorDatabase when the database is created.
      */
-    public final a0 scope = h_2.b(new w1(null));
+    public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null));
 
     /**
      * Null until onCreate runs.
@@ -58,13 +59,13 @@ public final class MyApp extends b {
     public static Context appContext ;
 
     public MyApp() {
-        databaseLazy = h_2.L(new DatabaseInitializer());
+        databaseLazy = LazyKt.lazy(new DatabaseInitializer());
         // translationLazy holds the DrawerRepository over menuDao.
-        this.translationLazy = h_2.L(new DrawerInitializer());
-        this.historyLazy = h_2.L(new CategoryInitializer());
-        this.favoriteLazy = h_2.L(new NotesInitializer());
-        this.phraseLazy = h_2.L(new ChecklistInitializer());
-        this.settingsLazy = h_2.L(new ChecklistItemsInitializer());
+        this.translationLazy = LazyKt.lazy(new DrawerInitializer());
+        this.historyLazy = LazyKt.lazy(new CategoryInitializer());
+        this.favoriteLazy = LazyKt.lazy(new NotesInitializer());
+        this.phraseLazy = LazyKt.lazy(new ChecklistInitializer());
+        this.settingsLazy = LazyKt.lazy(new ChecklistItemsInitializer());
     }
 
     public static final TranslatorDatabase getDatabase(MyApp app) {
@@ -113,6 +114,25 @@ public final class MyApp extends b {
         public Object invoke() {
             return new CategoryRepository(MyApp.getDatabase(MyApp.this).categoryDao());
         }
+    }
+
+    /**
+     * The names the checklist screens use for the repositories below: checklistRepository is
+     * getPhraseDao, checklistItemRepository getSettingsDao and categoryRepository getHistoryDao.
+     */
+    @NotNull
+    public final ChecklistRepository getChecklistRepository() {
+        return getPhraseDao();
+    }
+
+    @NotNull
+    public final ChecklistItemsRepository getChecklistItemRepository() {
+        return getSettingsDao();
+    }
+
+    @NotNull
+    public final CategoryRepository getCategoryRepository() {
+        return getHistoryDao();
     }
 
     /**
@@ -189,7 +209,7 @@ public final class MyApp extends b {
 
 
         try {
-            c.e.d.c_2.f(this);
+            com.google.firebase.FirebaseApp.initializeApp(this);
         } catch (Exception ex) {
         } catch (ExceptionInInitializerError error) {
         } catch (NoClassDefFoundError error) {

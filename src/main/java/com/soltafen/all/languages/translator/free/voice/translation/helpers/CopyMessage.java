@@ -1,7 +1,5 @@
 package com.soltafen.all.languages.translator.free.voice.translation.helpers;
 
-import a.h.e.h;
-
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -15,6 +13,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.IBinder;
 import android.text.TextUtils;
+
+import androidx.core.app.NotificationCompat;
 
 import com.soltafen.all.languages.translator.free.voice.translation.R;
 import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityCopy;
@@ -118,18 +118,18 @@ public class CopyMessage extends Service {
         launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         PendingIntent p = PendingIntent.getActivity(getApplicationContext(), 0, launchIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         Bitmap largeIcon = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
-        h notificationCompat = new h(this, getString(R.string.app_name));
-        notificationCompat.a(16, false);
-        notificationCompat.a((Uri) null);
-        notificationCompat.C = getResources().getColor(R.color.colorAccent);
-        notificationCompat.a(largeIcon);
-        notificationCompat.N.icon = R.drawable.ic_translate_main;
-        notificationCompat.f = p;
-        notificationCompat.a("Quick Translator Sevice Running");
-        notificationCompat.b(getString(R.string.app_name));
+        NotificationCompat.Builder notificationCompat = new NotificationCompat.Builder(this, getString(R.string.app_name));
+        notificationCompat.setAutoCancel(false);
+        notificationCompat.setSound((Uri) null);
+        notificationCompat.setColor(getResources().getColor(R.color.colorAccent));
+        notificationCompat.setLargeIcon(largeIcon);
+        notificationCompat.setSmallIcon(R.drawable.ic_translate_main);
+        notificationCompat.setContentIntent(p);
+        notificationCompat.setContentText("Quick Translator Sevice Running");
+        notificationCompat.setContentTitle(getString(R.string.app_name));
         // The id must be non-zero. START_STICKY lets the system restart the service with a null
         // intent, which this method never reads.
-        startForeground(54321, notificationCompat.a());
+        startForeground(54321, notificationCompat.build());
         return START_STICKY;
     }
 

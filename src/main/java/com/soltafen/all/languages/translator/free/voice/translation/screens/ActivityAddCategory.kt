@@ -34,7 +34,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 
 class ActivityAddCategory : BaseSettingsActivity(), SelectionListener, ViewHolderListener {
 
-    private val viewModel: CategoryViewModel by viewModels {
+    val viewModel: CategoryViewModel by viewModels {
         // The application must be MyApp, or this cast throws when the view model is first used.
         ArchiveRepository((application as MyApp).historyDao)
     }

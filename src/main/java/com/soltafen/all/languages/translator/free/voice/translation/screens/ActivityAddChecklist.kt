@@ -21,7 +21,7 @@ import app.ui.listeners.ChecklistAddClickListener
 import app.ui.listeners.ChecklistItemsObserver
 import app.ui.listeners.ChecklistTitleClickListener
 import app.viewmodel.CategoryViewModel
-import com.app.all.languages.translator.free.voice.translation.core.database.viewmodel.CategoryViewModelFactory
+import app.viewmodel.ArchiveRepository
 import app.viewmodel.ChecklistItemViewModel
 import app.viewmodel.ChecklistViewModel
 import app.viewmodel.ChecklistViewModelFactory
@@ -38,15 +38,20 @@ import app.camera.callbacks.FlagListener
 import app.camera.callbacks.ViewHolderListener
 import app.ui.touch.ChecklistTouchCallback
 import app.helper.KeyboardVisibilityListener
-import com.app.all.languages.translator.free.voice.translation.utils.getContrastingTextColor
-import com.app.all.languages.translator.free.voice.translation.utils.safeSetImageResource
-import com.app.all.languages.translator.free.voice.translation.utils.setRippleColor
-import com.app.all.languages.translator.free.voice.translation.utils.setStatusBarColors
-import com.app.all.languages.translator.free.voice.translation.utils.showMessageRes
-import com.app.all.languages.translator.free.voice.translation.utils.tintAppCompatCursor
-import com.app.all.languages.translator.free.voice.translation.utils.tintAppCompatImageView
-import com.app.all.languages.translator.free.voice.translation.utils.tintDrawable
-import com.app.all.languages.translator.free.voice.translation.utils.withAlpha
+import app.helper.AppUtils.getContrastingTextColor
+import app.helper.AppUtils.setImageResourceSafe
+import app.helper.AppUtils.setRippleColor
+import app.helper.AppUtils.setStatusBarColorAndStyle as setStatusBarColors
+import app.helper.AppUtils.showMessageRes
+import app.helper.AppUtils.tintAppCompatCursor
+import app.helper.AppUtils.tintAppCompatImageView
+import app.helper.AppUtils.tintDrawable
+import app.helper.AppUtils.withAlpha
+import app.viewmodel.deleteChecklist
+import app.viewmodel.updateChecklist
+import app.viewmodel.updateLastSeen
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.soltafen.all.languages.translator.free.voice.translation.MyApp
 import com.soltafen.all.languages.translator.free.voice.translation.R
 import java.text.SimpleDateFormat
@@ -61,20 +66,19 @@ class ActivityAddChecklist : BaseSettingsActivity(), FlagListener, ViewHolderLis
     /**
      * This screen supplies no ad container.
      */
-    override val adLayout: FrameLayout?
-        get() = null
+    override fun getAdLayout(): FrameLayout? = null
 
 
     private lateinit var rvItems: RecyclerView
 
-    private lateinit var etChecklistTitle: AppCompatEditText
+    lateinit var etChecklistTitle: AppCompatEditText
 
     private lateinit var ivPinned: AppCompatImageView
     private lateinit var ivArchive: AppCompatImageView
     private lateinit var rlMain: RelativeLayout
-    private lateinit var tvDateTime: AppCompatTextView
-    private lateinit var ivArrow: AppCompatImageView
-    private lateinit var tvCategory: AppCompatTextView
+    lateinit var tvDateTime: AppCompatTextView
+    lateinit var ivArrow: AppCompatImageView
+    lateinit var tvCategory: AppCompatTextView
 
     private lateinit var tvPinned: AppCompatTextView
     private lateinit var tvArchive: AppCompatTextView
@@ -83,38 +87,44 @@ class ActivityAddChecklist : BaseSettingsActivity(), FlagListener, ViewHolderLis
     private lateinit var tvDividerBottom: AppCompatTextView
     private lateinit var tvDivider: AppCompatTextView
     private lateinit var rlItems: RelativeLayout
-    private lateinit var btnSelectCategory: RelativeLayout
-    private lateinit var categorySpinnerAdapter: SpinnerCategoryAdapter
+    lateinit var btnSelectCategory: RelativeLayout
+    lateinit var categorySpinnerAdapter: SpinnerCategoryAdapter
 
-    private var backgroundColor = Color.WHITE
-    private var isPinned = false
-    private var isArchived = false
-    private var isTrashed = false
-    private var selectedItemCount = 0
+    var backgroundColor = Color.WHITE
+    var isPinned = false
+    var isArchived = false
+    var isTrashed = false
+    var selectedItemCount = 0
     /**
      * Set by onBackPressed so onStop does not save again.
      */
     private var skipAutoSave = false
 
+    /** Id of the last action button tapped (set by ChecklistActionClickListener). */
+    var clickedViewId = 0
+
+    /** False until the category list has been applied once (ChecklistItemsObserver). */
+    var unusedFlag = false
+
     private lateinit var itemTouchHelper: ItemTouchHelper
-    private var checklistTable: ChecklistTable? = null
-    private val itemViewModel: ChecklistItemViewModel by viewModels {
-        ItemViewModelFactory((application as MyApp).checklistItemRepository)
+    var checklistTable: ChecklistTable? = null
+    val itemViewModel: ChecklistItemViewModel by viewModels {
+        ChecklistViewModelFactory((application as MyApp).settingsDao)
     }
-    private val checklistViewModel: ChecklistViewModel by viewModels {
-        ChecklistViewModelFactory((application as MyApp).checklistRepository)
+    val checklistViewModel: ChecklistViewModel by viewModels {
+        ItemViewModelFactory((application as MyApp).phraseDao)
     }
 
 
-    private lateinit var checklistItemAdapter: ChecklistAdapter2
+    lateinit var checklistItemAdapter: ChecklistAdapter2
 
-    private var selectedCategoryId: Long = NO_CATEGORY_ID.toLong()
-    private var isForTrash = false
-    private var isSaving = false
-    private var popupWindow: PopupWindow? = null
-    private lateinit var popupView: View
-    private val categoryViewModel: CategoryViewModel by viewModels {
-        CategoryViewModelFactory((application as MyApp).categoryRepository)
+    var selectedCategoryId: Long = NO_CATEGORY_ID.toLong()
+    var isForTrash = false
+    var isSaving = false
+    var popupWindow: PopupWindow? = null
+    lateinit var popupView: View
+    val categoryViewModel: CategoryViewModel by viewModels {
+        ArchiveRepository((application as MyApp).historyDao)
     }
 
     /**
@@ -224,16 +234,16 @@ class ActivityAddChecklist : BaseSettingsActivity(), FlagListener, ViewHolderLis
             )
 
 
-            checklistViewModel.updateChecklist(updatedTable)
+            checklistViewModel.viewModelScope.launch { checklistViewModel.updateChecklist(updatedTable) }
         } else {
             // Nothing changed, only the last-seen stamp is refreshed
-            checklistViewModel.updateLastSeen(
+            checklistViewModel.viewModelScope.launch { checklistViewModel.updateLastSeen(
                 table.id,
                 SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault())
                     .format(Calendar.getInstance().time),
                 SimpleDateFormat("hh:mm aa", Locale.getDefault())
                     .format(Calendar.getInstance().time)
-            )
+            ) }
         }
     }
 
@@ -241,7 +251,7 @@ class ActivityAddChecklist : BaseSettingsActivity(), FlagListener, ViewHolderLis
      * Removes the checklist row and every item row stored under the same checklist id.
      */
     fun deleteChecklist(id: Long) {
-        checklistViewModel.deleteChecklistFromDb(id)
+        checklistViewModel.viewModelScope.launch { checklistViewModel.deleteChecklist(id) }
         itemViewModel.deleteChecklistItemsByChecklistId(id)
     }
 
@@ -357,7 +367,7 @@ class ActivityAddChecklist : BaseSettingsActivity(), FlagListener, ViewHolderLis
                     Calendar.getInstance().apply {
                         add(Calendar.DATE, 7)
                     }.time
-                ), justImported = false, lastSeenDate = currentDate, lastSeenTime = currentTime
+                ), false, currentDate, currentTime
 
 
             )
@@ -401,10 +411,10 @@ class ActivityAddChecklist : BaseSettingsActivity(), FlagListener, ViewHolderLis
             findViewById<View>(R.id.btnRestore)
         ).apply {
             setScale(1, 10.0f)
-            pressDuration = 20L
-            releaseDuration = 60L
-            pressInterpolator = ScaleTouchAnimator.DEFAULT_INTERPOLATOR
-            releaseInterpolator = ScaleTouchAnimator.DEFAULT_INTERPOLATOR
+            setPressDuration(20L)
+            setReleaseDuration(60L)
+            setPressInterpolator(ScaleTouchAnimator.DEFAULT_INTERPOLATOR)
+            setReleaseInterpolator(ScaleTouchAnimator.DEFAULT_INTERPOLATOR)
             setOnClickListener(ChecklistActionClickListener(this@ActivityAddChecklist))
         }
 
@@ -463,14 +473,14 @@ class ActivityAddChecklist : BaseSettingsActivity(), FlagListener, ViewHolderLis
 
     fun updatePinnedState(showToast: Boolean) {
         if (isPinned) {
-            ivPinned.safeSetImageResource(R.drawable.ic_push_pin)
+            setImageResourceSafe(ivPinned, R.drawable.ic_push_pin)
             tvPinned.text = getString(R.string.unpin)
             if (showToast) {
                 showMessageRes(context, R.string.added_in_pinned)
             }
         } else {
             tvPinned.text = getString(R.string.pin)
-            ivPinned.safeSetImageResource(R.drawable.ic_outline_push_pin)
+            setImageResourceSafe(ivPinned, R.drawable.ic_outline_push_pin)
             if (showToast) {
 
                 showMessageRes(context, R.string.removed_from_pinned)
@@ -504,7 +514,7 @@ class ActivityAddChecklist : BaseSettingsActivity(), FlagListener, ViewHolderLis
 
     fun updateArchiveState(showToast: Boolean) {
         if (isArchived) {
-            ivArchive.safeSetImageResource(R.drawable.ic_unarchive)
+            setImageResourceSafe(ivArchive, R.drawable.ic_unarchive)
             tvArchive.text = getString(R.string.unarchive)
             if (showToast) {
 
@@ -513,7 +523,7 @@ class ActivityAddChecklist : BaseSettingsActivity(), FlagListener, ViewHolderLis
         } else {
             tvArchive.text =
                 getString(R.string.archive)
-            ivArchive.safeSetImageResource(R.drawable.ic_archive)
+            setImageResourceSafe(ivArchive, R.drawable.ic_archive)
             if (showToast) {
 
                 showMessageRes(context, R.string.removed_from_archived)
@@ -690,7 +700,7 @@ class ActivityAddChecklist : BaseSettingsActivity(), FlagListener, ViewHolderLis
         }
     }
 
-    override fun onStartDrag(holder: RecyclerView.ViewHolder) {
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
 
     }
 
@@ -698,7 +708,7 @@ class ActivityAddChecklist : BaseSettingsActivity(), FlagListener, ViewHolderLis
      * The bottom action bar is hidden while the keyboard is shown, and the title cursor is shown
      * only then.
      */
-    override fun onKeyboardVisibilityChanged(isFocused: Boolean) {
+    override fun onFlagChanged(isFocused: Boolean) {
         etChecklistTitle.setCursorVisible(isFocused)
         if (isFocused) {
 
@@ -713,7 +723,7 @@ class ActivityAddChecklist : BaseSettingsActivity(), FlagListener, ViewHolderLis
      * Only changes the in-memory category. It is stored on the next save, since a category
      * difference counts as a change.
      */
-    override fun onCategorySelected(category: CategoryTable) {
+    override fun onData(category: CategoryTable) {
         tvCategory.text = category.title
         selectedCategoryId = category.id
 

@@ -30,7 +30,7 @@ import app.db.table.CategoryTable
 import app.db.table.NoteRecord
 import app.helper.KeyboardVisibilityListener
 import app.helper.getContrastingTextColor
-import app.helper.pendingQuery
+import app.helper.AppUtils.pendingQuery
 import app.helper.setRippleColor
 import app.helper.showMessageRes
 import app.helper.tintAppCompatCursor
@@ -79,16 +79,16 @@ class ActivityAddNote : BaseSettingsActivity(), FlagListener, ConnectionCallback
     lateinit var divider: AppCompatTextView
     lateinit var categoryButtonLayout: RelativeLayout
 
-    private var pinned = false
-    private var archived = false
-    private var locked = false
-    private var categoryId: Long = 0
+    var pinned = false
+    var archived = false
+    var locked = false
+    @JvmField var categoryId: Long = 0
     private var backPressed = false
-    private var inTrash: Boolean = false
+    var inTrash: Boolean = false
 
     var note: NoteRecord? = null
     var selectedIndex = 0
-    private lateinit var categorySpinnerAdapter: SpinnerCategoryAdapter
+    lateinit var categorySpinnerAdapter: SpinnerCategoryAdapter
 
     lateinit var translationDialogView: View
     var adPlaceholder: FrameLayout? = null
@@ -100,14 +100,17 @@ class ActivityAddNote : BaseSettingsActivity(), FlagListener, ConnectionCallback
         ArchiveRepository((application as MyApp).historyDao)
     }
 
-    private val translateViewModel: NotesViewModel by viewModels {
+    val translateViewModel: NotesViewModel by viewModels {
         NotesViewModelFactory((application as MyApp).favoriteDao)
     }
     /**
      * While this is true, saveNote does nothing at all: no delete, no update and no last-seen
      * update.
      */
-    private var isSaveBlocked = false
+    var isSaveBlocked = false
+
+    /** Set once the category list has been shown, so later lists keep the current choice. */
+    @JvmField var isDialogShowing = false
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -156,7 +159,7 @@ class ActivityAddNote : BaseSettingsActivity(), FlagListener, ConnectionCallback
 
             if (inTrash) {
                 // In Trash → show deleted date only
-                dateTimeText.text = getString(R.string.deleted, existingNote.deleteDate)
+                dateTimeText.text = getString(R.string.deleted, existingNote.deletedDate)
             } else {
                 // Not in Trash → show edited text logic
                 val todayDate = SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault())
@@ -198,17 +201,17 @@ class ActivityAddNote : BaseSettingsActivity(), FlagListener, ConnectionCallback
                 val deleteDate = sdf.format(calendar.time)
 
                 note = NoteRecord(
-                    title = noteTitle.text.toString(),
-                    description = noteDescription.text.toString(),
-                    bgColor = noteColor,
-                    editTime = sTime,
-                    editDate = sDate,
-                    isPinned = pinned,
-                    isArchived = archived,
-                    isDeleted = locked,
-                    categoryId = categoryId,
-                    deleteDate = deleteDate,
-                    editedUpdatedNote = false, lastSeenDate = sDate, lastSeenTime = sTime
+                    noteTitle.text.toString(),
+                    noteDescription.text.toString(),
+                    noteColor,
+                    sTime,
+                    sDate,
+                    pinned,
+                    archived,
+                    locked,
+                    categoryId,
+                    deleteDate,
+                    false, sDate, sTime
                 )
 
                 // The id returned by the insert is kept so later updates and deletes target this
@@ -240,7 +243,7 @@ class ActivityAddNote : BaseSettingsActivity(), FlagListener, ConnectionCallback
         )
 
         val interpolator = ScaleTouchAnimator.DEFAULT_INTERPOLATOR
-        ScaleGroup(clickableViews).apply {
+        ScaleGroup(*clickableViews).apply {
             setScale(1, 10f)
             // Press animates in 20 ms and release in 60 ms, the same as the popup's add button
             // below.
@@ -329,7 +332,7 @@ class ActivityAddNote : BaseSettingsActivity(), FlagListener, ConnectionCallback
                     SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault()).let { sdf ->
                         Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 7) }
                             .let { sdf.format(it.time) }
-                    }, editedUpdatedNote = false, lastSeenDate = editDate, lastSeenTime = editTime
+                    }, false, editDate, editTime
                 )
 
                 translateViewModel.updateNote(updatedNote)
@@ -483,7 +486,7 @@ class ActivityAddNote : BaseSettingsActivity(), FlagListener, ConnectionCallback
         }
     }
 
-    private fun setupEditMode() {
+    fun setupEditMode() {
         if (inTrash) {
             //In trash → show only restore layout
             restoreLayout.visibility = View.VISIBLE
@@ -522,7 +525,7 @@ class ActivityAddNote : BaseSettingsActivity(), FlagListener, ConnectionCallback
         }
     }
 
-    private fun dismissPopup() {
+    fun dismissPopup() {
 
         try {
 
@@ -557,7 +560,7 @@ class ActivityAddNote : BaseSettingsActivity(), FlagListener, ConnectionCallback
         }
     }
 
-    private fun applyTheme(color: Int) {
+    fun applyTheme(color: Int) {
         mainLayout.setBackgroundColor(color)
 
         val contrastColor = color.getContrastingTextColor()
@@ -673,7 +676,7 @@ class ActivityAddNote : BaseSettingsActivity(), FlagListener, ConnectionCallback
 
     }
 
-    private fun translateNoteText(text: String) {
+    fun translateNoteText(text: String) {
         // Empty text only shows a message. Non-empty text is handed over through pendingQuery, not
         // as an intent extra, and "isFromNotepad" marks the source.
         if (TextUtils.isEmpty(text)) {
@@ -688,13 +691,17 @@ class ActivityAddNote : BaseSettingsActivity(), FlagListener, ConnectionCallback
     /**
      * This screen supplies no ad container to the base activity.
      */
-    override val adLayout: FrameLayout?
-        get() = null
+    override fun getAdLayout(): FrameLayout? = null
 
     /**
      * Closes the category popup when disconnected.
      */
     override fun onDisconnected() {
         dismissPopup()
+    }
+
+    companion object {
+        /** Colour of a new note. */
+        const val DEFAULT_COLOR: Int = Color.WHITE
     }
 }

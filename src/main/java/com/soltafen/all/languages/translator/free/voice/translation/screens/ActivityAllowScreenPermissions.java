@@ -34,7 +34,6 @@ import app.ui.listeners.AllowPermissionsClickListener;
 import app.ui.listeners.AllowPermissionsResultListener;
 import app.ui.listeners.AllowScreenPermissionsResultListener;
 import app.ui.listeners.BaseSettingsActivity;
-import image.cache.ColorUtils;
 
 import com.soltafen.all.languages.translator.free.voice.translation.R;
 import com.soltafen.all.languages.translator.free.voice.translation.helpers.services.ScreenAccessibilityService;
@@ -47,7 +46,7 @@ public class ActivityAllowScreenPermissions extends BaseSettingsActivity impleme
         public void onChange(boolean selfChange) {
             super.onChange(selfChange);
             if (AppUtils.isAccessibilityServiceEnabled(activity)) {
-                prefs.setScreenPermissionsGranted(true);
+                prefs.setMagicService(true);
                 // CLEAR_TOP returns to the existing instance above Settings, and its onResume then
                 // refreshes the switches.
                 startActivity(new Intent(activity, ActivityAllowScreenPermissions.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
@@ -83,7 +82,7 @@ public class ActivityAllowScreenPermissions extends BaseSettingsActivity impleme
             } else {
                 // The stored flag is cleared whenever either permission is missing, so it is true
                 // only when both are held.
-                prefs.setScreenPermissionsGranted(false);
+                prefs.setMagicService(false);
                 accessibilitySwitch.setChecked(false);
                 if (shouldAsk) {
                     try {
@@ -98,7 +97,7 @@ public class ActivityAllowScreenPermissions extends BaseSettingsActivity impleme
                 }
             }
         } else {
-            prefs.setScreenPermissionsGranted(false);
+            prefs.setMagicService(false);
             drawOverLaySwitch.setChecked(false);
             if (shouldAsk) {
                 try {
@@ -146,7 +145,7 @@ public class ActivityAllowScreenPermissions extends BaseSettingsActivity impleme
      * hidden so the demo keeps showing. Other callers just close the screen.
      */
     public final void hidePermissionViews() {
-        prefs.setScreenPermissionsGranted(true);
+        prefs.setMagicService(true);
         if (isForVideo) {
             findViewById(R.id.rlPermissions).setVisibility(View.GONE);
             findViewById(R.id.rlAccessibility).setVisibility(View.GONE);
@@ -180,9 +179,9 @@ public class ActivityAllowScreenPermissions extends BaseSettingsActivity impleme
 
         drawOverLaySwitch = findViewById(R.id.drawOverLaySwitch);
         accessibilitySwitch = findViewById(R.id.accessibilitySwitch);
-        AppUtils.setStatusBarColor(this, savedVersion);
-        AppUtils.setImageTint(findViewById(R.id.ivBack), savedVersion);
-        AppUtils.setDrawableTint(findViewById(R.id.btnAllow).getBackground(), savedVersion);
+        AppUtils.setStatusBarTint(this, savedVersion);
+        AppUtils.tintImageView(findViewById(R.id.ivBack), savedVersion);
+        AppUtils.tintDrawable(findViewById(R.id.btnAllow).getBackground(), savedVersion);
         TextView titleView = (AppCompatTextView) findViewById(R.id.TvTitle);
         try {
             titleView.setTextColor(savedVersion);
@@ -207,7 +206,7 @@ public class ActivityAllowScreenPermissions extends BaseSettingsActivity impleme
         try {
             // The track uses a translucent form of the theme color. If the conversion or parse
             // fails, the opaque theme color is kept.
-            trackColor = Color.parseColor(ColorUtils.toHexWithAlpha(trackColor, 50));
+            trackColor = AppUtils.withAlpha(trackColor, 0.5f);
         } catch (Exception ignore) {
         }
         ColorStateList confirmationDialogColorStateList = new ColorStateList(AppUtils.checkedStates, new int[]{trackColor, Color.LTGRAY});
@@ -229,7 +228,7 @@ public class ActivityAllowScreenPermissions extends BaseSettingsActivity impleme
         scaleGroup.setScale(1, 10.0F);
         scaleGroup.setPressDuration(20L);
         scaleGroup.setReleaseDuration(60L);
-        AccelerateDecelerateInterpolator interpolator = ScaleTouchAnimator.INTERPOLATOR;
+        AccelerateDecelerateInterpolator interpolator = ScaleTouchAnimator.DEFAULT_INTERPOLATOR;
         scaleGroup.setPressInterpolator(interpolator);
         scaleGroup.setReleaseInterpolator(interpolator);
         scaleGroup.setOnClickListener(new AllowPermissionsClickListener(this));

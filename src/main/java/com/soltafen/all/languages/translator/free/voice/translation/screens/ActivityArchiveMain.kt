@@ -50,7 +50,7 @@ class ActivityArchiveMain : BaseBillingActivity(), TimeListener {
     private lateinit var colorChangeViewModel: CollectionColorViewModel
     private lateinit var spanCountViewModel: SpinnerColorViewModel
     private lateinit var categoryChangeViewModel: CategoryChangeViewModel
-    private lateinit var viewPager: ViewPager2
+    lateinit var viewPager: ViewPager2
 
     /**
      * Pushes the picked category into the shared ViewModel so observers of categoryIdSource get
@@ -143,10 +143,10 @@ class ActivityArchiveMain : BaseBillingActivity(), TimeListener {
             findViewById<View>(R.id.checkListBar)
         )
         StubScaleGroup.setScale(1, 10f)
-        StubScaleGroup.pressInterpolator = ScaleTouchAnimator.DEFAULT_INTERPOLATOR
+        StubScaleGroup.setPressInterpolator(ScaleTouchAnimator.DEFAULT_INTERPOLATOR)
         // Press takes 20 ms and release takes 60 ms.
         StubScaleGroup.setPressDuration(20)
-        StubScaleGroup.releaseInterpolator = ScaleTouchAnimator.DEFAULT_INTERPOLATOR
+        StubScaleGroup.setReleaseInterpolator(ScaleTouchAnimator.DEFAULT_INTERPOLATOR)
         StubScaleGroup.setReleaseDuration(60)
         StubScaleGroup.setOnClickListener(ArchiveTabClickListener(this))
 
@@ -166,7 +166,7 @@ class ActivityArchiveMain : BaseBillingActivity(), TimeListener {
         archiveViewModel.categories.observe(this, Observer {
             // Reset Category
             if (categoryAdapter.updateSelection(0))
-                categoryChangeViewModel.categoryId = -1
+                categoryChangeViewModel.setCategoryId(-1)
 
             categoryAdapter.submitList(it)
         })
@@ -236,7 +236,7 @@ class ActivityArchiveMain : BaseBillingActivity(), TimeListener {
                             themeChanged = true
 
                             // Update category colors
-                            categoryAdapter.updateColor(savedVersion)
+                            categoryAdapter.setAccentColor(savedVersion)
 
                             // Update Theme Colors of UI
                             applyThemeColors()
@@ -258,12 +258,12 @@ class ActivityArchiveMain : BaseBillingActivity(), TimeListener {
 
         if (itemId == R.id.grid_view) {
             // This value is a span count: 2 means grid and 1 means list.
-            spanCountViewModel.color = 2
+            spanCountViewModel.setColor(2)
             return true
         }
 
         if (itemId == R.id.list_view) {
-            spanCountViewModel.color = 1
+            spanCountViewModel.setColor(1)
             return true
         }
 

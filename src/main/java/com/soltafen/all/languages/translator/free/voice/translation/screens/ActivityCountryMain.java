@@ -16,6 +16,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
@@ -33,7 +35,7 @@ import app.ui.listeners.CountryListener;
 import app.ui.listeners.CountryMainClickListener;
 import app.ui.listeners.CountryShortcutRunnable;
 import app.helpers.ProgressDialog;
-import app.translator.voice.languages.shared.common.base.core.common.TranslatePreferences;
+import app.helpers.TranslatePreferences;
 import app.helpers.DepthPageTransformer;
 import app.helpers.InterstitialAdManager;
 import app.viewmodel2.CollectionColorViewModel;
@@ -55,8 +57,8 @@ import app.task.TaskStatus;
 
 import java.util.List;
 
-import o.a0;
-import o.f0.b.k_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 // Country info, currency converter and travel guide tabs shown in a ViewPager2
 public class ActivityCountryMain extends BaseTranslatorActivity implements CompletionListener {
@@ -125,12 +127,12 @@ public class ActivityCountryMain extends BaseTranslatorActivity implements Compl
             client.textListener =
                     new TextListener() {
                         @Override
-                        public void onRequestFailed() {
+                        public void onNetworkError() {
                             startDataTask();
                         }
 
                         @Override
-                        public void onEmptyResponse() {
+                        public void onNotFound() {
                             onCountriesLoaded(null);
                         }
 
@@ -140,7 +142,7 @@ public class ActivityCountryMain extends BaseTranslatorActivity implements Compl
                         }
 
                         @Override
-                        public void onTextLoaded(String json) {
+                        public void onSuccess(String json) {
                             // Call an AsyncTask to move parsing json into background thread
                             cancelCountryTask();
                             countryTask = new JsonParseTask();
@@ -154,7 +156,7 @@ public class ActivityCountryMain extends BaseTranslatorActivity implements Compl
                     };
             TranslateApi api = null;
             try {
-                String baseUrl = AppUtils.getBaseUrl(url);
+                String baseUrl = AppUtils.extractBaseUrl(url);
                 // The API object and its base URL are kept in static fields, so a later load with
                 // the same base URL reuses the API built here instead of building a new one.
                 if (baseUrl.equals(DialogHelper.cachedBaseUrl)) {
@@ -162,10 +164,10 @@ public class ActivityCountryMain extends BaseTranslatorActivity implements Compl
                     api = DialogHelper.cachedApi;
                 } else {
                     DialogHelper.cachedBaseUrl = baseUrl;
-                    a0.b builder = new a0.b();
-                    builder.b(DialogHelper.cachedBaseUrl);
-                    builder.a(new k_2());
-                    api = DialogHelper.cachedApi = builder.c().b(TranslateApi.class);
+                    Retrofit.Builder builder = new Retrofit.Builder();
+                    builder.baseUrl(DialogHelper.cachedBaseUrl);
+                    builder.addConverterFactory(ScalarsConverterFactory.create());
+                    api = DialogHelper.cachedApi = builder.build().create(TranslateApi.class);
                 }
             } catch (Exception | ExceptionInInitializerError | OutOfMemoryError | NoClassDefFoundError | NoSuchMethodError e) {
                 // The client could not be created
@@ -176,22 +178,22 @@ public class ActivityCountryMain extends BaseTranslatorActivity implements Compl
                 if (api == null) {
                     TextListener listener = client.textListener;
                     if (listener != null) {
-                        listener.onRequestFailed();
+                        listener.onNetworkError();
                     }
                 } else {
                     // The response goes to CountryCallback with the same client whose textListener
                     // was set above.
-                    api.fetchText(url).S(new CountryCallback(client));
+                    api.getDictionaryEntry(url).enqueue(new CountryCallback(client));
                 }
             } catch (Exception e) {
                 TextListener listener = client.textListener;
                 if (listener != null) {
-                    listener.onRequestFailed();
+                    listener.onNetworkError();
                 }
             } catch (OutOfMemoryError e) {
                 TextListener listener = client.textListener;
                 if (listener != null) {
-                    listener.onRequestFailed();
+                    listener.onNetworkError();
                 }
             }
         } else {
@@ -207,7 +209,7 @@ public class ActivityCountryMain extends BaseTranslatorActivity implements Compl
             // Shared country list
             AppUtils.countries = countries;
             if (countryInfoModel != null) {
-                countryInfoModel.setCountriesSource(countries);
+                countryInfoModel.countriesSource.setValue(countries);
             }
         } catch (Exception e) {
             // ignore
@@ -225,7 +227,7 @@ public class ActivityCountryMain extends BaseTranslatorActivity implements Compl
     public final void selectTab(int tab, boolean firstTime) {
         // The tab is stored before the colors change, so it is saved even for a value outside 0 to
         // 2, which changes no colors.
-        prefs.setCountrySelectedTab(tab);
+        prefs.preferences.edit().putInt("country_selected_tab_key", tab).apply();
         int whiteColor = ContextCompat.getColor(activity, android.R.color.white);
         // The selected tab gets a white background with accent text and icon; the other two are
         // the inverse.
@@ -289,7 +291,7 @@ public class ActivityCountryMain extends BaseTranslatorActivity implements Compl
             Toolbar toolbar = findViewById(R.id.toolbar);
             toolbar.setBackgroundColor(accentColor);
             AppUtils.tintDrawable(toolbar.getBackground(), accentColor);
-            V().w(toolbar);
+            getDelegate().setSupportActionBar(toolbar);
         } catch (Exception ignored) {
         }
     }
@@ -329,7 +331,7 @@ public class ActivityCountryMain extends BaseTranslatorActivity implements Compl
                 AppUtils.shakeView(activity, subscribeIcon);
             } else {
                 // Hiding the button also records that premium was declined.
-                prefs.setUnlockPremiumDeclined(true);
+                prefs.setSubscribed(true);
                 subscribeIcon.setVisibility(View.GONE);
             }
         }
@@ -424,17 +426,17 @@ public class ActivityCountryMain extends BaseTranslatorActivity implements Compl
         viewPager.setPageTransformer(new DepthPageTransformer());
         viewPager.setAdapter(new CountryPagerAdapter(this));
         viewPager.registerOnPageChangeCallback(
-                new ViewPager2.e() {
+                new ViewPager2.OnPageChangeCallback() {
                     @Override
-                    public void a(int state) {
+                    public void onPageScrollStateChanged(int state) {
                     }
 
                     @Override
-                    public void b(int position, float positionOffset, int positionOffsetPixels) {
+                    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                     }
 
                     @Override
-                    public void c(int position) {
+                    public void onPageSelected(int position) {
                         // selectedTab starts at -1, so the first position always runs selectTab.
                         // Repeats of the current position are skipped.
                         if (selectedTab != position) {
@@ -443,7 +445,7 @@ public class ActivityCountryMain extends BaseTranslatorActivity implements Compl
                             // analytics event.
                             selectTab(position, true);
                             // Offer the subscription on tabs other than the first one
-                            if (position != 0 && prefs.shouldShowSubscription()) {
+                            if (position != 0 && prefs.isSubscribed()) {
                                 AppUtils.checkSubscriptionAndOpen(activity);
                             }
                         }
@@ -451,8 +453,8 @@ public class ActivityCountryMain extends BaseTranslatorActivity implements Compl
                 });
         // Reopens on the stored tab, or on tab 0 when none is stored.
         int firstTab =
-                prefs.contains("country_selected_tab_key")
-                        ? TranslatePreferences.sharedPreferences.getInt("country_selected_tab_key", 0)
+                prefs.hasKey("country_selected_tab_key")
+                        ? TranslatePreferences.preferences.getInt("country_selected_tab_key", 0)
                         : 0;
         viewPager.setCurrentItem(firstTab);
 
@@ -460,8 +462,8 @@ public class ActivityCountryMain extends BaseTranslatorActivity implements Compl
         loadBannerAd(
                 findViewById(R.id.layout_ad_loading),
                 R.string.country_detail_banner_id,
-                AppUtils.SHOW_SYNONYMS,
-                AppUtils.OFFLINE_MODE);
+                AppUtils.showSynonyms,
+                AppUtils.offlineMode);
 
         // Runs after countryInfoModel is created, so the result reaches the view model as well as
         // the static list.
@@ -531,13 +533,13 @@ public class ActivityCountryMain extends BaseTranslatorActivity implements Compl
                     Fragment fragment = (CountryListFragment) countryFragment;
                     boolean shouldExit;
                     try {
-                        Fragment detail = fragment.m().H(R.id.countryDetail);
+                        Fragment detail = fragment.getChildFragmentManager().findFragmentById(R.id.countryDetail);
                         if (detail instanceof CountryDetailFragment) {
-                            h.p.b.a0 manager = fragment.m();
-                            h.p.b.a transaction = new h.p.b.a(manager);
-                            transaction.m(detail);
-                            transaction.c();
-                            manager.V();
+                            FragmentManager manager = fragment.getChildFragmentManager();
+                            FragmentTransaction transaction = manager.beginTransaction();
+                            transaction.remove(detail);
+                            transaction.commit();
+                            manager.executePendingTransactions();
                             shouldExit = false;
                         } else {
                             shouldExit = true;
@@ -578,10 +580,10 @@ public class ActivityCountryMain extends BaseTranslatorActivity implements Compl
             // No interstitial is shown for premium users, when ads are off, or when the screen was
             // opened from a shortcut.
             if (!prefs.isPremium()
-                    && AppUtils.SHOW_ADS
+                    && AppUtils.showAds
                     && !fromShortcut) {
                 // Show ad before exiting
-                InterstitialAdManager.showInterstitial(
+                InterstitialAdManager.instance.showAd(
                         activity,
                         new CountryListener(this));
             } else {

@@ -161,6 +161,7 @@ public class ActivityCurrencySearchable extends BaseBillingActivity {
     }
 
     public class CurrencyAdapter extends ListAdapter<StringResourceLabel, CurrencyAdapter.CurrencyViewHolder> implements Filterable {
+        public final ActivityCurrencySearchable searchable = ActivityCurrencySearchable.this;
         public CurrencyFilter filter;
 
         public CurrencyAdapter() {
@@ -201,6 +202,7 @@ public class ActivityCurrencySearchable extends BaseBillingActivity {
         }
 
         public class CurrencyViewHolder extends RecyclerView.ViewHolder {
+            public final CurrencyAdapter adapter = CurrencyAdapter.this;
             public final AppCompatImageView icon;
             public final AppCompatTextView name;
 

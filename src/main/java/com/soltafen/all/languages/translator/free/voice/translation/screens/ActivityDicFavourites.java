@@ -21,21 +21,15 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.e.b.b.a.s;
-import c.e.b.b.j.a.bd;
-import c.e.b.b.j.a.fg;
-import c.e.b.b.j.a.fs2;
-import c.e.b.b.j.a.hr2;
-import c.e.b.b.j.a.i1;
-import c.e.b.b.j.a.j1;
-import c.e.b.b.j.a.js2;
-import c.e.b.b.j.a.k5;
-import c.e.b.b.j.a.ls2;
-import c.e.b.b.j.a.m2;
-import c.e.b.b.j.a.or2;
-import c.e.b.b.j.a.p;
-import c.e.b.b.j.a.x1;
-import c.e.b.b.j.a.y1;
+import android.util.Log;
+
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+
+import java.util.Objects;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.soltafen.all.languages.translator.free.voice.translation.R;
@@ -45,7 +39,7 @@ import app.anim.ScaleGroup;
 import app.anim.ScaleTouchAnimator;
 import app.model.FeatureInfo;
 import app.task.HistoryLoadTask;
-import com.soltafen.all.languages.translator.free.voice.translation.ui.ClearFavouritesDialogListener;
+import app.ui.listeners.ClearFavouritesDialogListener;
 import app.ui.listeners.FavouriteClickListener;
 import app.ui.listeners.FavouriteCopyClickListener;
 import app.ui.listeners.FavouriteCopyClickListener2;
@@ -64,7 +58,7 @@ import app.ui.listeners.SpeechBaseActivity;
 import app.helper.AppUtils;
 import app.helper.DialogHelper;
 
-import h.b.b.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 import java.util.ArrayList;
 
@@ -99,7 +93,7 @@ public class ActivityDicFavourites extends SpeechBaseActivity {
             Toolbar toolbar = findViewById(R.id.toolbar);
             toolbar.setBackgroundColor(themeColor);
             AppUtils.setStatusBarTint(ActivityDicFavourites.this, themeColor);
-            V().w(toolbar);
+            getDelegate().setSupportActionBar(toolbar);
         } catch (Exception ignore) {
         }
         // A single dialog view is inflated once and reused by both the clear-all and the
@@ -116,7 +110,7 @@ public class ActivityDicFavourites extends SpeechBaseActivity {
         // keeps a stale result from reaching this instance.
         if (loadTask != null)
             loadTask.setListener(null);
-        loadTask = new HistoryLoadTask(dictionary, preferences, true);
+        loadTask = new HistoryLoadTask(dictionary, prefs, true);
         loadTask.setListener(new FavouritesLoadListener(this));
         loadTask.execute();
     }
@@ -146,7 +140,7 @@ public class ActivityDicFavourites extends SpeechBaseActivity {
                         if (adPlaceholder == null) {
                             adPlaceholder = clearDialogView.findViewById(R.id.fl_adplaceholder);
                         }
-                        showNativeAd(adPlaceholder, R.string.native_clear_history, AppUtils.isTallScreen(context)
+                        loadNativeAd(adPlaceholder, R.string.native_clear_history, AppUtils.isTallScreen(context)
                                 ? R.layout.native_ad_medium : R.layout.native_ad_small, true);
                         // After a dialog has shown it, the shared view still has that dialog's
                         // window as its parent. Android refuses to add a view that already has a
@@ -156,12 +150,12 @@ public class ActivityDicFavourites extends SpeechBaseActivity {
                             ViewGroup parent = ((ViewGroup) clearDialogView.getParent());
                             parent.removeAllViews();
                         }
-                        h_2.a dialogBuilder = new h_2.a(context, R.style.DialogMaterial);
-                        dialogBuilder.c(clearDialogView);
-                        dialogBuilder.a.k = true;
+                        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context, R.style.DialogMaterial);
+                        dialogBuilder.setView(clearDialogView);
+                        dialogBuilder.setCancelable(true);
                         ((AppCompatTextView) clearDialogView.findViewById(R.id.msg)).setText
                                 (R.string.dialog_delete_favourites);
-                        final h_2 dialog = dialogBuilder.a();
+                        final AlertDialog dialog = dialogBuilder.create();
 
                         dialog.setCanceledOnTouchOutside(true);
                         dialog.setCancelable(true);
@@ -169,15 +163,15 @@ public class ActivityDicFavourites extends SpeechBaseActivity {
                         ((Button) clearDialogView.findViewById(R.id.btnCancel)).setTextColor(themeColor);
                         ScaleGroup scaleGroup = new ScaleGroup(new View[]{clearDialogView.findViewById(R.id.btnOk),
                                 clearDialogView.findViewById(R.id.btnCancel)});
-                        scaleGroup.scale(1, 10f);
-                        scaleGroup.pressDuration(20);
-                        scaleGroup.releaseDuration(60);
-                        scaleGroup.pressInterpolator(ScaleTouchAnimator.DEFAULT_INTERPOLATOR);
-                        scaleGroup.releaseInterpolator(ScaleTouchAnimator.DEFAULT_INTERPOLATOR);
+                        scaleGroup.setScale(1, 10f);
+                        scaleGroup.setPressDuration(20);
+                        scaleGroup.setReleaseDuration(60);
+                        scaleGroup.setPressInterpolator(ScaleTouchAnimator.DEFAULT_INTERPOLATOR);
+                        scaleGroup.setReleaseInterpolator(ScaleTouchAnimator.DEFAULT_INTERPOLATOR);
                         scaleGroup.setOnClickListener(new ClearFavouritesDialogListener(this, dialog));
                         // The native ad is requested above regardless. The placeholder's
                         // visibility alone decides whether it appears for ad-free users.
-                        if (preferences.isAdFree()) {
+                        if (prefs.isPremium()) {
                             adPlaceholder.setVisibility(View.GONE);
                         } else {
                             adPlaceholder.setVisibility(View.VISIBLE);
@@ -217,20 +211,21 @@ public class ActivityDicFavourites extends SpeechBaseActivity {
         // favourite gives RESULT_OK with ClearAll true.
         if (items != null)
             if (dataChanged) setResult(Activity.RESULT_OK, new Intent().putExtra("ClearAll", items.size() == 0));
-        g.a();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
-    public class DictionaryAdapter extends RecyclerView.e<RecyclerView.b0> {
+    public class DictionaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        public final ActivityDicFavourites activity = ActivityDicFavourites.this;
 
         @Override
-        public int c() {
+        public int getItemCount() {
             // items is created in onCreate, so this relies on onCreate having run.
             return items.size();
         }
 
         // Rows titled and described as "banner1"/"banner2" are native ad slots.
         @Override
-        public int e(int position) {
+        public int getItemViewType(int position) {
             // Matching needs both title and description equal to the marker. A null title or
             // description throws here. Every other row is type 3.
             FeatureInfo item = items.get(position);
@@ -244,8 +239,8 @@ public class ActivityDicFavourites extends SpeechBaseActivity {
         }
 
         @Override
-        public void j(RecyclerView.b0 viewHolder, int position) {
-            int viewType = viewHolder.f_3;
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+            int viewType = viewHolder.getItemViewType();
             // Types 1 and 2 go to the ad branch below. Everything else binds as a favourite, and
             // only if the holder really is a FavouriteHolder.
             if (viewType != 1 && viewType != 2) {
@@ -294,62 +289,43 @@ public class ActivityDicFavourites extends SpeechBaseActivity {
             try {
                 Activity activity = ActivityDicFavourites.this;
                 String adUnitId = activity.getString(R.string.native_history);
-                c.e.b.b.c.a.l(activity, "context cannot be null");
-                js2 clientFactory = ls2.j.b;
-                bd adapterCreator = new bd();
-                p loaderBuilder = (p) new fs2(clientFactory, activity, adUnitId, adapterCreator).d(activity, false);
+                Objects.requireNonNull(activity, "context cannot be null");
+                AdLoader.Builder loaderBuilder = new AdLoader.Builder(activity, adUnitId);
                 NativeAdLoadedListener loadedListener = new NativeAdLoadedListener(adHolder, adView, placeholder);
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
-                    loaderBuilder.b4(new fg(loadedListener));
-                } catch (RemoteException e) {
-                    c.e.b.b.c.a.U4("Failed to add google native ad listener", e);
+                    loaderBuilder.forNativeAd(loadedListener);
+                } catch (Exception e) {
+                    Log.w("Ads", "Failed to add google native ad listener", e);
                 }
-                s.a videoOptionsBuilder = new s.a();
-                videoOptionsBuilder.a = true;
-                s videoOptions = new s(videoOptionsBuilder);
+                VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+                videoOptionsBuilder.setStartMuted(true);
+                VideoOptions videoOptions = videoOptionsBuilder.build();
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
-                    loaderBuilder.x4(new k5(4, false, -1, false, 1, new m2(videoOptions), false, 0));
-                } catch (RemoteException e) {
-                    c.e.b.b.c.a.U4("Failed to specify native ad options", e);
+                    loaderBuilder.withNativeAdOptions(new NativeAdOptions.Builder().setAdChoicesPlacement(1).setVideoOptions(videoOptions).build());
+                } catch (Exception e) {
+                    Log.w("Ads", "Failed to specify native ad options", e);
                 }
                 NativeAdListener2 adListener = new NativeAdListener2(adHolder, placeholder, adView);
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
-                    loaderBuilder.j1(new hr2(adListener));
-                } catch (RemoteException e) {
-                    c.e.b.b.c.a.U4("Failed to set AdListener.", e);
+                    loaderBuilder.withAdListener(adListener);
+                } catch (Exception e) {
+                    Log.w("Ads", "Failed to set AdListener.", e);
                 }
-                c.e.b.b.a.e adLoader;
+                AdLoader adLoader;
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     // The catch branch builds a loader from other arguments. This guarantees
                     // adLoader is assigned before the load request below.
-                    adLoader = new c.e.b.b.a.e(activity, loaderBuilder.c(), or2.a);
-                } catch (RemoteException e) {
-                    c.e.b.b.c.a.F4("Failed to build AdLoader.", e);
-                    y1 emptyLoader = new y1();
-                    adLoader = new c.e.b.b.a.e(activity, new x1(emptyLoader), or2.a);
+                    adLoader = loaderBuilder.build();
+                } catch (Exception e) {
+                    Log.w("Ads", "Failed to build AdLoader.", e);
+                    adLoader = new AdLoader.Builder(activity, adUnitId).build();
                 }
-                i1 requestBuilder = new i1();
-                requestBuilder.d.add("YOUR_TEST_DEVICE_ID");
-                j1 request = new j1(requestBuilder);
+                AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                AdRequest request = requestBuilder.build();
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
-                    adLoader.c_4.o0(adLoader.a_4.a(adLoader.b, request));
-                } catch (RemoteException e) {
-                    c.e.b.b.c.a.F4("Failed to load ad.", e);
+                    adLoader.loadAd(request);
+                } catch (Exception e) {
+                    Log.w("Ads", "Failed to load ad.", e);
                 }
             } catch (Exception | NoClassDefFoundError ignore) {
             }
@@ -357,7 +333,7 @@ public class ActivityDicFavourites extends SpeechBaseActivity {
 
         @NonNull
         @Override
-        public RecyclerView.b0 k(@NonNull ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             // Both ad types share one layout, so they differ only in position, not in appearance.
             if (viewType == 1 || viewType == 2) {
                 return new AdViewHolder(LayoutInflater.from(context).inflate(R.layout.native_ad_history, parent, false));
@@ -366,7 +342,8 @@ public class ActivityDicFavourites extends SpeechBaseActivity {
             }
         }
 
-        public class FavouriteHolder extends RecyclerView.b0 {
+        public class FavouriteHolder extends RecyclerView.ViewHolder {
+            public final DictionaryAdapter adapter = DictionaryAdapter.this;
             public final AppCompatTextView fromLang, fromText;
             public final AppCompatImageView fromSpeak;
             public final WebView webView;
@@ -397,10 +374,11 @@ public class ActivityDicFavourites extends SpeechBaseActivity {
             }
         }
 
-        public class AdViewHolder extends RecyclerView.b0 {
+        public class AdViewHolder extends RecyclerView.ViewHolder {
+            public final DictionaryAdapter adapter = DictionaryAdapter.this;
             public final FrameLayout adPlaceholder;
             public final NativeAdView adView;
-            public c.e.b.b.a.a0.b nativeAd;
+            public NativeAd nativeAd;
 
 
             /**
@@ -473,18 +451,18 @@ public class ActivityDicFavourites extends SpeechBaseActivity {
                     if (activity.adPlaceholder == null) {
                         activity.adPlaceholder = activity.clearDialogView.findViewById(R.id.fl_adplaceholder);
                     }
-                    activity.showNativeAd(activity.adPlaceholder, R.string.native_clear_history, AppUtils.isTallScreen(activity.context)
+                    activity.loadNativeAd(activity.adPlaceholder, R.string.native_clear_history, AppUtils.isTallScreen(activity.context)
                             ? R.layout.native_ad_medium : R.layout.native_ad_small, true);
                     if (activity.clearDialogView.getParent() != null) {
                         ViewGroup parent = ((ViewGroup) activity.clearDialogView.getParent());
                         parent.removeAllViews();
                     }
-                    h_2.a dialogBuilder = new h_2.a(activity.context, R.style.DialogMaterial);
-                    dialogBuilder.c(activity.clearDialogView);
-                    dialogBuilder.a.k = true;
+                    AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity.context, R.style.DialogMaterial);
+                    dialogBuilder.setView(activity.clearDialogView);
+                    dialogBuilder.setCancelable(true);
                     ((AppCompatTextView) activity.clearDialogView.findViewById(R.id.msg)).setText
                             (R.string.dialog_delete_msg);
-                    final h_2 dialog = dialogBuilder.a();
+                    final AlertDialog dialog = dialogBuilder.create();
 
                     dialog.setCanceledOnTouchOutside(true);
                     dialog.setCancelable(true);
@@ -492,13 +470,13 @@ public class ActivityDicFavourites extends SpeechBaseActivity {
                     ((Button) activity.clearDialogView.findViewById(R.id.btnCancel)).setTextColor(activity.themeColor);
                     ScaleGroup scaleGroup = new ScaleGroup(new View[]{activity.clearDialogView.findViewById(R.id.btnOk),
                             activity.clearDialogView.findViewById(R.id.btnCancel)});
-                    scaleGroup.scale(1, 10f);
-                    scaleGroup.pressDuration(20);
-                    scaleGroup.releaseDuration(60);
-                    scaleGroup.pressInterpolator(ScaleTouchAnimator.DEFAULT_INTERPOLATOR);
-                    scaleGroup.releaseInterpolator(ScaleTouchAnimator.DEFAULT_INTERPOLATOR);
+                    scaleGroup.setScale(1, 10f);
+                    scaleGroup.setPressDuration(20);
+                    scaleGroup.setReleaseDuration(60);
+                    scaleGroup.setPressInterpolator(ScaleTouchAnimator.DEFAULT_INTERPOLATOR);
+                    scaleGroup.setReleaseInterpolator(ScaleTouchAnimator.DEFAULT_INTERPOLATOR);
                     scaleGroup.setOnClickListener(new FavouriteDeleteDialogListener(activity, dialog, pos));
-                    if (activity.preferences.isAdFree()) {
+                    if (activity.prefs.isPremium()) {
                         activity.adPlaceholder.setVisibility(View.GONE);
                     } else {
                         activity.adPlaceholder.setVisibility(View.VISIBLE);
@@ -513,7 +491,7 @@ public class ActivityDicFavourites extends SpeechBaseActivity {
 
     @Nullable
     @Override
-    public FrameLayout getAdContainer() {
+    public FrameLayout getAdLayout() {
         // This screen supplies no ad container of its own. Its ads appear inside list rows and the
         // clear dialog instead.
         return null;

@@ -196,7 +196,7 @@ public class ActivityDicHistoryTranslator extends BaseTranslatorActivity impleme
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // History entries keep the saved target language unchanged
                 if (featureType != 1) {
-                    settings.saveTargetLanguage(position);
+                    settings.setDictionaryTranslationSpinner(position);
                 }
                 toEditText.setHint(languageProvider.getLanguages().get(position).resolveLabelFromActivity(activity));
             }
@@ -310,7 +310,7 @@ public class ActivityDicHistoryTranslator extends BaseTranslatorActivity impleme
      * back to position 0. With the mode 2 defaults "af" and "0", the default branch selects 0.
      */
     public final void selectLanguages(String languageCode, String autoLanguageCode) {
-        toSpinner.setSelection(settings.getSavedLanguage());
+        toSpinner.setSelection(settings.getDictionaryTranslationSpinner());
         // Some language codes map to fixed spinner positions
         try {
             switch (languageCode) {
@@ -349,7 +349,7 @@ public class ActivityDicHistoryTranslator extends BaseTranslatorActivity impleme
             progressBar.setVisibility(View.VISIBLE);
 
             // choose between the chunked task and the request client
-            if (AppUtils.shouldUseFallback(textToTranslate)) {
+            if (AppUtils.isTooLongForUrl(textToTranslate)) {
                 // The previous speech task is cancelled before the new one replaces it in
                 // speechTask.
                 cancelSpeech();
@@ -411,7 +411,7 @@ public class ActivityDicHistoryTranslator extends BaseTranslatorActivity impleme
     public final void showAdThenRun() {
         try {
             if (!settings.isPremium() && AppUtils.topAdVisible) {
-                InterstitialAdManager.showAdEveryNClicks(activity, new DicHistoryReloadListener(this));
+                InterstitialAdManager.instance.showAdEveryNClicks(activity, new DicHistoryReloadListener(this));
             } else {
                 performClickAction();
             }
@@ -433,7 +433,7 @@ public class ActivityDicHistoryTranslator extends BaseTranslatorActivity impleme
         } else if (clickedViewId == R.id.btnMic) {
             if (NetworkHelper.getInstance(activity).isInternetConnected(activity)) {
                 try {
-                    String voiceCode = languageProvider.getLanguages().get(fromSpinner.getSelectedItemPosition()).voiceCode;
+                    String voiceCode = languageProvider.getLanguages().get(fromSpinner.getSelectedItemPosition()).key;
                     Intent voiceIntent = new Intent();
                     voiceIntent.setAction("android.speech.action.RECOGNIZE_SPEECH");
                     voiceIntent.putExtra("android.speech.extra.LANGUAGE", voiceCode);
@@ -503,7 +503,7 @@ public class ActivityDicHistoryTranslator extends BaseTranslatorActivity impleme
             }
         } else if (clickedViewId == R.id.btnMic) {
             try {
-                if (languageProvider.getLanguages().get(fromSpinner.getSelectedItemPosition()).voiceCode.equals("")) {
+                if (languageProvider.getLanguages().get(fromSpinner.getSelectedItemPosition()).key.equals("")) {
                     AppUtils.showMessageRes(activity, R.string.voice_recognition_not_supported);
                 } else {
                     // When recognition is unavailable, this method shows no message of its own and

@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
+import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -65,10 +66,15 @@ import app.ui.listeners.DictionaryTranslateCallback;
 import app.helper.AppUtils;
 import app.helper.DialogHelper;
 
-import c.e.d.l.e;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import o.a0;
-import o.f0.b.k_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 public class ActivityDictionary extends BaseTranslatorActivity {
     public static final int DEFAULT_INDEX;
@@ -113,15 +119,15 @@ public class ActivityDictionary extends BaseTranslatorActivity {
     public int pendingAction = 0;
     public String translatedText = "";
     public AppCompatImageView translateIcon;
-    public final h.a.e.c_2<Intent> speechLauncher = P(new h.a.e.f.d(), new DictionarySpeechResultHandler(this));
-    public final h.a.e.c_2<Intent> favouritesLauncher = P(new h.a.e.f.d(), new DictionaryResultCallback2(this));
+    public final ActivityResultLauncher<Intent> speechLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DictionarySpeechResultHandler(this));
+    public final ActivityResultLauncher<Intent> favouritesLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new DictionaryResultCallback2(this));
 
     static {
         DEFAULT_INDEX = 0;
     }
 
     @Override
-    public FrameLayout getAdContainer() {
+    public FrameLayout getAdLayout() {
         return (FrameLayout) findViewById(R.id.llAdView);
     }
 
@@ -132,26 +138,26 @@ public class ActivityDictionary extends BaseTranslatorActivity {
         if (subscribeIcon == null) subscribeIcon = findViewById(R.id.ivSubscribe);
         if (subscribeIcon != null) {
             if (isPremium) { subscribeIcon.setVisibility(View.VISIBLE); AppUtils.shakeView(activity, subscribeIcon); }
-            else { settings.setPremium(true); subscribeIcon.setVisibility(View.GONE); }
+            else { settings.setSubscribed(true); subscribeIcon.setVisibility(View.GONE); }
         }
     }
 
     @Override
     public void onBackPressed() {
-        stopSpeaking();
+        releasePlayer();
         try {
             // The interstitial is skipped for premium users, when ads are off, or when the screen
             // was opened from a shortcut. Any exception takes the same path, so an ad failure
             // never blocks leaving.
             if (settings.isPremium() || !AppUtils.showAds || fromShortcut) {
-                g.a();
+                getOnBackPressedDispatcher().onBackPressed();
             } else {
                 // With the ad shown, the activity finishes from the ad's callback rather than
                 // right away.
-                InterstitialAdManager.showAd(activity, this::finish);
+                InterstitialAdManager.instance.showAd(activity, this::finish);
             }
         } catch (Exception e) {
-            g.a();
+            getOnBackPressedDispatcher().onBackPressed();
         }
     }
 
@@ -179,10 +185,10 @@ public class ActivityDictionary extends BaseTranslatorActivity {
                         api = DialogHelper.cachedApi;
                     } else {
                         DialogHelper.cachedBaseUrl = baseUrl;
-                        a0.b builder = new a0.b();
-                        builder.b(DialogHelper.cachedBaseUrl);
-                        builder.a(new k_2());
-                        api = (TranslateApi) builder.c().b(TranslateApi.class);
+                        Retrofit.Builder builder = new Retrofit.Builder();
+                        builder.baseUrl(DialogHelper.cachedBaseUrl);
+                        builder.addConverterFactory(ScalarsConverterFactory.create());
+                        api = (TranslateApi) builder.build().create(TranslateApi.class);
                         DialogHelper.cachedApi = api;
                     }
                     orCreateClient = api;
@@ -190,7 +196,7 @@ public class ActivityDictionary extends BaseTranslatorActivity {
                 apiInterface = orCreateClient;
             }
         } catch (Exception ex) {
-            e.a().b(new Exception("ActivityDictionary onCreate Crash-> " + ex.getMessage()));
+            FirebaseCrashlytics.getInstance().recordException(new Exception("ActivityDictionary onCreate Crash-> " + ex.getMessage()));
             finish();
         }
     }
@@ -204,7 +210,7 @@ public class ActivityDictionary extends BaseTranslatorActivity {
 
     @Override
     public void onDestroy() {
-        stopSpeaking();
+        releasePlayer();
         cancelSearch();
         // Dropping the listener keeps a late result from calling back into a destroyed activity.
         DictionaryLookupTask task = adHelper;
@@ -221,9 +227,9 @@ public class ActivityDictionary extends BaseTranslatorActivity {
         int id = item.getItemId();
         if (id == R.id.create_shortcut) { new Thread(new DictionaryShortcutRunnable(this)).start(); return true; }
         else if (id == R.id.show_fav) {
-            stopSpeaking();
+            releasePlayer();
             AppUtils.logAnalyticsEventFromActivity(activity, "SHOW_DIC_FAVOURITE");
-            favouritesLauncher.a(new Intent(activity, ActivityDicFavourites.class), null);
+            favouritesLauncher.launch(new Intent(activity, ActivityDicFavourites.class), null);
             return true;
         } else if (id == R.id.clear_fav) {
             if (favouritesDatabase != null) {
@@ -237,11 +243,11 @@ public class ActivityDictionary extends BaseTranslatorActivity {
                         // previous parent first, because Android rejects adding a view that
                         // already has a parent.
                         if (deleteDialogView.getParent() != null) ((ViewGroup) deleteDialogView.getParent()).removeAllViews();
-                        h.b.b.h_2.a builder = new h.b.b.h_2.a(activity, R.style.DialogMaterial);
-                        builder.c(deleteDialogView);
-                        builder.a.k = true;
+                        AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.DialogMaterial);
+                        builder.setView(deleteDialogView);
+                        builder.setCancelable(true);
                         ((AppCompatTextView) deleteDialogView.findViewById(R.id.msg)).setText(R.string.dialog_delete_favourites);
-                        h.b.b.h_2 dialog = builder.a();
+                        AlertDialog dialog = builder.create();
                         dialog.setCanceledOnTouchOutside(true);
                         dialog.setCancelable(true);
                         AppUtils.tintDrawable(deleteDialogView.findViewById(R.id.btnOk).getBackground(), themeColor);
@@ -282,7 +288,7 @@ public class ActivityDictionary extends BaseTranslatorActivity {
     public void onResume() { super.onResume(); WebView view = webView; if (view != null) view.onResume(); }
 
     @Override
-    public void onStop() { super.onStop(); stopSpeaking(); }
+    public void onStop() { super.onStop(); releasePlayer(); }
 
     public final void setupViews() {
         favouritesDatabase = TranslatorDb.getInstance();
@@ -291,7 +297,7 @@ public class ActivityDictionary extends BaseTranslatorActivity {
         progressDialog = new ProgressDialog(activity, getString(R.string.fetching_data), themeColor);
         layoutInflater = LayoutInflater.from(activity);
         // A missing or failing toolbar only loses its styling, not the rest of setup.
-        try { Toolbar toolbar = findViewById(R.id.toolbar); toolbar.setBackgroundColor(themeColor); AppUtils.tintDrawable(toolbar.getBackground(), themeColor); V().w(toolbar); } catch (Exception unused) {}
+        try { Toolbar toolbar = findViewById(R.id.toolbar); toolbar.setBackgroundColor(themeColor); AppUtils.tintDrawable(toolbar.getBackground(), themeColor); getDelegate().setSupportActionBar(toolbar); } catch (Exception unused) {}
         
         // Inflated once here and reused each time the clear-favourites dialog opens.
         deleteDialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_layout_delete_history, null);
@@ -361,44 +367,46 @@ public class ActivityDictionary extends BaseTranslatorActivity {
         translateIcon = findViewById(R.id.ivTranslate);
         favouriteIcon = findViewById(R.id.ivFav);
         // Orientation 0 is horizontal, so the language row scrolls sideways.
-        layoutManager = new LinearLayoutManager(0, false);
+        layoutManager = new LinearLayoutManager(this, 0, false);
         rvLang.setLayoutManager(layoutManager);
         rvLang.setHorizontalScrollBarEnabled(true);
         rvLang.setAdapter(new DictionaryAdapter());
-        layoutManager.y = true;
+        layoutManager.setSmoothScrollbarEnabled(true);
         rvLang.post(new DictionaryRefreshRunnable(this));
         // Starts the endless back-and-forth rotation of the translate icon.
         rotateTranslateIcon(true);
     }
 
-    public class DictionaryAdapter extends RecyclerView.e {
+    public class DictionaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        public final ActivityDictionary dictionary = ActivityDictionary.this;
         /**
          * Each row's id is its position, so ids follow the list order.
          */
-        @Override public long d(int position) { return position; }
-        @Override public RecyclerView.b0 k(ViewGroup parent, int viewType) {
+        @Override public long getItemId(int position) { return position; }
+        @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return new DictionaryViewHolder(LayoutInflater.from(activity).inflate(R.layout.row_item_dictionary, parent, false));
         }
-        @Override public void j(RecyclerView.b0 viewHolder, int position) {
+        @Override public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             DictionaryViewHolder holder = (DictionaryViewHolder) viewHolder;
-            ResourceLabelItem labelItem = (ResourceLabelItem) languageProvider.getDictionaryLanguages().get(position);
+            ResourceLabelItem labelItem = (ResourceLabelItem) languageProvider.getTranslationLanguages().get(position);
             holder.titleView.setText(labelItem.resolveLabel(activity));
             try { holder.iconView.setImageResource(labelItem.subtitleResId); } catch (Exception | OutOfMemoryError unused) {}
             // Only the row at the saved dictionary position gets the tinted selection background.
             // All others are reset to transparent because rows are recycled.
-            if (position == settings.getDictionaryLanguagePosition()) {
+            if (position == settings.getDictionarySpinner()) {
                 holder.rootLayout.setBackgroundResource(R.drawable.dic_selection);
                 AppUtils.tintDrawable(holder.rootLayout.getBackground(), themeColor);
             } else {
-                holder.rootLayout.setBackgroundColor(h.k.c.a.b(activity, android.R.color.transparent));
+                holder.rootLayout.setBackgroundColor(ContextCompat.getColor(activity, android.R.color.transparent));
             }
         }
         /**
          * The row count comes from the provider on every call, so it must match the list read in
          * j().
          */
-        @Override public int c() { return languageProvider.getDictionaryLanguages().size(); }
-        public class DictionaryViewHolder extends RecyclerView.b0 {
+        @Override public int getItemCount() { return languageProvider.getTranslationLanguages().size(); }
+        public class DictionaryViewHolder extends RecyclerView.ViewHolder {
+            public final DictionaryAdapter adapter = DictionaryAdapter.this;
             public final AppCompatTextView titleView;
             public final AppCompatImageView iconView;
             public final RelativeLayout rootLayout;
@@ -421,7 +429,7 @@ public class ActivityDictionary extends BaseTranslatorActivity {
     public final void showInterstitialThenAction() {
         try {
             if (settings.isPremium() || !AppUtils.vibrationFeedback) performPendingAction();
-            else InterstitialAdManager.showAdEveryNClicks(activity, new DictionaryListener(this));
+            else InterstitialAdManager.instance.showAdEveryNClicks(activity, new DictionaryListener(this));
         } catch (Exception unused) { performPendingAction(); }
     }
 
@@ -441,8 +449,8 @@ public class ActivityDictionary extends BaseTranslatorActivity {
                     // Same reuse rule as the delete dialog: detach the shared view before it
                     // becomes this dialog's content.
                     if (translateDialogView.getParent() != null) ((ViewGroup) translateDialogView.getParent()).removeAllViews();
-                    h.b.b.h_2.a builder = new h.b.b.h_2.a(activity, R.style.DialogMaterial);
-                    builder.c(translateDialogView);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.DialogMaterial);
+                    builder.setView(translateDialogView);
                     Spinner spTranslateIn = translateDialogView.findViewById(R.id.spTranslateIn);
                     RadioButton rbWord = translateDialogView.findViewById(R.id.rbWord);
                     RadioButton rbDescription = translateDialogView.findViewById(R.id.rbDescription);
@@ -455,16 +463,16 @@ public class ActivityDictionary extends BaseTranslatorActivity {
                     rbDescription.setButtonTintList(tint);
                     // The two radio buttons mirror one saved flag, so exactly one is checked when
                     // the dialog opens.
-                    rbWord.setChecked(settings.isWordTranslation());
-                    rbDescription.setChecked(!settings.isWordTranslation());
+                    rbWord.setChecked(settings.isDictionaryRadioSelection());
+                    rbDescription.setChecked(!settings.isDictionaryRadioSelection());
                     rbWord.setOnCheckedChangeListener(new DictionaryCheckListener(this));
-                    spTranslateIn.setAdapter(new TextSpinnerAdapter(layoutInflater, languageProvider.getTranslateLanguages()));
+                    spTranslateIn.setAdapter(new TextSpinnerAdapter(layoutInflater, languageProvider.getLanguages()));
                     // The saved position must be within getTranslateLanguages(), or setSelection
                     // will not select it.
-                    spTranslateIn.setSelection(settings.getTranslateInPosition());
+                    spTranslateIn.setSelection(settings.getDictionaryTranslationSpinner());
                     spTranslateIn.setOnItemSelectedListener(new DictionaryItemSelectedListener(this));
-                    builder.a.k = true;
-                    h.b.b.h_2 dialog = builder.a();
+                    builder.setCancelable(true);
+                    AlertDialog dialog = builder.create();
                     dialog.setCancelable(true);
                     dialog.setCanceledOnTouchOutside(true);
                     ScaleGroup scaleGroup = new ScaleGroup(new View[]{translateDialogView.findViewById(R.id.btnTranslate), translateDialogView.findViewById(R.id.btnCancel)});
@@ -482,7 +490,7 @@ public class ActivityDictionary extends BaseTranslatorActivity {
         } else if (pendingAction == R.id.btnMic) {
             Activity context = activity;
             // The recognizer language is the key of the currently selected dictionary language.
-            String languageCode = ((ResourceLabelItem) languageProvider.getDictionaryLanguages().get(settings.getDictionaryLanguagePosition())).key;
+            String languageCode = ((ResourceLabelItem) languageProvider.getTranslationLanguages().get(settings.getDictionarySpinner())).key;
             Intent intent = new Intent();
             intent.setAction("android.speech.action.RECOGNIZE_SPEECH");
             intent.putExtra("android.speech.extra.LANGUAGE", languageCode);
@@ -490,13 +498,13 @@ public class ActivityDictionary extends BaseTranslatorActivity {
             intent.putExtra("android.speech.extra.PROMPT", context.getString(R.string.speak_now));
             // Only the best match is requested, so the handler gets a single recognized string.
             intent.putExtra("android.speech.extra.MAX_RESULTS", 1);
-            speechLauncher.a(intent, null);
+            speechLauncher.launch(intent, null);
         }
         else if (pendingAction == R.id.btnCopyTo) ClipboardHelper.getInstance(activity).copyText(activity, translatedText);
         else if (pendingAction == R.id.btnSpeakTo) {
             // An empty audioUri means no audio source came with the result, so the text is spoken
             // with the selected dictionary language. Each new search resets audioUri to "".
-            if (audioUri.equals("")) speakText(translatedText, ((ResourceLabelItem) languageProvider.getDictionaryLanguages().get(settings.getDictionaryLanguagePosition())).key);
+            if (audioUri.equals("")) speakText(translatedText, ((ResourceLabelItem) languageProvider.getTranslationLanguages().get(settings.getDictionarySpinner())).key);
             else speakUri(Uri.parse(audioUri));
         } else if (pendingAction == R.id.btnFav) {
             try {
@@ -543,7 +551,7 @@ public class ActivityDictionary extends BaseTranslatorActivity {
         else if (pendingAction == R.id.btn_search || pendingAction == R.id.searchBg) {
             // The language comes from the saved dictionary position, and its value is placed
             // between slashes as a path segment. For example, a value of "en" gives "/en/".
-            ResourceLabelItem radioModel = (ResourceLabelItem) languageProvider.getDictionaryLanguages().get(settings.getDictionaryLanguagePosition());
+            ResourceLabelItem radioModel = (ResourceLabelItem) languageProvider.getTranslationLanguages().get(settings.getDictionarySpinner());
             String textToSearch = inputEditText.getText().toString().trim();
             // Nothing is cleared or started while offline. The old result stays and only a message
             // is shown.
@@ -560,7 +568,7 @@ public class ActivityDictionary extends BaseTranslatorActivity {
                         // only the latest search receives the reply.
                         translateClient.textListener = new DictionaryTranslateCallback(this, radioModel, textToSearch);
                         try {
-                            translateApi.getDictionaryEntry(query).S(new DictionaryCallback(translateClient));
+                            translateApi.getDictionaryEntry(query).enqueue(new DictionaryCallback(translateClient));
                             return;
                         } catch (Exception unused) {
                             TextListener textListener = translateClient.textListener;
@@ -588,6 +596,15 @@ public class ActivityDictionary extends BaseTranslatorActivity {
      * Only drops the listener. The task itself is not stopped, but its result is no longer
      * delivered here.
      */
+    /**
+     * Puts the caret in the search field and opens the keyboard, for a search tapped with no text.
+     */
+    public final void focusSearchInput() {
+        inputEditText.requestFocus();
+        InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+        if (imm != null) imm.showSoftInput(inputEditText, InputMethodManager.SHOW_IMPLICIT);
+    }
+
     public final void cancelSearch() { if (searchTask != null) searchTask.setListener(null); }
 
     /**
@@ -598,7 +615,7 @@ public class ActivityDictionary extends BaseTranslatorActivity {
         if (TextUtils.isEmpty(text)) {
             AppUtils.showMessageRes(activity, R.string.no_text_to_translate);
         } else {
-            AppUtils.pendingTranslateText = text;
+            AppUtils.pendingQuery = text;
             startActivity(new Intent(activity, ActivityDicHistoryTranslator.class).putExtra("featureType", 2)
                     .putExtra("fromPos", favouriteEntry.link).putExtra("fromCode", favouriteEntry.iconPath));
         }

@@ -37,7 +37,7 @@ import app.helper.AppUtils;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.soltafen.all.languages.translator.free.voice.translation.R;
 
-import h.b.b.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Shows one dictionary entry, looked up by the "dicID" extra. Each of the four buttons stores its
@@ -123,7 +123,7 @@ public class ActivityDictionaryDetail extends SpeechBaseActivity {
             Toolbar toolbar = findViewById(R.id.toolbar);
             toolbar.setBackgroundColor(savedVersion);
             AppUtils.tintDrawable(toolbar.getBackground(), savedVersion);
-            V().w(toolbar);
+            getDelegate().setSupportActionBar(toolbar);
         } catch (Exception ignored) {
         }
         
@@ -174,7 +174,7 @@ public class ActivityDictionaryDetail extends SpeechBaseActivity {
         dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_layout_translation, null);
         adPlaceholder = dialogView.findViewById(R.id.fl_adplaceholder);
         
-        loadBannerAdOnLoad(findViewById(R.id.layout_ad_loading), R.string.dictionary_detail_banner_id, AppUtils.autoDetect, AppUtils.adsEnabled);
+        loadBannerAd(findViewById(R.id.layout_ad_loading), R.string.dictionary_detail_banner_id, AppUtils.autoDetect, AppUtils.adsEnabled);
         
         tvFromTxt = findViewById(R.id.fromEditText);
         text = findViewById(R.id.text);
@@ -188,7 +188,7 @@ public class ActivityDictionaryDetail extends SpeechBaseActivity {
             // getInt returns 0 when the key is absent. If no entry matches, dictionaryEntry stays
             // null, the views keep their layout text and currentText stays empty.
             int dicID = extras.getInt("dicID");
-            dictionaryEntry = translatorDb.getDictionary(dicID);
+            dictionaryEntry = translatorDb.getDictionaryResultsById(dicID);
             if (dictionaryEntry != null) {
                 tvFromTxt.setText(dictionaryEntry.subtitle);
                 tvLang.setText(dictionaryEntry.title);
@@ -214,7 +214,7 @@ public class ActivityDictionaryDetail extends SpeechBaseActivity {
             // Premium users, or a false AppUtils.confirmExit, skip the ad. If the ad path throws,
             // the action still runs so the tap is not lost.
             if (!prefs.isPremium() && AppUtils.confirmExit) {
-                InterstitialAdManager.showAd(activity, new DictionaryDetailListener(this));
+                InterstitialAdManager.instance.showAd(activity, new DictionaryDetailListener(this));
             } else {
                 handleButtonClick();
             }
@@ -250,8 +250,8 @@ public class ActivityDictionaryDetail extends SpeechBaseActivity {
                         ((ViewGroup) dialogView.getParent()).removeAllViews();
                     }
                     
-                    h_2.a builder = new h_2.a(activity, R.style.DialogMaterial);
-                    builder.c(dialogView);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.DialogMaterial);
+                    builder.setView(dialogView);
                     Spinner spTranslateIn = dialogView.findViewById(R.id.spTranslateIn);
                     RadioButton rbWord = dialogView.findViewById(R.id.rbWord);
                     RadioButton rbDescription = dialogView.findViewById(R.id.rbDescription);
@@ -269,18 +269,18 @@ public class ActivityDictionaryDetail extends SpeechBaseActivity {
                     rbDescription.setButtonTintList(colorStateList);
                     
                     // Exactly one radio button starts checked, taken from the stored word mode.
-                    rbWord.setChecked(prefs.isWordMode());
-                    rbDescription.setChecked(!prefs.isWordMode());
+                    rbWord.setChecked(prefs.isDictionaryRadioSelection());
+                    rbDescription.setChecked(!prefs.isDictionaryRadioSelection());
                     rbWord.setOnCheckedChangeListener(new DictionaryRadioCheckListener(this));
-                    spTranslateIn.setAdapter(new TextSpinnerAdapter(inflater, languages.getLanguageNames()));
+                    spTranslateIn.setAdapter(new TextSpinnerAdapter(inflater, languages.getLanguages()));
                     // The stored position must fall within the language name list given to the
                     // adapter.
-                    spTranslateIn.setSelection(prefs.getTranslateLanguagePosition());
+                    spTranslateIn.setSelection(prefs.getDictionaryTranslationSpinner());
                     spTranslateIn.setOnItemSelectedListener(new DictionaryDetailSpinnerListener(this));
                     
-                    builder.a.k = true;
+                    builder.setCancelable(true);
                     
-                    h_2 dialog = builder.a();
+                    AlertDialog dialog = builder.create();
                     dialog.setCancelable(true);
                     dialog.setCanceledOnTouchOutside(true);
                     

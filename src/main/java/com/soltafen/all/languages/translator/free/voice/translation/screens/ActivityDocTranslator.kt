@@ -36,7 +36,7 @@ import app.ui.listeners.StoragePermissionClickListener
 import app.ui.listeners.DocTranslatorClickListener
 import app.helpers.NetworkHelper
 import app.helpers.ProgressDialog
-import com.soltafen.all.languages.translator.free.voice.translation.helpers.TranslatePreferences
+import app.helpers.TranslatePreferences
 import app.helpers.KeyboardHelper
 import app.helpers.InterstitialAdManager
 import app.helpers.ClipboardHelper
@@ -55,10 +55,10 @@ class ActivityDocTranslator : BaseTranslatorActivity(), View.OnClickListener,
     private var fromShortcut = false
 
     //Utility
-    private var clickedViewId = 0
+    var clickedViewId = 0
 
     //View Elements
-    private lateinit var fromEditText: AppCompatEditText
+    lateinit var fromEditText: AppCompatEditText
     private var fileTextTask: FileTextTask? = null
     private lateinit var toSpinner: Spinner
     private lateinit var layoutTranslate: RelativeLayout
@@ -79,7 +79,7 @@ class ActivityDocTranslator : BaseTranslatorActivity(), View.OnClickListener,
                     null
                 )
             } else {
-                AppUtils.showPermissionMessage(
+                AppUtils.showSnackbarWithAction(
                     context,
                     R.string.permission_denied_explanation,
                     R.string.settings,
@@ -126,7 +126,7 @@ class ActivityDocTranslator : BaseTranslatorActivity(), View.OnClickListener,
 
         //COLORS
         val color = savedVersion
-        AppUtils.setStatusBarColor(this, color)
+        AppUtils.setStatusBarTint(this, color)
         AppUtils.setRippleColor(findViewById(R.id.ripple_layout), color)
 
         val tvSelectDoc = findViewById<AppCompatTextView>(R.id.tvSelectDoc)
@@ -174,7 +174,7 @@ class ActivityDocTranslator : BaseTranslatorActivity(), View.OnClickListener,
         AppUtils.setRippleColor(findViewById(R.id.btnClear), color)
 
         AppUtils.tintDrawable(
-            findViewById<View>(R.id.rlBrowseBg).background, AppUtils.adjustAlpha(
+            findViewById<View>(R.id.rlBrowseBg).background, AppUtils.withAlpha(
                 color, 0.15f
             )
         )
@@ -184,7 +184,7 @@ class ActivityDocTranslator : BaseTranslatorActivity(), View.OnClickListener,
         AppUtils.tintDrawable(findViewById<View>(R.id.clearBg).background, color)
         AppUtils.tintDrawable(findViewById<View>(R.id.toSpBg).background, color)
         AppUtils.tintDrawable(findViewById<View>(R.id.btnTranslate).background, color)
-        AppUtils.tintEditText(findViewById<AppCompatEditText>(R.id.fromEditText), color)
+        AppUtils.tintAppCompatCursor(findViewById<AppCompatEditText>(R.id.fromEditText), color)
 
         //VIEWS
         layoutSelection = findViewById(R.id.layoutSelection)
@@ -198,12 +198,12 @@ class ActivityDocTranslator : BaseTranslatorActivity(), View.OnClickListener,
 
         translateButtonLayout = findViewById(R.id.btnTranslate)
         // The spinner is disabled. The language is chosen through tvToSpinner, which opens
-        // ActivityTranslatorSearchable.
+        // ActivitySearchable.
         toSpinner = findViewById<Spinner>(R.id.toSpinner).apply {
             isEnabled = false
         }
 
-        AppUtils.tintSpinnerArrow(context, toSpinner.background)
+        AppUtils.tintDrawableWhite(context, toSpinner.background)
 
         toEditText = findViewById(R.id.toEditText)
         progressBar = findViewById(R.id.translatePro)
@@ -212,7 +212,7 @@ class ActivityDocTranslator : BaseTranslatorActivity(), View.OnClickListener,
 
         progressHelper = ProgressDialog(context, getString(R.string.fetching_data), savedVersion)
 
-        initAdConfig(false, adLayout, R.string.native_doc_translate,
+        loadNativeAdInternal(false, adLayout, R.string.native_doc_translate,
             R.layout.native_ad_full, true, true)
 
         ScaleGroup(
@@ -232,7 +232,7 @@ class ActivityDocTranslator : BaseTranslatorActivity(), View.OnClickListener,
             setOnClickListener(DocTranslatorClickListener(this@ActivityDocTranslator))
         }
 
-        AppUtils.configureEditText(fromEditText)
+        AppUtils.disableSelectionActionsCompat(fromEditText)
         // The listener is attached before the adapter and selection, so restoring the saved index
         // also writes it back and sets the hint.
         toSpinner.onItemSelectedListener =
@@ -243,10 +243,10 @@ class ActivityDocTranslator : BaseTranslatorActivity(), View.OnClickListener,
                     i: Int,
                     j: Long
                 ) {
-                    TranslatePreferences.sharedPreferences.edit()
+                    TranslatePreferences.preferences.edit()
                         .putInt("doc_to_spinner_key", i).apply()
                     toEditText.hint =
-                        firebaseInitializer.translatorLanguagesList[i].getLabel(context)
+                        firebaseInitializer.languages[i].getName(context)
                 }
 
                 override fun onNothingSelected(adapterView: AdapterView<*>?) {}
@@ -254,12 +254,12 @@ class ActivityDocTranslator : BaseTranslatorActivity(), View.OnClickListener,
         toSpinner.adapter = TextSpinnerAdapter(
             LayoutInflater.from(
                 context
-            ), firebaseInitializer.translatorLanguagesList
+            ), firebaseInitializer.languages
         )
-        // The saved index is used as is, so it must still be within translatorLanguagesList.
+        // The saved index is used as is, so it must still be within the language list.
         // Without a saved value, defaultSpinnerIndex (0) is used.
         toSpinner.setSelection(
-            if (translatePref.containsKey("doc_to_spinner_key")) TranslatePreferences.sharedPreferences.getInt(
+            if (translatePref.hasKey("doc_to_spinner_key")) TranslatePreferences.preferences.getInt(
                 "doc_to_spinner_key",
                 defaultSpinnerIndex
             ) else defaultSpinnerIndex
@@ -268,7 +268,7 @@ class ActivityDocTranslator : BaseTranslatorActivity(), View.OnClickListener,
 
     override fun onDestroy() {
         super.onDestroy()
-        stopSpeaking()
+        releasePlayer()
         cancelFileLoad()
     }
 
@@ -280,7 +280,7 @@ class ActivityDocTranslator : BaseTranslatorActivity(), View.OnClickListener,
         progressBar!!.visibility = View.GONE
         translateButtonLayout!!.visibility = View.VISIBLE
         if (TextUtils.isEmpty(str)) {
-            AppUtils.showToast(context, R.string.check_internet_or_time)
+            AppUtils.showMessageRes(context, R.string.check_internet_or_time)
         } else {
             toEditText.text = str
         }
@@ -296,10 +296,10 @@ class ActivityDocTranslator : BaseTranslatorActivity(), View.OnClickListener,
                 .hideKeyboard(context, fromEditText)
             translateButtonLayout!!.visibility = View.GONE
             progressBar!!.visibility = View.VISIBLE
-            requestTranslation(str, toLang.translationAbbr)
+            translateText(str.orEmpty(), toLang.code)
             return
         }
-        AppUtils.showToast(context, R.string.connection_faild)
+        AppUtils.showMessageRes(context, R.string.connection_faild)
     }
 
     /**
@@ -316,8 +316,8 @@ class ActivityDocTranslator : BaseTranslatorActivity(), View.OnClickListener,
                 throw IllegalStateException()
             }
             fromEditText.setText(sb.toString())
-            if (interstitialAd != null) {
-                interstitialAd!!.a()
+            if (nativeAd != null) {
+                nativeAd!!.destroy()
             }
             // Swaps from the document-selection screen to the translation screen and clears any
             // translation from an earlier file. getAdLayout reads this visibility to choose the ad
@@ -329,15 +329,15 @@ class ActivityDocTranslator : BaseTranslatorActivity(), View.OnClickListener,
             loadBannerAd(
                 findViewById<LinearLayout>(R.id.layout_ad_loading),
                 R.string.doc_translator_banner_id,
-                AppUtils.bannerAdEnabled,
-                AppUtils.bannerAdAdaptive
+                AppUtils.showAntonyms,
+                AppUtils.premiumUser
             )
             progressHelper.dismiss()
         } catch (e: Exception) {
-            AppUtils.showToast(context, R.string.try_again)
+            AppUtils.showMessageRes(context, R.string.try_again)
             progressHelper.dismiss()
         } catch (e2: OutOfMemoryError) {
-            AppUtils.showToast(context, R.string.try_again)
+            AppUtils.showMessageRes(context, R.string.try_again)
             progressHelper.dismiss()
         }
     }
@@ -362,23 +362,23 @@ class ActivityDocTranslator : BaseTranslatorActivity(), View.OnClickListener,
         if (!showSubscribe) {
             // A false showSubscribe marks the user as pro in preferences, which turns off action
             // and exit ads.
-            translatePref.setProVersion(true)
+            translatePref.setSubscribed(true)
             ivSubscribe.visibility = View.GONE
         } else {
             ivSubscribe.visibility = View.VISIBLE
-            AppUtils.animateSubscribeIcon(context, ivSubscribe)
+            AppUtils.shakeView(context, ivSubscribe)
         }
     }
 
     //Leaving from a shortcut closes directly, otherwise an ad is shown first
     override fun onBackPressed() {
-        stopSpeaking()
+        releasePlayer()
         try {
             // The exit ad is shown only for non-pro users, when enabled, and not when opened from
             // a shortcut. The ad's callback finishes the activity instead of calling
             // super.onBackPressed.
-            if (!translatePref.isProVersion() && AppUtils.exitAdEnabled && !fromShortcut) {
-                InterstitialAdManager.instance.showAdOnExit(context) {
+            if (!translatePref.isPremium() && AppUtils.showPhonetics && !fromShortcut) {
+                InterstitialAdManager.instance.showAd(context) {
                     this@ActivityDocTranslator.finish()
                 }
             } else {
@@ -393,7 +393,7 @@ class ActivityDocTranslator : BaseTranslatorActivity(), View.OnClickListener,
         KeyboardHelper.getInstance(context)
             .hideKeyboard(context, fromEditText)
         clickedViewId = view.id
-        stopSpeaking()
+        releasePlayer()
         handleClick()
     }
 
@@ -401,7 +401,7 @@ class ActivityDocTranslator : BaseTranslatorActivity(), View.OnClickListener,
      * clickedViewId is stored on click and read again in performSelectedAction, because the action
      * may run later from an interstitial's callback.
      */
-    private fun handleClick() {
+    fun handleClick() {
         when (clickedViewId) {
             R.id.tvToSpinner -> checkProAndProceed()
 
@@ -413,7 +413,7 @@ class ActivityDocTranslator : BaseTranslatorActivity(), View.OnClickListener,
                         )
                     )
                 ) {
-                    AppUtils.showToast(
+                    AppUtils.showMessageRes(
                         context,
                         R.string.no_text_to_copy
                     )
@@ -430,14 +430,14 @@ class ActivityDocTranslator : BaseTranslatorActivity(), View.OnClickListener,
                         )
                     )
                 ) {
-                    AppUtils.showToast(
+                    AppUtils.showMessageRes(
                         context,
                         R.string.no_text_to_speak
                     )
-                } else if (firebaseInitializer.translatorLanguagesList[toSpinner.selectedItemPosition]
-                        .speechCode == ""
+                } else if (firebaseInitializer.languages[toSpinner.selectedItemPosition]
+                        .speakCode == ""
                 ) {
-                    AppUtils.showToast(
+                    AppUtils.showMessageRes(
                         context,
                         R.string.speak_not_supported
                     )
@@ -454,7 +454,7 @@ class ActivityDocTranslator : BaseTranslatorActivity(), View.OnClickListener,
                         )
                     )
                 ) {
-                    AppUtils.showToast(
+                    AppUtils.showMessageRes(
                         context,
                         R.string.no_text_to_share
                     )
@@ -474,7 +474,7 @@ class ActivityDocTranslator : BaseTranslatorActivity(), View.OnClickListener,
                         )
                     )
                 ) {
-                    AppUtils.showToast(
+                    AppUtils.showMessageRes(
                         context,
                         R.string.enter_text_first
                     )
@@ -505,7 +505,7 @@ class ActivityDocTranslator : BaseTranslatorActivity(), View.OnClickListener,
                     READ_EXTERNAL_STORAGE
                 )
             ) {
-                AppUtils.showPermissionMessage(
+                AppUtils.showSnackbarWithAction(
                     context,
                     R.string.permission_rationale_read,
                     R.string.ok,
@@ -515,7 +515,7 @@ class ActivityDocTranslator : BaseTranslatorActivity(), View.OnClickListener,
                 //Show Popup to demand permission
                 storagePermissionLauncher.launch(READ_EXTERNAL_STORAGE)
             }
-            R.id.ivSubscribe -> AppUtils.openSubscription(context)
+            R.id.ivSubscribe -> AppUtils.checkSubscriptionAndOpen(context)
             // Clear leaves the screen through onBackPressed, so it follows the same exit-ad rule.
             R.id.btnClear -> onBackPressed()
         }
@@ -541,8 +541,8 @@ class ActivityDocTranslator : BaseTranslatorActivity(), View.OnClickListener,
     fun checkProAndProceed() {
         // If the ad manager throws, the action still runs, so an ad failure never blocks the user.
         try {
-            if (!translatePref.isProVersion() && AppUtils.actionAdEnabled) {
-                InterstitialAdManager.instance.showAdBeforeAction(context) {
+            if (!translatePref.isPremium() && AppUtils.showOrigin) {
+                InterstitialAdManager.instance.showAdEveryNClicks(context) {
                     performSelectedAction()
                 }
             } else {
@@ -564,14 +564,14 @@ class ActivityDocTranslator : BaseTranslatorActivity(), View.OnClickListener,
                     toEditText.text
                         .toString()
                 ),
-                firebaseInitializer.translatorLanguagesList[toSpinner.selectedItemPosition].translationAbbr
+                firebaseInitializer.languages[toSpinner.selectedItemPosition].code
             )
 
             R.id.btnTranslate -> translateText(
                 trimmedText(
                     fromEditText.text
                         .toString()
-                ), firebaseInitializer.translatorLanguagesList[toSpinner.selectedItemPosition]
+                ), firebaseInitializer.languages[toSpinner.selectedItemPosition]
             )
 
             R.id.btnShare -> shareText(
@@ -586,7 +586,7 @@ class ActivityDocTranslator : BaseTranslatorActivity(), View.OnClickListener,
             R.id.tvToSpinner -> searchLauncher.launch(
                 Intent(
                     context,
-                    ActivityTranslatorSearchable::class.java
+                    ActivitySearchable::class.java
                 ), null
             )
         }
@@ -648,7 +648,7 @@ class ActivityDocTranslator : BaseTranslatorActivity(), View.OnClickListener,
     override fun onStop() {
         // Stops speech so it does not continue after the screen is no longer visible.
         super.onStop()
-        stopSpeaking()
+        releasePlayer()
     }
 
     /**
@@ -708,7 +708,7 @@ class ActivityDocTranslator : BaseTranslatorActivity(), View.OnClickListener,
                         // path ends here with a toast, before the progress dialog is shown.
                         val string = data.extras!!.getString("filePath", "")!!
                         if (TextUtils.isEmpty(string)) {
-                            AppUtils.showToast(translator!!.context, R.string.try_again)
+                            AppUtils.showMessageRes(translator!!.context, R.string.try_again)
                             return
                         }
                         translator!!.progressHelper.show()
@@ -758,12 +758,12 @@ class ActivityDocTranslator : BaseTranslatorActivity(), View.OnClickListener,
                         try {
                             translator!!.toEditText.text = ""
                             translator.fromEditText.requestFocus()
-                            AppUtils.setCursorToEnd(translator.fromEditText)
+                            AppUtils.moveCursorToEnd(translator.fromEditText)
                             // getInt returns 0 when "itemPosition" is missing, which selects the
                             // first language.
                             val itemPosition = data.extras!!.getInt("itemPosition")
                             val edit =
-                                TranslatePreferences.sharedPreferences.edit()
+                                TranslatePreferences.preferences.edit()
                             edit.putInt("doc_to_spinner_key", itemPosition)
                             edit.apply()
                             // Changing the selection also fires the spinner listener, which writes
@@ -778,7 +778,7 @@ class ActivityDocTranslator : BaseTranslatorActivity(), View.OnClickListener,
                             }
                             translator.translateText(
                                 translator.trimmedText(translator.fromEditText.text.toString()),
-                                translator.firebaseInitializer.translatorLanguagesList[itemPosition]
+                                translator.firebaseInitializer.languages[itemPosition]
                             )
                         } catch (e: Exception) {
                         }

@@ -22,9 +22,9 @@ import app.task.FileScanTask;
 import app.task.TaskStatus;
 import app.ui.listeners.BaseSettingsActivity;
 import app.ui.listeners.DocumentDoneClickListener;
-import com.app.all.languages.translator.free.voice.translation.ui.DocumentListListener;
-import com.app.all.languages.translator.free.voice.translation.ui.DocumentSearchQueryListener;
-import com.app.all.languages.translator.free.voice.translation.ui.DocumentSelectClickListener;
+import app.ui.listeners.DocumentListListener;
+import app.ui.listeners.DocumentSearchQueryListener;
+import app.ui.listeners.DocumentSelectClickListener;
 import app.helper.AppUtils;
 import com.soltafen.all.languages.translator.free.voice.translation.R;
 
@@ -61,8 +61,8 @@ public final class ActivityDocumentPicker extends BaseSettingsActivity implement
       if(list.size() > 0) {
          this.rvDocument.setVisibility(View.VISIBLE);
          DocumentAdapter adapter = this.documentAdapter;
-         adapter.documents = list;
-         adapter.updateItems(new ArrayList<>(list));
+         adapter.setDocuments(list);
+         adapter.submitList(new ArrayList<>(list));
          this.progressHelper.dismiss();
       } else {
          this.progressHelper.dismiss();
@@ -110,7 +110,7 @@ public final class ActivityDocumentPicker extends BaseSettingsActivity implement
          Toolbar toolbar = this.findViewById(R.id.toolbar);
          toolbar.setBackgroundColor(this.savedVersion);
          AppUtils.tintDrawable(toolbar.getBackground(), this.savedVersion);
-         this.V().w(toolbar);
+         this.getDelegate().setSupportActionBar(toolbar);
          
          toolbar.setNavigationIcon(R.drawable.ic_arrow);
          
@@ -130,11 +130,11 @@ public final class ActivityDocumentPicker extends BaseSettingsActivity implement
          AppUtils.tintImageView(searchIcon, this.savedVersion);
       }
       if(this.searchEditText != null) {
-         AppUtils.tintSearchText(this.searchEditText, this.savedVersion);
-         AppUtils.prepareEditText(this.searchEditText);
+         AppUtils.tintCursor(this.searchEditText, this.savedVersion);
+         AppUtils.disableSelectionActions(this.searchEditText);
       }
       
-      ScaleTouchAnimator animator = ScaleTouchAnimator.with(this.rlDone);
+      ScaleTouchAnimator animator = ScaleTouchAnimator.attach(this.rlDone);
       animator.setScale(1, 10.0F);
       animator.setPressDuration(20L);
       animator.setReleaseDuration(60L);
@@ -148,7 +148,7 @@ public final class ActivityDocumentPicker extends BaseSettingsActivity implement
       
       // Three columns per row.
       this.rvDocument.setLayoutManager(new GridLayoutManager(this.activity, 3));
-      this.rvDocument.g(new DocumentListListener(this));
+      this.rvDocument.addOnScrollListener(new DocumentListListener(this));
       
       ArrayList<DocumentModel> list = new ArrayList<>();
       this.documentAdapter = new DocumentAdapter(list, this.activity, this.savedVersion, this.searchEditText);

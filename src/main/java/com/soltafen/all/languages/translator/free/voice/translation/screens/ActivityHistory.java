@@ -27,17 +27,17 @@ import app.ui.listeners.HistoryCopyClickListener;
 import app.ui.listeners.HistoryDeleteLongClickListener;
 import app.ui.listeners.HistoryItemClickListener;
 import app.ui.listeners.HistoryItemTranslateListener;
-import com.app.all.languages.translator.free.voice.translation.activity.HistoryLoadListener;
+import app.ui.listeners.HistoryLoadListener;
 import app.ui.listeners.HistoryNativeAdListener;
-import com.app.all.languages.translator.free.voice.translation.activity.HistoryNativeCopyListener;
-import com.app.all.languages.translator.free.voice.translation.activity.HistoryNativeSpeakListener;
+import app.ui.listeners.HistoryNativeCopyListener;
+import app.ui.listeners.HistoryNativeSpeakListener;
 import app.ui.listeners.HistoryResultCallback;
-import com.app.all.languages.translator.free.voice.translation.activity.HistoryShareNativeListener;
+import app.ui.listeners.HistoryShareNativeListener;
 import app.ui.listeners.HistoryShareOriginalListener;
 import app.ui.listeners.HistoryShareTranslatedListener;
 import app.ui.listeners.HistorySourceActionListener;
 import app.ui.listeners.HistoryTargetActionListener;
-import com.app.all.languages.translator.free.voice.translation.activity.HistoryTargetCopyListener;
+import app.ui.listeners.HistoryTargetCopyListener;
 import app.ui.listeners.NativeAdListener;
 import app.ui.listeners.SpeechBaseActivity;
 import app.helpers.ProgressDialog;
@@ -48,21 +48,15 @@ import app.model.FeatureInfo;
 import app.task.HistoryLoadTask;
 import app.helper.AppUtils;
 import app.helper.DialogHelper;
-import c.e.b.b.a.s;
-import c.e.b.b.j.a.bd;
-import c.e.b.b.j.a.fg;
-import c.e.b.b.j.a.fs2;
-import c.e.b.b.j.a.hr2;
-import c.e.b.b.j.a.i1;
-import c.e.b.b.j.a.j1;
-import c.e.b.b.j.a.js2;
-import c.e.b.b.j.a.k5;
-import c.e.b.b.j.a.ls2;
-import c.e.b.b.j.a.m2;
-import c.e.b.b.j.a.or2;
-import c.e.b.b.j.a.p;
-import c.e.b.b.j.a.x1;
-import c.e.b.b.j.a.y1;
+import android.util.Log;
+
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
+
+import java.util.Objects;
 
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -91,7 +85,7 @@ public class ActivityHistory extends SpeechBaseActivity {
      */
     public static void openHistoryItem(ActivityHistory history, FeatureInfo it) {
         history.historyLauncher.launch(
-            new Intent(history.hostActivity, ActivityDicHistoryTranslator.class)
+            new Intent(history.activity, ActivityDicHistoryTranslator.class)
                 .putExtra("featureType", 1)
                 .putExtra("historyId", it.order),
             null
@@ -110,10 +104,10 @@ public class ActivityHistory extends SpeechBaseActivity {
         try {
             // Premium users, or users with fullscreenMode off, get a plain back. Everyone else
             // sees the interstitial first, and the activity finishes when it closes.
-            if (premiumManager.isPremium() || !AppUtils.fullscreenMode) {
+            if (prefs.isPremium() || !AppUtils.fullscreenMode) {
                 getOnBackPressedDispatcher().onBackPressed();
             } else {
-                InterstitialAdManager.showAd(hostActivity, this::finish);
+                InterstitialAdManager.instance.showAd(activity, this::finish);
             }
         } catch (Exception e) {
             getOnBackPressedDispatcher().onBackPressed();
@@ -136,9 +130,9 @@ public class ActivityHistory extends SpeechBaseActivity {
 
         // The clear-history dialog view is inflated once here and reused each time the clear item
         // is chosen.
-        dialogView = LayoutInflater.from(hostActivity).inflate(R.layout.dialog_layout_delete_history, null);
+        dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_layout_delete_history, null);
         adPlaceholder = dialogView.findViewById(R.id.fl_adplaceholder);
-        progressDialog = new ProgressDialog(hostActivity, getString(R.string.fetching_data), themeColor, true);
+        progressDialog = new ProgressDialog(activity, getString(R.string.fetching_data), themeColor, true);
 
         // The list starts empty, and the load task fills it later.
         historyList = new ArrayList<>();
@@ -175,15 +169,15 @@ public class ActivityHistory extends SpeechBaseActivity {
             // as handled when the list is empty.
             if (historyList != null && historyList.size() > 0) {
                 try {
-                    Activity activity = hostActivity;
+                    Activity context = activity;
                     // A dialog is never shown on a finishing or destroyed activity, since that
                     // fails with a bad window token.
-                    if (activity != null && !activity.isFinishing() && !hostActivity.isDestroyed()) {
+                    if (context != null && !context.isFinishing() && !activity.isDestroyed()) {
 
                         // These views are re-created if null, so the dialog still works if
                         // onCreate never set them.
                         if (dialogView == null) {
-                            dialogView = LayoutInflater.from(hostActivity).inflate(R.layout.dialog_layout_delete_history, null);
+                            dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_layout_delete_history, null);
                         }
                         if (adPlaceholder == null) {
                             adPlaceholder = dialogView.findViewById(R.id.fl_adplaceholder);
@@ -193,7 +187,7 @@ public class ActivityHistory extends SpeechBaseActivity {
                         // placeholder hidden below. Tall screens get the medium layout.
                         loadNativeAd(adPlaceholder,
                                 R.string.native_clear_history,
-                                AppUtils.isTallScreen(hostActivity) ? R.layout.native_ad_medium : R.layout.native_ad_small,
+                                AppUtils.isTallScreen(activity) ? R.layout.native_ad_medium : R.layout.native_ad_small,
                                 true
                         );
 
@@ -204,7 +198,7 @@ public class ActivityHistory extends SpeechBaseActivity {
                             ((ViewGroup) dialogView.getParent()).removeAllViews();
                         }
 
-                        final AlertDialog.Builder builder = new AlertDialog.Builder(hostActivity, R.style.DialogMaterial);
+                        final AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.DialogMaterial);
                         builder.setView(dialogView);
                         builder.setCancelable(true);
 
@@ -225,14 +219,14 @@ public class ActivityHistory extends SpeechBaseActivity {
                         };
                         ScaleGroup group = new ScaleGroup(views);
                         group.setScale(1, 10);
-                        group.setPushDuration(20);
+                        group.setPressDuration(20);
                         group.setReleaseDuration(60);
-                        group.setPushInterpolator(ScaleTouchAnimator.DEFAULT_INTERPOLATOR);
+                        group.setPressInterpolator(ScaleTouchAnimator.DEFAULT_INTERPOLATOR);
                         group.setReleaseInterpolator(ScaleTouchAnimator.DEFAULT_INTERPOLATOR);
 
                         group.setOnClickListener(new HistoryClearDialogListener(this, dialog));
 
-                        if (premiumManager.isPremium()) {
+                        if (prefs.isPremium()) {
                             adPlaceholder.setVisibility(View.GONE);
                         } else {
                             adPlaceholder.setVisibility(View.VISIBLE);
@@ -264,7 +258,7 @@ public class ActivityHistory extends SpeechBaseActivity {
             loadTask.setListener(null);
         }
 
-        loadTask = new HistoryLoadTask(historyManager, premiumManager, false);
+        loadTask = new HistoryLoadTask(historyManager, prefs, false);
         loadTask.setListener(new HistoryLoadListener(this));
         loadTask.execute();
     }
@@ -275,7 +269,10 @@ public class ActivityHistory extends SpeechBaseActivity {
      * marker strings.
      */
     public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        public final ActivityHistory activity = ActivityHistory.this;
+
         public class ItemViewHolder extends RecyclerView.ViewHolder {
+            public final HistoryAdapter adapter = HistoryAdapter.this;
 
             public final AppCompatTextView fromLang;
             public final AppCompatTextView fromText;
@@ -301,9 +298,9 @@ public class ActivityHistory extends SpeechBaseActivity {
 
                 // Tinting is done once per holder rather than per bind, because themeColor is the
                 // same for every row.
-                AppUtils.tintView(fromSpeak, themeColor);
-                AppUtils.tintView(view.findViewById(R.id.fromShare), themeColor);
-                AppUtils.tintView(view.findViewById(R.id.fromCopy), themeColor);
+                AppUtils.setRippleColor(fromSpeak, themeColor);
+                AppUtils.setRippleColor(view.findViewById(R.id.fromShare), themeColor);
+                AppUtils.setRippleColor(view.findViewById(R.id.fromCopy), themeColor);
                 AppUtils.tintDrawable(view.findViewById(R.id.layoutBg).getBackground(), themeColor);
                 AppUtils.tintAppCompatImageView(view.findViewById(R.id.fromShare), themeColor);
                 AppUtils.tintAppCompatImageView(view.findViewById(R.id.fromCopy), themeColor);
@@ -328,9 +325,10 @@ public class ActivityHistory extends SpeechBaseActivity {
         }
 
         public class AdViewHolder extends RecyclerView.ViewHolder {
+            public final HistoryAdapter adapter = HistoryAdapter.this;
             public final FrameLayout adPlaceholder;
             public final NativeAdView adView;
-            public c.e.b.b.a.a0.b nativeAd;
+            public NativeAd nativeAd;
 
             /**
              * Registers the asset views with the NativeAdView once, so each loaded ad only needs
@@ -410,49 +408,45 @@ public class ActivityHistory extends SpeechBaseActivity {
                 try {
                     Activity activity = ActivityHistory.this;
                     String adUnitId = activity.getString(R.string.native_history);
-                    c.e.b.b.c.a.l(activity, "context cannot be null");
-                    js2 clientFactory = ls2.j.b;
-                    bd adapterCreator = new bd();
-                    p loaderBuilder = (p) new fs2(clientFactory, activity, adUnitId, adapterCreator).d(activity, false);
+                    Objects.requireNonNull(activity, "context cannot be null");
+                    AdLoader.Builder loaderBuilder = new AdLoader.Builder(activity, adUnitId);
                     HistoryNativeAdListener nativeAdLoadedListener = new HistoryNativeAdListener(adViewHolder, adView, adPlaceholder);
                     try {
-                        loaderBuilder.b4(new fg(nativeAdLoadedListener));
-                    } catch (RemoteException e) {
-                        c.e.b.b.c.a.U4("Failed to add google native ad listener", e);
+                        loaderBuilder.forNativeAd(nativeAdLoadedListener);
+                    } catch (Exception e) {
+                        Log.w("Ads", "Failed to add google native ad listener", e);
                     }
-                    s.a videoOptionsBuilder = new s.a();
-                    videoOptionsBuilder.a = true;
-                    s videoOptions = new s(videoOptionsBuilder);
+                    VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+                    videoOptionsBuilder.setStartMuted(true);
+                    VideoOptions videoOptions = videoOptionsBuilder.build();
                     try {
-                        loaderBuilder.x4(new k5(4, false, -1, false, 1, new m2(videoOptions), false, 0));
-                    } catch (RemoteException e) {
-                        c.e.b.b.c.a.U4("Failed to specify native ad options", e);
+                        loaderBuilder.withNativeAdOptions(new NativeAdOptions.Builder().setAdChoicesPlacement(1).setVideoOptions(videoOptions).build());
+                    } catch (Exception e) {
+                        Log.w("Ads", "Failed to specify native ad options", e);
                     }
                     NativeAdListener adListener = new NativeAdListener(adViewHolder, adPlaceholder, adView);
                     try {
-                        loaderBuilder.j1(new hr2(adListener));
-                    } catch (RemoteException e) {
-                        c.e.b.b.c.a.U4("Failed to set AdListener.", e);
+                        loaderBuilder.withAdListener(adListener);
+                    } catch (Exception e) {
+                        Log.w("Ads", "Failed to set AdListener.", e);
                     }
-                    c.e.b.b.a.e adLoader;
+                    AdLoader adLoader;
                     try {
                         // If building the loader fails, a fallback loader is built so that the
                         // load request below always has a loader to call.
-                        adLoader = new c.e.b.b.a.e(activity, loaderBuilder.c(), or2.a);
-                    } catch (RemoteException e) {
-                        c.e.b.b.c.a.F4("Failed to build AdLoader.", e);
-                        y1 emptyLoader = new y1();
-                        adLoader = new c.e.b.b.a.e(activity, new x1(emptyLoader), or2.a);
+                        adLoader = loaderBuilder.build();
+                    } catch (Exception e) {
+                        Log.w("Ads", "Failed to build AdLoader.", e);
+                        adLoader = new AdLoader.Builder(activity, adUnitId).build();
                     }
                     // Each loader step catches its own RemoteException, so a failed listener or
                     // option is logged and the remaining steps still run.
-                    i1 requestBuilder = new i1();
-                    requestBuilder.d.add("YOUR_TEST_DEVICE_ID");
-                    j1 adRequest = new j1(requestBuilder);
+                    AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                    AdRequest adRequest = requestBuilder.build();
                     try {
-                        adLoader.c.o0(adLoader.a.a(adLoader.b, adRequest));
-                    } catch (RemoteException e) {
-                        c.e.b.b.c.a.F4("Failed to load ad.", e);
+                        adLoader.loadAd(adRequest);
+                    } catch (Exception e) {
+                        Log.w("Ads", "Failed to load ad.", e);
                     }
                 } catch (Exception | NoClassDefFoundError ignored) {
                 }
@@ -497,11 +491,11 @@ public class ActivityHistory extends SpeechBaseActivity {
                 // history row.
                 case 1:
                 case 2:
-                    View view2 = LayoutInflater.from(hostActivity).inflate(R.layout.native_ad_history, parent, false);
+                    View view2 = LayoutInflater.from(activity).inflate(R.layout.native_ad_history, parent, false);
                     viewHolder = new AdViewHolder(view2);
                     break;
                 default:
-                    View view = LayoutInflater.from(hostActivity).inflate(R.layout.row_item_history, parent, false);
+                    View view = LayoutInflater.from(activity).inflate(R.layout.row_item_history, parent, false);
                     viewHolder = new ItemViewHolder(view);
             }
             return viewHolder;

@@ -33,6 +33,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -41,17 +42,20 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
-import com.google.android.play.core.tasks.TaskExecutors
+import com.google.android.gms.tasks.TaskExecutors
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlinx.coroutines.launch
 import com.soltafen.all.languages.translator.free.voice.translation.MyApp
 import com.soltafen.all.languages.translator.free.voice.translation.R
 import app.helpers.NetworkHelper
-import com.soltafen.all.languages.translator.free.voice.translation.core.TranslatePreferences
+import app.helpers.TranslatePreferences
 import app.anim.ScaleGroup
 import app.anim.ScaleTouchAnimator
+import app.db.repository.DrawerRepository
 import app.db.table.DrawerTable
 import app.viewmodel.DrawerViewModel
-import com.soltafen.all.languages.translator.free.voice.translation.core.data.viewmodel.DrawerViewModelFactory
+import app.viewmodel.updateDrawerItem
+import app.viewmodel.DrawerViewModelFactory
 import app.camera.callbacks.IntEventListener
 import app.camera.callbacks.StartListener
 import com.soltafen.all.languages.translator.free.voice.translation.helpers.services.CopyMessage
@@ -61,16 +65,15 @@ import app.task.TaskStatus
 import app.ui.listeners.AdIconLoadListener
 import app.ui.listeners.BaseBillingActivity
 import app.ui.listeners.CopyNoticeDialogListener
-import com.soltafen.all.languages.translator.free.voice.translation.ui.DialogButtonListener
+import app.ui.listeners.DialogButtonListener
 import app.ui.listeners.MainClickListener
 import app.ui.listeners.MainDataObserverStarter
-import app.ui.listeners.MainDialogShowListenerB
+import app.ui.listeners.MainDialogShowListener
 import app.ui.listeners.RatingDialogListener
 import app.helper.AppUpdateListener
 import app.helper.AppUtils
 import app.helper.DialogHelper
-import com.soltafen.all.languages.translator.free.voice.translation.utils.UpdateDialogClickListener
-import ToggleCheckedListener
+import app.helper.DialogButtonListener as UpdateDialogClickListener
 
 /**
  * Main screen: hosts the drawer list and the main menu list, the native and interstitial ads, the
@@ -82,7 +85,7 @@ class ActivityMain : BaseBillingActivity() {
      * creates it on first use.
      */
     private val viewModel: DrawerViewModel by viewModels {
-        DrawerViewModelFactory((application as MyApp).translationLazy.value)
+        DrawerViewModelFactory((application as MyApp).translationLazy.value as DrawerRepository)
     }
     lateinit var rlCustomAd: RelativeLayout
     lateinit var ivAdIcon: AppCompatImageView
@@ -120,7 +123,7 @@ class ActivityMain : BaseBillingActivity() {
     private val screenTranslatorLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result?.resultCode == RESULT_OK && result.data != null && result.data!!.hasExtra("resultFor")) {
             if ("theme" == result.data!!.getStringExtra("resultFor")) {
-                savedVersion = translatePref.platinumColor()
+                savedVersion = translatePref.themeColor
                 updateThemeViews()
             }
         }
@@ -131,6 +134,9 @@ class ActivityMain : BaseBillingActivity() {
      * created.
      */
     private fun updateThemeViews() {
+        // The listeners read the colour under the base class's other names.
+        themeColor = savedVersion
+        accentColor = savedVersion
         setupToolbar()
         applyColorTheme()
         mainAdapter?.notifyDataSetChanged()
@@ -139,10 +145,10 @@ class ActivityMain : BaseBillingActivity() {
 
     lateinit var switchCompat: SwitchCompat
     private var adLoadTask: BitmapLoadTask? = null
-    private var interstitialAd: InterstitialAd? = null
-    private var drawerAdapter: DrawerAdapter? = null
-    private var mainAdapter: MainDrawerAdapter? = null
-    private var menuItems: List<DrawerTable>? = null
+    @JvmField var interstitialAd: InterstitialAd? = null
+    @JvmField var drawerAdapter: DrawerAdapter? = null
+    @JvmField var mainAdapter: MainDrawerAdapter? = null
+    @JvmField var menuItems: List<DrawerTable>? = null
     override fun onBackPressed() {
         // An open drawer takes the back press first; the exit dialog appears only once the drawer
         // is closed.
@@ -188,9 +194,9 @@ class ActivityMain : BaseBillingActivity() {
                     // Same press and release animation settings as the other tappable views on
                     // this screen.
                     scaleGroup.setScale(1, 10.0f)
-                    scaleGroup.setPushDuration(20L)
+                    scaleGroup.setPressDuration(20L)
                     scaleGroup.setReleaseDuration(60L)
-                    scaleGroup.setPushInterpolator(ScaleTouchAnimator.DEFAULT_INTERPOLATOR)
+                    scaleGroup.setPressInterpolator(ScaleTouchAnimator.DEFAULT_INTERPOLATOR)
                     scaleGroup.setReleaseInterpolator(ScaleTouchAnimator.DEFAULT_INTERPOLATOR)
                     scaleGroup.setOnClickListener(DialogButtonListener(this, dialog))
                     dialog.show()
@@ -205,9 +211,9 @@ class ActivityMain : BaseBillingActivity() {
         setContentView(R.layout.activity_main)
         // Stays -1 when the key is absent, so the prompt shows only once a stored value above 32
         // exists.
-        val version = if (translatePref.contains("update_app_version")) TranslatePreferences.preferences.getInt("update_app_version", -1) else -1
+        val version = if (translatePref.hasKey("update_app_version")) TranslatePreferences.preferences.getInt("update_app_version", -1) else -1
         if (version > 32) {
-            showUpdateDialog(context, translatePref.platinumColor(), translatePref.isUpdateAppStrictly, object : StartListener {
+            showUpdateDialog(context, translatePref.themeColor, translatePref.isUpdateAppStrictly, object : StartListener {
                 override fun onStart() {
                     startAppUpdate(context, translatePref.isUpdateAppStrictly)
                 }
@@ -244,9 +250,9 @@ class ActivityMain : BaseBillingActivity() {
         applyColorTheme()
         val scaleGroup = ScaleGroup(findViewById<View>(R.id.ivDrawer), findViewById<View>(R.id.ivClose), findViewById<View>(R.id.ivSubscribe), rlCustomAd)
         scaleGroup.setScale(1, 10.0f)
-        scaleGroup.setPushDuration(20L)
+        scaleGroup.setPressDuration(20L)
         scaleGroup.setReleaseDuration(60L)
-        scaleGroup.setPushInterpolator(ScaleTouchAnimator.DEFAULT_INTERPOLATOR)
+        scaleGroup.setPressInterpolator(ScaleTouchAnimator.DEFAULT_INTERPOLATOR)
         scaleGroup.setReleaseInterpolator(ScaleTouchAnimator.DEFAULT_INTERPOLATOR)
         scaleGroup.setOnClickListener(MainClickListener(this))
         // Giving the drawer a click listener makes it consume taps, so touches on empty drawer
@@ -267,7 +273,7 @@ class ActivityMain : BaseBillingActivity() {
         try {
             // The custom banner is hidden when any of its config strings is empty, or when its
             // target package is installed and enabled.
-            if (TextUtils.isEmpty(AppUtils.CUSTOM_AD_PACKAGE) || isPackageEnabled(context, AppUtils.CUSTOM_AD_PACKAGE) || TextUtils.isEmpty(AppUtils.dictionaryUrlBase) || TextUtils.isEmpty(AppUtils.wordsUrlBase)) {
+            if (TextUtils.isEmpty(AppUtils.imageUrlBase) || isPackageEnabled(context, AppUtils.imageUrlBase) || TextUtils.isEmpty(AppUtils.dictionaryUrlBase) || TextUtils.isEmpty(AppUtils.wordsUrlBase)) {
                 rlCustomAd.visibility = View.GONE
             } else {
                 try {
@@ -319,9 +325,9 @@ class ActivityMain : BaseBillingActivity() {
                 }
                 val scaleGroup = ScaleGroup(proView.findViewById<View>(R.id.btnOk), proView.findViewById<View>(R.id.btnCancel))
                 scaleGroup.setScale(1, 10.0f)
-                scaleGroup.setPushDuration(20L)
+                scaleGroup.setPressDuration(20L)
                 scaleGroup.setReleaseDuration(60L)
-                scaleGroup.setPushInterpolator(ScaleTouchAnimator.DEFAULT_INTERPOLATOR)
+                scaleGroup.setPressInterpolator(ScaleTouchAnimator.DEFAULT_INTERPOLATOR)
                 scaleGroup.setReleaseInterpolator(ScaleTouchAnimator.DEFAULT_INTERPOLATOR)
                 scaleGroup.setOnClickListener(UpdateDialogClickListener(context, dialog, dialogClickListener))
                 dialog.setCancelable(false)
@@ -397,15 +403,15 @@ class ActivityMain : BaseBillingActivity() {
                 try {
                     if (!context.isFinishing && !context.isDestroyed) {
                         // The final argument is a fixed color value handed through to the picker.
-                        DialogHelper.showColorPicker(
+                        DialogHelper.showColorPickerDialog(
                             context,
                             savedVersion,
                             object : IntEventListener {
-                                override fun onEvent(color: Int) {
+                                override fun onValue(color: Int) {
                                     // The new color is stored in preferences so it survives
                                     // restarts, then the views are re-tinted.
                                     savedVersion = color
-                                    translatePref.setPlatinumColor(savedVersion)
+                                    translatePref.setThemeColor(savedVersion)
                                     updateThemeViews()
                                 }
                             },
@@ -489,7 +495,7 @@ class ActivityMain : BaseBillingActivity() {
             switchCompat.setOnCheckedChangeListener(ToggleCheckedListener(1, this))
         }
         // Hides the banner once its target package has become enabled.
-        if (!TextUtils.isEmpty(AppUtils.CUSTOM_AD_PACKAGE) && isPackageEnabled(context, AppUtils.CUSTOM_AD_PACKAGE)) rlCustomAd.visibility = View.GONE
+        if (!TextUtils.isEmpty(AppUtils.imageUrlBase) && isPackageEnabled(context, AppUtils.imageUrlBase)) rlCustomAd.visibility = View.GONE
         // Must run after the banner visibility update, because the spacing depends on it.
         updateAdSpacing()
     }
@@ -499,7 +505,7 @@ class ActivityMain : BaseBillingActivity() {
      * item. Without it: 1 item shows both spacers, 2 items show one, 3 or more show none. Until
      * the first list arrives (null) nothing changes.
      */
-    private fun updateAdSpacing() {
+    fun updateAdSpacing() {
         if (menuItems == null) return
         if (rlCustomAd.visibility == View.VISIBLE) {
             tvSpace.visibility = if (menuItems!!.size == 1) View.VISIBLE else View.GONE
@@ -569,7 +575,7 @@ class ActivityMain : BaseBillingActivity() {
      * Enables the screen translator only when both overlay and accessibility permission are
      * present. Otherwise the user is sent to the permissions screen and the switch is forced off.
      */
-    private fun handleScreenTranslatorEnable(activity: AppCompatActivity) {
+    fun handleScreenTranslatorEnable(activity: AppCompatActivity) {
         if (!AppUtils.canDrawOverlays(activity)) {
             startActivity(Intent(context, ActivityAllowScreenPermissions::class.java))
         } else {
@@ -630,7 +636,7 @@ class ActivityMain : BaseBillingActivity() {
                 view.findViewById<AppCompatTextView>(R.id.tvMessage).text = getString(R.string.screen_translator_guide)
                 val showNotice = view.findViewById<CheckBox>(R.id.showNoticeCheckbox)
                 showNotice.buttonTintList = ColorStateList(
-                    AppUtils.enabledAndCheckedStates,
+                    AppUtils.checkedStates,
                     intArrayOf(savedVersion, savedVersion),
                 )
                 showNotice.isChecked = false
@@ -682,8 +688,8 @@ class ActivityMain : BaseBillingActivity() {
             }
             AppUtils.tintAppCompatImageView(findViewById(R.id.ivTransDrawer), savedVersion)
             AppUtils.tintAppCompatImageView(findViewById(R.id.ivClose), savedVersion)
-            setAdTextColors(eglColor, false)
-            setAdTextColors(platinumColor, true)
+            setAdTextColors(nativeAdView, false)
+            setAdTextColors(nativeAdViewAlt, true)
         } catch (ignored: Exception) {
         }
     }
@@ -710,7 +716,7 @@ class ActivityMain : BaseBillingActivity() {
     /**
      * Main-screen list of the entries the user added. A tap opens the screen for the entry's type.
      */
-    private inner class MainDrawerAdapter : ListAdapter<DrawerTable, MainDrawerAdapter.MainDrawerViewHolder>(DialogHelper.diffCallback) {
+    inner class MainDrawerAdapter : ListAdapter<DrawerTable, MainDrawerAdapter.MainDrawerViewHolder>(DialogHelper.itemDiffCallback) {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MainDrawerViewHolder {
             val view: View = LayoutInflater.from(context).inflate(R.layout.row_item_main_drawer, parent, false)
@@ -719,8 +725,8 @@ class ActivityMain : BaseBillingActivity() {
 
         override fun onBindViewHolder(holder: MainDrawerViewHolder, position: Int) {
             val item = getItem(position)
-            holder.itemName.text = AppUtils.getStringResourceByName(context, item.name)
-            holder.itemIcon.setImageResource(AppUtils.getDrawableId(context, item.icon))
+            holder.itemName.text = AppUtils.getStringResourceByName(context, item.itemName)
+            holder.itemIcon.setImageResource(AppUtils.getDrawableId(context, item.itemIcon))
             holder.itemIcon.contentDescription = holder.itemName.text
             // Tinted on bind as well as in init, so a rebind after a theme change picks up the new
             // color.
@@ -736,9 +742,9 @@ class ActivityMain : BaseBillingActivity() {
                 AppUtils.tintDrawable(clickLayout.background, savedVersion)
                 val animator = ScaleTouchAnimator.attach(clickLayout)
                 animator.setScale(1, 10.0f)
-                animator.pushDuration = 20L
+                animator.pressDuration = 20L
                 animator.releaseDuration = 60L
-                animator.pushInterpolator = ScaleTouchAnimator.DEFAULT_INTERPOLATOR
+                animator.pressInterpolator = ScaleTouchAnimator.DEFAULT_INTERPOLATOR
                 animator.releaseInterpolator = ScaleTouchAnimator.DEFAULT_INTERPOLATOR
                 animator.setOnClickListener { v ->
                     if (v.id == R.id.layout_click) {
@@ -747,7 +753,7 @@ class ActivityMain : BaseBillingActivity() {
                         // the tap is ignored.
                         if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
                         val item = getItem(pos)
-                        handleMenuAction(item.type)
+                        handleMenuAction(item.itemId)
                     }
                 }
             }
@@ -758,7 +764,7 @@ class ActivityMain : BaseBillingActivity() {
      * Drawer list of all entries. Each row has a switch that adds the entry to, or removes it
      * from, the main menu.
      */
-    private inner class DrawerAdapter : ListAdapter<DrawerTable, DrawerAdapter.DrawerViewHolder>(DialogHelper.diffCallback) {
+    inner class DrawerAdapter : ListAdapter<DrawerTable, DrawerAdapter.DrawerViewHolder>(DialogHelper.itemDiffCallback) {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DrawerViewHolder {
             val view = LayoutInflater.from(context).inflate(R.layout.row_item_drawer, parent, false)
@@ -769,7 +775,7 @@ class ActivityMain : BaseBillingActivity() {
             val item = getItem(position)
             // Added rows: white text and icon on a full-color background. Other rows: colored text
             // and icon on the color at 7% alpha.
-            if (item.isAdded) {
+            if (item.showOnMain) {
                 holder.switchItem.isChecked = true
                 try {
                     holder.itemName.setTextColor(Color.WHITE)
@@ -788,8 +794,8 @@ class ActivityMain : BaseBillingActivity() {
                 AppUtils.setRippleColor(holder.rippleLayout, savedVersion)
                 AppUtils.tintDrawable(holder.clickLayout.background, AppUtils.withAlpha(savedVersion, 0.07f))
             }
-            holder.itemName.text = AppUtils.getStringResourceByName(context, item.name)
-            holder.itemIcon.setImageResource(AppUtils.getDrawableId(context, item.icon))
+            holder.itemName.text = AppUtils.getStringResourceByName(context, item.itemName)
+            holder.itemIcon.setImageResource(AppUtils.getDrawableId(context, item.itemIcon))
             holder.itemIcon.contentDescription = holder.itemName.text
         }
 
@@ -806,19 +812,19 @@ class ActivityMain : BaseBillingActivity() {
                     if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
                     val item = getItem(pos)
 
-                    if (item.isAdded) {
+                    if (item.showOnMain) {
                         // Remove logic
                         if (menuItems!!.size == 1) {
                             AppUtils.showMessageRes(context, R.string.menu_must_contains)
                         } else {
                             // The switch is not flipped here; it follows item.isAdded on the next
                             // bind.
-                            viewModel.updateDrawerItemContinuation(item.id, false)
+                            lifecycleScope.launch { viewModel.updateDrawerItem(item.id, false) }
                         }
                     } else {
                         // Add logic
                         if (menuItems!!.size < 3) {
-                            viewModel.updateDrawerItemContinuation(item.id, true)
+                            lifecycleScope.launch { viewModel.updateDrawerItem(item.id, true) }
                         } else {
                             AppUtils.showMessageRes(context, R.string.can_add_only_three_item)
                         }
@@ -828,9 +834,9 @@ class ActivityMain : BaseBillingActivity() {
                 // Row click (navigation)
                 val animator = ScaleTouchAnimator.attach(clickLayout)
                 animator.setScale(1, 10.0f)
-                animator.pushDuration = 20L
+                animator.pressDuration = 20L
                 animator.releaseDuration = 60L
-                animator.pushInterpolator = ScaleTouchAnimator.DEFAULT_INTERPOLATOR
+                animator.pressInterpolator = ScaleTouchAnimator.DEFAULT_INTERPOLATOR
                 animator.releaseInterpolator = ScaleTouchAnimator.DEFAULT_INTERPOLATOR
                 animator.setOnClickListener { v ->
                     if (v.id == R.id.layout_click) {
@@ -838,7 +844,7 @@ class ActivityMain : BaseBillingActivity() {
                         if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
                         val item = getItem(pos)
 
-                        handleMenuAction(item.type)
+                        handleMenuAction(item.itemId)
                     }
                 }
             }
@@ -876,7 +882,7 @@ class ActivityMain : BaseBillingActivity() {
                 else {
                     // Once show_copy_dialog_key is true the notice is skipped. With the switch
                     // already on, the service starts here; otherwise only the switch is turned on.
-                    if (translatePref.contains("show_copy_dialog_key") && TranslatePreferences.preferences.getBoolean("show_copy_dialog_key", false)) {
+                    if (translatePref.hasKey("show_copy_dialog_key") && TranslatePreferences.preferences.getBoolean("show_copy_dialog_key", false)) {
                         translatePref.setCopyMagicSelection(false)
                         translatePref.setCopyService(true)
                         if (switchCompat.isChecked) startCopyService()
@@ -886,7 +892,7 @@ class ActivityMain : BaseBillingActivity() {
                         // the checkbox to record the opt-out.
                         val view = layoutInflater.inflate(R.layout.dialog_copy_notice, null)
                         val showNotice = view.findViewById<CheckBox>(R.id.showNoticeCheckbox)
-                        showNotice.buttonTintList = ColorStateList(AppUtils.enabledAndCheckedStates, intArrayOf(savedVersion, savedVersion))
+                        showNotice.buttonTintList = ColorStateList(AppUtils.checkedStates, intArrayOf(savedVersion, savedVersion))
                         showNotice.isChecked = false
                         val builder = AlertDialog.Builder(context)
                         builder.setTitle(getString(R.string.quick_translator))
@@ -895,7 +901,7 @@ class ActivityMain : BaseBillingActivity() {
                         val dialog = builder.create()
                         dialog.setCancelable(false)
                         dialog.setCanceledOnTouchOutside(false)
-                        dialog.setOnShowListener(MainDialogShowListenerB(this@ActivityMain, dialog))
+                        dialog.setOnShowListener(MainDialogShowListener(this@ActivityMain, dialog))
                         dialog.show()
                     }
                 }
@@ -914,5 +920,9 @@ class ActivityMain : BaseBillingActivity() {
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        /** Gives the split-out listener classes the screen's view model. */
+        @JvmStatic
+        fun getViewModel(activity: ActivityMain): DrawerViewModel = activity.viewModel
     }
 }

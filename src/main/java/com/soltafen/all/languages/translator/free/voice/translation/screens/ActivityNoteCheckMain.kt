@@ -85,7 +85,7 @@ class ActivityNoteCheckMain : BaseBillingActivity(), TimeListener {
         }
     }
     override fun onTick(millis: Long) {
-        categoryChangeLiveModel.selectedCategoryId.k(millis)
+        categoryChangeLiveModel.categoryIdSource.value = millis
     }
     private lateinit var categoryAdapter: CategoryAdapter2
     private lateinit var rvCategory: RecyclerView
@@ -186,7 +186,7 @@ class ActivityNoteCheckMain : BaseBillingActivity(), TimeListener {
             findViewById(R.id.ivSearch),
             findViewById(R.id.checkListBar)
         )
-        val scaleGroup = ScaleGroup(clickTarget)
+        val scaleGroup = ScaleGroup(*clickTarget)
         scaleGroup.setScale(1, 10f)
         scaleGroup.setPressDuration(20L)
         scaleGroup.setReleaseDuration(60L)
@@ -201,7 +201,7 @@ class ActivityNoteCheckMain : BaseBillingActivity(), TimeListener {
         // in refreshTheme.
         rvCategory.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         categoryAdapter = CategoryAdapter2(context, savedVersion, translatePref,
-            callback = this@ActivityNoteCheckMain
+            categoryClickListener = this@ActivityNoteCheckMain
         )
         rvCategory.adapter = categoryAdapter
         // If the adapter's selection goes back to index 0, the category id is reset to -1 before
@@ -349,12 +349,12 @@ class ActivityNoteCheckMain : BaseBillingActivity(), TimeListener {
     // Re-applies the current theme color to the adapter, bars and toolbar
     private fun refreshTheme() {
         themeChanged = true
-        categoryAdapter.setThemeColor(savedVersion)
+        categoryAdapter.setAccentColor(savedVersion)
         setupToolbar()
         // updateTab is false so recolouring does not log an analytics event.
         selectTab(translatePref.getNoteSelectedTab(), false)
         tintDrawable(findViewById<View>(R.id.categoryBg).background, savedVersion)
-        colorChangeLiveModel.setColor(savedVersion)
+        colorChangeLiveModel.setCollectionColor(savedVersion)
     }
 
     /**

@@ -52,7 +52,7 @@ class ActivityNotepadSearch : BaseBillingActivity(), TimeListener, IntListener {
     }
 
     private var isForNotes = false
-    private lateinit var searchView: SearchView
+    lateinit var searchView: SearchView
     private var searchEditText: EditText? = null
 
     private lateinit var fragmentContainerView: FragmentContainerView
@@ -75,18 +75,17 @@ class ActivityNotepadSearch : BaseBillingActivity(), TimeListener, IntListener {
     )
     private val categoryViewModel: ChecklistViewModel by viewModels { ItemViewModelFactory((application as MyApp).getPhraseDao()) }
     private val colorViewModel: NotesViewModel by viewModels { NotesViewModelFactory((application as MyApp).getFavoriteDao()) }
-    override val adLayoutId: FrameLayout?
-        get() = findViewById(R.id.llAdView)
+    override fun getAdLayout(): FrameLayout? = findViewById(R.id.llAdView)
 
     /**
      * Back steps out one level at a time: a typed query is cleared first, then an empty result
      * view returns to the category and color lists, and only when the lists are showing does it
-     * call g.a().
+     * call super.onBackPressed().
      */
     override fun onBackPressed() {
         hideKeyboard()
         if (fragmentContainerView.visibility != View.VISIBLE) {
-            g.a()
+            super.onBackPressed()
         } else {
             val query = searchView.query
             if (query.isEmpty()) {
@@ -155,7 +154,7 @@ class ActivityNotepadSearch : BaseBillingActivity(), TimeListener, IntListener {
         // Categories use three vertical staggered columns.
         rvCategory.layoutManager = StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL)
             .also {
-                it.C1(2)
+                it.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_MOVE_ITEMS_BETWEEN_SPANS)
             }
         categorySearchAdapter = SearchCategoryAdapter(context, this)
         rvCategory.adapter = categorySearchAdapter
@@ -171,20 +170,20 @@ class ActivityNotepadSearch : BaseBillingActivity(), TimeListener, IntListener {
         noteSearchViewModel.categories.observe(this) { categories ->
             if (!categories.isNullOrEmpty()) {
                 if (categories.size == 1) {
-                    categorySearchAdapter.q(null)
+                    categorySearchAdapter.submitList(null)
                     rvCategory.visibility = View.GONE
                     tvCategory.visibility = View.GONE
                 } else {
                     rvCategory.visibility = View.VISIBLE
                     tvCategory.visibility = View.VISIBLE
                     // The first category is left out of the search list
-                    categorySearchAdapter.q(categories.drop(1))
+                    categorySearchAdapter.submitList(categories.drop(1))
                 }
             } else {
                 rvCategory.visibility = View.GONE
                 tvCategory.visibility = View.GONE
                 // Null or empty input hides the section but is still passed to the adapter.
-                categorySearchAdapter.q(categories)
+                categorySearchAdapter.submitList(categories)
             }
         }
 
@@ -267,7 +266,7 @@ class ActivityNotepadSearch : BaseBillingActivity(), TimeListener, IntListener {
             tvColor.visibility = View.GONE
             rvColor.visibility = View.GONE
         }
-        colorSearchAdapter.q(colors)
+        colorSearchAdapter.submitList(colors?.filterIsInstance<Int>())
     }
 
     fun clearSearch() {

@@ -187,12 +187,14 @@ public class ActivitySearchable extends AppCompatActivity {
     }
 
     public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ItemViewHolder> implements Filterable {
+        public final ActivitySearchable activity = ActivitySearchable.this;
         public SearchFilter filter;
 
         public SearchAdapter() {
         }
 
         public class ItemViewHolder extends RecyclerView.ViewHolder {
+            public final SearchAdapter adapter = SearchAdapter.this;
             public ImageView icon;
             public TextView name;
 

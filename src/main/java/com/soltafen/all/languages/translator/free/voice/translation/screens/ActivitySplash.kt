@@ -12,7 +12,7 @@ import android.view.WindowInsets
 import android.view.WindowManager
 import android.widget.FrameLayout
 import androidx.activity.viewModels
-import com.adhelper.ads.AdRequester
+import com.google.android.gms.ads.MobileAds
 import com.facebook.ads.AudienceNetworkAds
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
@@ -35,19 +35,24 @@ import app.viewmodel.ChecklistViewModelFactory
 import app.viewmodel.ItemViewModelFactory
 import app.viewmodel.NotesViewModel
 import app.viewmodel.NotesViewModelFactory
+import app.viewmodel.deleteTrashedExpiredData
+import app.viewmodel.deleteTrashedExpiredDataList
+import app.helpers.TranslatePreferences
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.helper.AppUtils
 import app.helper.LanguageProvider
 
 class ActivitySplash : BaseBillingActivity() {
 
     val repositoryViewModel: NotesViewModel by viewModels {
-        NotesViewModelFactory((application as MyApp).repository)
+        NotesViewModelFactory((application as MyApp).favoriteDao)
     }
     val translateViewModel: ChecklistViewModel by viewModels {
-        ItemViewModelFactory((application as MyApp).translateDataSource)
+        ItemViewModelFactory((application as MyApp).phraseDao)
     }
     val checklistViewModel: ChecklistItemViewModel by viewModels {
-        ChecklistViewModelFactory((application as MyApp).checklistDataSource)
+        ChecklistViewModelFactory((application as MyApp).settingsDao)
     }
     var timer: CountDownTimer? = null
     lateinit var remoteConfig: FirebaseRemoteConfig
@@ -83,8 +88,8 @@ class ActivitySplash : BaseBillingActivity() {
     @SuppressLint("CutPasteId")
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        repositoryViewModel.cleanupTrash()
-        translateViewModel.deleteTrashedExpired(checklistViewModel)
+        repositoryViewModel.deleteTrashedExpiredData()
+        translateViewModel.viewModelScope.launch { translateViewModel.deleteTrashedExpiredDataList(checklistViewModel) }
 
         // Optional SDK setup: failures, including missing classes, are ignored so the splash keeps
         // going.
@@ -95,13 +100,13 @@ class ActivitySplash : BaseBillingActivity() {
         }
 
         try {
-            InterstitialAdManager.getInstance().preloadAd(context)
+            InterstitialAdManager.instance.preloadAd(context)
         } catch (ignore: Exception) {
         } catch (ignore: NoClassDefFoundError) {
         } catch (ignore: NoSuchFieldError) {
         }
         try {
-            FirebaseMessaging.getInstance().i(packageName)
+            FirebaseMessaging.getInstance().subscribeToTopic(packageName)
             FirebaseMessaging.getInstance().subscribeToTopic("mobileTranslatorApps")
             FirebaseMessaging.getInstance().subscribeToTopic("TranslatorAppUpdateTopic")
             FirebaseMessaging.getInstance().subscribeToTopic("TranslatorAppMessageTopic")
@@ -131,8 +136,8 @@ class ActivitySplash : BaseBillingActivity() {
             progressHelper.show()
 
             remoteConfig = FirebaseRemoteConfig.getInstance()
-            remoteConfig.e(R.xml.default_remote_config)
-            remoteConfig.fetchAndActivate().b(SplashConfigListener(this))
+            remoteConfig.setDefaultsAsync(R.xml.default_remote_config)
+            remoteConfig.fetchAndActivate().addOnCompleteListener(SplashConfigListener(this))
         } catch (e: Exception) {
             // Any failure while starting the fetch falls back to the offline path. The dialog is
             // dismissed in case show() already ran.
@@ -211,12 +216,13 @@ class ActivitySplash : BaseBillingActivity() {
     }
 
     fun showSplashContent() {
-        // Audience Network is only initialised when a Facebook ad flag is on
-        if (AppUtils.useFacebookAds || AppUtils.facebookBannerEnabled || AppUtils.facebookNativeEnabled
-            || AppUtils.facebookInterstitialEnabled || AppUtils.facebookNativeBannerEnabled
-            || AppUtils.facebookRewardedEnabled || AppUtils.facebookSplashAdEnabled
-            || AppUtils.facebookExitAdEnabled || AppUtils.facebookMainAdEnabled
-            || AppUtils.facebookTranslateAdEnabled
+        // Audience Network is only initialised when a Facebook ad flag is on (the Facebook*Enabled
+        // remote config values that SplashConfigListener stores in AppUtils)
+        if (AppUtils.premiumUser || AppUtils.bannerShown || AppUtils.adsEnabled
+            || AppUtils.interstitialShown || AppUtils.rateDialogShown
+            || AppUtils.voiceInputActive || AppUtils.speechReady
+            || AppUtils.translationPending || AppUtils.historyLoaded
+            || AppUtils.offlineMode || AppUtils.nativeAdLoaded
         ) {
             try {
                 AudienceNetworkAds.initialize(context)
@@ -233,7 +239,7 @@ class ActivitySplash : BaseBillingActivity() {
         if (!(translatePref.isPremium)) {
             aTimerValue = 8000
             progressValue = 57
-            AdRequester.getNativeAd(context) {
+            MobileAds.initialize(context) {
                 loadNativeAd(if (AppUtils.ratingPrompted) R.string.native_splash_new else R.string.native_splash,
                     R.layout.native_ad_full,
                     false)
@@ -248,10 +254,10 @@ class ActivitySplash : BaseBillingActivity() {
                     // A missing or false instruction flag sends the user to the instructions
                     // screen instead of the main one.
                     if (translatePref.hasKey("show_instruction_key")
-                        && translatePref.getBoolean("show_instruction_key", false)
+                        && TranslatePreferences.preferences.getBoolean("show_instruction_key", false)
                     ) {
                         if (!(translatePref.isPremium) && AppUtils.bottomAdVisible) {
-                            InterstitialAdManager.getInstance()
+                            InterstitialAdManager.instance
                                 .showAd(context, SplashFinishCallback(this@ActivitySplash))
                         } else {
                             openMain()

@@ -21,14 +21,14 @@ import app.anim.ScaleTouchAnimator;
 import app.billing.BillingHelper;
 import app.billing.SkuDetailsListener;
 import app.helper.AppUtils;
-import app.billing2.b;
-import app.billing2.j_2;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.SkuDetailsParams;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.soltafen.all.languages.translator.free.voice.translation.R;
 
-import h.k.c.a;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,9 +107,9 @@ public class ActivitySubscription extends BaseSettingsActivity implements
         descriptionOneYear = findViewById(R.id.tvTextOneYearDes);
 
         // Colours are resolved once here rather than at each selection change.
-        selectedTextColor = a.b(activity,
+        selectedTextColor = ContextCompat.getColor(activity,
                 R.color.subscriptionSelectedTextColor);
-        itemTextColor = a.b(activity,
+        itemTextColor = ContextCompat.getColor(activity,
                 R.color.subscriptionItemTextColor);
 
         findViewById(R.id.ivClose).setOnClickListener(new SubscriptionCloseListener(this));
@@ -158,13 +158,13 @@ public class ActivitySubscription extends BaseSettingsActivity implements
 
                     ArrayList<String> skuList = new ArrayList<>(subscriptionItemsIds);
                     if (!billingHelper.isClientUnavailable()) {
-                        b billingClient = billingHelper.billingClient;
+                        BillingClient billingClient = billingHelper.billingClient;
                         // The query carries "subs" and a copy of the id list; results come back
                         // through SkuDetailsListener.
-                        j_2 params = new j_2();
-                        params.a = "subs";
-                        params.b = skuList;
-                        billingClient.f(params, new SkuDetailsListener(billingHelper));
+                        SkuDetailsParams params = SkuDetailsParams.newBuilder()
+                                .setType("subs")
+                                .setSkusList(skuList).build();
+                        billingClient.querySkuDetailsAsync(params, new SkuDetailsListener(billingHelper));
                     }
                 }
             }
@@ -179,17 +179,17 @@ public class ActivitySubscription extends BaseSettingsActivity implements
 
             skuDetails = skuDetailsMap.get("1_month_subscription");
             if (skuDetails != null) {
-                priceOneMonth.setText(skuDetails.a());
+                priceOneMonth.setText(skuDetails.getPrice());
             }
 
             skuDetails = skuDetailsMap.get("3_months_subscription");
             if (skuDetails != null) {
-                priceThreeMonths.setText(skuDetails.a());
+                priceThreeMonths.setText(skuDetails.getPrice());
             }
 
             skuDetails = skuDetailsMap.get("1_year_subscription");
             if (skuDetails != null) {
-                priceOneYear.setText(skuDetails.a());
+                priceOneYear.setText(skuDetails.getPrice());
             }
 
             refreshPurchases();
@@ -205,7 +205,7 @@ public class ActivitySubscription extends BaseSettingsActivity implements
     public void onPurchaseFound(Purchase purchase) {
         // When d() is true the purchase is saved, logged and the texts refreshed; otherwise it is
         // only passed on for acknowledgement.
-        if (purchase.d()) {
+        if (purchase.isAcknowledged()) {
             if (billingHelper != null) {
                 billingHelper.savePurchase(purchase);
             }

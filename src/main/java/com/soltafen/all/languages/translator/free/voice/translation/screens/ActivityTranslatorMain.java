@@ -44,20 +44,19 @@ import com.soltafen.all.languages.translator.free.voice.translation.R;
 import app.db.translator.TranslatorDb;
 import app.helpers.DepthPageTransformer;
 import app.helpers.RewardedAdManager;
-import com.soltafen.all.languages.translator.free.voice.translation.helpers.TranslatePreferences;
-import com.soltafen.all.languages.translator.free.voice.translation.helpers.ads.InterstitialAdHelper;
+import app.helpers.TranslatePreferences;
+import app.helpers.InterstitialAdManager;
 import app.anim.ScaleGroup;
 import app.anim.ScaleTouchAnimator;
 import app.billing.BillingHelper;
 import app.billing.ConsumeListener;
-import com.soltafen.all.languages.translator.free.voice.translation.helpers.billing.SkuDetailsListener;
+import app.billing.SkuDetailsListener;
 import app.camera.callbacks.PlaybackListener;
 import app.camera.callbacks.RefreshListener;
 import app.viewmodel2.CollectionColorViewModel;
 import app.viewmodel2.OcrModeViewModel;
 import app.ui.listeners.BaseAdActivity;
-import com.soltafen.all.languages.translator.free.voice.translation.ui.ExitAdListener;
-import app.ui.listeners.MainActivityHolder;
+import app.ui.listeners.RewardListener;
 import app.ui.listeners.ProDialogClickListener;
 import app.ui.listeners.TabBarClickListener;
 import app.ui.listeners.TabSelectionListener;
@@ -102,7 +101,7 @@ public class ActivityTranslatorMain extends BaseAdActivity implements PlaybackLi
 
   @Override
   public void onPlay() {
-    this.showInterstitialAd();
+    this.showOcrProDialog();
   }
 
   @Override
@@ -117,7 +116,7 @@ public class ActivityTranslatorMain extends BaseAdActivity implements PlaybackLi
         subscribeIcon.setVisibility(View.VISIBLE);
         shakeView(activity, subscribeIcon);
       } else {
-        settings.setPremium(true);
+        settings.setSubscribed(true);
         subscribeIcon.setVisibility(View.GONE);
       }
 
@@ -141,7 +140,6 @@ public class ActivityTranslatorMain extends BaseAdActivity implements PlaybackLi
   public void onPurchasesRestored() {
   }
 
-  @Override
   public void onOcrProDialogRequested() {
     showOcrProDialog();
   }
@@ -153,7 +151,7 @@ public class ActivityTranslatorMain extends BaseAdActivity implements PlaybackLi
   }
 
   public final void grantOcrPoints(long points) {
-    settings.setOcrUnlimited(false);
+    settings.setFreeOcr(false);
     TranslatePreferences.preferences.edit().putBoolean("expired_ocr_key", true).apply();
     long newBalance = settings.getOcrPoints() + points;
     SharedPreferences.Editor editor = TranslatePreferences.preferences.edit();
@@ -165,10 +163,9 @@ public class ActivityTranslatorMain extends BaseAdActivity implements PlaybackLi
     }
   }
 
-  @Override
   public void showRewardedAd() {
     try {
-      RewardedAdManager.instance.show(activity, themeColor, new MainActivityHolder(this));
+      RewardedAdManager.instance.showRewardedAd(activity, themeColor, new RewardListener(this));
     } catch (Exception ignore) {
     }
   }
@@ -228,11 +225,11 @@ public class ActivityTranslatorMain extends BaseAdActivity implements PlaybackLi
           currentTab = position;
           updateBarColors(position, true);
           if (position == 2) {
-            if (settings.shouldCheckSubscription()) {
+            if (settings.isSubscribed()) {
               checkSubscriptionAndOpen(activity);
             }
           } else {
-            if (position == 1 && !(settings.containsKey("ocr_dialog_key")
+            if (position == 1 && !(settings.hasKey("ocr_dialog_key")
                 && TranslatePreferences.preferences.getBoolean("ocr_dialog_key", false))) {
               TranslatePreferences.preferences.edit().putBoolean("ocr_dialog_key", true).apply();
               showOcrProDialog();
@@ -247,7 +244,7 @@ public class ActivityTranslatorMain extends BaseAdActivity implements PlaybackLi
       }
     });
 
-    viewPager.setCurrentItem(settings.containsKey("translation_selected_tab_key")
+    viewPager.setCurrentItem(settings.hasKey("translation_selected_tab_key")
         ? TranslatePreferences.preferences.getInt("translation_selected_tab_key", 0)
         : DEFAULT_TAB);
 
@@ -297,7 +294,7 @@ public class ActivityTranslatorMain extends BaseAdActivity implements PlaybackLi
               adPlaceholder = deleteDialogView.findViewById(R.id.fl_adplaceholder);
             }
 
-            loadNativeAdInto(adPlaceholder, R.string.native_clear_history,
+            loadNativeAd(adPlaceholder, R.string.native_clear_history,
                 isTallScreen(activity)
                     ? R.layout.native_ad_medium : R.layout.native_ad_small, true);
 
@@ -430,7 +427,7 @@ public class ActivityTranslatorMain extends BaseAdActivity implements PlaybackLi
     refreshFragments();
     try {
       if (!settings.isPremium() && AppUtils.wrapText && !fromShortcut) {
-        InterstitialAdHelper.show(activity, new ExitAdListener(this));
+        InterstitialAdManager.instance.showAd(activity, this::finishWithResult);
       } else {
         finishWithResult();
       }
@@ -459,6 +456,10 @@ public class ActivityTranslatorMain extends BaseAdActivity implements PlaybackLi
             new ConsumeListener(billingHelper));
       }
     }
+  }
+
+  @Override
+  public void onSubscriptionsCleared() {
   }
 
   @Override

@@ -24,13 +24,13 @@ import app.camera.callbacks.IntEventListener
 import app.camera.callbacks.TimeListener
 import app.helper.AppUtils
 import app.helper.AppUtils.shakeView
-import app.helper.AppUtils.tint
+import app.helper.tint
 import app.helper.DialogHelper
 import app.helpers.DepthPageTransformer
 import app.ui.listeners.BaseBillingActivity
 import app.ui.listeners.TrashMainClickListener
 import app.viewmodel.CategoryViewModel
-import app.viewmodel.CategoryViewModelFactory
+import app.viewmodel.ArchiveRepository
 import app.viewmodel2.CategoryChangeViewModel
 import app.viewmodel2.ColorChangeViewModel
 import app.viewmodel2.SpanCountViewModel
@@ -43,20 +43,19 @@ class ActivityTrashMain : BaseBillingActivity(), TimeListener {
     private lateinit var tvCheckListBar: AppCompatTextView
     private lateinit var ivNoteBar: AppCompatImageView
     private lateinit var tvNoteBar: AppCompatTextView
-    private lateinit var viewPager: ViewPager2
+    lateinit var viewPager: ViewPager2
     private lateinit var rvCategory: RecyclerView
     private lateinit var categoryAdapter: CategoryAdapter2
     private lateinit var colorChangeLiveModel: ColorChangeViewModel
     private lateinit var changeSpanCountLiveModel: SpanCountViewModel
     private lateinit var categoryChangeLiveModel: CategoryChangeViewModel
     private val viewModel by viewModels<CategoryViewModel> {
-        CategoryViewModelFactory((application as MyApp).historyDao)
+        ArchiveRepository((application as MyApp).historyDao)
     }
     private var currentPage = -1
 
 
-    override val adLayout: FrameLayout?
-        get() = findViewById(R.id.llAdView)
+    override fun getAdLayout(): FrameLayout? = findViewById(R.id.llAdView)
     private lateinit var ivSubscribe: AppCompatImageView
     override fun onPremiumChanged(isPremium: Boolean) {
         // Skipped once the activity is finishing or destroyed, since the view lookup and shake
@@ -147,7 +146,7 @@ class ActivityTrashMain : BaseBillingActivity(), TimeListener {
         loadBannerAd(
             findViewById(R.id.layout_ad_loading),
             R.string.trash_main_banner_id,
-            AppUtils.isVibrateEnabled,
+            AppUtils.vibrateEnabled,
             AppUtils.bannerShown
         )
     }

@@ -15,12 +15,14 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import c.e.f.b.b.a
+import com.google.mlkit.vision.text.Text
 import com.soltafen.all.languages.translator.free.voice.translation.R
 import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityImageTranslate
 import app.helper.AppUtils
-import h.e.b.o1
-import h.e.b.s0
+import androidx.camera.core.Camera
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.Preview
+import app.camera.preview.PreviewStartTask
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.cancel
@@ -36,17 +38,18 @@ class PreviewFragment : Fragment(R.layout.fragment_preview) {
         const val INITIAL_INDEX = 0
     }
 
-    var cameraExecutor: ExecutorService? = null
+    @JvmField var cameraExecutor: ExecutorService? = null
     var scope: CoroutineDispatcher? = null
 
     lateinit var previewCamera :PreviewView
     lateinit var blocksContainer :FrameLayout
 
-    var preview: o1? = null
-    var imageCapture: ImageAnalysis? = null
-    var imageAnalysis: s0? = null
-    var aspectRatio: Int = 0
-    var rotation: Int = 0
+    @JvmField var preview: Preview? = null
+    @JvmField var imageCapture: ImageAnalysis? = null
+    var imageAnalysis: ImageCapture? = null
+    @JvmField var camera: Camera? = null
+    @JvmField var aspectRatio: Int = 0
+    @JvmField var rotation: Int = 0
 
     var cameraLens: Int = CameraSelector.LENS_FACING_BACK
     var displayId: Int = -1
@@ -74,12 +77,12 @@ class PreviewFragment : Fragment(R.layout.fragment_preview) {
      * TextUtils.isEmpty treats null and "" alike, so both show the retry toast instead of opening
      * the translate screen.
      */
-    val resultCallback: (a.d) -> Unit = { result ->
-        if (TextUtils.isEmpty(result.a())) {
-            AppUtils.postToast(j(), R.string.try_again)
+    val resultCallback: (Text.TextBlock) -> Unit = { result ->
+        if (TextUtils.isEmpty(result.text)) {
+            AppUtils.postToast(requireContext(), R.string.try_again)
         } else {
-            AppUtils.pendingQuery = result.a()
-            startActivity(Intent(j(), ActivityImageTranslate::class.java))
+            AppUtils.pendingQuery = result.text
+            startActivity(Intent(requireContext(), ActivityImageTranslate::class.java))
         }
     }
 

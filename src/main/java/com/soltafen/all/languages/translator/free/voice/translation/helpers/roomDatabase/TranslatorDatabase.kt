@@ -2,6 +2,7 @@ package com.soltafen.all.languages.translator.free.voice.translation.helpers.roo
 
 import android.content.Context
 import android.os.Build
+import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
@@ -18,10 +19,13 @@ import kotlinx.coroutines.launch
 
 abstract class TranslatorDatabase : RoomDatabase() {
     abstract fun favoriteDao(): FavoriteDao
-    abstract fun checklistDao(): ChecklistDao
+    abstract fun checklistDao(): NoteDao
     abstract fun menuDao(): MenuDao
     abstract fun categoryDao(): CategoryDao
-    abstract fun noteDao(): NoteDao
+    abstract fun noteDao(): ChecklistDao
+
+    /** The notes DAO; same instance as [checklistDao]. */
+    fun notesDao(): NoteDao = checklistDao()
 
     class InsertDataCallback(val context: Context, val scope: CoroutineScope) : RoomDatabase.Callback() {
         override fun onCreate(db: SupportSQLiteDatabase) {
@@ -44,7 +48,7 @@ abstract class TranslatorDatabase : RoomDatabase() {
                     }
 
                     val dao = database.menuDao()
-                    val startPosition = dao.count()
+                    val startPosition = dao.countDrawerItems()
                     if (startPosition == 0) {
                         val l = ArrayList<DrawerTable>()
                         l.add(DrawerTable(0, "translate", "ic_translate_main", true))
@@ -68,6 +72,25 @@ abstract class TranslatorDatabase : RoomDatabase() {
 
     companion object {
         var instance: TranslatorDatabase? = null
+
+        /**
+         * Builds the database once. Writes through [InsertDataCallback] seed the category and
+         * drawer tables the first time the file is created.
+         */
+        fun getInstance(context: Context, scope: CoroutineScope): TranslatorDatabase {
+            return instance ?: synchronized(this) {
+                instance ?: Room.databaseBuilder(
+                    context.applicationContext,
+                    TranslatorDatabase::class.java,
+                    "translator_database"
+                )
+                    .addMigrations(MIGRATION_1_2)
+                    .addCallback(InsertDataCallback(context, scope))
+                    .allowMainThreadQueries()
+                    .build()
+                    .also { instance = it }
+            }
+        }
 
         val MIGRATION_1_2 = object : Migration(1, 2) {
             override fun migrate(database: SupportSQLiteDatabase) {

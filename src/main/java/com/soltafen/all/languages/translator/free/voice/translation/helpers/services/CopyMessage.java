@@ -15,8 +15,10 @@ import com.soltafen.all.languages.translator.free.voice.translation.R;
 import app.helpers.ClipboardHelper;
 import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityMain;
 
-import h.k.b.l_2;
-import h.k.b.p;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.Objects;
 
@@ -40,8 +42,8 @@ public class CopyMessage extends Service {
                         getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT);
                 // The channel plays no sound.
                 channel.setSound(null, null);
-                p manager = new p(this);
-                manager.b(channel);
+                NotificationManagerCompat manager = NotificationManagerCompat.from(this);
+                manager.createNotificationChannel(channel);
             }
         } catch (Exception e) {
             // ignored
@@ -52,17 +54,17 @@ public class CopyMessage extends Service {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 134217728);
         // Passes the same app_name string that was used as the channel id above.
-        l_2 builder = new l_2(this, getString(R.string.app_name));
-        builder.e(16, false);
-        builder.e(2, true);
-        builder.e(8, true);
-        builder.n = "service";
-        builder.d(getString(R.string.app_name));
-        builder.v.icon = R.drawable.ic_translate_main;
-        builder.g = pendingIntent;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, getString(R.string.app_name));
+        builder.setAutoCancel(false);
+        builder.setOngoing(true);
+        builder.setOnlyAlertOnce(true);
+        builder.setCategory(NotificationCompat.CATEGORY_SERVICE);
+        builder.setContentTitle(getString(R.string.app_name));
+        builder.setSmallIcon(R.drawable.ic_translate_main);
+        builder.setContentIntent(pendingIntent);
         String str = getString(R.string.quick_translator) + " " + getString(R.string.service_running);
-        builder.c(str);
-        return builder.a();
+        builder.setContentText(str);
+        return builder.build();
     }
 
     @Override
@@ -84,7 +86,7 @@ public class CopyMessage extends Service {
                 clipboardManager.addPrimaryClipChangedListener(clipboardHelper.clipListener);
             }
         } catch (Exception e2) {
-            c.e.d.l.e.a().b(new Exception("startPrimaryClip Crash-> " + e2.getMessage()));
+            FirebaseCrashlytics.getInstance().recordException(new Exception("startPrimaryClip Crash-> " + e2.getMessage()));
         }
         // The clip listener reads no intent data, so a sticky restart with a null intent is
         // handled the same way.
@@ -106,10 +108,10 @@ public class CopyMessage extends Service {
                 // The id 54321 must match the one cancelled in onDestroy.
                 startForeground(54321, createNotification());
             } else {
-                new p(this).c(54321, createNotification());
+                NotificationManagerCompat.from(this).notify(54321, createNotification());
             }
         } catch (Exception e) {
-            c.e.d.l.e.a().b(new Exception("CopyMessage onCreate Crash-> " + e.getMessage()));
+            FirebaseCrashlytics.getInstance().recordException(new Exception("CopyMessage onCreate Crash-> " + e.getMessage()));
         }
     }
 
@@ -119,10 +121,10 @@ public class CopyMessage extends Service {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 stopForeground(true);
             } else {
-                new p(this).b.cancel(null, 54321);
+                NotificationManagerCompat.from(this).cancel(54321);
             }
         } catch (Exception e) {
-            c.e.d.l.e.a().b(new Exception("cancelNotification Crash-> " + e.getMessage()));
+            FirebaseCrashlytics.getInstance().recordException(new Exception("cancelNotification Crash-> " + e.getMessage()));
         }
         ClipboardHelper clipboardHelper = ClipboardHelper.getInstance(this);
         Objects.requireNonNull(clipboardHelper);
@@ -132,7 +134,7 @@ public class CopyMessage extends Service {
                 clipboardManager.removePrimaryClipChangedListener(clipboardHelper.clipListener);
             }
         } catch (Exception e2) {
-            c.e.d.l.e.a().b(new Exception("stopPrimaryClip Crash-> " + e2.getMessage()));
+            FirebaseCrashlytics.getInstance().recordException(new Exception("stopPrimaryClip Crash-> " + e2.getMessage()));
         }
         // super.onDestroy runs last, after both the notification and the listener are cleaned up.
         super.onDestroy();

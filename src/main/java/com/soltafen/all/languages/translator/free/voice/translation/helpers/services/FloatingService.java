@@ -26,7 +26,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.soltafen.all.languages.translator.free.voice.translation.R;
-import com.soltafen.all.languages.translator.free.voice.translation.core.TranslatePreferences;
+import app.helpers.TranslatePreferences;
 import app.adapter.MagicSpinnerAdapter;
 import app.anim.ScaleGroup;
 import app.anim.ScaleTouchAnimator;
@@ -41,9 +41,12 @@ import app.listeners.FloatingXAnimationListener;
 import app.listeners.FloatingYAnimationListener;
 import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityMain;
 import app.helper.AppUtils;
-import com.soltafen.all.languages.translator.free.voice.translation.utils.LanguageProvider;
+import app.helper.LanguageProvider;
 
-import h.k.b.p;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.List;
 import java.util.Objects;
@@ -133,7 +136,7 @@ public class FloatingService extends Service {
      */
     public final void setThemeIndex(int index) {
         try {
-            AppUtils.intLiveData.k(index);
+            AppUtils.intLiveData.setValue(index);
         } catch (Exception unused) {
         }
     }
@@ -147,8 +150,8 @@ public class FloatingService extends Service {
                 NotificationChannel channel = new NotificationChannel(getString(R.string.app_name),
                         getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT);
                 channel.setSound(null, null);
-                p manager = new p(this.context);
-                manager.b(channel);
+                NotificationManagerCompat manager = NotificationManagerCompat.from(this.context);
+                manager.createNotificationChannel(channel);
             }
         } catch (Exception e) {
             // ignored
@@ -157,17 +160,17 @@ public class FloatingService extends Service {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         PendingIntent pendingIntent = PendingIntent.getActivity(this.context, 0, intent, 134217728);
         // Passes the same app_name string that was used as the channel id above.
-        h.k.b.l_2 builder = new h.k.b.l_2(this.context, getString(R.string.app_name));
-        builder.e(16, false);
-        builder.e(2, true);
-        builder.e(8, true);
-        builder.n = "service";
-        builder.d(getString(R.string.app_name));
-        builder.v.icon = R.drawable.ic_translate_main;
-        builder.g = pendingIntent;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, getString(R.string.app_name));
+        builder.setAutoCancel(false);
+        builder.setOngoing(true);
+        builder.setOnlyAlertOnce(true);
+        builder.setCategory(NotificationCompat.CATEGORY_SERVICE);
+        builder.setContentTitle(getString(R.string.app_name));
+        builder.setSmallIcon(R.drawable.ic_translate_main);
+        builder.setContentIntent(pendingIntent);
         String str = getString(R.string.screen_translator_ball) + " " + getString(R.string.service_running);
-        builder.c(str);
-        return builder.a();
+        builder.setContentText(str);
+        return builder.build();
     }
 
     /**
@@ -284,10 +287,10 @@ public class FloatingService extends Service {
                     // shown at once. onDestroy cancels the same id.
                     startForeground(53412, createNotification());
                 } else {
-                    new p(this.context).c(53412, createNotification());
+                    NotificationManagerCompat.from(this.context).notify(53412, createNotification());
                 }
             } catch (Exception e) {
-                c.e.d.l.e.a().b(new Exception("FloatingService onCreate startForeground Crash-> " + e.getMessage()));
+                FirebaseCrashlytics.getInstance().recordException(new Exception("FloatingService onCreate startForeground Crash-> " + e.getMessage()));
             }
             LayoutInflater inflater = LayoutInflater.from(this.context);
             this.floatingView = inflater.inflate(R.layout.layout_floating_widget, null);
@@ -316,7 +319,7 @@ public class FloatingService extends Service {
                     @Override
                     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                         Objects.requireNonNull(FloatingService.this.prefs);
-                        TranslatePreferences.sharedPreferences.edit().putInt("magic_spinner_key", position).apply();
+                        TranslatePreferences.preferences.edit().putInt("magic_spinner_key", position).apply();
                     }
 
                     @Override
@@ -333,7 +336,7 @@ public class FloatingService extends Service {
                 startFadeAnimation();
             }
         } catch (Exception e2) {
-            c.e.d.l.e.a().b(new Exception("FloatingService onCreate Crash-> " + e2.getMessage()));
+            FirebaseCrashlytics.getInstance().recordException(new Exception("FloatingService onCreate Crash-> " + e2.getMessage()));
         }
     }
 
@@ -343,10 +346,10 @@ public class FloatingService extends Service {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 stopForeground(true);
             } else {
-                new p(this.context).b.cancel(null, 53412);
+                NotificationManagerCompat.from(this.context).cancel(53412);
             }
         } catch (Exception e) {
-            c.e.d.l.e.a().b(new Exception("FloatingService cancelNotification Crash-> " + e.getMessage()));
+            FirebaseCrashlytics.getInstance().recordException(new Exception("FloatingService cancelNotification Crash-> " + e.getMessage()));
         }
         // Animators are stopped before the views are removed. Views that are not attached are
         // skipped by removeView.

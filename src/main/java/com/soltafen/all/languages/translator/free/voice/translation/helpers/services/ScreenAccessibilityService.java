@@ -22,15 +22,17 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.soltafen.all.languages.translator.free.voice.translation.R;
 import app.helpers.NetworkHelper;
-import com.soltafen.all.languages.translator.free.voice.translation.core.TranslatePreferences;
+import app.helpers.TranslatePreferences;
 import app.listeners.OverlayDrawRunnable;
 import app.listeners.ServiceStateObserver;
 import app.listeners.TranslationResultRunnable;
 import translate.client.TranslateClient;
 import app.helper.AppUtils;
-import com.soltafen.all.languages.translator.free.voice.translation.utils.LanguageProvider;
+import app.helper.LanguageProvider;
 
-import h.s.a0;
+import androidx.lifecycle.Observer;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Accessibility service that walks the active window's node tree and draws translation labels over
@@ -49,7 +51,7 @@ public class ScreenAccessibilityService extends AccessibilityService {
     public AccessibilityNodeInfo rootNode;
     public FrameLayout overlayLayout;
     public TranslatePreferences settings;
-    public final a0<Integer> themeObserver = new ServiceStateObserver(this);
+    public final Observer<Integer> themeObserver = new ServiceStateObserver(this);
     public final Runnable scanRunnable = new Runnable() {
         @Override
         public void run() {
@@ -57,7 +59,7 @@ public class ScreenAccessibilityService extends AccessibilityService {
                 ScreenAccessibilityService screenAccessibilityService = ScreenAccessibilityService.this;
                 screenAccessibilityService.findTextNodes(screenAccessibilityService.rootNode);
             } catch (Exception e) {
-                c.e.d.l.e.a().b(new Exception("ScreenAccessibilityService run() Crash-> " + e.getMessage()));
+                FirebaseCrashlytics.getInstance().recordException(new Exception("ScreenAccessibilityService run() Crash-> " + e.getMessage()));
             }
         }
     };
@@ -89,14 +91,14 @@ public class ScreenAccessibilityService extends AccessibilityService {
 
         overlayParams = AppUtils.createOverlayLayoutParams(-1, -1);
         overlayParams.gravity = Gravity.TOP;
-        AppUtils.intLiveData.g(themeObserver);
+        AppUtils.intLiveData.observeForever(themeObserver);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         try {
-            AppUtils.intLiveData.j(themeObserver);
+            AppUtils.intLiveData.removeObserver(themeObserver);
         } catch (Exception unused) {
         }
         stopOverlay();
@@ -132,7 +134,7 @@ public class ScreenAccessibilityService extends AccessibilityService {
             // overlay views.
             mainHandler.post(new OverlayDrawRunnable(this, layoutParams, rect, text));
         } catch (Exception e) {
-            c.e.d.l.e.a().b(new Exception("ScreenAccessibilityService drawTranslationViewOverNode Crash-> " + e.getMessage()));
+            FirebaseCrashlytics.getInstance().recordException(new Exception("ScreenAccessibilityService drawTranslationViewOverNode Crash-> " + e.getMessage()));
         }
     }
 
@@ -161,7 +163,7 @@ public class ScreenAccessibilityService extends AccessibilityService {
                 }
                 handleTextNode(accessibilityNodeInfo);
             } catch (Exception | StackOverflowError e) {
-                c.e.d.l.e.a().b(new Exception("ScreenAccessibilityService findNodeChildes Crash-> " + e.getMessage()));
+                FirebaseCrashlytics.getInstance().recordException(new Exception("ScreenAccessibilityService findNodeChildes Crash-> " + e.getMessage()));
             }
         }
     }
@@ -182,7 +184,7 @@ public class ScreenAccessibilityService extends AccessibilityService {
             accessibilityNodeInfo.getBoundsInScreen(rect);
             drawTranslationView(trimmed, rect);
         } catch (Exception e) {
-            c.e.d.l.e.a().b(new Exception("ScreenAccessibilityService findTextNode Crash-> " + e.getMessage()));
+            FirebaseCrashlytics.getInstance().recordException(new Exception("ScreenAccessibilityService findTextNode Crash-> " + e.getMessage()));
         }
     }
 
@@ -270,7 +272,7 @@ public class ScreenAccessibilityService extends AccessibilityService {
             }
             mainHandler.post(new TranslationResultRunnable(progressBar, appCompatTextView, str, str2));
         } catch (Exception e2) {
-            c.e.d.l.e.a().b(new Exception("ScreenAccessibilityService setTranslationResults Crash-> " + e2.getMessage()));
+            FirebaseCrashlytics.getInstance().recordException(new Exception("ScreenAccessibilityService setTranslationResults Crash-> " + e2.getMessage()));
         }
     }
 }

@@ -2,7 +2,7 @@ package com.soltafen.all.languages.translator.free.voice.translation.helpers.vie
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 
 class ChangeSpanCountViewModel : ViewModel() {
@@ -12,7 +12,7 @@ class ChangeSpanCountViewModel : ViewModel() {
      * Identity map: observers get each value set on spanCountIndex, and nothing before the first
      * set.
      */
-    val spanCounts: LiveData<Int> = Transformations.map(spanCountIndex, {it})
+    val spanCounts: LiveData<Int> = spanCountIndex.map {it}
 
     fun setSpanCountIndex(index: Int) {
         spanCountIndex.value = index

@@ -2,13 +2,13 @@ package com.soltafen.all.languages.translator.free.voice.translation.helpers.vie
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 
 class ColorChangeViewModel : ViewModel() {
 
     val colorIndex = MutableLiveData<Int>()
-    val colors: LiveData<Int> = Transformations.map(colorIndex, {it})
+    val colors: LiveData<Int> = colorIndex.map {it}
 
     /**
      * Main thread only, because LiveData.setValue throws when called from any other thread.

@@ -2,9 +2,9 @@ package com.soltafen.all.languages.translator.free.voice.translation.helpers.vie
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
-import com.soltafen.all.languages.translator.free.voice.translation.helpers.models.CountryInfoModel
+import app.model.Country as CountryInfoModel
 
 class CountryListViewModel : ViewModel() {
 
@@ -13,6 +13,6 @@ class CountryListViewModel : ViewModel() {
      * The mapping runs only while countryList has an active observer. There is no setter, so
      * callers assign listIndex directly.
      */
-    val countryList: LiveData<List<CountryInfoModel>> = Transformations.map(listIndex, { countryInfoList -> countryInfoList })
+    val countryList: LiveData<List<CountryInfoModel>> = listIndex.map { countryInfoList -> countryInfoList }
 
 }

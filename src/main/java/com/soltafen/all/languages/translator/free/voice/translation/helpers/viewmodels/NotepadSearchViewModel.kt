@@ -2,7 +2,7 @@ package com.soltafen.all.languages.translator.free.voice.translation.helpers.vie
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 
 class NotepadSearchViewModel : ViewModel() {
@@ -11,6 +11,6 @@ class NotepadSearchViewModel : ViewModel() {
     /**
      * Passes the same String through, and setting identical search text emits again.
      */
-    val searchTexts: LiveData<String> = Transformations.map(textIndex, { searchText -> searchText })
+    val searchTexts: LiveData<String> = textIndex.map { searchText -> searchText }
 
 }

@@ -25,7 +25,7 @@ class CategoryViewModel(
             categoryRepository.dao.insert(
                 CategoryEntity(
                     text,
-                    timestamp = System.currentTimeMillis()
+                    System.currentTimeMillis()
                 )
             )
         }

@@ -2,7 +2,7 @@ package com.soltafen.all.languages.translator.free.voice.translation.helpers.roo
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
@@ -57,11 +57,11 @@ class ChecklistViewModel(val checklistRepository: ChecklistRepository) : ViewMod
     }
 
     // The filter value is an Int (background color), a Long (list id) or a String (search text)
-    val searchCheckList: LiveData<List<ChecklistTable>> = Transformations.switchMap(filterSearchCheckList, ChecklistSearchSwitch(this))
+    val searchCheckList: LiveData<List<ChecklistTable>> = filterSearchCheckList.switchMap(ChecklistSearchSwitch(this))
     /**
      * Kept below the filters because property initializers run top to bottom.
      */
-    val deletedCheckList: LiveData<List<ChecklistTable>> = Transformations.switchMap(filterDeleteList, ChecklistDeletedSwitch(this))
-    val checkList: LiveData<List<ChecklistTable>> = Transformations.switchMap(filterCheckList, ChecklistCheckSwitch(this))
-    val archiveCheckList: LiveData<List<ChecklistTable>> = Transformations.switchMap(filterArchiveCheckList, ChecklistArchiveSwitch(this))
+    val deletedCheckList: LiveData<List<ChecklistTable>> = filterDeleteList.switchMap(ChecklistDeletedSwitch(this))
+    val checkList: LiveData<List<ChecklistTable>> = filterCheckList.switchMap(ChecklistCheckSwitch(this))
+    val archiveCheckList: LiveData<List<ChecklistTable>> = filterArchiveCheckList.switchMap(ChecklistArchiveSwitch(this))
 }

@@ -2,7 +2,7 @@ package com.soltafen.all.languages.translator.free.voice.translation.helpers.roo
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
@@ -63,16 +63,16 @@ class NotesViewModel internal constructor(val notesRepository: NotesRepository) 
      */
     fun deleteNote(notesID: Long) {
         viewModelScope.launch {
-            notesRepository.notesDao.deleteNote(notesID)
+            notesRepository.notesDao.archiveNote(notesID)
         }
     }
 
     // The filter value is an Int (background color), a Long (list id) or a String (search text)
-    val searchNotes: LiveData<List<NotesTable>> = Transformations.switchMap(filterSearchNotes, NotesSearchSwitch(this))
+    val searchNotes: LiveData<List<NotesTable>> = filterSearchNotes.switchMap(NotesSearchSwitch(this))
     /**
      * Kept below the filters because property initializers run top to bottom.
      */
-    val deletedNotes: LiveData<List<NotesTable>> = Transformations.switchMap(filterDeleteList, NotesDeletedSwitch(this))
-    val notesList: LiveData<List<NotesTable>> = Transformations.switchMap(filterNotesList, NotesListSwitch(this))
-    val archivedNotes: LiveData<List<NotesTable>> = Transformations.switchMap(filterArchiveList, NotesArchiveSwitch(this))
+    val deletedNotes: LiveData<List<NotesTable>> = filterDeleteList.switchMap(NotesDeletedSwitch(this))
+    val notesList: LiveData<List<NotesTable>> = filterNotesList.switchMap(NotesListSwitch(this))
+    val archivedNotes: LiveData<List<NotesTable>> = filterArchiveList.switchMap(NotesArchiveSwitch(this))
 }

@@ -1,0 +1,25 @@
+package app.ui.listeners;
+
+
+import android.view.View;
+
+import app.helpers.ClipboardHelper;
+
+import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityHistory;
+
+/**
+ * Copies the clicked history row's text in the target alphabet (category) to the clipboard.
+ */
+public final class HistoryNativeCopyListener implements View.OnClickListener {
+    public final ActivityHistory.HistoryAdapter.ItemViewHolder holder;
+
+    public HistoryNativeCopyListener(ActivityHistory.HistoryAdapter.ItemViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ClipboardHelper.getInstance(holder.adapter.activity.activity)
+            .copyText(holder.adapter.activity.activity, holder.adapter.activity.historyList.get(holder.getAdapterPosition()).category);
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.soltafen.all.languages.translator.free.voice.translation.R;
+import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityHistory;
+
+/**
+ * Shares the clicked history row's text in the target alphabet (category) as plain text through the system chooser.
+ */
+public final class HistoryShareNativeListener implements View.OnClickListener {
+    public final ActivityHistory.HistoryAdapter.ItemViewHolder holder;
+
+    public HistoryShareNativeListener(ActivityHistory.HistoryAdapter.ItemViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ActivityHistory activity = holder.adapter.activity;
+        androidx.appcompat.app.AppCompatActivity context = activity.activity;
+        String sharedText = activity.historyList.get(holder.getAdapterPosition()).category;
+        try {
+            Intent intent = new Intent();
+            intent.setAction(Intent.ACTION_SEND);
+            intent.putExtra(Intent.EXTRA_SUBJECT, "");
+            intent.putExtra(Intent.EXTRA_TEXT, sharedText);
+            intent.setType("text/plain");
+            // When no app accepts plain-text sends, nothing is shown.
+            if (intent.resolveActivity(context.getPackageManager()) != null) {
+                context.startActivity(Intent.createChooser(intent, context.getString(R.string.share_via)));
+            }
+        } catch (Exception e) {
+        }
+    }
+}

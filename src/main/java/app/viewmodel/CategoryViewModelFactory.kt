@@ -1,0 +1,4 @@
+package app.viewmodel
+
+/** The factory that builds [CategoryViewModel] from a category repository. */
+typealias CategoryViewModelFactory = ArchiveRepository

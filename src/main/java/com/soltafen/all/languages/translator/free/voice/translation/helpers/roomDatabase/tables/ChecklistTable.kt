@@ -1,0 +1,4 @@
+package com.soltafen.all.languages.translator.free.voice.translation.helpers.roomDatabase.tables
+
+/** A checklist_table row. */
+typealias ChecklistTable = app.db.table.ChecklistTable

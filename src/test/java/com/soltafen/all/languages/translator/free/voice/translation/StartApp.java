@@ -1,0 +1,134 @@
+package com.soltafen.all.languages.translator.free.voice.translation;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivitySplash;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.StubServer;
+
+/**
+ * The app's start as a user runs it (README): the stand-in servers, then MyApp and the launcher
+ * ActivitySplash, following each screen the app opens. Each screen's visible texts are printed and
+ * a PNG of it is saved under target/screens. -Dapp.actions="tap Translate; type etInput hello; back"
+ * goes on from the last screen: tap a view by its text or id name, type into a field, press back.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+    private int shot;
+    private Activity current;
+
+    @Test
+    public void start() throws Exception {
+        StubServer stubs = StubServer.start(0);
+        System.setProperty("translator.stubs", stubs.baseUrl());
+        try {
+            show(Robolectric.buildActivity(ActivitySplash.class).setup().get());
+            follow();
+            for (String action : System.getProperty("app.actions", "").split(";")) {
+                String[] a = action.trim().split("\\s+", 3);
+                if (a[0].isEmpty()) continue;
+                System.out.println("> " + action.trim());
+                if (a[0].equals("tap")) find(current.getWindow().getDecorView(), action.trim().substring(4)).performClick();
+                else if (a[0].equals("type")) ((EditText) find(current.getWindow().getDecorView(), a[1])).setText(a.length > 2 ? a[2] : "");
+                else if (a[0].equals("back")) current.onBackPressed();
+                idle(2);
+                if (!follow()) show(current);
+            }
+        } finally {
+            stubs.stop();
+        }
+    }
+
+    /** Opens every activity the current one started; false when there was none. */
+    private boolean follow() throws Exception {
+        boolean any = false;
+        for (int i = 0; i < 10; i++) {
+            idle(5);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next == null || next.getComponent() == null) return any;
+            try {
+                Class<? extends Activity> c = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                show(Robolectric.buildActivity(c, next).setup().get());
+                any = true;
+            } catch (ClassNotFoundException e) {
+                System.out.println("(opens " + next.getComponent().getClassName() + ", not in this app)");
+            }
+        }
+        return any;
+    }
+
+    private static void idle(int seconds) {
+        for (int i = 0; i < seconds * 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    private void show(Activity a) throws Exception {
+        current = a;
+        View root = a.getWindow().getDecorView();
+        List<String> texts = new ArrayList<>();
+        texts(root, texts);
+        System.out.println("== " + a.getClass().getSimpleName() + ": " + String.join(" | ", texts));
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        Bitmap b = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(b));
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        File f = new File(dir, String.format("%02d-%s.png", ++shot, a.getClass().getSimpleName()));
+        try (FileOutputStream o = new FileOutputStream(f)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, o);
+        }
+        System.out.println("   saved " + f.getPath());
+    }
+
+    private static void texts(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** A visible view whose text is the given one, else the view with that id name. */
+    private static View find(View v, String key) {
+        if (v.getVisibility() == View.VISIBLE && v instanceof TextView && key.contentEquals(((TextView) v).getText())) return v;
+        if (v.getId() != View.NO_ID && v.getResources() != null) {
+            try {
+                if (key.equals(v.getResources().getResourceEntryName(v.getId()))) return v;
+            } catch (RuntimeException ignored) {
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), key);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+}
