@@ -25,9 +25,32 @@ for a in $T/aars/*.aar; do
     [ -n "$p" ] && pkgs+=("$p")
   fi
 done
+# Classes that stubs/java stands in for are left to the compiler, not taken from the AARs.
+(cd stubs/java 2>/dev/null && find . -name '*.java' | sed 's#^\./##; s#\.java$##') | while read -r c; do rm -f "$T/classes/$c.class" "$T/classes/$c"\$*.class; done
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" \
   -I $FW -J $T/generated-sources/r --extra-packages "$extra" -F $T/resources.ap_
+# androidx.core reads R.styleable.ColorStateListItem_android_lStar (API 31): put the attribute back into the
+# styleable of every R.java, in sorted place, since the link above had to leave it out.
+python3 - $T/generated-sources/r <<'PY'
+import os, re, sys
+for root, _, files in os.walk(sys.argv[1]):
+    for f in files:
+        path = os.path.join(root, f)
+        src = open(path).read()
+        m = re.search(r'(public static final int\[\] ColorStateListItem = \{)([^}]*)(\};)', src)
+        if not m or 'ColorStateListItem_android_lStar' in src:
+            continue
+        ids = [int(x, 16) for x in re.findall(r'0x[0-9a-fA-F]+', m.group(2))]
+        pos = sum(1 for i in ids if i < 0x01010647)
+        ids.insert(pos, 0x01010647)
+        src = src[:m.start(2)] + '\n            ' + ', '.join('0x%08x' % i for i in ids) + '\n        ' + src[m.end(2):]
+        src = re.sub(r'(public static final int ColorStateListItem_\w+ = )(\d+);',
+                     lambda n: n.group(1) + str(int(n.group(2)) + (int(n.group(2)) >= pos)) + ';', src)
+        src = src.replace('public static final int ColorStateListItem_alpha',
+                          'public static final int ColorStateListItem_android_lStar = %d;\n        public static final int ColorStateListItem_alpha' % pos, 1)
+        open(path, 'w').write(src)
+PY
 cp src/main/AndroidManifest.xml $T/AndroidManifest.xml
 mkdir -p $T/test-classes/com/android/tools
 cat > $T/test-classes/com/android/tools/test_config.properties <<P

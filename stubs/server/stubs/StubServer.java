@@ -64,6 +64,7 @@ public final class StubServer {
         for (String line : Files.readAllLines(data.resolve("rates.tsv"), StandardCharsets.UTF_8)) {
             String[] c = line.split("\t");
             perUsd.put(c[0], Double.parseDouble(c[1]));
+            if (c.length > 2) perUsd.put(c[2].toUpperCase(Locale.ROOT), Double.parseDouble(c[1])); // the app asks by name
         }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::handle);
@@ -113,7 +114,7 @@ public final class StubServer {
                         + "},{\"translit\":" + js(q.get("q")) + "}],\"src\":" + js(sl) + "}");
             } else if (rest.equals("/m")) {
                 String t = translate(q.get("q"), source(q.get("sl"), q.get("q")), q.get("tl"));
-                send(ex, 200, "text/html", "<html><body><div class=\"result-container\">" + t.replace("<", "&lt;") + "</div></body></html>");
+                send(ex, 200, "text/html", "<!DOCTYPE html><html><body><div class=\"result-container\">" + t.replace("<", "&lt;") + "</div></body></html>");
             } else if (rest.startsWith("/api/get")) {
                 String[] pair = q.getOrDefault("langpair", "en|en").split("\\|");
                 String t = translate(q.get("q"), source(pair[0], q.get("q")), pair.length > 1 ? pair[1] : "en");
@@ -242,15 +243,18 @@ public final class StubServer {
         return b.append("]").toString();
     }
 
-    /** A results page for "AAA to BBB" holding data-exchange-rate, computed through the dollar rates. */
+    /**
+     * A results page for "AAA to BBB" (codes or the names in rates.tsv, e.g. "Euro to Japanese Yen") holding
+     * data-exchange-rate, computed through the dollar rates; further attributes follow it, as on the real page.
+     */
     private String rate(String query) {
-        String[] p = query.trim().toUpperCase(Locale.ROOT).split("\\s+");
-        if (p.length < 3 || !perUsd.containsKey(p[0]) || !perUsd.containsKey(p[2])) {
+        String[] p = query.trim().toUpperCase(Locale.ROOT).split("\\s+TO\\s+");
+        if (p.length != 2 || !perUsd.containsKey(p[0]) || !perUsd.containsKey(p[1])) {
             return "<html><body>No results</body></html>";
         }
-        double r = perUsd.get(p[2]) / perUsd.get(p[0]);
+        double r = perUsd.get(p[1]) / perUsd.get(p[0]);
         return "<html><body><div class=\"b1hJbf\" data-exchange-rate=\"" + String.format(Locale.ROOT, "%.6f", r)
-                + "\"></div></body></html>";
+                + "\" data-name=\"" + p[1] + "\"></div></body></html>";
     }
 
     private static String json(Object v) {

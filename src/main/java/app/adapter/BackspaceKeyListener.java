@@ -66,7 +66,7 @@ public final class BackspaceKeyListener implements View.OnKeyListener {
                                     ChecklistItemsTable item = adapter.items.get(index);
                                     if (item.isChecked) { item.isChecked = false; adapter.notifyItemChanged(index); adapter.decrementCheckedCount(); adapter.viewModel.updateCheckedById(item.id, false); }
                                 }
-                                adapter.viewModel.updateParentIdById(checklistItemToDelete.id, p_id);
+                                adapter.viewModel.moveChildItems(checklistItemToDelete.id, p_id);
                             }
                             adapter.launchInViewModelScope((scope, continuation) -> new ChecklistDeleteItemCoroutine(adapter.viewModel, checklistItemToDelete.id).invoke(continuation));
                             // A checked row that disappears is reported through onItemUnchecked,

@@ -658,7 +658,7 @@ public final class ChecklistAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                                 int size = ChecklistAdapter2.this.items.size();
 
                                 // shift the order of every item after the inserted one
-                                for (int index = adapterPosition + 1; index < size; ++index) {
+                                for (int index = adapterPosition + 2; index < size; ++index) {
                                     ChecklistItemsTable following = (ChecklistItemsTable) ChecklistAdapter2.this.items.get(index);
                                     long orderId = following.orderId + 1L;
                                     following.orderId = orderId;

@@ -321,11 +321,9 @@ public class BillingHelper implements PurchasesUpdatedListener {
         }
     }
 
-    // The client is reported as unavailable in every case.
+    // Unavailable when the client could not be built or the connection was ended.
     public boolean isClientUnavailable() {
-        if (billingClient == null) {
-        }
-        return true;
+        return billingClient == null;
     }
 
     public void endConnection() {

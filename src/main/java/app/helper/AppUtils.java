@@ -1230,11 +1230,12 @@ public class AppUtils {
                         // markerLength - 1 rather than throwing.
                         int start = resp.indexOf(originStartMarker) + originStartMarker.length();
                         String part = resp.substring(start).split(endMarker)[0];
-                        // When the slice is exactly "html>", the text after htmlEndMarker is
-                        // returned instead. Otherwise the origin slice and the definition slice
-                        // are joined with '+'.
+                        // When the slice is exactly "html>" (a page without the origin marker
+                        // that starts with "<!DOCTYPE html>"), the text after
+                        // resultContainerMarker is returned instead. Otherwise the origin slice
+                        // and the definition slice are joined with '+'.
                         if (part.equals("html>")) {
-                            int idx = resp.indexOf(htmlEndMarker) + htmlEndMarker.length();
+                            int idx = resp.indexOf(resultContainerMarker) + resultContainerMarker.length();
                             return resp.substring(idx).split(endMarker)[0];
                         } else {
                             int start2 = resp.indexOf(definitionStartMarker) + definitionStartMarker.length();

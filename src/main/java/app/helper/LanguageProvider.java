@@ -44,7 +44,8 @@ public class LanguageProvider {
         // arguments.
         AppUtils.translateTextFormat = "https://translate.googleapis.com/translate_a/single?client=gtx&sl=%s&tl=%s&dt=t&ie=UTF-8&ae=UTF-8&oe=UTF-8&q=%s";
         AppUtils.translateFallbackFormat = "https://clients4.google.com/translate_a/t?client=dict-chrome-ex&sl=%s&tl=%s&dt=t&ie=UTF-8&ae=UTF-8&oe=UTF-8&q=%s";
-        AppUtils.jsonUrlFormat = "https://mymemory.translated.net/api/get?q=%s&langpair=%s%7C%s";
+        // "%%7C" is the encoded "|" between the two codes (a bare %7C is a format specifier).
+        AppUtils.jsonUrlFormat = "https://mymemory.translated.net/api/get?q=%s&langpair=%s%%7C%s";
         // The two %s fill q and then oq. String.format needs an argument for each, and with only
         // one argument it throws MissingFormatArgumentException.
         AppUtils.searchPageFormat = "https://www.google.com/search?q=%s&oq=%s&ie=UTF-8";

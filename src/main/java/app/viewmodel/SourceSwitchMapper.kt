@@ -13,13 +13,13 @@ class SourceSwitchMapper(private val kind: Int, private val viewModel: NotesView
     override fun apply(notebook: Long): LiveData<List<NoteRecord>> {
         val repository = viewModel.repository
         return when(kind){
-            0 -> {
+            1 -> {
                 (if (notebook == -1L || notebook == 1L) {
                     repository.notesDao.getDeletedNotes()
                 }else
                     repository.notesDao.getNotesByChecklist(notebook)).asLiveData()
             }
-            1 -> {
+            0 -> {
                 (if (notebook == -1L || notebook == 1L) {
                     repository.notesDao.getPinnedNotes()
                 }else

@@ -193,6 +193,7 @@ class ChecklistActionClickListener(val activity: ActivityAddChecklist) :
                         time
                     ) }
                     activity.isForTrash = false
+                    activity.isTrashed = false
                     activity.tvDateTime.text = activity.getString(R.string.edited, time)
                     // isForTrash is now false, so the items become editable again.
                     activity.checklistItemAdapter.readOnly = activity.isForTrash

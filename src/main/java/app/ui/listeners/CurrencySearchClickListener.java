@@ -27,7 +27,7 @@ public final class CurrencySearchClickListener implements View.OnClickListener {
                 // The label is lower-cased, so selectByName receives a lower-case name however the
                 // label is written.
                 holder.adapter.searchable.selectByName(
-                    AppUtils.savedPhrases.get(holder.getAdapterPosition())
+                    holder.adapter.getCurrentList().get(holder.getAdapterPosition())
                         .resolveLabel(holder.adapter.searchable.activity).toLowerCase());
             } catch (Exception e) {
             }

@@ -62,7 +62,7 @@ public final class DictionaryDialogClickListener implements View.OnClickListener
                         if (checked) {
                             activity.openTranslator(currentWord.word);
                         } else {
-                            activity.openTranslator(currentWord.meaning);
+                            activity.openTranslator(currentWord.definition);
                         }
                     }
                 } else {

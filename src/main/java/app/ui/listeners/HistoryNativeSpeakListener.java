@@ -1,6 +1,5 @@
 package app.ui.listeners;
 
-
 import android.view.View;
 
 import app.model.FeatureInfo;

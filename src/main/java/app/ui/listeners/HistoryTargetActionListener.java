@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import app.helpers.ClipboardHelper;
+import app.model.FeatureInfo;
 
 import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityHistory;
 
@@ -17,9 +17,10 @@ public final class HistoryTargetActionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Copies the category field, where the source listener copies summary. The entry is looked
-        // up at click time.
-        ClipboardHelper.getInstance(holder.adapter.activity.activity)
-            .copyText(holder.adapter.activity.activity, holder.adapter.activity.historyList.get(holder.getAdapterPosition()).category);
+        // Speaks the translated text (summary) in the target language (link), as the native
+        // speaker does with category. The entry is looked up at click time.
+        FeatureInfo entry = holder.adapter.activity.historyList.get(holder.getAdapterPosition());
+        holder.adapter.activity.releasePlayer();
+        holder.adapter.activity.speakText(entry.summary, entry.link);
     }
 }

@@ -5,8 +5,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ChecklistAdapter2;
 import app.db.table.ChecklistItemsTable;
+import app.viewmodel.UpdateOrderIdContinuationKt;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
@@ -59,9 +61,17 @@ public final class ChecklistTouchCallback extends ItemTouchHelper.SimpleCallback
     
     @Override 
     public boolean onMove(@NotNull RecyclerView recyclerView, @NotNull RecyclerView.ViewHolder viewHolder, @NotNull RecyclerView.ViewHolder target) {
-        // Accepts the move only between rows of the same view type; this callback does not reorder
-        // the list.
-        return viewHolder.getItemViewType() == target.getItemViewType();
+        // Accepts the move only between rows of the same view type; the two rows swap places and
+        // order ids, and both order ids are stored.
+        if (viewHolder.getItemViewType() != target.getItemViewType()) return false;
+        int from = viewHolder.getAdapterPosition(), to = target.getAdapterPosition();
+        ChecklistItemsTable moved = adapter.items.get(from), other = adapter.items.get(to);
+        long orderId = moved.orderId; moved.orderId = other.orderId; other.orderId = orderId;
+        Collections.swap(adapter.items, from, to);
+        adapter.notifyItemMoved(from, to);
+        adapter.launchInViewModelScope((scope, continuation) -> UpdateOrderIdContinuationKt.updateOrderIdById(adapter.viewModel, moved.id, moved.orderId, continuation));
+        adapter.launchInViewModelScope((scope, continuation) -> UpdateOrderIdContinuationKt.updateOrderIdById(adapter.viewModel, other.id, other.orderId, continuation));
+        return true;
     }
 
     @Override 

@@ -9,6 +9,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,34 +18,46 @@ import com.soltafen.all.languages.translator.free.voice.translation.screens.Acti
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
 
+import app.helper.TranslatorTestEnv;
 import stubs.StubServer;
 
 /**
  * The app's start as a user runs it (README): the stand-in servers, then MyApp and the launcher
  * ActivitySplash, following each screen the app opens. Each screen's visible texts are printed and
- * a PNG of it is saved under target/screens. -Dapp.actions="tap Translate; type etInput hello; back"
- * goes on from the last screen: tap a view by its text or id name, type into a field, press back.
+ * a PNG of it is saved under target/screens. -Dapp.actions="tap Translate; type fromEditText hello; back"
+ * goes on from the last screen: tap a view by its text or id name, type into a field, open a menu
+ * item by id name (menu show_fav), press back. A screen that closes hands its result to the one
+ * that opened it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
     private int shot;
     private Activity current;
+    private final Deque<Activity> back = new ArrayDeque<>();
+    private final Deque<Intent> opened = new ArrayDeque<>();
 
     @Test
     public void start() throws Exception {
         StubServer stubs = StubServer.start(0);
         System.setProperty("translator.stubs", stubs.baseUrl());
+        // A device draws frames by the clock, and its network has internet.
+        ShadowChoreographer.setPaused(true);
+        TranslatorTestEnv.deviceNetwork();
         try {
             show(Robolectric.buildActivity(ActivitySplash.class).setup().get());
             follow();
@@ -52,11 +65,27 @@ public class StartApp {
                 String[] a = action.trim().split("\\s+", 3);
                 if (a[0].isEmpty()) continue;
                 System.out.println("> " + action.trim());
-                if (a[0].equals("tap")) find(current.getWindow().getDecorView(), action.trim().substring(4)).performClick();
-                else if (a[0].equals("type")) ((EditText) find(current.getWindow().getDecorView(), a[1])).setText(a.length > 2 ? a[2] : "");
+                View v = a.length > 1 && !a[0].equals("menu") ? find(current.getWindow().getDecorView(), a[0].equals("tap") ? action.trim().substring(4) : a[1]) : null;
+                if (a[0].equals("menu")) shadowOf(current).clickMenuItem(R.id.class.getField(a[1]).getInt(null));
                 else if (a[0].equals("back")) current.onBackPressed();
+                else if (v == null) System.out.println("   (no such view on this screen)");
+                else if (a[0].equals("tap")) {
+                    while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+                    v.performClick();
+                } else if (a[0].equals("type")) ((EditText) v).setText(a.length > 2 ? a[2] : "");
                 idle(2);
-                if (!follow()) show(current);
+                if (ShadowToast.getTextOfLatestToast() != null) System.out.println("   toast: " + ShadowToast.getTextOfLatestToast());
+                ShadowToast.reset();
+                if (!follow()) {
+                    while (current.isFinishing() && !back.isEmpty()) {
+                        Activity closed = current;
+                        current = back.pop();
+                        Intent request = opened.pop();
+                        shadowOf(current).receiveResult(request, shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
+                        idle(1);
+                    }
+                    show(current);
+                }
             }
         } finally {
             stubs.stop();
@@ -67,11 +96,18 @@ public class StartApp {
     private boolean follow() throws Exception {
         boolean any = false;
         for (int i = 0; i < 10; i++) {
-            idle(5);
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Intent next = null;
+            for (int s = 0; s < 15 && next == null; s++) {
+                idle(1);
+                next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
             if (next == null || next.getComponent() == null) return any;
             try {
                 Class<? extends Activity> c = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                if (!current.isFinishing()) {
+                    back.push(current);
+                    opened.push(next);
+                }
                 show(Robolectric.buildActivity(c, next).setup().get());
                 any = true;
             } catch (ClassNotFoundException e) {
@@ -81,20 +117,25 @@ public class StartApp {
         return any;
     }
 
-    private static void idle(int seconds) {
+    /** Runs the main looper by the clock, giving the stand-in servers' answers time to come in. */
+    private static void idle(int seconds) throws InterruptedException {
         for (int i = 0; i < seconds * 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
         }
     }
 
     private void show(Activity a) throws Exception {
         current = a;
         View root = a.getWindow().getDecorView();
+        for (int i = 0; i < 2; i++) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 720, 1280);
+            idle(1);
+        }
         List<String> texts = new ArrayList<>();
         texts(root, texts);
         System.out.println("== " + a.getClass().getSimpleName() + ": " + String.join(" | ", texts));
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 1280);
         Bitmap b = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(b));
         File dir = new File("target/screens");
@@ -109,6 +150,9 @@ public class StartApp {
     private static void texts(View v, List<String> out) {
         if (v.getVisibility() != View.VISIBLE) return;
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof WebView && shadowOf((WebView) v).getLastLoadData() != null) {
+            out.add("[page] " + shadowOf((WebView) v).getLastLoadData().data.replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim());
+        }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
         }
@@ -116,7 +160,8 @@ public class StartApp {
 
     /** A visible view whose text is the given one, else the view with that id name. */
     private static View find(View v, String key) {
-        if (v.getVisibility() == View.VISIBLE && v instanceof TextView && key.contentEquals(((TextView) v).getText())) return v;
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && key.contentEquals(((TextView) v).getText())) return v;
         if (v.getId() != View.NO_ID && v.getResources() != null) {
             try {
                 if (key.equals(v.getResources().getResourceEntryName(v.getId()))) return v;

@@ -330,8 +330,8 @@ public class ActivityCountryMain extends BaseTranslatorActivity implements Compl
                 subscribeIcon.setVisibility(View.VISIBLE);
                 AppUtils.shakeView(activity, subscribeIcon);
             } else {
-                // Hiding the button also records that premium was declined.
-                prefs.setSubscribed(true);
+                // Only the button is hidden: storing the subscription flag here would open the
+                // subscription gates without a purchase.
                 subscribeIcon.setVisibility(View.GONE);
             }
         }

@@ -176,9 +176,8 @@ public class ActivityCurrencySearchable extends BaseBillingActivity {
 
         @Override
         public void onBindViewHolder(CurrencyViewHolder holder, int position) {
-            // Row contents come from LanguageData.currencies by position, not from the list last
-            // submitted to this adapter.
-            StringResourceLabel item = AppUtils.savedPhrases.get(position);
+            // Row contents come from the list last submitted to this adapter (filtered by a search).
+            StringResourceLabel item = getCurrentList().get(position);
             AppCompatImageView icon = holder.icon;
             int iconResId = item.iconResId;
             int[][] checkedStates = AppUtils.checkedStates;

@@ -138,7 +138,8 @@ public class ActivityDictionary extends BaseTranslatorActivity {
         if (subscribeIcon == null) subscribeIcon = findViewById(R.id.ivSubscribe);
         if (subscribeIcon != null) {
             if (isPremium) { subscribeIcon.setVisibility(View.VISIBLE); AppUtils.shakeView(activity, subscribeIcon); }
-            else { settings.setSubscribed(true); subscribeIcon.setVisibility(View.GONE); }
+            // V1's setPremium(true) is the free-OCR flag (as in ProDialogClickListener), not the subscription flag.
+            else { settings.setFreeOcr(true); subscribeIcon.setVisibility(View.GONE); }
         }
     }
 

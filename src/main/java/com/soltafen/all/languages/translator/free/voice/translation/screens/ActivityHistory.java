@@ -309,7 +309,7 @@ public class ActivityHistory extends SpeechBaseActivity {
 
                 // Each listener gets the holder instead of a position, so it can look up the
                 // current row when clicked.
-                view.findViewById(R.id.openInNew).setOnClickListener(new HistoryItemTranslateListener(this));
+                view.findViewById(R.id.openInNew).setOnClickListener(new HistoryItemClickListener(this));
                 view.setOnClickListener(new HistoryItemClickListener(this));
                 view.findViewById(R.id.fromCopy).setOnClickListener(new HistoryCopyClickListener(this));
                 view.findViewById(R.id.toCopy).setOnClickListener(new HistoryTargetCopyListener(this));
@@ -318,8 +318,9 @@ public class ActivityHistory extends SpeechBaseActivity {
                 view.findViewById(R.id.toShare).setOnClickListener(new HistoryShareTranslatedListener(this));
                 view.findViewById(R.id.nativeShare).setOnClickListener(new HistoryShareNativeListener(this));
                 nativeSpeak.setOnClickListener(new HistoryNativeSpeakListener(this));
+                // The speakers speak their own text (the source speaker in the source language).
                 toSpeak.setOnClickListener(new HistoryTargetActionListener(this));
-                fromSpeak.setOnClickListener(new HistorySourceActionListener(this));
+                fromSpeak.setOnClickListener(new HistoryItemTranslateListener(this));
                 view.setOnLongClickListener(new HistoryDeleteLongClickListener(this));
             }
         }

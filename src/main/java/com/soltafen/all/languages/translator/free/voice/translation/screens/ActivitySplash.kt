@@ -211,7 +211,9 @@ class ActivitySplash : BaseBillingActivity() {
         progressBar?.max = MAX_PROGRESS
         progressBar?.progress = DEFAULT_INDEX
         // Needs showSplashContent to have run first, because timer is only assigned there and null
-        // throws here. Each call resets the bar to 0 and restarts the full duration.
+        // throws here. Each call resets the bar to 0 and restarts the full duration: a running
+        // countdown is cancelled first, so that onFinish runs once.
+        timer!!.cancel()
         timer!!.start()
     }
 

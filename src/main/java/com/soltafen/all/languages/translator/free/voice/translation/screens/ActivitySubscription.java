@@ -232,15 +232,15 @@ public class ActivitySubscription extends BaseSettingsActivity implements
             trialText.setText(priceOneMonth.getText().toString() + "/" +
                     getString(R.string.month) + " " +
                     getString(R.string.will_charge_after_trial_ends));
-            // The action text reads as subscribed only when searchUrlBase equals the id of the
+            // The action text reads as subscribed only when purchasedSku equals the id of the
             // state's own product.
-            updateActionText(AppUtils.searchUrlBase
+            updateActionText(AppUtils.purchasedSku
                     .equals("1_month_subscription"));
         } else if (subTypeCode == 1) {
             trialText.setText(priceOneYear.getText().toString() + "/" +
                     getString(R.string.year) + " " +
                     getString(R.string.will_charge_after_trial_ends));
-            updateActionText(AppUtils.searchUrlBase
+            updateActionText(AppUtils.purchasedSku
                     .equals("1_year_subscription"));
         } else if (subTypeCode == 2) {
             // Unlike the other two branches, this one puts "/ 3 " between the price and the months
@@ -248,7 +248,7 @@ public class ActivitySubscription extends BaseSettingsActivity implements
             trialText.setText(priceThreeMonths.getText().toString() + "/ 3 " +
                     getString(R.string.months) + " " +
                     getString(R.string.will_charge_after_trial_ends));
-            updateActionText(AppUtils.searchUrlBase
+            updateActionText(AppUtils.purchasedSku
                     .equals("3_months_subscription"));
         }
     }
@@ -263,10 +263,10 @@ public class ActivitySubscription extends BaseSettingsActivity implements
         if (existingSubscription) {
             actionText.setText(getString(R.string.subscribed));
         } else {
-            // An empty searchUrlBase means no current product, so subscribing is offered. With a
+            // An empty purchasedSku means no current product, so subscribing is offered. With a
             // product present, the update text is used only when the helper reports update
             // support.
-            if (AppUtils.searchUrlBase.equals("")) {
+            if (AppUtils.purchasedSku.equals("")) {
                 actionText.setText(getString(R.string.subscribe_now));
             } else {
                 if (billingHelper != null && billingHelper.isSubscriptionUpdateSupported()) {

@@ -116,7 +116,9 @@ public class ActivityTranslatorMain extends BaseAdActivity implements PlaybackLi
         subscribeIcon.setVisibility(View.VISIBLE);
         shakeView(activity, subscribeIcon);
       } else {
-        settings.setSubscribed(true);
+        // V1's setPremium(true), the free-OCR flag as in ProDialogClickListener; the subscription
+        // flag is left to the billing results, so the subscription gates stay.
+        settings.setFreeOcr(true);
         subscribeIcon.setVisibility(View.GONE);
       }
 

@@ -23,6 +23,9 @@ import androidx.camera.core.Camera
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.Preview
 import app.camera.preview.PreviewStartTask
+import app.camera.preview.TextDetector
+import com.google.mlkit.vision.text.TextRecognition
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.cancel
@@ -107,6 +110,8 @@ class PreviewFragment : Fragment(R.layout.fragment_preview) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         previewCamera = view.findViewById(R.id.previewCamera)
         blocksContainer = view.findViewById(R.id.blocksContainer)
+        // The detector the frame analysis reads must be set before the first frame.
+        TextDetector.recognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
         // A new single-thread executor is created for each view. onDestroyView shuts it down and
         // sets it to null.
         cameraExecutor = Executors.newSingleThreadExecutor()

@@ -1,0 +1,126 @@
+package com.soltafen.all.languages.translator.free.voice.translation.screens;
+
+import static com.soltafen.all.languages.translator.free.voice.translation.screens.ChecklistTestKit.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupMenu;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.soltafen.all.languages.translator.free.voice.translation.R;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import app.db.table.ChecklistItemsTable;
+import app.db.table.ChecklistTable;
+
+@RunWith(RobolectricTestRunner.class)
+public class ActivityAddChecklistTest {
+
+    @Before
+    public void freshDatabase() {
+        forgetDatabaseOfEarlierTests();
+    }
+
+
+    private static ActivityController<ActivityNoteCheckMain> openNotepadOnChecklists() {
+        // ActivityMain.handleMenuAction(5) opens the notepad with a plain intent.
+        ActivityController<ActivityNoteCheckMain> main = Robolectric.buildActivity(ActivityNoteCheckMain.class,
+                new Intent(app(), ActivityNoteCheckMain.class)).setup();
+        idle();
+        main.get().findViewById(R.id.checkListBar).performClick();
+        idle();
+        return main;
+    }
+
+    @Test
+    public void checklistOfFourIsMadeTickedMovedFiledAndSurvivesRestart() throws Exception {
+        ActivityController<ActivityNoteCheckMain> main = openNotepadOnChecklists();
+        main.get().findViewById(R.id.btnAddChecklist).performClick();
+        Intent next = shadowOf(app()).getNextStartedActivity();
+        assertEquals(ActivityAddChecklist.class.getName(), next.getComponent().getClassName());
+        ActivityController<ActivityAddChecklist> editor = Robolectric.buildActivity(ActivityAddChecklist.class, next).setup();
+        idle();
+        ActivityAddChecklist a = editor.get();
+
+        a.getEtChecklistTitle().setText("Shopping");
+        String[] typed = {"Milk\n", "Eggs\n", "Bread\n", "Tea"};
+        for (int i = 0; i < typed.length; i++) row(a, i).checkItemText.setText(typed[i]);
+        row(a, 0).checkImage.performClick();
+        row(a, 2).checkImage.performClick();
+        // Tea is dragged up to the second place.
+        drag(a, 3, 1);
+        assertEquals(Arrays.asList("Milk", "Tea", "Eggs", "Bread"), itemTexts(a.checklistItemAdapter.items));
+        // Filed under Home through the category drop-down.
+        a.findViewById(R.id.btnSelectCategory).performClick();
+        idle();
+        RecyclerView categories = a.popupView.findViewById(R.id.rvCategory);
+        categories.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST));
+        categories.layout(0, 0, 600, categories.getMeasuredHeight());
+        rowOf(findByText(categories, "Home")).performClick();
+        idle();
+        assertEquals("Home", a.tvCategory.getText().toString());
+        long id = a.getChecklistTable().id;
+        long homeId = -1;
+        for (app.db.table.CategoryTable c : a.categorySpinnerAdapter.getCurrentList()) if (homeId == -1 && c.title.equals("Home")) homeId = c.id;
+
+        a.onBackPressed();
+        waitFor("ticked count saved", () -> storedChecklist(id).tickedItems == 2);
+        editor.pause().stop().destroy();
+        // A restart: every screen goes, the database is opened again, the notepad is opened anew.
+        main.pause().stop().destroy();
+        restartDatabase();
+        ActivityController<ActivityNoteCheckMain> reopened = openNotepadOnChecklists();
+        waitFor("card shown", () -> findByText(reopened.get().getWindow().getDecorView(), "Shopping") != null);
+        ChecklistTable stored = storedChecklist(id);
+        assertEquals("Shopping", stored.title);
+        assertEquals(2, stored.tickedItems);
+        assertEquals(homeId, stored.categoryId);
+        List<ChecklistItemsTable> items = storedItems(id);
+        assertEquals(Arrays.asList("Milk", "Tea", "Eggs", "Bread"), itemTexts(items));
+        assertEquals(Arrays.asList(true, false, false, true), Arrays.asList(items.get(0).isChecked, items.get(1).isChecked, items.get(2).isChecked, items.get(3).isChecked));
+
+        // Reopened after the restart, the editor shows the same rows and ticks.
+        ActivityAddChecklist again = openEditor(id, false).get();
+        assertEquals("Shopping", again.getEtChecklistTitle().getText().toString());
+        assertEquals(Arrays.asList("Milk", "Tea", "Eggs", "Bread"), itemTexts(again.checklistItemAdapter.items));
+        assertEquals(2, again.checklistItemAdapter.checkedCount);
+    }
+
+    @Test
+    public void checklistTrashedFromTheListAndRestoredInTheEditorStaysRestoredAfterAnEdit() throws Exception {
+        long id = seedChecklist("Chores", false, "", new String[]{"Dust", "Mop"}, new int[]{-1, -1}, new boolean[]{false, false});
+        ActivityController<ActivityNoteCheckMain> main = openNotepadOnChecklists();
+        waitFor("card shown", () -> findByText(main.get().getWindow().getDecorView(), "Chores") != null);
+        rowOf(findByText(main.get().getWindow().getDecorView(), "Chores")).performLongClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.menu_delete));
+        waitFor("trashed", () -> storedChecklist(id).isDeleted);
+        waitFor("card left the list", () -> findByText(main.get().getWindow().getDecorView(), "Chores") == null);
+
+        // The trash list opens it read-only with the restore bar.
+        ActivityController<ActivityAddChecklist> editor = openEditor(id, true);
+        ActivityAddChecklist a = editor.get();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.rlRestore).getVisibility());
+        a.findViewById(R.id.btnRestore).performClick();
+        waitFor("restored", () -> !storedChecklist(id).isDeleted);
+        row(a, 0).checkImage.performClick();
+        a.onBackPressed();
+        waitFor("tick saved", () -> storedChecklist(id).tickedItems == 1);
+        editor.pause().stop().destroy();
+        assertFalse(storedChecklist(id).isDeleted);
+        waitFor("card back in the list", () -> findByText(main.get().getWindow().getDecorView(), "Chores") != null);
+    }
+}

@@ -1,0 +1,125 @@
+package com.soltafen.all.languages.translator.free.voice.translation.screens;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.appcompat.widget.SwitchCompat;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.soltafen.all.languages.translator.free.voice.translation.R;
+import com.soltafen.all.languages.translator.free.voice.translation.helpers.services.CopyMessage;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import app.helper.LanguageProvider;
+import app.helpers.TranslatePreferences;
+import app.model.LocalizedLabel;
+import stubs.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ActivityCopyTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.start(0);
+        System.setProperty("translator.stubs", server.baseUrl());
+        LanguageProvider.instance = null;
+        TranslatePreferences.instance = null;
+        TranslatePreferences.preferences = null;
+        app.helpers.NetworkHelper.instance = null;
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkCapabilities nc = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(nc).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), nc);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("translator.stubs");
+        LanguageProvider.instance = null;
+    }
+
+    static int indexOf(String code) {
+        List<LocalizedLabel> l = LanguageProvider.getInstance().getLanguages();
+        for (int i = 0; i < l.size(); i++) if (code.equals(l.get(i).value)) return i;
+        throw new AssertionError(code);
+    }
+
+    static void waitFor(java.util.function.BooleanSupplier cond) throws Exception {
+        for (int i = 0; i < 100 && !cond.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+    }
+
+    /** Text selected in another app and sent through "Translate" in the selection menu. */
+    @Test
+    public void selectedTextIsTranslated() throws Exception {
+        TranslatePreferences.getInstance(RuntimeEnvironment.getApplication()).setCopySpinner(indexOf("es"));
+        Intent i = new Intent(Intent.ACTION_PROCESS_TEXT).setType("text/plain").putExtra(Intent.EXTRA_PROCESS_TEXT, "good morning");
+        ActivityCopy a = Robolectric.buildActivity(ActivityCopy.class, i).setup().get();
+        TextView out = a.findViewById(R.id.toEditText);
+        waitFor(() -> out.getText().length() > 0);
+        assertEquals("buen día", out.getText().toString());
+    }
+
+    @Test
+    public void readOnlySelectionIsNotTakenAndTranslateAsksForText() throws Exception {
+        Intent i = new Intent(Intent.ACTION_PROCESS_TEXT).setType("text/plain")
+                .putExtra(Intent.EXTRA_PROCESS_TEXT, "good morning").putExtra(Intent.EXTRA_PROCESS_TEXT_READONLY, true);
+        ActivityCopy a = Robolectric.buildActivity(ActivityCopy.class, i).setup().get();
+        assertEquals("", a.inputEditText.getText().toString());
+        a.findViewById(R.id.btnTranslate).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(a.getString(R.string.enter_text_first), ShadowToast.getTextOfLatestToast());
+        assertEquals("", a.outputTextView.getText().toString());
+    }
+
+    @Test
+    public void pickingAnotherLanguageStoresItAndTranslatesAgain() throws Exception {
+        TranslatePreferences prefs = TranslatePreferences.getInstance(RuntimeEnvironment.getApplication());
+        prefs.setCopySpinner(indexOf("es"));
+        Intent i = new Intent(Intent.ACTION_PROCESS_TEXT).setType("text/plain").putExtra(Intent.EXTRA_PROCESS_TEXT, "good morning");
+        ActivityCopy a = Robolectric.buildActivity(ActivityCopy.class, i).setup().get();
+        waitFor(() -> a.outputTextView.getText().length() > 0);
+        assertEquals("buen día", a.outputTextView.getText().toString());
+
+        a.findViewById(R.id.tvToSpinner).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(ActivitySearchable.class.getName(), pick.intent.getComponent().getClassName());
+        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("itemPosition", indexOf("fr")));
+        waitFor(() -> a.outputTextView.getText().length() > 0);
+        assertEquals("bon matin", a.outputTextView.getText().toString());
+        assertEquals(indexOf("fr"), prefs.getCopySpinner());
+    }
+
+    @Test
+    public void switchOffStopsTheClipboardWatcher() {
+        TranslatePreferences prefs = TranslatePreferences.getInstance(RuntimeEnvironment.getApplication());
+        prefs.setCopyService(true);
+        ActivityCopy a = Robolectric.buildActivity(ActivityCopy.class, new Intent(Intent.ACTION_PROCESS_TEXT)).setup().get();
+        SwitchCompat sw = a.findViewById(R.id.switchC);
+        assertTrue(sw.isChecked());
+        sw.performClick();
+        Intent stopped = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService();
+        assertEquals(CopyMessage.class.getName(), stopped.getComponent().getClassName());
+        assertFalse(prefs.isCopyService());
+    }
+}
