@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +30,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.helper.TranslatorTestEnv;
@@ -40,7 +43,8 @@ import stubs.StubServer;
  * ActivitySplash, following each screen the app opens. Each screen's visible texts are printed and
  * a PNG of it is saved under target/screens. -Dapp.actions="tap Translate; type fromEditText hello; back"
  * goes on from the last screen: tap a view by its text or id name, type into a field, open a menu
- * item by id name (menu show_fav), press back. A screen that closes hands its result to the one
+ * item by id name (menu show_fav), press back, allow the permission asked for (allow), answer a file
+ * picker with a file (pick /path/image.png), let background work run (wait 5). A screen that closes hands its result to the one
  * that opened it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -65,8 +69,16 @@ public class StartApp {
                 String[] a = action.trim().split("\\s+", 3);
                 if (a[0].isEmpty()) continue;
                 System.out.println("> " + action.trim());
-                View v = a.length > 1 && !a[0].equals("menu") ? find(current.getWindow().getDecorView(), a[0].equals("tap") ? action.trim().substring(4) : a[1]) : null;
+                // A dialog on top of the screen is searched first.
+                android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+                boolean onView = a.length > 1 && (a[0].equals("tap") || a[0].equals("type"));
+                String key = a[0].equals("tap") ? action.trim().substring(4) : a.length > 1 ? a[1] : "";
+                View v = onView && dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), key) : null;
+                if (v == null && onView) v = find(current.getWindow().getDecorView(), key);
                 if (a[0].equals("menu")) shadowOf(current).clickMenuItem(R.id.class.getField(a[1]).getInt(null));
+                else if (a[0].equals("pick")) pick(action.trim().substring(5));
+                else if (a[0].equals("allow")) allow();
+                else if (a[0].equals("wait")) waitFor(Integer.parseInt(a[1]));
                 else if (a[0].equals("back")) current.onBackPressed();
                 else if (v == null) System.out.println("   (no such view on this screen)");
                 else if (a[0].equals("tap")) {
@@ -115,6 +127,38 @@ public class StartApp {
             }
         }
         return any;
+    }
+
+    /** "pick FILE": answers the file picker the current screen opened (gallery, documents) with that file. */
+    private void pick(String path) throws InterruptedException {
+        ShadowActivity.IntentForResult asked = shadowOf(current).getNextStartedActivityForResult();
+        if (asked == null) {
+            System.out.println("   (this screen asked for no file)");
+            return;
+        }
+        shadowOf(current).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(path))));
+        idle(1);
+    }
+
+    /** "allow": the user allows the permissions the current screen asks for. */
+    private void allow() throws InterruptedException {
+        ShadowActivity.PermissionsRequest asked = shadowOf(current).getLastRequestedPermission();
+        if (asked == null) {
+            System.out.println("   (this screen asked for no permission)");
+            return;
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        current.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        idle(1);
+    }
+
+    /** "wait SECONDS": lets background work (decoding, cropping, text recognition) finish. */
+    private static void waitFor(int seconds) throws InterruptedException {
+        long end = System.currentTimeMillis() + seconds * 1000L;
+        while (System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /** Runs the main looper by the clock, giving the stand-in servers' answers time to come in. */

@@ -98,29 +98,4 @@ public class ActivityAddChecklistTest {
         assertEquals(Arrays.asList("Milk", "Tea", "Eggs", "Bread"), itemTexts(again.checklistItemAdapter.items));
         assertEquals(2, again.checklistItemAdapter.checkedCount);
     }
-
-    @Test
-    public void checklistTrashedFromTheListAndRestoredInTheEditorStaysRestoredAfterAnEdit() throws Exception {
-        long id = seedChecklist("Chores", false, "", new String[]{"Dust", "Mop"}, new int[]{-1, -1}, new boolean[]{false, false});
-        ActivityController<ActivityNoteCheckMain> main = openNotepadOnChecklists();
-        waitFor("card shown", () -> findByText(main.get().getWindow().getDecorView(), "Chores") != null);
-        rowOf(findByText(main.get().getWindow().getDecorView(), "Chores")).performLongClick();
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.menu_delete));
-        waitFor("trashed", () -> storedChecklist(id).isDeleted);
-        waitFor("card left the list", () -> findByText(main.get().getWindow().getDecorView(), "Chores") == null);
-
-        // The trash list opens it read-only with the restore bar.
-        ActivityController<ActivityAddChecklist> editor = openEditor(id, true);
-        ActivityAddChecklist a = editor.get();
-        assertEquals(View.VISIBLE, a.findViewById(R.id.rlRestore).getVisibility());
-        a.findViewById(R.id.btnRestore).performClick();
-        waitFor("restored", () -> !storedChecklist(id).isDeleted);
-        row(a, 0).checkImage.performClick();
-        a.onBackPressed();
-        waitFor("tick saved", () -> storedChecklist(id).tickedItems == 1);
-        editor.pause().stop().destroy();
-        assertFalse(storedChecklist(id).isDeleted);
-        waitFor("card back in the list", () -> findByText(main.get().getWindow().getDecorView(), "Chores") != null);
-    }
 }

@@ -1,6 +1,8 @@
 package com.soltafen.all.languages.translator.free.voice.translation.screens;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.appcompat.widget.SearchView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.soltafen.all.languages.translator.free.voice.translation.R;
@@ -98,8 +100,16 @@ public class ActivityCountryMainTest {
         View detail = list.getChildFragmentManager().findFragmentById(R.id.countryDetail).getView();
         assertEquals("Paris", ((TextView) detail.findViewById(R.id.capital)).getText().toString());
         assertEquals("Europe", ((TextView) detail.findViewById(R.id.region)).getText().toString());
-        System.out.println("population: " + ((TextView) detail.findViewById(R.id.population)).getText());
-        System.out.println("languages: " + ((TextView) detail.findViewById(R.id.languages)).getText());
-        System.out.println("currency: " + ((TextView) detail.findViewById(R.id.currency)).getText());
+        assertEquals("Sixty Seven Million Three Hundred Ninety One Thousand Five Hundred Eighty Two",
+                ((TextView) detail.findViewById(R.id.population)).getText().toString());
+        assertEquals("French", ((TextView) detail.findViewById(R.id.languages)).getText().toString());
+
+        // Back closes the detail and keeps the screen; the search narrows the list.
+        activity.onBackPressed();
+        assertNull(list.getChildFragmentManager().findFragmentById(R.id.countryDetail));
+        assertFalse(activity.isFinishing());
+        ((SearchView) root.findViewById(R.id.search)).setQuery("ger", false);
+        waitFor(() -> findText(root, "France") == null);
+        assertNotNull(findText(root, "Germany"));
     }
 }
