@@ -4,7 +4,6 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 
@@ -41,22 +40,12 @@ public class AdLoader {
             return this;
         }
 
-        @Deprecated
-        public Builder forUnifiedNativeAd(UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listener) {
-            return this;
-        }
-
         public Builder withAdListener(AdListener listener) {
             this.adListener = listener;
             return this;
         }
 
         public Builder withNativeAdOptions(NativeAdOptions options) {
-            return this;
-        }
-
-        @Deprecated
-        public Builder withNativeAdOptions(com.google.android.gms.ads.formats.NativeAdOptions options) {
             return this;
         }
 
