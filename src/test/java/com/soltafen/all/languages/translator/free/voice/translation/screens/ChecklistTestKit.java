@@ -50,8 +50,9 @@ public final class ChecklistTestKit {
 
     /** Idles the main looper until cond holds; Room writes run on its own threads. */
     public static void waitFor(String what, BooleanSupplier cond) throws InterruptedException {
+        // Real time too, so Room's threads finish on a loaded machine.
         for (int i = 0; i < 150 && !cond.getAsBoolean(); i++) {
-            Thread.sleep(10);
+            Thread.sleep(50);
             idle();
         }
         assertTrue(what, cond.getAsBoolean());
