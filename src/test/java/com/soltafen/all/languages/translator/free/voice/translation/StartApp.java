@@ -3,49 +3,85 @@ package com.soltafen.all.languages.translator.free.voice.translation;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Service;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Rect;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.Settings;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.view.accessibility.AccessibilityNodeInfo;
+import android.widget.PopupMenu;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.soltafen.all.languages.translator.free.voice.translation.helpers.roomDatabase.TranslatorDatabase;
+import com.soltafen.all.languages.translator.free.voice.translation.helpers.services.ScreenAccessibilityService;
 import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivitySplash;
+import com.itextpdf.text.Document;
+import com.itextpdf.text.Paragraph;
+import com.itextpdf.text.pdf.PdfWriter;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.helper.TranslatorTestEnv;
 import stubs.StubServer;
 
 /**
  * The app's start as a user runs it (README): the stand-in servers, then MyApp and the launcher
- * ActivitySplash, following each screen the app opens. Each screen's visible texts are printed and
- * a PNG of it is saved under target/screens. -Dapp.actions="tap Translate; type fromEditText hello; back"
- * goes on from the last screen: tap a view by its text or id name, type into a field, open a menu
- * item by id name (menu show_fav), press back, allow the permission asked for (allow), answer a file
- * picker with a file (pick /path/image.png), let background work run (wait 5). A screen that closes hands its result to the one
- * that opened it.
+ * ActivitySplash, following each screen and service the app starts. Each screen's visible texts
+ * (with its dialogs, pop-ups and the app's windows over other apps) are printed and a PNG of it is
+ * saved under target/screens. -Dapp.actions="tap Translate; type fromEditText hello; back" goes on
+ * from the last screen: tap or hold (long-press) a view by its text or id name, or a pop-up menu
+ * item by its title; type into a field; choose an entry of a drop-down (choose spLang Spanish);
+ * open a menu item by id name (menu show_fav); press back; allow the permission or Settings page
+ * asked for (allow); answer a file picker with a file (pick /path/image.png); let background work
+ * run (wait 5). What other apps and the system do: copy text to the clipboard (copy TEXT), select
+ * text and choose the app in its menu (select TEXT), show text on the screen (screen TEXT | TEXT),
+ * put a document on storage (put Download/a.pdf TEXT), restart the app (restart). -Dapp.sdk=28
+ * runs it as a device below Android Q. A screen that closes hands its result to the one that
+ * opened it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,37 +90,57 @@ public class StartApp {
     private Activity current;
     private final Deque<Activity> back = new ArrayDeque<>();
     private final Deque<Intent> opened = new ArrayDeque<>();
+    private final Map<Activity, ActivityController<?>> screens = new HashMap<>();
+    private final List<ServiceController<?>> services = new ArrayList<>();
+    private ScreenAccessibilityService accessibility;
 
     @Test
     public void start() throws Exception {
         StubServer stubs = StubServer.start(0);
         System.setProperty("translator.stubs", stubs.baseUrl());
+        if (System.getProperty("app.sdk") != null) {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Integer.parseInt(System.getProperty("app.sdk")));
+        }
         // A device draws frames by the clock, and its network has internet.
         ShadowChoreographer.setPaused(true);
         TranslatorTestEnv.deviceNetwork();
         try {
-            show(Robolectric.buildActivity(ActivitySplash.class).setup().get());
+            open(ActivitySplash.class, new Intent(RuntimeEnvironment.getApplication(), ActivitySplash.class));
             follow();
             for (String action : System.getProperty("app.actions", "").split(";")) {
                 String[] a = action.trim().split("\\s+", 3);
                 if (a[0].isEmpty()) continue;
                 System.out.println("> " + action.trim());
-                // A dialog on top of the screen is searched first.
-                android.app.Dialog dialog = ShadowDialog.getLatestDialog();
-                boolean onView = a.length > 1 && (a[0].equals("tap") || a[0].equals("type"));
-                String key = a[0].equals("tap") ? action.trim().substring(4) : a.length > 1 ? a[1] : "";
-                View v = onView && dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), key) : null;
-                if (v == null && onView) v = find(current.getWindow().getDecorView(), key);
-                if (a[0].equals("menu")) shadowOf(current).clickMenuItem(R.id.class.getField(a[1]).getInt(null));
-                else if (a[0].equals("pick")) pick(action.trim().substring(5));
+                String rest = action.trim().substring(a[0].length()).trim();
+                boolean onView = a.length > 1 && (a[0].equals("tap") || a[0].equals("hold") || a[0].equals("type") || a[0].equals("choose"));
+                String key = (a[0].equals("type") || a[0].equals("choose")) && a.length > 1 ? a[1] : rest;
+                MenuItem item = a[0].equals("tap") ? popupItem(key) : null;
+                View v = null;
+                // The windows on top (dialogs, pop-ups) are searched first.
+                for (View w : onView && item == null ? windows() : new ArrayList<View>()) if (v == null) v = find(w, key);
+                if (item != null) {
+                    PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+                    popup.dismiss();
+                    shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(item);
+                } else if (a[0].equals("menu")) shadowOf(current).clickMenuItem(R.id.class.getField(a[1]).getInt(null));
+                else if (a[0].equals("pick")) pick(rest);
                 else if (a[0].equals("allow")) allow();
                 else if (a[0].equals("wait")) waitFor(Integer.parseInt(a[1]));
                 else if (a[0].equals("back")) current.onBackPressed();
+                else if (a[0].equals("copy")) clipboard().setPrimaryClip(ClipData.newPlainText("copied", rest));
+                else if (a[0].equals("select")) select(rest);
+                else if (a[0].equals("screen")) screen(rest.split("\\s*\\|\\s*"));
+                else if (a[0].equals("put")) put(a[1], a.length > 2 ? a[2] : "");
+                else if (a[0].equals("restart")) restart();
                 else if (v == null) System.out.println("   (no such view on this screen)");
                 else if (a[0].equals("tap")) {
-                    while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+                    while (!v.isClickable() && !v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
                     v.performClick();
+                } else if (a[0].equals("hold")) {
+                    while (!v.isLongClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+                    v.performLongClick();
                 } else if (a[0].equals("type")) ((EditText) v).setText(a.length > 2 ? a[2] : "");
+                else if (a[0].equals("choose")) choose((android.widget.AdapterView<?>) v, a.length > 2 ? a[2] : "");
                 idle(2);
                 if (ShadowToast.getTextOfLatestToast() != null) System.out.println("   toast: " + ShadowToast.getTextOfLatestToast());
                 ShadowToast.reset();
@@ -94,6 +150,8 @@ public class StartApp {
                         current = back.pop();
                         Intent request = opened.pop();
                         shadowOf(current).receiveResult(request, shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
+                        screens.get(current).restart().resume();
+                        close(closed);
                         idle(1);
                     }
                     show(current);
@@ -104,29 +162,84 @@ public class StartApp {
         }
     }
 
-    /** Opens every activity the current one started; false when there was none. */
+    /** Opens every activity the app started and starts every service; false when there was none. */
     private boolean follow() throws Exception {
         boolean any = false;
         for (int i = 0; i < 10; i++) {
             Intent next = null;
             for (int s = 0; s < 15 && next == null; s++) {
                 idle(1);
+                services();
                 next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             }
             if (next == null || next.getComponent() == null) return any;
             try {
                 Class<? extends Activity> c = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                if (!current.isFinishing()) {
-                    back.push(current);
-                    opened.push(next);
+                if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && (c == current.getClass() || back.stream().anyMatch(c::isInstance))) {
+                    // The screens above the one asked for close, and it gets the intent.
+                    while (current.getClass() != c) {
+                        close(current);
+                        current = back.pop();
+                        opened.pop();
+                    }
+                    screens.get(current).newIntent(next);
+                    show(current);
+                    any = true;
+                    continue;
                 }
-                show(Robolectric.buildActivity(c, next).setup().get());
+                Activity previous = current;
+                if (previous != null && !previous.isFinishing()) {
+                    back.push(previous);
+                    opened.push(next);
+                    screens.get(previous).pause().stop();
+                }
+                open(c, next);
+                if (previous != null && previous.isFinishing()) close(previous);
                 any = true;
             } catch (ClassNotFoundException e) {
                 System.out.println("(opens " + next.getComponent().getClassName() + ", not in this app)");
             }
         }
         return any;
+    }
+
+    private void open(Class<? extends Activity> c, Intent intent) throws Exception {
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(c, intent).setup();
+        screens.put(controller.get(), controller);
+        show(controller.get());
+    }
+
+    private void close(Activity a) {
+        ActivityController<?> c = screens.remove(a);
+        if (c != null) c.pause().stop().destroy();
+    }
+
+    /** Starts the services the app started and stops those it stopped, as Android does. */
+    private void services() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        for (Intent started; (started = shadowOf(app).getNextStartedService()) != null; ) {
+            try {
+                Class<? extends Service> c = Class.forName(started.getComponent().getClassName()).asSubclass(Service.class);
+                ServiceController<?> running = services.stream().filter(r -> c.isInstance(r.get())).findFirst().orElse(null);
+                if (running != null) {
+                    running.withIntent(started).startCommand(0, services.size() + 1);
+                    continue;
+                }
+                services.add(Robolectric.buildService(c, started).create().startCommand(0, services.size() + 1));
+                System.out.println("(service " + c.getSimpleName() + " started)");
+            } catch (ClassNotFoundException e) {
+                System.out.println("(starts " + started.getComponent().getClassName() + ", not in this app)");
+            }
+        }
+        for (Intent stopped; (stopped = shadowOf(app).getNextStoppedService()) != null; ) {
+            for (ServiceController<?> s : new ArrayList<>(services)) {
+                if (s.get().getClass().getName().equals(stopped.getComponent().getClassName())) {
+                    services.remove(s);
+                    s.destroy();
+                    System.out.println("(service " + s.get().getClass().getSimpleName() + " stopped)");
+                }
+            }
+        }
     }
 
     /** "pick FILE": answers the file picker the current screen opened (gallery, documents) with that file. */
@@ -140,16 +253,152 @@ public class StartApp {
         idle(1);
     }
 
-    /** "allow": the user allows the permissions the current screen asks for. */
-    private void allow() throws InterruptedException {
-        ShadowActivity.PermissionsRequest asked = shadowOf(current).getLastRequestedPermission();
-        if (asked == null) {
-            System.out.println("   (this screen asked for no permission)");
+    /**
+     * "allow": the user allows what the current screen asks for: its permissions, or on the
+     * Settings page it opened, drawing over other apps or the app's accessibility service (which
+     * Android then starts).
+     */
+    private void allow() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        ShadowActivity.IntentForResult page = shadowOf(current).getNextStartedActivityForResult();
+        if (page != null && Settings.ACTION_MANAGE_OVERLAY_PERMISSION.equals(page.intent.getAction())) {
+            ShadowSettings.setCanDrawOverlays(true);
+            settingsResult(page);
+        } else if (page != null && page.intent.getComponent() != null && page.intent.getComponent().getPackageName().equals("com.android.settings")
+                || page != null && Settings.ACTION_ACCESSIBILITY_SETTINGS.equals(page.intent.getAction())) {
+            String service = app.getPackageName() + "/" + ScreenAccessibilityService.class.getName();
+            android.accessibilityservice.AccessibilityServiceInfo info = new android.accessibilityservice.AccessibilityServiceInfo();
+            ResolveInfo resolved = new ResolveInfo();
+            resolved.serviceInfo = new android.content.pm.ServiceInfo();
+            resolved.serviceInfo.packageName = app.getPackageName();
+            resolved.serviceInfo.name = ScreenAccessibilityService.class.getName();
+            ReflectionHelpers.setField(info, "mResolveInfo", resolved);
+            shadowOf((android.view.accessibility.AccessibilityManager) app.getSystemService(Context.ACCESSIBILITY_SERVICE)).setEnabledAccessibilityServiceList(List.of(info));
+            Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.ACCESSIBILITY_ENABLED, 1);
+            Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES, service);
+            ServiceController<ScreenAccessibilityService> started = Robolectric.buildService(ScreenAccessibilityService.class).create();
+            services.add(started);
+            accessibility = started.get();
+            settingsResult(page);
+        } else {
+            ShadowActivity.PermissionsRequest asked = shadowOf(current).getLastRequestedPermission();
+            if (asked == null) {
+                System.out.println("   (this screen asked for no permission)");
+                return;
+            }
+            shadowOf(app).grantPermissions(asked.requestedPermissions);
+            current.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        }
+        idle(1);
+    }
+
+    /** The user comes back from the Settings page: the screen gets its result and resumes. */
+    private void settingsResult(ShadowActivity.IntentForResult page) {
+        screens.get(current).pause();
+        shadowOf(current).receiveResult(page.intent, Activity.RESULT_OK, null);
+        screens.get(current).resume();
+    }
+
+    /** "choose ID TEXT": picks the entry showing TEXT in a drop-down list (spinner). */
+    private static void choose(android.widget.AdapterView<?> list, String text) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            List<String> shown = new ArrayList<>();
+            texts(list.getAdapter().getView(i, null, list), shown);
+            if (shown.contains(text)) {
+                list.setSelection(i);
+                return;
+            }
+        }
+        System.out.println("   (no such entry)");
+    }
+
+    private static ClipboardManager clipboard() {
+        return (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+    }
+
+    /** "select TEXT": another app's text selection menu offers the apps that process text; the user picks this one. */
+    private static void select(String text) {
+        Intent process = new Intent(Intent.ACTION_PROCESS_TEXT).setType("text/plain");
+        for (ResolveInfo r : RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(process, 0)) {
+            if (!r.activityInfo.packageName.equals(RuntimeEnvironment.getApplication().getPackageName())) continue;
+            RuntimeEnvironment.getApplication().startActivity(new Intent(process).setClassName(r.activityInfo.packageName, r.activityInfo.name)
+                    .putExtra(Intent.EXTRA_PROCESS_TEXT, text).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             return;
         }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
-        current.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        System.out.println("   (the app does not offer to process text)");
+    }
+
+    /** "screen TEXT | TEXT": the app in front shows these texts, one under another, as the accessibility service reads them. */
+    private void screen(String[] texts) {
+        if (accessibility == null) {
+            System.out.println("   (the accessibility service is not on)");
+            return;
+        }
+        AccessibilityNodeInfo root = AccessibilityNodeInfo.obtain();
+        root.setClassName("android.widget.FrameLayout");
+        root.setBoundsInScreen(new Rect(0, 0, 720, 1280));
+        for (int i = 0; i < texts.length; i++) {
+            AccessibilityNodeInfo node = AccessibilityNodeInfo.obtain();
+            node.setClassName("android.widget.TextView");
+            node.setText(texts[i]);
+            node.setBoundsInScreen(new Rect(20, 200 + i * 120, 700, 260 + i * 120));
+            shadowOf(root).addChild(node);
+        }
+        shadowOf(accessibility).setRootInActiveWindow(root);
+    }
+
+    /** "put PATH TEXT": a document with that text is saved on storage (pdf, docx, else plain text); a file of this machine is copied there. */
+    private static void put(String path, String text) throws Exception {
+        File file = new File(Environment.getExternalStorageDirectory(), path);
+        file.getParentFile().mkdirs();
+        if (new File(text).isFile()) Files.copy(new File(text).toPath(), file.toPath());
+        else if (path.endsWith(".pdf")) {
+            Document pdf = new Document();
+            PdfWriter.getInstance(pdf, new FileOutputStream(file));
+            pdf.open();
+            pdf.add(new Paragraph(text));
+            pdf.close();
+        } else if (path.endsWith(".docx")) {
+            try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(file))) {
+                zip.putNextEntry(new ZipEntry("word/document.xml"));
+                zip.write(("<?xml version=\"1.0\" encoding=\"UTF-8\" standalone=\"yes\"?><w:document xmlns:w=\"http://schemas.openxmlformats.org/wordprocessingml/2006/main\">"
+                        + "<w:body><w:p><w:r><w:t>" + text + "</w:t></w:r></w:p></w:body></w:document>").getBytes(StandardCharsets.UTF_8));
+            }
+        } else Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+        System.out.println("   saved " + file);
+    }
+
+    /**
+     * "restart": the app is closed and started again: every screen and service goes, the process's
+     * state (the database, the singletons, MyApp's repositories) is made anew, and the launcher opens.
+     * What was stored stays.
+     */
+    private void restart() throws Exception {
+        for (ActivityController<?> c : new ArrayList<>(screens.values())) c.pause().stop().destroy();
+        for (ServiceController<?> s : services) s.destroy();
+        screens.clear();
+        services.clear();
+        back.clear();
+        opened.clear();
+        accessibility = null;
         idle(1);
+        TranslatorDatabase db = TranslatorDatabase.Companion.getInstance();
+        if (db != null) db.close();
+        TranslatorDatabase.Companion.setInstance(null);
+        TranslatorTestEnv.reset();
+        MyApp app = (MyApp) RuntimeEnvironment.getApplication();
+        MyApp fresh = new MyApp();
+        ReflectionHelpers.callInstanceMethod(android.content.ContextWrapper.class, fresh, "attachBaseContext",
+                ReflectionHelpers.ClassParameter.from(Context.class, app.getBaseContext()));
+        for (Field f : MyApp.class.getDeclaredFields()) {
+            if (java.lang.reflect.Modifier.isStatic(f.getModifiers())) continue;
+            f.setAccessible(true);
+            f.set(app, f.get(fresh));
+        }
+        app.onCreate();
+        shadowOf(app).clearNextStartedActivities();
+        current = null;
+        open(ActivitySplash.class, new Intent(app, ActivitySplash.class).setAction(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
     }
 
     /** "wait SECONDS": lets background work (decoding, cropping, text recognition) finish. */
@@ -169,8 +418,38 @@ public class StartApp {
         }
     }
 
+    /** The pop-up menu item titled key, while a pop-up menu shows. */
+    private static MenuItem popupItem(String key) {
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        if (popup == null || !shadowOf(popup).isShowing()) return null;
+        for (int i = 0; i < popup.getMenu().size(); i++) {
+            if (key.contentEquals(popup.getMenu().getItem(i).getTitle())) return popup.getMenu().getItem(i);
+        }
+        return null;
+    }
+
+    /**
+     * The windows a user sees, top first: the current screen's dialogs and pop-ups, the screen,
+     * and the app's windows over other apps.
+     */
+    private List<View> windows() {
+        List<View> all = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        List<View> out = new ArrayList<>();
+        View decor = current.getWindow().getDecorView();
+        boolean above = true;
+        for (int i = all.size() - 1; i >= 0; i--) {
+            View w = all.get(i);
+            int type = w.getLayoutParams() instanceof WindowManager.LayoutParams ? ((WindowManager.LayoutParams) w.getLayoutParams()).type : 0;
+            if (w == decor) above = false;
+            if (w == decor || above && type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION
+                    || type >= WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW) out.add(w);
+        }
+        return out;
+    }
+
     private void show(Activity a) throws Exception {
         current = a;
+        services();
         View root = a.getWindow().getDecorView();
         for (int i = 0; i < 2; i++) {
             root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
@@ -180,6 +459,18 @@ public class StartApp {
         List<String> texts = new ArrayList<>();
         texts(root, texts);
         System.out.println("== " + a.getClass().getSimpleName() + ": " + String.join(" | ", texts));
+        for (View w : windows()) {
+            if (w == root) continue;
+            List<String> more = new ArrayList<>();
+            texts(w, more);
+            if (!more.isEmpty()) System.out.println("   [window] " + String.join(" | ", more));
+        }
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        if (popup != null && shadowOf(popup).isShowing()) {
+            List<String> items = new ArrayList<>();
+            for (int i = 0; i < popup.getMenu().size(); i++) items.add(String.valueOf(popup.getMenu().getItem(i).getTitle()));
+            System.out.println("   [menu] " + String.join(" | ", items));
+        }
         Bitmap b = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(b));
         File dir = new File("target/screens");
@@ -202,22 +493,32 @@ public class StartApp {
         }
     }
 
-    /** A visible view whose text is the given one, else the view with that id name. */
-    private static View find(View v, String key) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && key.contentEquals(((TextView) v).getText())) return v;
-        if (v.getId() != View.NO_ID && v.getResources() != null) {
+    /**
+     * A visible view whose text is the given one, else the view with that id name; of several, the
+     * first that reacts to a tap (itself or a row around it).
+     */
+    private static View find(View root, String key) {
+        List<View> found = new ArrayList<>();
+        find(root, key, found);
+        for (View v : found) {
+            for (View x = v; x != null; x = x.getParent() instanceof View ? (View) x.getParent() : null) {
+                if (x.isClickable() || x.hasOnClickListeners() || x.isLongClickable()) return v;
+            }
+        }
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    private static void find(View v, String key, List<View> found) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && key.contentEquals(((TextView) v).getText())) found.add(v);
+        else if (v.getId() != View.NO_ID && v.getResources() != null) {
             try {
-                if (key.equals(v.getResources().getResourceEntryName(v.getId()))) return v;
+                if (key.equals(v.getResources().getResourceEntryName(v.getId()))) found.add(v);
             } catch (RuntimeException ignored) {
             }
         }
         if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), key);
-                if (f != null) return f;
-            }
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) find(((ViewGroup) v).getChildAt(i), key, found);
         }
-        return null;
     }
 }
