@@ -423,7 +423,8 @@ public class StartApp {
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         if (popup == null || !shadowOf(popup).isShowing()) return null;
         for (int i = 0; i < popup.getMenu().size(); i++) {
-            if (key.contentEquals(popup.getMenu().getItem(i).getTitle())) return popup.getMenu().getItem(i);
+            MenuItem item = popup.getMenu().getItem(i);
+            if (item.isVisible() && key.contentEquals(item.getTitle())) return item;
         }
         return null;
     }
@@ -464,12 +465,6 @@ public class StartApp {
             List<String> more = new ArrayList<>();
             texts(w, more);
             if (!more.isEmpty()) System.out.println("   [window] " + String.join(" | ", more));
-        }
-        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        if (popup != null && shadowOf(popup).isShowing()) {
-            List<String> items = new ArrayList<>();
-            for (int i = 0; i < popup.getMenu().size(); i++) items.add(String.valueOf(popup.getMenu().getItem(i).getTitle()));
-            System.out.println("   [menu] " + String.join(" | ", items));
         }
         Bitmap b = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(b));

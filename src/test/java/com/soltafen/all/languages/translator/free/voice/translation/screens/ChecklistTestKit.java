@@ -87,6 +87,17 @@ public final class ChecklistTestKit {
         return view;
     }
 
+    /**
+     * The notepad's screen after its card list is laid out again. Cards that arrive while the pager
+     * still scrolls to the saved tab can leave the list's layout request spent without a measure
+     * under Robolectric, and an unmeasured list has no card views.
+     */
+    public static View cards(ActivityNoteCheckMain main) {
+        main.findViewById(R.id.rvCheck).requestLayout();
+        idle();
+        return main.getWindow().getDecorView();
+    }
+
     /** Opens the editor the way ChecklistAdapter.openChecklist does. */
     public static ActivityController<ActivityAddChecklist> openEditor(long checklistId, boolean forTrash) {
         Intent intent = new Intent(app(), ActivityAddChecklist.class).putExtra("checklistId", checklistId).putExtra("isForTrash", forTrash);
