@@ -73,8 +73,9 @@ import stubs.StubServer;
  * ActivitySplash, following each screen and service the app starts. Each screen's visible texts
  * (with its dialogs, pop-ups and the app's windows over other apps) are printed and a PNG of it is
  * saved under target/screens. -Dapp.actions="tap Translate; type fromEditText hello; back" goes on
- * from the last screen: tap or hold (long-press) a view by its text or id name, or a pop-up menu
- * item by its title; type into a field; choose an entry of a drop-down (choose spLang Spanish);
+ * from the last screen: tap or hold (long-press) a view by its text or id name (ID@N: the Nth of
+ * that id), or a pop-up menu item by its title; type into a field (the one typed in first), press
+ * Enter (enter), drag a list row onto another (drag Tea to Milk); choose an entry of a drop-down (choose spLang Spanish);
  * open a menu item by id name (menu show_fav); press back; allow the permission or Settings page
  * asked for (allow); answer a file picker with a file (pick /path/image.png); let background work
  * run (wait 5). What other apps and the system do: copy text to the clipboard (copy TEXT), select
@@ -132,6 +133,8 @@ public class StartApp {
                 else if (a[0].equals("screen")) screen(rest.split("\\s*\\|\\s*"));
                 else if (a[0].equals("put")) put(a[1], a.length > 2 ? a[2] : "");
                 else if (a[0].equals("restart")) restart();
+                else if (a[0].equals("enter")) enter();
+                else if (a[0].equals("drag")) drag(rest.split("\\s+to\\s+"));
                 else if (v == null) System.out.println("   (no such view on this screen)");
                 else if (a[0].equals("tap")) {
                     while (!v.isClickable() && !v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
@@ -139,7 +142,13 @@ public class StartApp {
                 } else if (a[0].equals("hold")) {
                     while (!v.isLongClickable() && v.getParent() instanceof View) v = (View) v.getParent();
                     v.performLongClick();
-                } else if (a[0].equals("type")) ((EditText) v).setText(a.length > 2 ? a[2] : "");
+                } else if (a[0].equals("type")) {
+                    // The user touches the field first.
+                    if (v.hasOnClickListeners()) v.performClick();
+                    v.requestFocus();
+                    ((EditText) v).setText(a.length > 2 ? a[2] : "");
+                    ((EditText) v).setSelection(((EditText) v).length());
+                }
                 else if (a[0].equals("choose")) choose((android.widget.AdapterView<?>) v, a.length > 2 ? a[2] : "");
                 idle(2);
                 if (ShadowToast.getTextOfLatestToast() != null) System.out.println("   toast: " + ShadowToast.getTextOfLatestToast());
@@ -297,6 +306,56 @@ public class StartApp {
         screens.get(current).pause();
         shadowOf(current).receiveResult(page.intent, Activity.RESULT_OK, null);
         screens.get(current).resume();
+    }
+
+    /** "enter": the keyboard's Enter key, a new line at the cursor of the field being typed in. */
+    private void enter() {
+        View focused = null;
+        for (View w : windows()) if (focused == null) focused = focusedField(w);
+        if (focused == null) {
+            System.out.println("   (no field is being typed in)");
+            return;
+        }
+        EditText field = (EditText) focused;
+        field.getText().insert(Math.max(field.getSelectionEnd(), 0), "\n");
+    }
+
+    private static View focusedField(View v) {
+        if (v instanceof EditText && v.isFocused()) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = focusedField(((ViewGroup) v).getChildAt(i));
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    /** "drag A to B": long-presses the list row showing A and drags it onto the row showing B. */
+    private void drag(String[] rows) throws InterruptedException {
+        View from = rows.length == 2 ? find(current.getWindow().getDecorView(), rows[0]) : null;
+        View to = rows.length == 2 ? find(current.getWindow().getDecorView(), rows[1]) : null;
+        while (from != null && !(from.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) from = from.getParent() instanceof View ? (View) from.getParent() : null;
+        while (to != null && !(to.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) to = to.getParent() instanceof View ? (View) to.getParent() : null;
+        if (from == null || to == null || from.getParent() != to.getParent()) {
+            System.out.println("   (no such rows in one list)");
+            return;
+        }
+        ViewGroup list = (ViewGroup) from.getParent();
+        float x = from.getWidth() / 2f;
+        float y = from.getTop() + from.getHeight() / 2f;
+        // Well into the target row, as a finger moves it.
+        float targetY = to.getTop() + to.getHeight() * (to.getTop() < from.getTop() ? 0.2f : 0.8f);
+        long down = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+        for (int i = 1; i <= 60; i++) {
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_MOVE, x, y + (targetY - y) * i / 60, 0));
+            for (int k = 0; k < 3; k++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+                if (list.isLayoutRequested()) list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            }
+        }
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, x, targetY, 0));
+        idle(1);
     }
 
     /** "choose ID TEXT": picks the entry showing TEXT in a drop-down list (spinner). */
@@ -494,7 +553,11 @@ public class StartApp {
      */
     private static View find(View root, String key) {
         List<View> found = new ArrayList<>();
-        find(root, key, found);
+        // "ID@N": the Nth view of that id (rows of a list).
+        int nth = key.matches(".+@\\d+") ? Integer.parseInt(key.substring(key.lastIndexOf('@') + 1)) : 0;
+        find(root, nth > 0 ? key.substring(0, key.lastIndexOf('@')) : key, found);
+        if (nth > 0) return found.size() >= nth ? found.get(nth - 1) : null;
+        for (View v : found) if (v.isFocused()) return v;
         for (View v : found) {
             for (View x = v; x != null; x = x.getParent() instanceof View ? (View) x.getParent() : null) {
                 if (x.isClickable() || x.hasOnClickListeners() || x.isLongClickable()) return v;
