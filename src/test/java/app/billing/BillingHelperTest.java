@@ -7,10 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 
@@ -22,7 +19,7 @@ import com.soltafen.all.languages.translator.free.voice.translation.screens.Acti
 import java.time.Duration;
 
 import app.helper.AppUtils;
-import app.helpers.NetworkHelper;
+import app.helper.TranslatorTestEnv;
 import app.helpers.TranslatePreferences;
 
 import org.junit.After;
@@ -31,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -44,19 +40,8 @@ public class BillingHelperTest {
     private TranslatePreferences prefs;
 
     @Before
-    public void setUp() {
-        TranslatePreferences.instance = null;
-        TranslatePreferences.preferences = null;
-        prefs = TranslatePreferences.getInstance(RuntimeEnvironment.getApplication());
-        PlayStoreStandIn.clearOwned();
-        // Robolectric's default network has no capabilities; give it internet as a device online has.
-        NetworkHelper.instance = null;
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities nc = ShadowNetworkCapabilities.newInstance();
-        shadowOf(nc).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), nc);
-        AppUtils.purchasedSku = "";
-        AppUtils.purchaseToken = "";
+    public void setUp() throws Exception {
+        prefs = TranslatorTestEnv.unpaid();
     }
 
     @After

@@ -3,19 +3,14 @@ package app.translate.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static app.helper.TranslatorTestEnv.*;
 
 import android.app.Activity;
-import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
-import android.os.Looper;
 import android.speech.RecognitionService;
 import android.speech.RecognizerIntent;
 import android.view.View;
@@ -27,10 +22,8 @@ import com.soltafen.all.languages.translator.free.voice.translation.R;
 import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivitySubscription;
 import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityTranslatorMain;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,10 +33,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-import app.helper.LanguageProvider;
-import app.helpers.NetworkHelper;
+import app.helper.TranslatorTestEnv;
 import app.helpers.TranslatePreferences;
 import app.model.LocalizedLabel;
 import stubs.StubServer;
@@ -56,17 +47,7 @@ public class ChatFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        stubs = StubServer.start(0);
-        System.setProperty("translator.stubs", stubs.baseUrl());
-        LanguageProvider.instance = null;
-        // Singletons holding an earlier test's application.
-        TranslatePreferences.instance = null;
-        NetworkHelper.instance = null;
-        // Robolectric's default network has no capabilities; give it internet as a device online has.
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities nc = ShadowNetworkCapabilities.newInstance();
-        shadowOf(nc).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), nc);
+        stubs = TranslatorTestEnv.start();
         // A speech recogniser installed on the device.
         ResolveInfo activityInfo = new ResolveInfo();
         activityInfo.activityInfo = new ActivityInfo();
@@ -83,32 +64,7 @@ public class ChatFragmentTest {
     @After
     public void tearDown() {
         if (controller != null) controller.pause().stop().destroy();
-        System.clearProperty("translator.stubs");
-        LanguageProvider.instance = null;
-        stubs.stop();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        assertTrue("condition not met in time", condition.getAsBoolean());
-    }
-
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static Intent nextStartedOf(Class<? extends Activity> c) {
-        for (Intent i = nextStarted(); i != null; i = nextStarted()) {
-            if (i.getComponent() != null && i.getComponent().getClassName().equals(c.getName())) return i;
-        }
-        return null;
+        TranslatorTestEnv.stop(stubs);
     }
 
     /** Opens the translator as ActivityMain.handleMenuAction(0) does and taps the conversation bar. */

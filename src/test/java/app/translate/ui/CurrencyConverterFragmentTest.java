@@ -5,16 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static app.helper.TranslatorTestEnv.*;
 
-import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 
@@ -23,8 +17,6 @@ import com.soltafen.all.languages.translator.free.voice.translation.screens.Acti
 import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityCurrencySearchable;
 import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivitySubscription;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,10 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-import app.helper.LanguageProvider;
-import app.helpers.NetworkHelper;
+import app.helper.TranslatorTestEnv;
 import app.helpers.TranslatePreferences;
 import stubs.StubServer;
 
@@ -49,53 +39,13 @@ public class CurrencyConverterFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        stubs = StubServer.start(0);
-        System.setProperty("translator.stubs", stubs.baseUrl());
-        LanguageProvider.instance = null;
-        // Singletons holding an earlier test's application.
-        TranslatePreferences.instance = null;
-        NetworkHelper.instance = null;
-        // Robolectric's default network has no capabilities; give it internet as a device online has.
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities nc = ShadowNetworkCapabilities.newInstance();
-        shadowOf(nc).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), nc);
+        stubs = TranslatorTestEnv.start();
     }
 
     @After
     public void tearDown() {
         if (controller != null) controller.pause().stop().destroy();
-        System.clearProperty("translator.stubs");
-        LanguageProvider.instance = null;
-        stubs.stop();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        assertTrue("condition not met in time", condition.getAsBoolean());
-    }
-
-    private static View findText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = findText(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
-    private static View clickable(View v) {
-        while (v != null && !v.hasOnClickListeners()) v = (View) v.getParent();
-        return v;
+        TranslatorTestEnv.stop(stubs);
     }
 
     /**
@@ -111,10 +61,6 @@ public class CurrencyConverterFragmentTest {
         activity.findViewById(R.id.currencyBar).performClick();
         idle();
         return (CurrencyConverterFragment) activity.getSupportFragmentManager().findFragmentByTag("f1");
-    }
-
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** Taps a currency side, searches the picker for the query and taps the row showing the name. */
@@ -160,13 +106,6 @@ public class CurrencyConverterFragmentTest {
         pick(fragment, R.id.tvToSpinner, "yen", "Japanese yen");
         assertEquals("383.2911", convert(fragment, "2"));
         assertNull(nextStartedOf(ActivitySubscription.class));
-    }
-
-    private static Intent nextStartedOf(Class<? extends Activity> c) {
-        for (Intent i = nextStarted(); i != null; i = nextStarted()) {
-            if (i.getComponent() != null && i.getComponent().getClassName().equals(c.getName())) return i;
-        }
-        return null;
     }
 
     @Test

@@ -47,7 +47,6 @@ import java.util.function.BooleanSupplier;
 import app.helper.AppUtils;
 import app.helper.LanguageProvider;
 import app.helper.TranslatorTestEnv;
-import app.helpers.NetworkHelper;
 import app.helpers.TranslatePreferences;
 import app.model.LocalizedLabel;
 import stubs.StubServer;
@@ -66,20 +65,13 @@ public class OcrFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty("translator.stubs", server.baseUrl());
-        LanguageProvider.instance = null;
-        TranslatePreferences.instance = null;
-        NetworkHelper.instance = null;
-        TranslatorTestEnv.deviceNetwork();
+        server = TranslatorTestEnv.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty("translator.stubs");
-        LanguageProvider.instance = null;
+        TranslatorTestEnv.stop(server);
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.soltafen.all.languages.translator.free.voice.translation.screens;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static app.helper.TranslatorTestEnv.*;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -13,8 +14,6 @@ import android.widget.TextView;
 import com.soltafen.all.languages.translator.free.voice.translation.R;
 import com.soltafen.all.languages.translator.free.voice.translation.helpers.services.CopyMessage;
 
-import java.time.Duration;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,9 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import app.helper.LanguageProvider;
+import app.helper.TranslatorTestEnv;
 import app.helpers.TranslatePreferences;
-import app.model.LocalizedLabel;
 import stubs.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,36 +35,12 @@ public class ActivityCopyTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty("translator.stubs", server.baseUrl());
-        LanguageProvider.instance = null;
-        TranslatePreferences.instance = null;
-        TranslatePreferences.preferences = null;
-        app.helpers.NetworkHelper.instance = null;
-        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkCapabilities nc = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
-        shadowOf(nc).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), nc);
+        server = TranslatorTestEnv.start();
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty("translator.stubs");
-        LanguageProvider.instance = null;
-    }
-
-    static int indexOf(String code) {
-        List<LocalizedLabel> l = LanguageProvider.getInstance().getLanguages();
-        for (int i = 0; i < l.size(); i++) if (code.equals(l.get(i).value)) return i;
-        throw new AssertionError(code);
-    }
-
-    static void waitFor(java.util.function.BooleanSupplier cond) throws Exception {
-        for (int i = 0; i < 100 && !cond.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
+        TranslatorTestEnv.stop(server);
     }
 
     /** Text selected in another app and sent through "Translate" in the selection menu. */
@@ -76,7 +50,7 @@ public class ActivityCopyTest {
         Intent i = new Intent(Intent.ACTION_PROCESS_TEXT).setType("text/plain").putExtra(Intent.EXTRA_PROCESS_TEXT, "good morning");
         ActivityCopy a = Robolectric.buildActivity(ActivityCopy.class, i).setup().get();
         TextView out = a.findViewById(R.id.toEditText);
-        waitFor(() -> out.getText().length() > 0);
+        idleUntil(() -> out.getText().length() > 0);
         assertEquals("buen día", out.getText().toString());
     }
 
@@ -98,14 +72,14 @@ public class ActivityCopyTest {
         prefs.setCopySpinner(indexOf("es"));
         Intent i = new Intent(Intent.ACTION_PROCESS_TEXT).setType("text/plain").putExtra(Intent.EXTRA_PROCESS_TEXT, "good morning");
         ActivityCopy a = Robolectric.buildActivity(ActivityCopy.class, i).setup().get();
-        waitFor(() -> a.outputTextView.getText().length() > 0);
+        idleUntil(() -> a.outputTextView.getText().length() > 0);
         assertEquals("buen día", a.outputTextView.getText().toString());
 
         a.findViewById(R.id.tvToSpinner).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(ActivitySearchable.class.getName(), pick.intent.getComponent().getClassName());
         shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("itemPosition", indexOf("fr")));
-        waitFor(() -> a.outputTextView.getText().length() > 0);
+        idleUntil(() -> a.outputTextView.getText().length() > 0);
         assertEquals("bon matin", a.outputTextView.getText().toString());
         assertEquals(indexOf("fr"), prefs.getCopySpinner());
     }

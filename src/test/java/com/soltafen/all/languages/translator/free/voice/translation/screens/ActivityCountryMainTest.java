@@ -6,11 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static app.helper.TranslatorTestEnv.*;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -19,7 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import com.soltafen.all.languages.translator.free.voice.translation.R;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,8 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import app.helper.AppUtils;
-import app.helper.LanguageProvider;
-import app.helpers.TranslatePreferences;
+import app.helper.TranslatorTestEnv;
 import app.translate.ui.CountryDetailFragment;
 import app.translate.ui.CountryListFragment;
 import stubs.StubServer;
@@ -43,43 +41,13 @@ public class ActivityCountryMainTest {
 
     @Before
     public void setUp() throws Exception {
-        stubs = StubServer.start(0);
-        System.setProperty("translator.stubs", stubs.baseUrl());
-        LanguageProvider.instance = null;
-        // Singletons holding an earlier test's application (and its stored tab).
-        TranslatePreferences.instance = null;
+        stubs = TranslatorTestEnv.start();
     }
 
     @After
     public void tearDown() {
         if (controller != null) controller.pause().stop().destroy();
-        System.clearProperty("translator.stubs");
-        LanguageProvider.instance = null;
-        stubs.stop();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        assertTrue("condition not met in time", condition.getAsBoolean());
-    }
-
-    private static View findText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = findText(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
-    private static View clickable(View v) {
-        while (v != null && !v.hasOnClickListeners()) v = (View) v.getParent();
-        return v;
+        TranslatorTestEnv.stop(stubs);
     }
 
     @Test

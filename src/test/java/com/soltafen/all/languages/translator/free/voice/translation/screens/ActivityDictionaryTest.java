@@ -8,10 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.widget.RadioButton;
@@ -21,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.soltafen.all.languages.translator.free.voice.translation.R;
 
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -32,11 +28,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
 import app.db.translator.TranslatorDb;
-import app.helper.LanguageProvider;
+import app.helper.TranslatorTestEnv;
 import stubs.StubServer;
 
 /**
@@ -50,38 +45,18 @@ public class ActivityDictionaryTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty("translator.stubs", server.baseUrl());
-        LanguageProvider.instance = null;
+        server = TranslatorTestEnv.start();
         // The translate icon turns without end; frames only run while the test moves the clock.
         ShadowChoreographer.setPaused(true);
-        // A device with internet (the app checks NET_CAPABILITY_INTERNET).
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-        // Retrofit delivers its callbacks on the main thread on Android (it tells Android by the VM name).
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform", true, getClass().getClassLoader());
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty("translator.stubs");
-        LanguageProvider.instance = null;
+        TranslatorTestEnv.stop(server);
     }
 
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
+        TranslatorTestEnv.idleUntil(done);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -5,10 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -21,7 +18,7 @@ import com.soltafen.all.languages.translator.free.voice.translation.R;
 import java.time.Duration;
 
 import app.helper.AppUtils;
-import app.helpers.NetworkHelper;
+import app.helper.TranslatorTestEnv;
 import app.helpers.TranslatePreferences;
 
 import org.junit.After;
@@ -30,7 +27,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,19 +35,8 @@ public class ActivitySubscriptionTest {
     private TranslatePreferences prefs;
 
     @Before
-    public void setUp() {
-        TranslatePreferences.instance = null;
-        TranslatePreferences.preferences = null;
-        prefs = TranslatePreferences.getInstance(RuntimeEnvironment.getApplication());
-        PlayStoreStandIn.clearOwned();
-        // Robolectric's default network has no capabilities; give it internet as a device online has.
-        NetworkHelper.instance = null;
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities nc = ShadowNetworkCapabilities.newInstance();
-        shadowOf(nc).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), nc);
-        AppUtils.purchasedSku = "";
-        AppUtils.purchaseToken = "";
+    public void setUp() throws Exception {
+        prefs = TranslatorTestEnv.unpaid();
     }
 
     @After

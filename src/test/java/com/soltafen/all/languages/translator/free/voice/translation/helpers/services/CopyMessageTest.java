@@ -2,6 +2,7 @@ package com.soltafen.all.languages.translator.free.voice.translation.helpers.ser
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static app.helper.TranslatorTestEnv.*;
 
 import android.app.ActivityManager;
 import android.app.Application;
@@ -10,8 +11,6 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Build;
 import android.os.Looper;
 import android.view.View;
@@ -36,13 +35,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.util.ReflectionHelpers;
 
-import app.helper.LanguageProvider;
-import com.soltafen.all.languages.translator.free.voice.translation.helpers.roomDatabase.TranslatorDatabase;
+import app.helper.TranslatorTestEnv;
 import app.helpers.ClipboardHelper;
-import app.helpers.NetworkHelper;
 import app.helpers.TranslatePreferences;
 import app.model.LocalizedLabel;
 import stubs.StubServer;
@@ -55,50 +51,14 @@ public class CopyMessageTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty("translator.stubs", server.baseUrl());
-        LanguageProvider.instance = null;
-        TranslatePreferences.instance = null;
-        TranslatePreferences.preferences = null;
-        TranslatorDatabase.Companion.setInstance(null);
-        NetworkHelper.instance = null;
-        ClipboardHelper.instance = null;
-        ClipboardHelper.clipboardManager = null;
+        server = TranslatorTestEnv.start();
         app = RuntimeEnvironment.getApplication();
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities nc = ShadowNetworkCapabilities.newInstance();
-        shadowOf(nc).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), nc);
     }
 
     @After
     public void tearDown() {
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
-        server.stop();
-        System.clearProperty("translator.stubs");
-        LanguageProvider.instance = null;
-    }
-
-    static int indexOf(String code) {
-        List<LocalizedLabel> l = LanguageProvider.getInstance().getLanguages();
-        for (int i = 0; i < l.size(); i++) if (code.equals(l.get(i).value)) return i;
-        throw new AssertionError(code);
-    }
-
-    static void waitFor(BooleanSupplier cond) throws Exception {
-        for (int i = 0; i < 200 && !cond.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
-    }
-
-    static View findRow(View v, String text) {
-        if (v instanceof TextView && v.getId() == R.id.tvItemName && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = findRow(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
+        TranslatorTestEnv.stop(server);
     }
 
     @Test
@@ -110,11 +70,11 @@ public class CopyMessageTest {
         ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
         View decor = main.getWindow().getDecorView();
         String name = main.getString(R.string.quick_translator);
-        waitFor(() -> findRow(decor, name) != null);
+        idleUntil(() -> findRow(decor, name) != null);
         View row = findRow(decor, name);
         while (row.getId() != R.id.layout_click) row = (View) row.getParent();
         row.performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -132,7 +92,7 @@ public class CopyMessageTest {
         assertEquals(ActivityCopy.class.getName(), open.getComponent().getClassName());
         ActivityCopy copy = Robolectric.buildActivity(ActivityCopy.class, open).setup().get();
         TextView out = copy.findViewById(R.id.toEditText);
-        waitFor(() -> out.getText().length() > 0);
+        idleUntil(() -> out.getText().length() > 0);
         assertEquals("good night", copy.inputEditText.getText().toString());
         assertEquals("buen noche", out.getText().toString());
 
@@ -158,7 +118,7 @@ public class CopyMessageTest {
 
         ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
         View decor = main.getWindow().getDecorView();
-        waitFor(() -> findRow(decor, main.getString(R.string.screen_translator)) != null);
+        idleUntil(() -> findRow(decor, main.getString(R.string.screen_translator)) != null);
         assertNull(findRow(decor, main.getString(R.string.quick_translator)));
         assertEquals(CopyMessage.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         assertFalse(prefs.isCopyService());

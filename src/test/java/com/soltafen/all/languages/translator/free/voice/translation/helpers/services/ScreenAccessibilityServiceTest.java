@@ -2,6 +2,7 @@ package com.soltafen.all.languages.translator.free.voice.translation.helpers.ser
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static app.helper.TranslatorTestEnv.*;
 
 import androidx.appcompat.app.AlertDialog;
 import android.app.Application;
@@ -9,7 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -37,9 +37,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowSettings;
 
 import app.helper.AppUtils;
-import app.helper.LanguageProvider;
-import com.soltafen.all.languages.translator.free.voice.translation.helpers.roomDatabase.TranslatorDatabase;
-import app.helpers.NetworkHelper;
+import app.helper.TranslatorTestEnv;
 import app.helpers.TranslatePreferences;
 import app.model.LocalizedLabel;
 import stubs.StubServer;
@@ -51,51 +49,17 @@ public class ScreenAccessibilityServiceTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.start(0);
-        System.setProperty("translator.stubs", server.baseUrl());
-        LanguageProvider.instance = null;
-        TranslatePreferences.instance = null;
-        TranslatePreferences.preferences = null;
-        TranslatorDatabase.Companion.setInstance(null);
-        NetworkHelper.instance = null;
+        server = TranslatorTestEnv.start();
         app = RuntimeEnvironment.getApplication();
-        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities nc = ShadowNetworkCapabilities.newInstance();
-        shadowOf(nc).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), nc);
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        System.clearProperty("translator.stubs");
-        LanguageProvider.instance = null;
-    }
-
-    static int indexOf(String code) {
-        List<LocalizedLabel> l = LanguageProvider.getInstance().getLanguages();
-        for (int i = 0; i < l.size(); i++) if (code.equals(l.get(i).value)) return i;
-        throw new AssertionError(code);
-    }
-
-    static void waitFor(BooleanSupplier cond) throws Exception {
-        for (int i = 0; i < 200 && !cond.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
+        TranslatorTestEnv.stop(server);
     }
 
     static void idle() {
         for (int i = 0; i < 20; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    static View findText(View v, String text) {
-        if (v instanceof TextView && v.getId() == R.id.tvItemName && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = findText(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
     }
 
     static AccessibilityNodeInfo node(String cls, String text, int l, int t, int r, int b) {
@@ -120,8 +84,8 @@ public class ScreenAccessibilityServiceTest {
         main.getWindow().getDecorView().layout(0, 0, 720, 1280);
         View decor = main.getWindow().getDecorView();
         String name = main.getString(R.string.screen_translator);
-        waitFor(() -> findText(decor, name) != null);
-        View label = findText(decor, name);
+        idleUntil(() -> findRow(decor, name) != null);
+        View label = findRow(decor, name);
         View row = label;
         while (row != null && row.getId() != R.id.layout_click) row = (View) row.getParent();
         row.performClick();
@@ -144,7 +108,7 @@ public class ScreenAccessibilityServiceTest {
         bubble.floatingView.performClick();
         idle();
         bubble.expandedView.findViewById(R.id.btnTranslate).performClick();
-        waitFor(() -> screen.overlayLayout != null && screen.overlayLayout.getChildCount() == 2
+        idleUntil(() -> screen.overlayLayout != null && screen.overlayLayout.getChildCount() == 2
                 && ((TextView) screen.overlayLayout.getChildAt(1).findViewById(R.id.tvText)).getText().length() > 0);
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < screen.overlayLayout.getChildCount(); i++)
@@ -181,8 +145,8 @@ public class ScreenAccessibilityServiceTest {
         ActivityMain main = Robolectric.buildActivity(ActivityMain.class).setup().get();
         View decor = main.getWindow().getDecorView();
         String name = main.getString(R.string.screen_translator);
-        waitFor(() -> findText(decor, name) != null);
-        View row = findText(decor, name);
+        idleUntil(() -> findRow(decor, name) != null);
+        View row = findRow(decor, name);
         while (row.getId() != R.id.layout_click) row = (View) row.getParent();
         row.performClick();
         idle();
