@@ -75,7 +75,7 @@ import stubs.StubServer;
  * saved under target/screens. -Dapp.actions="tap Translate; type fromEditText hello; back" goes on
  * from the last screen: tap or hold (long-press) a view by its text or id name (ID@N: the Nth of
  * that id), or a pop-up menu item by its title; type into a field (the one typed in first), press
- * Enter (enter), drag a list row onto another (drag Tea to Milk); choose an entry of a drop-down (choose spLang Spanish);
+ * Enter or Backspace (enter, backspace), drag a list row onto another (drag Tea to Milk); choose an entry of a drop-down (choose spLang Spanish);
  * open a menu item by id name (menu show_fav); press back; allow the permission or Settings page
  * asked for (allow); answer a file picker with a file (pick /path/image.png); let background work
  * run (wait 5). What other apps and the system do: copy text to the clipboard (copy TEXT), select
@@ -134,6 +134,7 @@ public class StartApp {
                 else if (a[0].equals("put")) put(a[1], a.length > 2 ? a[2] : "");
                 else if (a[0].equals("restart")) restart();
                 else if (a[0].equals("enter")) enter();
+                else if (a[0].equals("backspace")) backspace();
                 else if (a[0].equals("drag")) drag(rest.split("\\s+to\\s+"));
                 else if (v == null) System.out.println("   (no such view on this screen)");
                 else if (a[0].equals("tap")) {
@@ -318,6 +319,18 @@ public class StartApp {
         }
         EditText field = (EditText) focused;
         field.getText().insert(Math.max(field.getSelectionEnd(), 0), "\n");
+    }
+
+    /** "backspace": the keyboard's Backspace key in the field being typed in. */
+    private void backspace() {
+        View focused = null;
+        for (View w : windows()) if (focused == null) focused = focusedField(w);
+        if (focused == null) {
+            System.out.println("   (no field is being typed in)");
+            return;
+        }
+        focused.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_DEL));
+        focused.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_DEL));
     }
 
     private static View focusedField(View v) {
