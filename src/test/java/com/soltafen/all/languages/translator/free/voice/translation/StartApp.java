@@ -182,7 +182,11 @@ public class StartApp {
                 services();
                 next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             }
-            if (next == null || next.getComponent() == null) return any;
+            if (next == null) return any;
+            if (next.getComponent() == null) {
+                System.out.println("(opens " + next.getAction() + ", outside this app)");
+                continue;
+            }
             try {
                 Class<? extends Activity> c = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                 if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && (c == current.getClass() || back.stream().anyMatch(c::isInstance))) {
@@ -222,6 +226,12 @@ public class StartApp {
     private void close(Activity a) {
         ActivityController<?> c = screens.remove(a);
         if (c != null) c.pause().stop().destroy();
+        // As Android does for a destroyed screen, the windows it left open (dialogs) go with it.
+        Object token = ReflectionHelpers.callInstanceMethod(a, "getActivityToken");
+        if (token != null) ReflectionHelpers.callInstanceMethod(WindowManagerGlobal.getInstance(), "closeAll",
+                ReflectionHelpers.ClassParameter.from(android.os.IBinder.class, token),
+                ReflectionHelpers.ClassParameter.from(String.class, a.getClass().getName()),
+                ReflectionHelpers.ClassParameter.from(String.class, "Activity"));
     }
 
     /** Starts the services the app started and stops those it stopped, as Android does. */
