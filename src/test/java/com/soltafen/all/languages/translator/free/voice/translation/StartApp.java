@@ -456,7 +456,7 @@ public class StartApp {
      * What was stored stays.
      */
     private void restart() throws Exception {
-        for (ActivityController<?> c : new ArrayList<>(screens.values())) c.pause().stop().destroy();
+        for (Activity a : new ArrayList<>(screens.keySet())) close(a);
         for (ServiceController<?> s : services) s.destroy();
         screens.clear();
         services.clear();
