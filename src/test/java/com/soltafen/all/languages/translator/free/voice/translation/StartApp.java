@@ -93,7 +93,6 @@ public class StartApp {
     private final Deque<Intent> opened = new ArrayDeque<>();
     private final Map<Activity, ActivityController<?>> screens = new HashMap<>();
     private final List<ServiceController<?>> services = new ArrayList<>();
-    private ScreenAccessibilityService accessibility;
 
     @Test
     public void start() throws Exception {
@@ -286,19 +285,8 @@ public class StartApp {
             settingsResult(page);
         } else if (page != null && page.intent.getComponent() != null && page.intent.getComponent().getPackageName().equals("com.android.settings")
                 || page != null && Settings.ACTION_ACCESSIBILITY_SETTINGS.equals(page.intent.getAction())) {
-            String service = app.getPackageName() + "/" + ScreenAccessibilityService.class.getName();
-            android.accessibilityservice.AccessibilityServiceInfo info = new android.accessibilityservice.AccessibilityServiceInfo();
-            ResolveInfo resolved = new ResolveInfo();
-            resolved.serviceInfo = new android.content.pm.ServiceInfo();
-            resolved.serviceInfo.packageName = app.getPackageName();
-            resolved.serviceInfo.name = ScreenAccessibilityService.class.getName();
-            ReflectionHelpers.setField(info, "mResolveInfo", resolved);
-            shadowOf((android.view.accessibility.AccessibilityManager) app.getSystemService(Context.ACCESSIBILITY_SERVICE)).setEnabledAccessibilityServiceList(List.of(info));
-            Settings.Secure.putInt(app.getContentResolver(), Settings.Secure.ACCESSIBILITY_ENABLED, 1);
-            Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES, service);
-            ServiceController<ScreenAccessibilityService> started = Robolectric.buildService(ScreenAccessibilityService.class).create();
-            services.add(started);
-            accessibility = started.get();
+            TranslatorTestEnv.enableAccessibilityService();
+            services.add(Robolectric.buildService(ScreenAccessibilityService.class).create());
             settingsResult(page);
         } else {
             ShadowActivity.PermissionsRequest asked = shadowOf(current).getLastRequestedPermission();
@@ -321,26 +309,24 @@ public class StartApp {
 
     /** "enter": the keyboard's Enter key, a new line at the cursor of the field being typed in. */
     private void enter() {
-        View focused = null;
-        for (View w : windows()) if (focused == null) focused = focusedField(w);
-        if (focused == null) {
-            System.out.println("   (no field is being typed in)");
-            return;
-        }
-        EditText field = (EditText) focused;
-        field.getText().insert(Math.max(field.getSelectionEnd(), 0), "\n");
+        EditText field = typingField();
+        if (field != null) field.getText().insert(Math.max(field.getSelectionEnd(), 0), "\n");
     }
 
     /** "backspace": the keyboard's Backspace key in the field being typed in. */
     private void backspace() {
+        EditText field = typingField();
+        if (field == null) return;
+        field.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_DEL));
+        field.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_DEL));
+    }
+
+    /** The field being typed in (focused), top window first. */
+    private EditText typingField() {
         View focused = null;
         for (View w : windows()) if (focused == null) focused = focusedField(w);
-        if (focused == null) {
-            System.out.println("   (no field is being typed in)");
-            return;
-        }
-        focused.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_DEL));
-        focused.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_DEL));
+        if (focused == null) System.out.println("   (no field is being typed in)");
+        return (EditText) focused;
     }
 
     private static View focusedField(View v) {
@@ -412,6 +398,7 @@ public class StartApp {
 
     /** "screen TEXT | TEXT": the app in front shows these texts, one under another, as the accessibility service reads them. */
     private void screen(String[] texts) {
+        Service accessibility = services.stream().map(ServiceController::get).filter(ScreenAccessibilityService.class::isInstance).findFirst().orElse(null);
         if (accessibility == null) {
             System.out.println("   (the accessibility service is not on)");
             return;
@@ -426,7 +413,7 @@ public class StartApp {
             node.setBoundsInScreen(new Rect(20, 200 + i * 120, 700, 260 + i * 120));
             shadowOf(root).addChild(node);
         }
-        shadowOf(accessibility).setRootInActiveWindow(root);
+        shadowOf((ScreenAccessibilityService) accessibility).setRootInActiveWindow(root);
     }
 
     /** "put PATH TEXT": a document with that text is saved on storage (pdf, docx, else plain text); a file of this machine is copied there. */
@@ -462,7 +449,6 @@ public class StartApp {
         services.clear();
         back.clear();
         opened.clear();
-        accessibility = null;
         idle(1);
         TranslatorDatabase db = TranslatorDatabase.Companion.getInstance();
         if (db != null) db.close();

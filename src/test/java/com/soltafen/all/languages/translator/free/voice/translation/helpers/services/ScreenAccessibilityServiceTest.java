@@ -125,20 +125,6 @@ public class ScreenAccessibilityServiceTest {
         screen.onDestroy();
     }
 
-    private void grantAccessibility() {
-        Settings.Secure.putInt(app.getContentResolver(), "accessibility_enabled", 1);
-        Settings.Secure.putString(app.getContentResolver(), "enabled_accessibility_services",
-                app.getPackageName() + "/" + ScreenAccessibilityService.class.getName());
-        android.accessibilityservice.AccessibilityServiceInfo info = new android.accessibilityservice.AccessibilityServiceInfo();
-        android.content.pm.ResolveInfo ri = new android.content.pm.ResolveInfo();
-        ri.serviceInfo = new android.content.pm.ServiceInfo();
-        ri.serviceInfo.packageName = app.getPackageName();
-        ri.serviceInfo.name = ScreenAccessibilityService.class.getName();
-        org.robolectric.util.ReflectionHelpers.setField(info, "mResolveInfo", ri);
-        android.view.accessibility.AccessibilityManager am = (android.view.accessibility.AccessibilityManager) app.getSystemService(Context.ACCESSIBILITY_SERVICE);
-        shadowOf(am).setEnabledAccessibilityServiceList(List.of(info));
-    }
-
     @Test
     public void withoutPermissionsHomeItemLeadsThroughPermissionScreen() throws Exception {
         TranslatePreferences.getInstance(app).preferences.edit().putBoolean("show_magic_dialog_key", true).apply();
@@ -164,7 +150,7 @@ public class ScreenAccessibilityServiceTest {
         shadowOf(perms).receiveResult(overlay.intent, android.app.Activity.RESULT_CANCELED, null);
         org.robolectric.shadows.ShadowActivity.IntentForResult access = shadowOf(perms).getNextStartedActivityForResult();
         assertEquals(new android.content.ComponentName(app, ScreenAccessibilityService.class).flattenToString(), access.intent.getStringExtra(":settings:fragment_args_key"));
-        grantAccessibility();
+        TranslatorTestEnv.enableAccessibilityService();
         shadowOf(perms).receiveResult(access.intent, android.app.Activity.RESULT_CANCELED, null);
         assertTrue(TranslatePreferences.getInstance(app).isMagicService());
         c.pause().resume();
@@ -180,7 +166,7 @@ public class ScreenAccessibilityServiceTest {
     @Test
     public void offlineScanDrawsNothing() throws Exception {
         ShadowSettings.setCanDrawOverlays(true);
-        grantAccessibility();
+        TranslatorTestEnv.enableAccessibilityService();
         ScreenAccessibilityService screen = Robolectric.buildService(ScreenAccessibilityService.class).create().get();
         AccessibilityNodeInfo root = node("android.widget.FrameLayout", null, 0, 0, 720, 1280);
         shadowOf(root).addChild(node("android.widget.TextView", "good morning", 10, 200, 400, 260));
