@@ -31,14 +31,10 @@ import android.widget.TextView;
 import com.soltafen.all.languages.translator.free.voice.translation.helpers.roomDatabase.TranslatorDatabase;
 import com.soltafen.all.languages.translator.free.voice.translation.helpers.services.ScreenAccessibilityService;
 import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivitySplash;
-import com.itextpdf.text.Document;
-import com.itextpdf.text.Paragraph;
-import com.itextpdf.text.pdf.PdfWriter;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayDeque;
@@ -47,8 +43,6 @@ import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -421,19 +415,7 @@ public class StartApp {
         File file = new File(Environment.getExternalStorageDirectory(), path);
         file.getParentFile().mkdirs();
         if (new File(text).isFile()) Files.copy(new File(text).toPath(), file.toPath());
-        else if (path.endsWith(".pdf")) {
-            Document pdf = new Document();
-            PdfWriter.getInstance(pdf, new FileOutputStream(file));
-            pdf.open();
-            pdf.add(new Paragraph(text));
-            pdf.close();
-        } else if (path.endsWith(".docx")) {
-            try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(file))) {
-                zip.putNextEntry(new ZipEntry("word/document.xml"));
-                zip.write(("<?xml version=\"1.0\" encoding=\"UTF-8\" standalone=\"yes\"?><w:document xmlns:w=\"http://schemas.openxmlformats.org/wordprocessingml/2006/main\">"
-                        + "<w:body><w:p><w:r><w:t>" + text + "</w:t></w:r></w:p></w:body></w:document>").getBytes(StandardCharsets.UTF_8));
-            }
-        } else Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+        else TranslatorTestEnv.writeDocument(file, text);
         System.out.println("   saved " + file);
     }
 

@@ -18,17 +18,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.itextpdf.text.Document;
-import com.itextpdf.text.Paragraph;
-import com.itextpdf.text.pdf.PdfWriter;
 import com.soltafen.all.languages.translator.free.voice.translation.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -77,15 +72,11 @@ public class ActivityDocTranslatorTest {
     @Test
     public void pdfAndDocxOnStorageAreListedPickedExtractedAndTranslated() throws Exception {
         File pdf = new File(storage, "Report.pdf");
-        Document document = new Document();
-        PdfWriter.getInstance(document, new FileOutputStream(pdf));
-        document.open();
-        document.add(new Paragraph("hello friend"));
-        document.close();
+        TranslatorTestEnv.writeDocument(pdf, "hello friend");
         File docs = new File(storage, "Documents");
         docs.mkdirs();
         File docx = new File(docs, "Letter.docx");
-        writeDocx(docx, "good morning");
+        TranslatorTestEnv.writeDocument(docx, "good morning");
         new File(storage, "photo.png").createNewFile();
 
         ActivityDocTranslator translator = Robolectric.buildActivity(ActivityDocTranslator.class,
@@ -220,17 +211,6 @@ public class ActivityDocTranslatorTest {
         StringBuilder sb = new StringBuilder();
         for (String n : names) sb.append(n).append(' ');
         return sb.toString();
-    }
-
-    private static void writeDocx(File file, String text) throws Exception {
-        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(file))) {
-            zip.putNextEntry(new ZipEntry("word/document.xml"));
-            zip.write(("<?xml version=\"1.0\" encoding=\"UTF-8\" standalone=\"yes\"?>"
-                    + "<w:document xmlns:w=\"http://schemas.openxmlformats.org/wordprocessingml/2006/main\">"
-                    + "<w:body><w:p><w:r><w:t>" + text + "</w:t></w:r></w:p></w:body></w:document>")
-                    .getBytes(StandardCharsets.UTF_8));
-            zip.closeEntry();
-        }
     }
 
     private static void idle() {
