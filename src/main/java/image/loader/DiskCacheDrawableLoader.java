@@ -32,8 +32,10 @@ public class DiskCacheDrawableLoader extends DrawableLoaderBase {
     public Drawable load(ImageRequest request, List<Transformation<Bitmap>> transformations) {
         // Animated requests get the animated drawable directly.
         if (request.type.ordinal() == 2) {
-            n.a.a.c_2 d = new n.a.a.c_2(request.getFile());
+            try {
+            pl.droidsonroids.gif.GifDrawable d = new pl.droidsonroids.gif.GifDrawable(request.getFile());
             return d;
+            } catch (java.io.IOException e) { return null; } // an unreadable GIF loads as nothing
         }
 
         // Try to get the file or cache version.
@@ -48,10 +50,10 @@ public class DiskCacheDrawableLoader extends DrawableLoaderBase {
         // A cache file only ever holds an already transformed bitmap, so transformations are not
         // applied again here.
         if (cacheFile.exists()) {
-            bitmap = c.e.b.c.a.t(cacheFile, size);
+            bitmap = DiskCache.decodeFile(cacheFile, size);
             output = new BitmapDrawable(request.context.getResources(), bitmap);
         } else if (file.exists()) {
-            Bitmap decoded = c.e.b.c.a.t(file, size);
+            Bitmap decoded = DiskCache.decodeFile(file, size);
             // If any transformation throws, bitmap stays null, so nothing is written to the cache
             // for this request.
             if (transformations.size() > 0 && decoded != null) {

@@ -45,11 +45,11 @@ public class TransitionStartRunnable implements Runnable {
         this.transitionDrawable.startTime = System.currentTimeMillis();
         // State and start time are set before the drawable is attached, so its first draw already
         // uses them.
-        this.transitionDrawable.state = CrossFadeDrawable.TransitionState.TRANSITIONING;
+        this.transitionDrawable.state = CrossFadeDrawable.State.TRANSITIONING;
         this.transitionDrawable.invalidateSelf();
-        if (this.transitionDrawable.endDrawable instanceof n.a.a.c_2
+        if (this.transitionDrawable.endDrawable instanceof pl.droidsonroids.gif.GifDrawable
                 && context.getResources().getBoolean(R.bool.ail__gif_auto_start_enabled)) {
-            ((n.a.a.c_2) this.transitionDrawable.endDrawable).start();
+            ((pl.droidsonroids.gif.GifDrawable) this.transitionDrawable.endDrawable).start();
         }
         // Background mode accepts any View. Otherwise the view must be an ImageView, or the cast
         // throws ClassCastException.

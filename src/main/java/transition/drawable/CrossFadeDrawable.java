@@ -70,7 +70,7 @@ public class CrossFadeDrawable extends BitmapDrawable {
 
         // These types draw themselves; anything else falls back to the bitmap given to the
         // constructor.
-        if(this.endDrawable instanceof MatrixDrawable || this.endDrawable instanceof n.a.a.c_2){
+        if(this.endDrawable instanceof MatrixDrawable || this.endDrawable instanceof pl.droidsonroids.gif.GifDrawable){
             this.endDrawable.draw(canvas);
         }else{
             super.draw(canvas);
@@ -204,7 +204,7 @@ public class CrossFadeDrawable extends BitmapDrawable {
                 this.drawTransition(canvas, this.startTime);
                 Drawable i = this.endDrawable;
                 // These end drawables keep requesting frames after the fade ends.
-                if(i instanceof LoadingDrawableBase || i instanceof n.a.a.c_2) {
+                if(i instanceof LoadingDrawableBase || i instanceof pl.droidsonroids.gif.GifDrawable) {
                     this.invalidateSelf();
                 }
             }
@@ -215,7 +215,7 @@ public class CrossFadeDrawable extends BitmapDrawable {
         } else {
             this.drawTransition(canvas, this.startTime);
             Drawable i = this.endDrawable;
-            if(i instanceof LoadingDrawableBase || i instanceof n.a.a.c_2) {
+            if(i instanceof LoadingDrawableBase || i instanceof pl.droidsonroids.gif.GifDrawable) {
                 this.invalidateSelf();
             }
         }

@@ -4,21 +4,17 @@ import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
 import android.util.Log
-import bootstrap.AppInitializer
-import channels.NotificationChannelFactory
+import com.google.firebase.FirebaseApp
+import android.app.NotificationChannel
 import com.google.firebase.messaging.FirebaseMessaging
 import com.soltafen.all.languages.translator.free.voice.translation.R
-import continuations.SubscriptionContinuation
-import tasks.ContinuationListener
-import tasks.TaskDefaults
-import tasks.TaskImpl
 
 fun setupFcm(context: Context, token: String) {
 
-    // An initialization failure is only logged, so the channel and the continuation below still
+    // An initialization failure is only logged, so the channel and the topic subscription below still
     // get set up.
     try {
-        AppInitializer.initialize(context)
+        FirebaseApp.initializeApp(context)
     } catch (e: Exception) {
         Log.e("SonicFirebaseMsgService", "onCreate: " + e.message)
     }
@@ -28,21 +24,15 @@ fun setupFcm(context: Context, token: String) {
         val channelName = context.getString(R.string.default_notification_channel_name)
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         notificationManager.createNotificationChannel(
-            NotificationChannelFactory.create(
+            NotificationChannel(
                 channelId,
-                channelName,
+                channelName, NotificationManager.IMPORTANCE_DEFAULT
             )
         )
     }
     val firebaseMessaging = FirebaseMessaging.getInstance()
-    // Chain the continuation onto the messaging task and run it once that task completes
-    val task = firebaseMessaging.h
-    val newTokenSource = TaskImpl<String>()
-    val errorFcm = TaskDefaults.executor
-    val newSubTask = ContinuationListener(errorFcm, SubscriptionContinuation(token, 0), newTokenSource)
-    task.listenerQueue.add(newSubTask)
-    // Called after queuing the listener so that it also runs if the task had already completed.
-    task.notifyIfComplete()
+    // The app's messages come to the topic named token (the callers pass the package name).
+    firebaseMessaging.subscribeToTopic(token)
 
 
 }

@@ -1,6 +1,6 @@
 package com.belberen.billing.utils
 
-import billing.ConsumeParams
+import com.android.billingclient.api.ConsumeParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 
@@ -11,11 +11,11 @@ internal fun consumeProduct(
 ){
     // Purchases whose products match none of productIds stay unconsumed; an empty productIds list
     // consumes nothing.
-    val shouldConsumeItem = purchase.products.any { it in productIds }
+    val shouldConsumeItem = purchase.skus.any { it in productIds }
     if (!shouldConsumeItem) return
     val purchaseToken = purchase.purchaseToken ?: throw IllegalArgumentException("Purchase token must be set")
     billingClient.consumeAsync(
-        ConsumeParams().apply { this.purchaseToken = purchaseToken },
+        ConsumeParams.newBuilder().setPurchaseToken(purchaseToken).build(),
     ) { billingResult, token ->
     }
 }
