@@ -33,9 +33,12 @@ public class DiskCacheDrawableLoader extends DrawableLoaderBase {
         // Animated requests get the animated drawable directly.
         if (request.type.ordinal() == 2) {
             try {
-            pl.droidsonroids.gif.GifDrawable d = new pl.droidsonroids.gif.GifDrawable(request.getFile());
-            return d;
-            } catch (java.io.IOException e) { return null; } // an unreadable GIF loads as nothing
+                pl.droidsonroids.gif.GifDrawable d = new pl.droidsonroids.gif.GifDrawable(request.getFile());
+                return d;
+            } catch (java.io.IOException e) {
+                // An unreadable GIF loads as nothing.
+                return null;
+            }
         }
 
         // Try to get the file or cache version.
