@@ -171,8 +171,7 @@ public class TranslatePreferences extends ViewModel {
     }
 
     public boolean isFreeOcr() {
-        // A missing key reads as false, even though the getBoolean default is true.
-        return hasKey("free_ocr_key") && preferences.getBoolean("free_ocr_key", true);
+        return preferences.getBoolean("free_ocr_key", true);
     }
 
 

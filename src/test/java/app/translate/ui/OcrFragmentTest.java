@@ -179,6 +179,22 @@ public class OcrFragmentTest {
     }
 
     /** Opens the translator as the home screen does and goes to its image tab, closing the first-visit offer. */
+    @Test
+    public void aNewUserWhoLeavesTheProOfferUnansweredReadsWithTheFreeReader() throws Exception {
+        main = Robolectric.buildActivity(ActivityTranslatorMain.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActivityTranslatorMain.class)).setup().get();
+        main.findViewById(R.id.ocrBar).performClick();
+        idle(300);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing()); // the offer, left unanswered
+        fragment = (OcrFragment) main.getSupportFragmentManager().findFragmentByTag("f1");
+        assertFalse(fragment.ocrSwitch.isChecked());
+
+        ShadowActivity.IntentForResult cropRequest = pickFromGallery(twoLineImage());
+        shadowOf(main).receiveResult(cropRequest.intent, Activity.RESULT_OK, cropResult(twoLineImage()));
+        assertTrue(AppUtils.pendingQuery, recognisedText().contains("good morning"));
+        assertEquals(0, TranslatePreferences.getInstance(main).getOcrPoints());
+    }
+
     private void openOcrTab() {
         main = Robolectric.buildActivity(ActivityTranslatorMain.class,
                 new Intent(RuntimeEnvironment.getApplication(), ActivityTranslatorMain.class)).setup().get();

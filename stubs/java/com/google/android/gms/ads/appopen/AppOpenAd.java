@@ -4,6 +4,7 @@ package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
 import android.content.Context;
+import android.util.Log;
 
 import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.AdRequest;
@@ -16,6 +17,7 @@ public abstract class AppOpenAd {
     public static final int APP_OPEN_AD_ORIENTATION_LANDSCAPE = 2;
 
     public static void load(Context context, String adUnitId, AdRequest adRequest, int orientation, AppOpenAdLoadCallback loadCallback) {
+        Log.i("Ads", "app open ad requested (" + adUnitId + "): no fill");
         AdsStandIn.failLoad(loadCallback);
     }
 

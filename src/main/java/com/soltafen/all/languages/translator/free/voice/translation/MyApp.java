@@ -14,6 +14,7 @@ import app.db.repository.ChecklistRepository;
 import app.db.repository.DrawerRepository;
 import app.db.repository.NotesRepository;
 
+import com.soltafen.all.languages.translator.free.voice.translation.helpers.AppOpenManager;
 import com.soltafen.all.languages.translator.free.voice.translation.helpers.roomDatabase.TranslatorDatabase;
 
 import androidx.multidex.MultiDexApplication;
@@ -207,6 +208,11 @@ public final class MyApp extends MultiDexApplication {
         }
 
 
+
+        try {
+            new AppOpenManager(this);
+        } catch (Exception e) {
+        }
 
         try {
             com.google.firebase.FirebaseApp.initializeApp(this);

@@ -28,6 +28,7 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.soltafen.all.languages.translator.free.voice.translation.helpers.AppOpenManager;
 import com.soltafen.all.languages.translator.free.voice.translation.helpers.roomDatabase.TranslatorDatabase;
 import com.soltafen.all.languages.translator.free.voice.translation.helpers.services.ScreenAccessibilityService;
 import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivitySplash;
@@ -54,6 +55,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
@@ -74,7 +76,7 @@ import stubs.StubServer;
  * asked for (allow); answer a file picker with a file (pick /path/image.png); let background work
  * run (wait 5). What other apps and the system do: copy text to the clipboard (copy TEXT), select
  * text and choose the app in its menu (select TEXT), show text on the screen (screen TEXT | TEXT),
- * put a document on storage (put Download/a.pdf TEXT), restart the app (restart). -Dapp.sdk=28
+ * put a document on storage (put Download/a.pdf TEXT), leave the app and come back (home), restart the app (restart). -Dapp.sdk=28
  * runs it as a device below Android Q. A screen that closes hands its result to the one that
  * opened it.
  */
@@ -82,6 +84,7 @@ import stubs.StubServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
     private int shot;
+    private int adLogs;
     private Activity current;
     private final Deque<Activity> back = new ArrayDeque<>();
     private final Deque<Intent> opened = new ArrayDeque<>();
@@ -98,6 +101,8 @@ public class StartApp {
         // A device draws frames by the clock, and its network has internet.
         ShadowChoreographer.setPaused(true);
         TranslatorTestEnv.deviceNetwork();
+        // Android creates the providers of the (merged) manifest before the app: androidx.startup's starts the process lifecycle.
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class);
         try {
             open(ActivitySplash.class, new Intent(RuntimeEnvironment.getApplication(), ActivitySplash.class));
             follow();
@@ -126,6 +131,7 @@ public class StartApp {
                 else if (a[0].equals("screen")) screen(rest.split("\\s*\\|\\s*"));
                 else if (a[0].equals("put")) put(a[1], a.length > 2 ? a[2] : "");
                 else if (a[0].equals("restart")) restart();
+                else if (a[0].equals("home")) home();
                 else if (a[0].equals("enter")) enter();
                 else if (a[0].equals("backspace")) backspace();
                 else if (a[0].equals("drag")) drag(rest.split("\\s+to\\s+"));
@@ -198,10 +204,12 @@ public class StartApp {
                 if (previous != null && !previous.isFinishing()) {
                     back.push(previous);
                     opened.push(next);
-                    screens.get(previous).pause().stop();
+                    screens.get(previous).pause();
                 }
                 open(c, next);
+                // As Android does, the screen below stops once the new one shows.
                 if (previous != null && previous.isFinishing()) close(previous);
+                else if (previous != null) screens.get(previous).stop();
                 any = true;
             } catch (ClassNotFoundException e) {
                 System.out.println("(opens " + next.getComponent().getClassName() + ", not in this app)");
@@ -218,7 +226,9 @@ public class StartApp {
 
     private void close(Activity a) {
         ActivityController<?> c = screens.remove(a);
-        if (c != null) c.pause().stop().destroy();
+        // A screen under another is stopped already.
+        if (c != null && back.contains(a)) c.destroy();
+        else if (c != null) c.pause().stop().destroy();
         // As Android does for a destroyed screen, the windows it left open (dialogs) go with it.
         Object token = ReflectionHelpers.callInstanceMethod(a, "getActivityToken");
         if (token != null) ReflectionHelpers.callInstanceMethod(WindowManagerGlobal.getInstance(), "closeAll",
@@ -424,7 +434,21 @@ public class StartApp {
      * state (the database, the singletons, MyApp's repositories) is made anew, and the launcher opens.
      * What was stored stays.
      */
+    /** "home": the Home key, then the app brought back from the recent apps: the screen stops and starts again. */
+    private void home() throws InterruptedException {
+        screens.get(current).pause().stop();
+        idle(1);
+        screens.get(current).restart().resume();
+    }
+
     private void restart() throws Exception {
+        // The old process's app-open ad manager goes with it.
+        android.app.Application old = RuntimeEnvironment.getApplication();
+        for (Object c : ((List<?>) ReflectionHelpers.getField(old, "mActivityLifecycleCallbacks")).toArray()) {
+            if (!(c instanceof AppOpenManager)) continue;
+            old.unregisterActivityLifecycleCallbacks((AppOpenManager) c);
+            androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().removeObserver((AppOpenManager) c);
+        }
         for (Activity a : new ArrayList<>(screens.keySet())) close(a);
         for (ServiceController<?> s : services) s.destroy();
         screens.clear();
@@ -516,6 +540,8 @@ public class StartApp {
             texts(w, more);
             if (!more.isEmpty()) System.out.println("   [window] " + String.join(" | ", more));
         }
+        List<ShadowLog.LogItem> ads = ShadowLog.getLogsForTag("Ads");
+        for (; adLogs < ads.size(); adLogs++) System.out.println("   (ads: " + ads.get(adLogs).msg + ")");
         Bitmap b = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(b));
         File dir = new File("target/screens");
