@@ -3,7 +3,7 @@ package com.soltafen.all.languages.translator.free.voice.translation.domain.useC
 import android.util.Log
 import com.soltafen.all.languages.translator.free.voice.translation.R
 import kotlinx.coroutines.flow.FlowCollector
-import com.soltafen.all.languages.translator.free.voice.translation.domain.models.ErrorToastState
+import state.ErrorToastState
 
 class CurrencyConverterErrorLambda {
     private var collector: FlowCollector<ErrorToastState>? = null

@@ -3,6 +3,7 @@ package com.soltafen.all.languages.translator.free.voice.translation.domain.useC
 import android.util.Log
 import com.soltafen.all.languages.translator.free.voice.translation.R
 import kotlinx.coroutines.flow.FlowCollector
+import state.ErrorToastState
 
 class TranslationUseCaseTranslateTextAutoDetectCatch(
     private val collector: FlowCollector<ErrorToastState>,

@@ -13,9 +13,9 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import oh.ChatResponseFlow
-import qj.ErrorToastState
-import qj.Idle
-import qj.RecognitionFailure
+import state.ErrorToastState
+import state.Idle
+import state.RecognitionFailure
 
 class UseCaseAIChat(
     private val repository: AiChatRepository,

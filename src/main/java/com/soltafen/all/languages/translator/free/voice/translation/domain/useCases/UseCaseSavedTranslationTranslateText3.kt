@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.DebugMetadata
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.throwOnFailure
 import kotlinx.coroutines.flow.FlowCollector
-import uistate.ErrorToastState
+import state.ErrorToastState
 
 @DebugMetadata(c = "com.soltafen.all.languages.translator.free.voice.translation.domain.useCases" +
     ".UseCaseSavedTranslation\$translateText\$3", f = "UseCaseSavedTranslation.kt", l = [69],

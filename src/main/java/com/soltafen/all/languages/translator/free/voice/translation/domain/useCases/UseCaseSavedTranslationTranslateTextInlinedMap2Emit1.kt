@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.coroutines.jvm.internal.DebugMetadata
 import kotlinx.coroutines.flow.FlowCollector
-import uistate.RecognitionFailure
+import state.RecognitionFailure
 
 @DebugMetadata(c = "com.soltafen.all.languages.translator.free.voice.translation.domain.useCases" +
     ".UseCaseSavedTranslation\$translateText\$\$inlined\$map\$1\$2", f = "UseCaseSavedTranslation.kt", l = [53,

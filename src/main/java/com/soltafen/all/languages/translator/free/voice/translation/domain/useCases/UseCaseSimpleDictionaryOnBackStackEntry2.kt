@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.throwOnFailure
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.flowOf
-import uistate.RecognitionFailure
+import state.RecognitionFailure
 
 @DebugMetadata(c = "com.soltafen.all.languages.translator.free.voice.translation.domain.useCases" +
     ".UseCaseSimpleDictionary\$onBackStackEntry\$2", f = "UseCaseSimpleDictionary.kt", l = [],

@@ -3,8 +3,8 @@ package com.soltafen.all.languages.translator.free.voice.translation.domain.useC
 import android.util.Log
 import com.soltafen.all.languages.translator.free.voice.translation.R
 import com.soltafen.all.languages.translator.free.voice.translation.data.repositories.TranslationRepository
-import com.soltafen.all.languages.translator.free.voice.translation.domain.states.ErrorToastState
-import com.soltafen.all.languages.translator.free.voice.translation.domain.states.Loading
+import state.ErrorToastState
+import state.Loading
 import com.soltafen.all.languages.translator.free.voice.translation.utils.NetworkChecker
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow

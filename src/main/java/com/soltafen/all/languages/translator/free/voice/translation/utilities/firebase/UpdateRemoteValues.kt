@@ -4,7 +4,7 @@ import android.util.Log
 import config.RemoteConfigHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import utils.AnalyticsLogger
+import analytics.AnalyticsLogger
 import utils.configValue
 
 /**

@@ -4,7 +4,7 @@ import android.hardware.Camera
 
 import com.soltafen.all.languages.translator.free.voice.translation.R
 
-import extensions.logException
+import utils.logException
 
 internal class LiveOcrFlashToggleAction(private val activity: LiveOcrActivity) : () -> Unit {
     override operator fun invoke() {

@@ -30,7 +30,7 @@ import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.translations_tools.text_translations.TextTranslationActivity
 import o6.ActivityEntranceOldBinding
 import p7.BackPressCallback
-import w4.logError
+import utils.logError
 
 @Suppress("UNCHECKED_CAST")
 class EntranceActivityOld : BaseActivity<ActivityEntranceOldBinding>(R.layout.activity_entrance_old) {

@@ -21,7 +21,7 @@ import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.base.activities.BaseActivity
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.translations_tools.text_translations.TextTranslationActivity
 import databinding.ActivityHistoryBinding
-import logging.logError
+import utils.logError
 import menus.MenuItemClickListener
 
 /**

@@ -12,7 +12,7 @@ import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.ai_tools.ocr.OcrActivity
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.base.fragments.BaseFragment
 import databinding.FragmentTabAiToolsBinding
-import logging.logEvent
+import utils.logEvent
 
 class FragmentTabAiTools :
     BaseFragment<FragmentTabAiToolsBinding>(R.layout.fragment_tab_ai_tools) {

@@ -16,7 +16,7 @@ import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.base.activities.BaseActivity
 import databinding.ActivityLanguageBinding
 import languagedata.LanguageProvider
-import logging.logException
+import utils.logException
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import textwatchers.SearchTextWatcher
 

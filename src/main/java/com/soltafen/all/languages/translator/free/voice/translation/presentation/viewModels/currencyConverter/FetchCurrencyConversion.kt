@@ -1,6 +1,6 @@
 package com.soltafen.all.languages.translator.free.voice.translation.presentation.viewModels.currencyConverter
 
-import uistate.Idle
+import state.Idle
 
 suspend fun getCurrencyConversion(viewModel: ViewModelCurrencyConverter, value: String) =
 	with(viewModel) {

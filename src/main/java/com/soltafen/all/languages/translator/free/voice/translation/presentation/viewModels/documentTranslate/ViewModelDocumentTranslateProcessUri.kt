@@ -8,9 +8,9 @@ import dev.pegasus.document.reader.DocumentTextExtractor
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import states.ErrorToastState
-import states.Idle
-import states.RecognitionFailure
+import state.ErrorToastState
+import state.Idle
+import state.RecognitionFailure
 
 /**
  * Extraction runs on the IO dispatcher, and state is reset to Idle before any result or error is

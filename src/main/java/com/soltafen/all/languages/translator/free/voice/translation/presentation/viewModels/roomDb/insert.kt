@@ -1,7 +1,7 @@
 package com.soltafen.all.languages.translator.free.voice.translation.presentation.viewModels.roomDb
 
 import com.soltafen.all.languages.translator.free.voice.translation.data.entities.local.roomDb.ItemDbNote
-import util.AnalyticsLogger
+import analytics.AnalyticsLogger
 
 import java.text.SimpleDateFormat
 import java.util.Date

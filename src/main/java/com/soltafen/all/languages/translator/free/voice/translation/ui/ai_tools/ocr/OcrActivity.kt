@@ -14,7 +14,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
-import androidx.work.logEvent
+import utils.logEvent
 import androidx.work.safeHandle
 import com.bumptech.glide.AppConstants
 import com.google.android.material.snackbar.Snackbar

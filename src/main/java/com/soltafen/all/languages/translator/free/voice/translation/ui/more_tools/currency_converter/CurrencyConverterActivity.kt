@@ -10,7 +10,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.work.hideKeyboard
-import androidx.work.logError
+import utils.logError
 import com.bumptech.glide.AdConfig
 import com.soltafen.all.languages.translator.free.voice.translation.R
 import com.soltafen.all.languages.translator.free.voice.translation.ads.enums.BannerType

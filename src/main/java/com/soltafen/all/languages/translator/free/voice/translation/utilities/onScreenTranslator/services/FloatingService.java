@@ -2,7 +2,7 @@ package com.soltafen.all.languages.translator.free.voice.translation.utilities.o
 
 import providers.PrefsContextHolder;
 
-import utils.AnalyticsLogger;
+import analytics.AnalyticsLogger;
 import utils.StringResolver;
 
 import android.animation.ValueAnimator;

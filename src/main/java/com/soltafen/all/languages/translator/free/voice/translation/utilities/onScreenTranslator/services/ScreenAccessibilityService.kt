@@ -20,7 +20,7 @@ import androidx.fragment.app.l
 import com.soltafen.all.languages.translator.free.voice.translation.data.repositories.TranslateRepository
 import events.OverlayEvents
 import helpers.isServiceRunning
-import logging.logException
+import utils.logException
 import overlay.ScreenObserver
 
 /**

@@ -1,6 +1,6 @@
 package com.soltafen.all.languages.translator.free.voice.translation.ads.banner.presentation.viewmodels
 
-import adview.BannerAdRequest
+import ads.BannerAdRequest
 import android.util.Log
 import com.soltafen.all.languages.translator.free.voice.translation.R
 import com.soltafen.all.languages.translator.free.voice.translation.ads.banner.presentation.enums.BannerAdKey

@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withResumed
 import j8.AppComponent
 import kotlinx.coroutines.launch
-import w4.logError
+import utils.logError
 
 abstract class BaseFragment<T : ViewDataBinding>(
     @LayoutRes private val layoutId: Int

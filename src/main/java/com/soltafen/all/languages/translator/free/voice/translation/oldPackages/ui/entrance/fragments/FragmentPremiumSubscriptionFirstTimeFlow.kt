@@ -10,8 +10,8 @@ import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.models.PremiumParentItem
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.base.fragments.BaseFragment
 import databinding.FragmentPremiumSubscriptionNewBinding
-import extensions.logEvent
-import extensions.logException
+import utils.logEvent
+import utils.logException
 import listeners.CancelPolicySpan
 import listeners.FlowClickListener
 

@@ -19,7 +19,7 @@ import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.base.activities.BaseActivity
 import databinding.ActivityArchiveChecklistBinding
 import extensions.setSafeOnClickListener
-import helpers.logException
+import utils.logException
 import utils.AdsHelper
 import java.text.SimpleDateFormat
 import java.util.Date

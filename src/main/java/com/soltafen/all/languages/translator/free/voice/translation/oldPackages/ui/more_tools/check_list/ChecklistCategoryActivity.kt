@@ -17,7 +17,7 @@ import q9.CategoryDialogListener
 import q9.CategoryItemTouchCallback
 import q9.CategoryRenameDialogListener
 import t7.AdmobBannerManager
-import w4.logError
+import utils.logError
 import y8.ChecklistCategoryAdapter
 
 class ChecklistCategoryActivity :

@@ -31,7 +31,7 @@ import extensions.bannerConfig
 import extensions.styleMenu
 import extensions.stylePopupMenu
 
-import logging.logException
+import utils.logException
 
 import layouts.ChecklistSpanSizeLookup
 

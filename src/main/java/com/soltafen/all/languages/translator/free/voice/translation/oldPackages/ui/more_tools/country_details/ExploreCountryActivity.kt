@@ -14,7 +14,7 @@ import adconfig.AdsHelper
 import admob.AdmobBannerManager
 import databinding.ActivityCountryExploreBinding
 import extensions.setOnClickAction
-import logging.logException
+import utils.logException
 
 class ExploreCountryActivity :
     BaseActivity<ActivityCountryExploreBinding>(R.layout.activity_country_explore) {

@@ -18,7 +18,7 @@ import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.base.activities.BaseActivity
 import extensions.click
 import listeners.MenuItemClickListener
-import logging.logException
+import utils.logException
 import recycler.NotesSpanSizeLookup
 import utils.AdsHelper
 

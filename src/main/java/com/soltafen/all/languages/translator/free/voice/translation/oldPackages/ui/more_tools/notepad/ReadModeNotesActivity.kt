@@ -17,7 +17,7 @@ import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.
 import bannerads.AdmobBannerManager
 import helpers.AdsHelper
 import extensions.onSingleClick
-import logging.logError
+import utils.logError
 import androidx.activity.result.contract.ActivityResultContracts
 
 class ReadModeNotesActivity : BaseActivity(R.layout.activity_readmode_notes) {

@@ -28,8 +28,8 @@ import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.
 import contracts.LanguageContract
 import databinding.ActivityTextNotesBinding
 import gridlayout.SpanSizeLookupHelper
-import logging.logError
-import logging.logEvent
+import utils.logError
+import utils.logEvent
 import menulisteners.MenuItemClickListener
 import noteadapters.CategoryAdapter
 import noteadapters.NotepadAdapter

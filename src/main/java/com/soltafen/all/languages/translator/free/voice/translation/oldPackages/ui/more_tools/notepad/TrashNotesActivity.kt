@@ -23,7 +23,7 @@ import n9.MenuItemClickListener
 import o6.ActivityTrashNotesBinding
 import q9.SpanSizeProvider
 import t7.AdmobBannerManager
-import w4.logException
+import utils.logException
 import y8.NotesAdapter
 
 class TrashNotesActivity : BaseActivity<ActivityTrashNotesBinding>(R.layout.activity_trash_notes),OnNotepadItemClickListener {

@@ -21,7 +21,7 @@ import h0.FileResultHandler
 import o6.FileTranslatorBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import k8.onClickDebounced
-import w4.logError
+import utils.logError
 import w4.logScreen
 
 class FileTranslatorActivity :

@@ -37,7 +37,7 @@ import databinding.ActivityTextTranslationBinding
 import languagedata.LanguageProvider
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import utilities.addBannerView
-import utilities.logException
+import utils.logException
 import utilities.logScreen
 import viewhelpers.shareData
 import viewhelpers.show

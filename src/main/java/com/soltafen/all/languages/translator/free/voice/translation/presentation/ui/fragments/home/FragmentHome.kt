@@ -1,6 +1,6 @@
 package com.soltafen.all.languages.translator.free.voice.translation.presentation.ui.fragments.home
 
-import a9.AnalyticsLogger
+import analytics.AnalyticsLogger
 import ah.BaseFragment
 import aj.MenuItemListenerWrapper
 import androidx.fragment.app.activityViewModels
@@ -25,7 +25,7 @@ import xh.HomeCallback
 import xh.HomeClickListener
 import xh.HomeEventHandler
 import xh.HomeTabConfigurator
-import z6.BannerAdRequest
+import ads.BannerAdRequest
 
 class FragmentHome : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::inflate) {
     /**

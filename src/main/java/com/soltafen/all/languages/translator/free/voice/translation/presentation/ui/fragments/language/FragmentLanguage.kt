@@ -1,6 +1,6 @@
 package com.soltafen.all.languages.translator.free.voice.translation.presentation.ui.fragments.language
 
-import a9.AnalyticsLogger
+import analytics.AnalyticsLogger
 import ah.BaseFragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController

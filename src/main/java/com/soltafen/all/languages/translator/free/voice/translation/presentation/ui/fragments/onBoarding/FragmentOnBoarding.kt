@@ -13,7 +13,7 @@ import com.soltafen.all.languages.translator.free.voice.translation.databinding.
 import com.soltafen.all.languages.translator.free.voice.translation.presentation.viewModels.onBoarding.OnBoardingViewModel
 import com.soltafen.all.languages.translator.free.voice.translation.utilities.extensions.navigate
 import gj.ViewModelObserver
-import z6.BannerAdRequest
+import ads.BannerAdRequest
 
 class FragmentOnBoarding : BaseFragment<FragmentOnBoardingBinding>(
     inflater = FragmentOnBoardingBinding::inflate

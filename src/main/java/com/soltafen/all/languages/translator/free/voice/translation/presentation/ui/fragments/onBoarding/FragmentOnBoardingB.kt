@@ -1,7 +1,7 @@
 package com.soltafen.all.languages.translator.free.voice.translation.presentation.ui.fragments.onBoarding
 
 import a2.LazyInitializer
-import a9.AnalyticsLogger
+import analytics.AnalyticsLogger
 import ah.BaseFragment
 import androidx.fragment.app.viewModels
 import com.google.android.gms.internal.play_billing.q2_2
@@ -12,7 +12,7 @@ import com.soltafen.all.languages.translator.free.voice.translation.presentation
 import com.soltafen.all.languages.translator.free.voice.translation.utilities.extensions.navigate
 import e3.PageChangeCallback
 import lh.FragmentOnBoardingBBinding
-import z6.BannerAdRequest
+import ads.BannerAdRequest
 
 class FragmentOnBoardingB :
     BaseFragment<FragmentOnBoardingBBinding>(FragmentOnBoardingBBinding::inflate) {

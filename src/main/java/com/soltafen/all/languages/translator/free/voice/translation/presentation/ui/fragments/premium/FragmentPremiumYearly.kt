@@ -1,6 +1,6 @@
 package com.soltafen.all.languages.translator.free.voice.translation.presentation.ui.fragments.premium
 
-import helpers.logEvent
+import utils.logEvent
 import helpers.visible
 
 import base.BaseFragment

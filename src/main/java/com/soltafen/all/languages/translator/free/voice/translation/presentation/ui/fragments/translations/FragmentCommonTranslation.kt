@@ -1,6 +1,6 @@
 package com.soltafen.all.languages.translator.free.voice.translation.presentation.ui.fragments.translations
 
-import a9.AnalyticsLogger
+import analytics.AnalyticsLogger
 import a9.KeyboardUtils
 import a9.ViewVisibility
 import ah.BaseFragment
@@ -16,7 +16,7 @@ import com.soltafen.all.languages.translator.free.voice.translation.presentation
 import lh.FragmentCommonTranslationBinding
 import oj.CommonTranslationArgs
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import z6.BannerAdRequest
+import ads.BannerAdRequest
 
 class FragmentCommonTranslation :
     BaseFragment<FragmentCommonTranslationBinding>(FragmentCommonTranslationBinding::inflate) {

@@ -1,7 +1,7 @@
 package com.soltafen.all.languages.translator.free.voice.translation.presentation.ui.fragments.translations
 
 import a4.SpeechToTextHelper
-import a9.AnalyticsLogger
+import analytics.AnalyticsLogger
 import a9.KeyboardUtils
 import a9.ViewVisibility
 import ah.BaseFragment
@@ -19,7 +19,7 @@ import oj.OwnerLambda
 import oj.SavedTranslationClickListener
 import oj.SavedTranslationViewModel
 import x1.ViewModelDelegate
-import z6.BannerAdRequest
+import ads.BannerAdRequest
 
 class FragmentSavedTranslation :
     BaseFragment<FragmentSavedTranslationBinding>(FragmentSavedTranslationBinding::inflate) {

@@ -1,8 +1,8 @@
 package com.soltafen.all.languages.translator.free.voice.translation.presentation.viewModels.cameraTranslate.crop
 
 import android.graphics.Bitmap
-import recognition.Idle
-import recognition.RecognitionFailure
+import state.Idle
+import state.RecognitionFailure
 
 internal suspend fun ViewModelCrop.extractTextFromBitmap(bitmap: Bitmap) {
         // Resets to Idle before recognition so observers drop the previous result while this one

@@ -1,7 +1,7 @@
 package com.soltafen.all.languages.translator.free.voice.translation.ads.banner.data.dataSources.remote
 
 import adsdk.AdLoadRequest
-import adsdk.BannerAdRequest
+import ads.BannerAdRequest
 
 /**
  * This starts loading adView with adRequest and returns no load result.

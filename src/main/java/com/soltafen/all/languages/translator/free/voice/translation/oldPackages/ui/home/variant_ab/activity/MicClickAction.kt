@@ -3,7 +3,7 @@ package com.soltafen.all.languages.translator.free.voice.translation.oldPackages
 import android.content.Intent
 import android.speech.RecognizerIntent
 import com.soltafen.all.languages.translator.free.voice.translation.R
-import extensions.logException
+import utils.logException
 
 internal class MicClickAction(
     private val activity: TranslationActivityAB,

@@ -3,7 +3,7 @@ package com.soltafen.all.languages.translator.free.voice.translation.oldPackages
 import android.content.Intent
 import com.soltafen.all.languages.translator.free.voice.translation.R
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.premium.premium_ab.ActivityPremiumYearlyNew
-import extensions.logEvent
+import utils.logEvent
 
 internal class PremiumUnlockAction(
     private val activity: TranslationActivityAB,

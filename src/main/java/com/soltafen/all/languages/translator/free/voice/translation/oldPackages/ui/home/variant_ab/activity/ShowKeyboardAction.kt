@@ -2,7 +2,7 @@ package com.soltafen.all.languages.translator.free.voice.translation.oldPackages
 
 import android.content.Context
 import android.view.inputmethod.InputMethodManager
-import extensions.logException
+import utils.logException
 
 /**
  * The manager may be null; then nothing happens. Other failures are only logged.

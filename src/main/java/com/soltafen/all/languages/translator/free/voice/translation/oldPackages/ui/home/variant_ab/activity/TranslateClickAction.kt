@@ -7,7 +7,7 @@ import com.soltafen.all.languages.translator.free.voice.translation.R
 import com.soltafen.all.languages.translator.free.voice.translation.newPackages.ads.interstitial.enums.InterAdKey
 import callbacks.BackPressCallback
 import ads.AdsHelper
-import extensions.logException
+import utils.logException
 
 internal class TranslateClickAction(
     private val activity: TranslationActivityAB,

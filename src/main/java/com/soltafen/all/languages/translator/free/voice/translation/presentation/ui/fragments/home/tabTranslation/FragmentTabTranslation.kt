@@ -14,7 +14,7 @@ import com.soltafen.all.languages.translator.free.voice.translation.databinding.
 import com.soltafen.all.languages.translator.free.voice.translation.presentation.viewModels.home.HomeViewModel
 import service.ServiceUtils
 import state.SonicState
-import utils.AnalyticsLogger
+import analytics.AnalyticsLogger
 import utils.StringResolver
 
 class FragmentTabTranslation :

@@ -3,7 +3,7 @@ package com.soltafen.all.languages.translator.free.voice.translation.presentatio
 import base.BaseFragment
 import com.soltafen.all.languages.translator.free.voice.translation.data.entities.local.ItemOnBoarding
 import com.soltafen.all.languages.translator.free.voice.translation.databinding.FragmentOnBoardingPagerBinding
-import helpers.AnalyticsLogger
+import analytics.AnalyticsLogger
 import helpers.ImageLoader
 import pager.PagerLazyInitializer
 

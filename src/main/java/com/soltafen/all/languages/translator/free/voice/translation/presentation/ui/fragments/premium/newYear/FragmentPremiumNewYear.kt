@@ -9,7 +9,7 @@ import com.soltafen.all.languages.translator.free.voice.translation.databinding.
 import com.soltafen.all.languages.translator.free.voice.translation.utilities.extensions.navigateTo
 import com.soltafen.all.languages.translator.free.voice.translation.utilities.extensions.onBackPressed
 import com.soltafen.all.languages.translator.free.voice.translation.utilities.extensions.popFrom
-import common.AnalyticsLogger
+import analytics.AnalyticsLogger
 import common.BundleFactory
 import common.FragmentResultSender
 import newyear.NewYearClickListener

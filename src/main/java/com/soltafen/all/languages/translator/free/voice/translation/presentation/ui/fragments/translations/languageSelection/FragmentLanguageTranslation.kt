@@ -9,7 +9,7 @@ import com.soltafen.all.languages.translator.free.voice.translation.ads.natives.
 import com.soltafen.all.languages.translator.free.voice.translation.databinding.FragmentLanguageTranslationBinding
 import com.soltafen.all.languages.translator.free.voice.translation.presentation.viewModels.translations.languageSelection.ViewModelLanguageTranslation
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import utils.AnalyticsLogger
+import analytics.AnalyticsLogger
 import kotlin.lazy
 
 /**

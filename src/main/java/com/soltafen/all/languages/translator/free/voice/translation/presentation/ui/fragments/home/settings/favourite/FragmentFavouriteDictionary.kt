@@ -1,6 +1,7 @@
 package com.soltafen.all.languages.translator.free.voice.translation.presentation.ui.fragments.home.settings.favourite
 
-import common.AnalyticsLogger
+import ads.BannerAdRequest
+import analytics.AnalyticsLogger
 import common.hide
 import base.BaseFragment
 import android.view.View

@@ -2,11 +2,11 @@ package com.soltafen.all.languages.translator.free.voice.translation.presentatio
 
 import androidx.navigation.fragment.navArgs
 import base.BaseFragment
-import bannerads.BannerAdRequest
+import ads.BannerAdRequest
 import com.soltafen.all.languages.translator.free.voice.translation.ads.banner.presentation.enums.BannerAdKey
 import com.soltafen.all.languages.translator.free.voice.translation.databinding.FragmentCountryDetailPageBinding
 import com.soltafen.all.languages.translator.free.voice.translation.utilities.extensions.navigateTo
-import common.AnalyticsLogger
+import analytics.AnalyticsLogger
 import common.loadSVG
 import navargs.PrefsHolder
 

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import base.BaseFragment
-import bannerads.BannerAdRequest
+import ads.BannerAdRequest
 import com.soltafen.all.languages.translator.free.voice.translation.R
 import com.soltafen.all.languages.translator.free.voice.translation.ads.banner.presentation.enums.BannerAdKey
 import com.soltafen.all.languages.translator.free.voice.translation.ads.interstitial.enums.InterAdKey
@@ -15,7 +15,7 @@ import com.soltafen.all.languages.translator.free.voice.translation.presentation
 import com.soltafen.all.languages.translator.free.voice.translation.utilities.extensions.navigateTo
 import com.soltafen.all.languages.translator.free.voice.translation.utilities.extensions.navigateUp
 import com.soltafen.all.languages.translator.free.voice.translation.utilities.extensions.setOnBackPressedCallback
-import common.AnalyticsLogger
+import analytics.AnalyticsLogger
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**

@@ -1,6 +1,6 @@
 package com.soltafen.all.languages.translator.free.voice.translation.presentation.ui.fragments.home.tabMore.notes
 
-import a9.AnalyticsLogger
+import analytics.AnalyticsLogger
 import ah.BaseFragment
 import aj.AdCallbackWrapper
 import aj.ObserverWrapper
@@ -17,7 +17,7 @@ import ni.NotesClickListener
 import ni.NotesObserver
 import ni.PrefsContextHolder
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import z6.BannerAdRequest
+import ads.BannerAdRequest
 
 class FragmentNotes : BaseFragment<FragmentNotesBinding>(FragmentNotesBinding::inflate) {
     /**

@@ -10,12 +10,12 @@ import com.soltafen.all.languages.translator.free.voice.translation.ads.intersti
 import com.soltafen.all.languages.translator.free.voice.translation.presentation.viewModels.simpleDictionary.ViewModelSimpleDictionary
 import com.soltafen.all.languages.translator.free.voice.translation.utilities.extensions.*
 import a4.SpeechToTextHelper
-import a9.AnalyticsLogger
+import analytics.AnalyticsLogger
 import ah.BaseFragment
 import kotlinx.coroutines.launch
 import lh.FragmentSimpleDictionaryBinding
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import z6.BannerAdRequest
+import ads.BannerAdRequest
 
 class FragmentSimpleDictionary :
     BaseFragment<FragmentSimpleDictionaryBinding>(FragmentSimpleDictionaryBinding::inflate) {

@@ -20,7 +20,7 @@ import com.soltafen.all.languages.translator.free.voice.translation.utilities.ex
 import java.util.Locale
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import speech.SpeechHelper
-import utils.AnalyticsLogger
+import analytics.AnalyticsLogger
 import utils.DelayUtils
 import utils.gone
 import utils.hide

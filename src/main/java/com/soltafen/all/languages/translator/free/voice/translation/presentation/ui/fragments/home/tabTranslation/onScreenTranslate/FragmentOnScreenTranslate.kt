@@ -8,7 +8,7 @@ import android.provider.Settings
 import android.util.Log
 import androidx.core.view.isVisible
 import androidx.fragment.app.c1
-import banner.BannerAdRequest
+import ads.BannerAdRequest
 import base.BaseFragment
 import com.soltafen.all.languages.translator.free.voice.translation.R
 import com.soltafen.all.languages.translator.free.voice.translation.ads.banner.presentation.enums.BannerAdKey
@@ -20,7 +20,7 @@ import com.soltafen.all.languages.translator.free.voice.translation.utilities.ex
 import com.soltafen.all.languages.translator.free.voice.translation.utilities.onScreenTranslator.services.FloatingService
 import helper.Helper
 import observers.AccessibilityContentObserver
-import utils.AnalyticsLogger
+import analytics.AnalyticsLogger
 import utils.loadGif
 
 class FragmentOnScreenTranslate : BaseFragment<FragmentOnScreenTranslateBinding>(

@@ -2,7 +2,7 @@ package com.soltafen.all.languages.translator.free.voice.translation.presentatio
 
 import speech.SpeechToTextHelper
 
-import helpers.AnalyticsLogger
+import analytics.AnalyticsLogger
 import helpers.hide
 import helpers.hideKeyboard
 import helpers.show
@@ -32,7 +32,7 @@ import interstitial.InterstitialAdController
 
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
-import banner.BannerAdRequest
+import ads.BannerAdRequest
 
 /**
  * Screen for typing or dictating text, translating it and showing AI insight panels. Nearly every

@@ -1,7 +1,7 @@
 package com.soltafen.all.languages.translator.free.voice.translation.presentation.ui.fragments.home.tabMore.checkList.editChecklist
 
 import a9.StringResolver
-import a9.AnalyticsLogger
+import analytics.AnalyticsLogger
 
 import ah.BaseFragment
 
@@ -25,7 +25,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import qh.UndoListAdapter
 
-import z6.BannerAdRequest
+import ads.BannerAdRequest
 
 /**
  * Edits a stored checklist passed in navigation args. Leaving through the title check saves the

@@ -1,6 +1,6 @@
 package com.soltafen.all.languages.translator.free.voice.translation.presentation.ui.fragments.home.tabMore.checkList.trash
 
-import a9.AnalyticsLogger
+import analytics.AnalyticsLogger
 
 import ah.BaseFragment
 
@@ -16,7 +16,7 @@ import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 import qh.CheckListTrashAdapter
 
-import z6.BannerAdRequest
+import ads.BannerAdRequest
 
 /**
  * Lists trashed checklists and offers a confirmed delete of all of them.

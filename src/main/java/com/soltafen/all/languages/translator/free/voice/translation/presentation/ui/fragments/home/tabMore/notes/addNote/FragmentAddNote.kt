@@ -1,6 +1,6 @@
 package com.soltafen.all.languages.translator.free.voice.translation.presentation.ui.fragments.home.tabMore.notes.addNote
 
-import a9.AnalyticsLogger
+import analytics.AnalyticsLogger
 import aa.MenuItemClickListener
 import ah.BaseFragment
 import aj.ObserverWrapper
@@ -23,7 +23,7 @@ import oi.NoteClickListener
 import oi.NoteObserver
 import oi.NoteTextWatcher
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import z6.BannerAdRequest
+import ads.BannerAdRequest
 
 class FragmentAddNote : BaseFragment<FragmentAddNoteBinding>(FragmentAddNoteBinding::inflate) {
     private val roomDbViewModel: NotesViewModel by viewModel()

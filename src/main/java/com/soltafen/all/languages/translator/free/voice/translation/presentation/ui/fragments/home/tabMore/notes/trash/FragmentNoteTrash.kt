@@ -6,12 +6,12 @@ import androidx.navigation.fragment.findNavController
 import com.soltafen.all.languages.translator.free.voice.translation.R
 import com.soltafen.all.languages.translator.free.voice.translation.ads.banner.presentation.enums.BannerAdKey
 import com.soltafen.all.languages.translator.free.voice.translation.presentation.viewModels.roomDb.NotesViewModel
-import a9.AnalyticsLogger
+import analytics.AnalyticsLogger
 import ah.BaseFragment
 import lh.FragmentNoteTrashBinding
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import qh.AdapterNote
-import z6.BannerAdRequest
+import ads.BannerAdRequest
 
 class FragmentNoteTrash : BaseFragment<FragmentNoteTrashBinding>(FragmentNoteTrashBinding::inflate) {
     private val viewModel: NotesViewModel by activityViewModel()

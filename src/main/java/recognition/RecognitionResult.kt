@@ -1,0 +1,4 @@
+package recognition
+
+/** What a request hands its screen: one of the states in package `state`. */
+interface RecognitionResult
