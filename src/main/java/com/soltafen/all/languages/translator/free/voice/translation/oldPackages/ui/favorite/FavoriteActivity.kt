@@ -21,7 +21,7 @@ import listeners.MenuItemClickListener
 import databinding.ActivityFavoriteBinding
 import banners.AdmobBannerManager
 import utils.logError
-import ads.AdsHelper
+import helpers.AdsHelper
 import adapters.TranslationAdapter
 
 class FavoriteActivity :

@@ -1,7 +1,7 @@
 package com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.history
 
 import adapters.TranslationAdapter
-import adsutils.AdsHelper
+import helpers.AdsHelper
 import android.content.Intent
 import android.os.Bundle
 import android.view.ContextThemeWrapper

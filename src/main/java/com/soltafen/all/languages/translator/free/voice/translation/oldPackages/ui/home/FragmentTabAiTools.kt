@@ -1,6 +1,6 @@
 package com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.home
 
-import adsutils.AdsHelper
+import helpers.AdsHelper
 import android.content.Intent
 import clicks.bindClick
 import com.soltafen.all.languages.translator.free.voice.translation.R

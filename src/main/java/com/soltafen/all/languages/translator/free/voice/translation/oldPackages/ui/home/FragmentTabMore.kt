@@ -1,6 +1,6 @@
 package com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.home
 
-import ads.AdsHelper
+import helpers.AdsHelper
 import android.content.Intent
 import android.net.Uri
 import android.view.View

@@ -1,6 +1,6 @@
 package com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.ai_tools.ai_character
 
-import ads.AdsHelper
+import helpers.AdsHelper
 import characters.AiCharacterProvider
 import android.content.Intent
 import android.os.Bundle

@@ -34,7 +34,7 @@ import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.translations_tools.common_translation.CommonTranslationActivity
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.translations_tools.dictionary.DictionaryFavoriteActivity
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.translations_tools.dictionary.DictionaryHistoryActivity
-import common.AdsHelper
+import helpers.AdsHelper
 import common.LoadingDialog
 import databinding.ActivityAiDictionaryBinding
 import extensions.onClick

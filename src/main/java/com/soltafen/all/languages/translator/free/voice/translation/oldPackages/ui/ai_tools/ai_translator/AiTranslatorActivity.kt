@@ -1,6 +1,6 @@
 package com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.ai_tools.ai_translator
 
-import a3.AdsHelper
+import helpers.AdsHelper
 import a3.LoadingDialog
 import a9.LanguageProvider
 import android.Manifest

@@ -1,6 +1,6 @@
 package com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.ai_tools.ocr
 
-import adhelpers.AdsHelper
+import helpers.AdsHelper
 import adhelpers.LoadingDialog
 import android.Manifest
 import android.content.Intent

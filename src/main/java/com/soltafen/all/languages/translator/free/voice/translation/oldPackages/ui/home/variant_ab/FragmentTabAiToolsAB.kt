@@ -1,6 +1,6 @@
 package com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.home.variant_ab
 
-import ads.AdsHelper
+import helpers.AdsHelper
 import android.content.Intent
 import com.soltafen.all.languages.translator.free.voice.translation.R
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.MainActivityAB

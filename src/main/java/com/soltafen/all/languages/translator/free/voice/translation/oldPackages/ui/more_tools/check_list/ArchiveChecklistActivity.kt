@@ -20,7 +20,7 @@ import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.
 import databinding.ActivityArchiveChecklistBinding
 import extensions.setSafeOnClickListener
 import utils.logException
-import utils.AdsHelper
+import helpers.AdsHelper
 import java.text.SimpleDateFormat
 import java.util.Date
 

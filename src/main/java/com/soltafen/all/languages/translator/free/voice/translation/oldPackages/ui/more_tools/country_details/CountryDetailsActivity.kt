@@ -1,6 +1,6 @@
 package com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.more_tools.country_details
 
-import ads.AdsHelper
+import helpers.AdsHelper
 import ads.LoadingDialog
 
 import android.content.Intent

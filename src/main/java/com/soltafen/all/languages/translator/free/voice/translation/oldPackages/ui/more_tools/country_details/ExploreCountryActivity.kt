@@ -10,7 +10,7 @@ import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.commons.livedata.EventLiveData
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.models.CountryInfoItem
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.base.activities.BaseActivity
-import adconfig.AdsHelper
+import helpers.AdsHelper
 import admob.AdmobBannerManager
 import databinding.ActivityCountryExploreBinding
 import extensions.setOnClickAction

@@ -20,7 +20,7 @@ import extensions.click
 import listeners.MenuItemClickListener
 import utils.logException
 import recycler.NotesSpanSizeLookup
-import utils.AdsHelper
+import helpers.AdsHelper
 
 class ArchiveNotesActivity : BaseActivity(R.layout.activity_archive_notes),
     OnNotepadItemClickListener {

@@ -33,7 +33,7 @@ import utils.toFormattedDate
 
 import adapters.CategoryAdapter
 
-import adconfig.AdsHelper
+import helpers.AdsHelper
 
 /**
  * Creates a new note or edits an existing one. The result goes back to the caller as a NotepadItem

@@ -1,6 +1,6 @@
 package com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.more_tools.notepad
 
-import adhelpers.AdsHelper
+import helpers.AdsHelper
 import adhelpers.LoadingDialog
 import admob.AdmobBannerManager
 import android.content.Intent

@@ -1,6 +1,6 @@
 package com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.more_tools.notepad
 
-import a3.AdsHelper
+import helpers.AdsHelper
 import android.os.Bundle
 import android.view.ContextThemeWrapper
 import android.view.Menu

@@ -24,7 +24,7 @@ import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.ai_tools.ai_translator.AiTranslatorActivity
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.languages.LanguageActivity
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.premium.premium_ab.PremiumActivityAB
-import a3.AdsHelper
+import helpers.AdsHelper
 import a3.LoadingDialog
 import a9.LanguageProvider
 import h9.ActionCallback

@@ -24,7 +24,7 @@ import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.models.LanguageItem
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.ai_tools.ai_dictionary.AiDictionaryActivity
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.translations_tools.common_translation.CommonTranslationActivity
-import a3.AdsHelper
+import helpers.AdsHelper
 import a3.LoadingDialog
 import f8.DictionaryCall
 import g.LanguageContract

@@ -2,7 +2,7 @@ package com.soltafen.all.languages.translator.free.voice.translation.oldPackages
 
 import adapters.DictionaryAdapter
 import admob.AdmobBannerManager
-import ads.AdsHelper
+import helpers.AdsHelper
 import android.app.Activity
 import android.content.Context
 import android.content.Intent

@@ -17,7 +17,7 @@ import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.models.DictionaryItem
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.base.activities.BaseActivity
 
-import utils.AdsHelper
+import helpers.AdsHelper
 
 import extensions.clicks
 

@@ -29,7 +29,7 @@ import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.history.HistoryActivity
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.languages.LanguageActivity
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.translations_tools.conversation.ConversationActivity
-import adhelpers.AdsHelper
+import helpers.AdsHelper
 import adhelpers.LoadingDialog
 import basescreens.BaseActivity
 import clickhelpers.onClick

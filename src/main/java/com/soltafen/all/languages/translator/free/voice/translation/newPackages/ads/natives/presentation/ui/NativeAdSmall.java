@@ -1,6 +1,6 @@
 package com.soltafen.all.languages.translator.free.voice.translation.newPackages.ads.natives.presentation.ui;
 
-import utils.AdsHelper;
+import helpers.AdsHelper;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;

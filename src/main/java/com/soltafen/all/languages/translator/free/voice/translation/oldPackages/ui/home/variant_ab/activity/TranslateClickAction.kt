@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager
 import com.soltafen.all.languages.translator.free.voice.translation.R
 import com.soltafen.all.languages.translator.free.voice.translation.newPackages.ads.interstitial.enums.InterAdKey
 import callbacks.BackPressCallback
-import ads.AdsHelper
+import helpers.AdsHelper
 import utils.logException
 
 internal class TranslateClickAction(
