@@ -2,11 +2,16 @@
 # Links src/main/res with the unpacked AARs' res/ (target/aar/*) against Debian's framework-res.apk:
 # writes R.java for the app and every library package, the resource apk and the merged manifest that
 # Robolectric loads, and unpacks each AAR's classes.jar into target/classes for the compilers.
+# First src/build/bindings.py generates the binding classes from the layouts (target/generated-sources/bindings)
+# and the DataBinding layouts' copies without their <layout>/<data> wrapper (target/binding-res, which overlays
+# src/main/res in the link).
 set -euo pipefail
 cd "$(dirname "$0")/../.."
 T=target
 FW=/usr/share/android-framework-res/framework-res.apk
-rm -rf $T/generated-sources/r $T/aar-res && mkdir -p $T/generated-sources/r $T/aar-res $T/classes $T/test-classes
+rm -rf $T/generated-sources/r $T/aar-res $T/generated-sources/bindings $T/binding-res
+mkdir -p $T/generated-sources/r $T/aar-res $T/classes $T/test-classes $T/binding-res
+python3 src/build/bindings.py src/main/res $T/selected-src $T/generated-sources/bindings $T/binding-res
 args=() pkgs=()
 for a in $T/aars/*.aar; do
   n=$(basename "$a" .aar) d=$T/aar/$n
@@ -28,7 +33,8 @@ done
 # Classes that stubs/java stands in for are left to the compiler, not taken from the AARs.
 (cd stubs/java 2>/dev/null && find . -name '*.java' | sed 's#^\./##; s#\.java$##') | while read -r c; do rm -f "$T/classes/$c.class" "$T/classes/$c"\$*.class; done
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
-aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" \
+aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml \
+  $([ -d $T/binding-res/layout ] && echo -S $T/binding-res) -S src/main/res "${args[@]}" \
   -I $FW -J $T/generated-sources/r --extra-packages "$extra" -F $T/resources.ap_
 # androidx.core reads R.styleable.ColorStateListItem_android_lStar (API 31): put the attribute back into the
 # styleable of every R.java, in sorted place, since the link above had to leave it out.
