@@ -6,3 +6,10 @@ package com.soltafen.all.languages.translator.free.voice.translation.presentatio
 suspend fun deleteAllFavourite(viewModel : ViewModelDbDictionary, dictionaryType : Int) {
     viewModel.useCase.repository.deleteAllFavourite(dictionaryType = dictionaryType)
 }
+
+/**
+ * Suspends until the repository clears all favourites; needs a coroutine.
+ */
+suspend fun ViewModelDbTextTranslation.deleteAllFavourite() {
+    favouriteUseCase.repository.deleteAllFavourite()
+}

@@ -6,3 +6,10 @@ package com.soltafen.all.languages.translator.free.voice.translation.presentatio
 suspend fun deleteAllHistory(viewModel : ViewModelDbDictionary, dictionaryType : Int) {
     viewModel.useCase.repository.deleteAllHistory(dictionaryType = dictionaryType)
 }
+
+/**
+ * Suspends until the repository clears all history; needs a coroutine.
+ */
+suspend fun ViewModelDbTextTranslation.deleteAllHistory() {
+    favouriteUseCase.repository.deleteAllHistory()
+}

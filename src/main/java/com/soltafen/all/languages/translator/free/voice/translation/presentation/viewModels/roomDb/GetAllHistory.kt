@@ -1,5 +1,8 @@
 package com.soltafen.all.languages.translator.free.voice.translation.presentation.viewModels.roomDb
 
+import com.soltafen.all.languages.translator.free.voice.translation.data.entities.local.roomDb.ItemDbTextTranslation
+import kotlinx.coroutines.flow.update
+
 suspend fun getAllHistory(viewModel : ViewModelDbDictionary, dictionaryType : Int) {
 
     // Suspends until the flow ends; each emission posts a new Dto with only historyList set.
@@ -9,5 +12,17 @@ suspend fun getAllHistory(viewModel : ViewModelDbDictionary, dictionaryType : In
                 historyList = it
             )
         )
+    }
+}
+
+/**
+ * Suspends for as long as the repository flow keeps emitting.
+ */
+suspend fun ViewModelDbTextTranslation.getAllHistory() {
+    favouriteUseCase.repository.getAllHistory().collect {
+        // A null emission becomes an empty list, and the old value is discarded.
+        history.update { currentList ->
+            it ?: mutableListOf<ItemDbTextTranslation>()
+        }
     }
 }
