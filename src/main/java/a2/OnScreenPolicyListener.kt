@@ -1,0 +1,6 @@
+package a2
+
+/** What the on-screen translator's policy dialog asks of its host. */
+fun interface OnScreenPolicyListener {
+    fun onPrivacyPolicyClick()
+}
