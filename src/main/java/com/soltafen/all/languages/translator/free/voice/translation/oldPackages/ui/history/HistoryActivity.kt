@@ -1,7 +1,7 @@
 package com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.history
 
 import adapters.TranslationAdapter
-import adsutils.AdsHelper
+import helpers.AdsHelper
 import android.content.Intent
 import android.os.Bundle
 import android.view.ContextThemeWrapper
@@ -21,7 +21,7 @@ import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.base.activities.BaseActivity
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.translations_tools.text_translations.TextTranslationActivity
 import databinding.ActivityHistoryBinding
-import logging.logError
+import utils.logError
 import menus.MenuItemClickListener
 
 /**

@@ -6,8 +6,8 @@ import android.view.inputmethod.InputMethodManager
 import com.soltafen.all.languages.translator.free.voice.translation.R
 import com.soltafen.all.languages.translator.free.voice.translation.newPackages.ads.interstitial.enums.InterAdKey
 import callbacks.BackPressCallback
-import ads.AdsHelper
-import extensions.logException
+import helpers.AdsHelper
+import utils.logException
 
 internal class TranslateClickAction(
     private val activity: TranslationActivityAB,
