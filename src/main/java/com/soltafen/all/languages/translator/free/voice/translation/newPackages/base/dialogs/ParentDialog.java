@@ -4,20 +4,20 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import binding.DialogBinding;
+import androidx.viewbinding.ViewBinding;
 
-import utils.CommonUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both lifecycle overrides are final, so subclasses cannot replace dialog creation or view
  * teardown.
  */
-public abstract class ParentDialog<T extends DialogBinding> extends ParentDialogDismissal {
+public abstract class ParentDialog<T extends ViewBinding> extends ParentDialogDismissal {
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
         LayoutInflater inflater = getLayoutInflater();
-        CommonUtils.checkNotNullExpressionValue(inflater, "getLayoutInflater(...)");
+        Intrinsics.checkNotNullExpressionValue(inflater, "getLayoutInflater(...)");
         throw null;
     }
 

@@ -4,13 +4,13 @@ import android.content.DialogInterface;
 
 import androidx.fragment.app.DialogFragment;
 
-import utils.CommonUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public class ParentDialogDismissal extends DialogFragment {
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        CommonUtils.checkNotNullParameter(dialogInterface, "dialog");
+        Intrinsics.checkNotNullParameter(dialogInterface, "dialog");
         super.onDismiss(dialogInterface);
     }
 }

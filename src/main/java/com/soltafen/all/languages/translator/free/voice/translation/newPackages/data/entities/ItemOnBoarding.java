@@ -1,14 +1,11 @@
 package com.soltafen.all.languages.translator.free.voice.translation.newPackages.data.entities;
 
-import support.TextFormatter;
-
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.ParcelCreator;
 
 import org.jetbrains.annotations.NotNull;
 
-import utils.CommonUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value of four ints that can be sent through a Parcel. equals and hashCode both use all
@@ -17,7 +14,17 @@ import utils.CommonUtils;
 public final class ItemOnBoarding implements Parcelable {
 
     @NotNull
-    public static final Parcelable.Creator<ItemOnBoarding> CREATOR = new ParcelCreator(15);
+    public static final Parcelable.Creator<ItemOnBoarding> CREATOR = new Parcelable.Creator<ItemOnBoarding>() {
+        @Override
+        public ItemOnBoarding createFromParcel(Parcel in) {
+            return new ItemOnBoarding(in.readInt(), in.readInt(), in.readInt(), in.readInt());
+        }
+
+        @Override
+        public ItemOnBoarding[] newArray(int size) {
+            return new ItemOnBoarding[size];
+        }
+    };
 
     public final int id;
     public final int imageId;
@@ -35,7 +42,7 @@ public final class ItemOnBoarding implements Parcelable {
     public final int hashCode() {
         // This folds the four fields together with multiplier 31 over the same fields equals
         // compares, so equal items get equal hashes.
-        return Integer.hashCode(this.description) + TextFormatter.combineHash(this.title, TextFormatter.combineHash(this.imageId, Integer.hashCode(this.id) * 31, 31), 31);
+        return Integer.hashCode(this.description) + (Integer.hashCode(this.title) + (Integer.hashCode(this.imageId) + Integer.hashCode(this.id) * 31) * 31) * 31;
     }
 
     @Override
@@ -47,7 +54,7 @@ public final class ItemOnBoarding implements Parcelable {
         sb.append(", title=");
         sb.append(this.title);
         sb.append(", description=");
-        return TextFormatter.appendEnd(sb, this.description, ")");
+        return sb.append(this.description).append(")").toString();
     }
 
     @Override
@@ -80,7 +87,7 @@ public final class ItemOnBoarding implements Parcelable {
 
     @Override
     public final void writeToParcel(Parcel out, int flags) {
-        CommonUtils.checkNotNullParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // The write order is part of the parcel format. Reordering these writes without changing
         // CREATOR swaps field values on read.
         out.writeInt(this.id);

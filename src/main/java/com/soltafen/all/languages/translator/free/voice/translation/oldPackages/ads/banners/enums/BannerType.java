@@ -1,6 +1,6 @@
 package com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ads.banners.enums;
 
-import entries.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import kotlin.enums.EnumEntriesKt;
 
@@ -15,10 +15,10 @@ public enum BannerType {
      * The entry list is built once from values(), so getEntries returns the same list each time,
      * in the order TOP, BOTTOM, NONE.
      */
-    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<BannerType> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static EnumEntries getEntries() {
+    public static EnumEntries<BannerType> getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,6 +1,6 @@
 package com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ads.natives.enums;
 
-import ab.a_2;
+import kotlin.enums.EnumEntries;
 
 import kotlin.enums.EnumEntriesKt;
 
@@ -23,10 +23,10 @@ public enum NativeType {
     /**
      * Built once from values() and shared.
      */
-    private static final a_2 $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries<NativeType> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static a_2 getEntries() {
+    public static EnumEntries<NativeType> getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,8 +1,8 @@
 package com.soltafen.all.languages.translator.free.voice.translation.newPackages.ads.natives.presentation.enums;
 
-import enumentries.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
-import kotlin.enums.a_2;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -21,7 +21,7 @@ public enum NativeAdKey {
     AI_CHARACTER("ai_character"),
     EXIT("exit");
 
-    private static final EnumEntryList entries = a_2.a(values());
+    private static final EnumEntries<NativeAdKey> entries = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     private final String value;
@@ -31,7 +31,7 @@ public enum NativeAdKey {
     }
 
     @NotNull
-    public static EnumEntryList getEntries() {
+    public static EnumEntries<NativeAdKey> getEntries() {
         return entries;
     }
 

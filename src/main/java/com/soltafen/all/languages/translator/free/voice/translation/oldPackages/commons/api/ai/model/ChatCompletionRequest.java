@@ -6,18 +6,18 @@ import java.util.Objects;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import json.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 public final class ChatCompletionRequest {
-    @FieldName("model")
+    @SerializedName("model")
     @NotNull
     private final String model;
-    @FieldName("messages")
+    @SerializedName("messages")
     @NotNull
     private final List<ChatMessage> messages;
-    @FieldName("temperature")
+    @SerializedName("temperature")
     private final double temperature;
-    @FieldName("max_tokens")
+    @SerializedName("max_tokens")
     private final int maxTokens;
 
     /**

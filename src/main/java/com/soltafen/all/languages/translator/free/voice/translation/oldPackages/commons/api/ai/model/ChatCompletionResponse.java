@@ -6,21 +6,21 @@ import java.util.Objects;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import json.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 public final class ChatCompletionResponse {
-    @FieldName("id")
+    @SerializedName("id")
     @NotNull
     private String id;
-    @FieldName("object")
+    @SerializedName("object")
     @NotNull
     private String objectType;
-    @FieldName("created")
+    @SerializedName("created")
     private int created;
-    @FieldName("choices")
+    @SerializedName("choices")
     @NotNull
     private List<Choice> choices;
-    @FieldName("usage")
+    @SerializedName("usage")
     @NotNull
     private Usage usage;
 

@@ -5,16 +5,16 @@ import java.util.Objects;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import json.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One role and content pair. It is sent inside a request and read back inside a Choice.
  */
 public final class ChatMessage {
-    @FieldName("role")
+    @SerializedName("role")
     @NotNull
     private final String role;
-    @FieldName("content")
+    @SerializedName("content")
     @NotNull
     private final String content;
 

@@ -5,19 +5,19 @@ import java.util.Objects;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import json.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One reply entry inside a response. It is filled only by the JSON reader. The caller reads the
  * text through getMessage().getContent().
  */
 public final class Choice {
-    @FieldName("index")
+    @SerializedName("index")
     private int index;
-    @FieldName("finish_reason")
+    @SerializedName("finish_reason")
     @NotNull
     private String finishReason;
-    @FieldName("message")
+    @SerializedName("message")
     @NotNull
     private ChatMessage message;
 

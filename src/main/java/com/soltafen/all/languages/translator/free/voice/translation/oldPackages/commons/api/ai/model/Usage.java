@@ -4,19 +4,19 @@ import java.util.Objects;
 
 import org.jetbrains.annotations.Nullable;
 
-import json.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Token counts of a reply. completion_tokens is a boxed Integer, so an absent key stays null
  * instead of becoming 0.
  */
 public final class Usage {
-    @FieldName("prompt_tokens")
+    @SerializedName("prompt_tokens")
     private int promptTokens;
-    @FieldName("completion_tokens")
+    @SerializedName("completion_tokens")
     @Nullable
     private Integer completionTokens;
-    @FieldName("total_tokens")
+    @SerializedName("total_tokens")
     private int totalTokens;
 
     @Override

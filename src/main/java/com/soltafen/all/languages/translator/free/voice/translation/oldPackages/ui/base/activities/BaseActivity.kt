@@ -1,0 +1,42 @@
+package com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.base.activities
+
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.widget.Toast
+import androidx.annotation.LayoutRes
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.viewbinding.ViewBinding
+import com.soltafen.all.languages.translator.free.voice.translation.newPackages.base.activities.BaseActivityDiComponent
+import com.soltafen.all.languages.translator.free.voice.translation.newPackages.base.activities.ParentActivity
+import di.AppComponent
+import utils.logError
+
+/**
+ * The base of V3's screens (the one BaseActivity of all versions): the screen's binding, made
+ * either by a ViewBinding factory (`XBinding::inflate`) or from a DataBinding layout id, is its
+ * content; diComponent gives the screen its shared objects.
+ */
+abstract class BaseActivity<T : ViewBinding>(bindingFactory: (LayoutInflater) -> T) :
+    ParentActivity<T>(bindingFactory) {
+
+    @Suppress("UNCHECKED_CAST")
+    constructor(@LayoutRes layoutId: Int) : this({ inflater ->
+        DataBindingUtil.inflate<ViewDataBinding>(inflater, layoutId, null, false) as T
+    })
+
+    val diComponent: AppComponent by lazy(BaseActivityDiComponent)
+
+    fun showToast(message: String) {
+        try {
+            runOnUiThread { Toast.makeText(this, message, Toast.LENGTH_SHORT).show() }
+        } catch (e: Exception) {
+            logError("showToast : " + this::class.java.simpleName, e)
+        }
+    }
+
+    fun runDelayed(delay: Long, block: () -> Unit) {
+        Handler(Looper.getMainLooper()).postDelayed({ block.invoke() }, delay)
+    }
+}
