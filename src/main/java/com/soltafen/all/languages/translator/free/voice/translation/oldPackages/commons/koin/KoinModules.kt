@@ -6,13 +6,23 @@ import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.roomdb.viewmodel.ChecklistViewModel
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.roomdb.viewmodel.ConversationViewModel
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.roomdb.viewmodel.DictionaryViewModel
-import dao.ChecklistDao
-import dao.ConversationDao
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.roomdb.dao.ChecklistDao
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.roomdb.dao.ConversationDao
 import repository.ChecklistItemRepository
 import repository.ChecklistRepository
 import repository.ConversationRepository
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
+import android.content.Context
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.commons.firebase.FirebaseAnalyticsHelper
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.roomdb.repository.TranslationRepository
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.roomdb.viewmodel.ConversationViewModel2
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.roomdb.viewmodel.DictionaryViewModel2
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.roomdb.viewmodel.HistoryViewModel
+import e9.HistoryRepository
+import e9.NotepadRepository
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.roomdb.dao.NotepadDao
+import org.koin.core.definition.Definition
 
 val dbDictionaryModule = module {
     // The DAO is built lazily on its first get(); androidContext() throws if Koin was started
@@ -23,9 +33,6 @@ val dbDictionaryModule = module {
     // Registered as single, so every injection point receives this same DictionaryViewModel
     // instance for as long as the Koin container lives.
     single { DictionaryViewModel(get()) }
-}
-internal val dbNotepadModule = module {
-    single { TranslatorDatabase.getDatabase(androidContext(), DatabaseCallback).notepadDao() }
 }
 internal val dbChecklistModule = module {
     // The explicit type makes get() calls that expect a ChecklistDao resolve to this binding.
@@ -44,4 +51,48 @@ internal val dbConversationModule = module {
     single<ConversationDao> { TranslatorDatabase.getDatabase(androidContext(), DatabaseCallback).conversationDao() }
     single { ConversationRepository(get()) }
     single { ConversationViewModel(get()) }
+}
+
+/** The notes' DAO of V3's database, for dbNotepadModule. */
+val notepadTranslatorDaoFactory: Definition<NotepadDao> = {
+    TranslatorDatabase.getDatabase(androidContext(), DatabaseCallback).notepadDao()
+}
+
+/**
+ * Each single is built lazily on first lookup and then shared for the whole Koin container's
+ * lifetime.
+ */
+val firebaseModule = module {
+    single {
+        // Preferences go to a private file named firebase_preferences; the first argument is
+        // resolved by type from whichever module provides it.
+        FirebaseAnalyticsHelper(get(), androidContext().getSharedPreferences("firebase_preferences", Context.MODE_PRIVATE))
+    }
+}
+
+val dbTranslatorModule = module {
+// Database
+    single {
+        // Only the DAO is registered, so get() in TranslationRepository resolves to this DAO type.
+        TranslatorDatabase.getInstance(
+            context = androidContext(),
+            callback = DatabaseCallback
+        ).translationDao()
+    }
+// Repository
+    single { TranslationRepository(get()) }
+// ViewModel
+    single { HistoryViewModel(get()) }
+
+}
+
+val dbNotepadModule = module {
+// Database
+    single(definition = notepadTranslatorDaoFactory)
+// Repository
+    single { NotepadRepository(get()) }
+    single { HistoryRepository(get()) }
+// ViewModel
+    single { DictionaryViewModel2(get()) }
+    single { ConversationViewModel2(get()) }
 }

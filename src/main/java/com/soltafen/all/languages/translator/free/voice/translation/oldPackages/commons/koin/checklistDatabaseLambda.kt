@@ -1,7 +1,7 @@
 package com.soltafen.all.languages.translator.free.voice.translation.oldPackages.commons.koin
 
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.roomdb.db.TranslatorDatabase
-import dao.ChecklistDao
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.roomdb.dao.ChecklistDao
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -1,6 +1,6 @@
 package com.soltafen.all.languages.translator.free.voice.translation.oldPackages.commons.koin
 
-import dao.ChecklistDao
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.roomdb.dao.ChecklistDao
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import repository.ChecklistRepository2

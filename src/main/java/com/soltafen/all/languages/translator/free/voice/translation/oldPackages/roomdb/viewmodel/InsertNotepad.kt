@@ -1,6 +1,6 @@
 package com.soltafen.all.languages.translator.free.voice.translation.oldPackages.roomdb.viewmodel
 
-import androidx.room.a_2
+import androidx.room.CoroutinesRoom
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.models.NotepadItem
 import database.NoteDao
 import database.NotepadItemCallable
@@ -9,5 +9,5 @@ suspend fun DictionaryViewModel2.insertNotepad(notepadItem: NotepadItem) {
     val dao = notepadRepository.dao as NoteDao
     // Goes through a_2.c like delete and update, unlike insertNoteCategory, which calls dao.insert
     // directly.
-    a_2.c(dao.__db, NotepadItemCallable(dao, notepadItem, 0))
+    CoroutinesRoom.execute(dao.__db, true, NotepadItemCallable(dao, notepadItem, 0))
 }

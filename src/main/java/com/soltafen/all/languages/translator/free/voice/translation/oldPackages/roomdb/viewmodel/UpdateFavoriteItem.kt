@@ -8,3 +8,10 @@ suspend fun DictionaryViewModel.updateFavoriteItem(
     title: String,
     rate: Int
 ) = repository.updateFavorite(rate, mode, title)
+
+/**
+ * item and index are forwarded as is, with no range check on index here.
+ */
+internal suspend fun TranslatorViewModel.updateFavoriteItem(item: String, index: Int) {
+    repository.updateFavoriteItem(item, index)
+}

@@ -1,0 +1,11 @@
+package com.soltafen.all.languages.translator.free.voice.translation.oldPackages.roomdb.viewmodel
+
+import androidx.lifecycle.ViewModel
+import repository.ChecklistRepository
+
+/** V3's checklists; its writes are the suspend extensions of this package (insertChecklist, ...). */
+class ChecklistViewModel(val repository: ChecklistRepository) : ViewModel() {
+    val checklists by lazy { repository.dao.getChecklists() }
+    val archivedChecklists by lazy { repository.dao.getArchivedChecklists() }
+    val trashChecklists by lazy { repository.dao.getTrashChecklists() }
+}

@@ -1,0 +1,9 @@
+package com.soltafen.all.languages.translator.free.voice.translation.oldPackages.roomdb.viewmodel
+
+import androidx.lifecycle.ViewModel
+import repository.ConversationRepository
+
+/** V3's conversation; its writes are the suspend extensions of this package. */
+class ConversationViewModel(val repository: ConversationRepository) : ViewModel() {
+    val conversationList by lazy { repository.dao.getAll() }
+}
