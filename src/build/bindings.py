@@ -3,7 +3,9 @@
 
 For each layout foo_bar.xml: a class FooBarBinding with a field per view that has an android:id (camelCase of
 the id, typed as the view; an <include> with an id as the included layout's binding), getRoot(), static
-inflate(LayoutInflater), inflate(LayoutInflater, ViewGroup, boolean) and bind(View). A layout whose root is
+inflate(LayoutInflater), inflate(LayoutInflater, ViewGroup, boolean) and bind(View), and a constructor taking the
+root and the views in order of their field names (as the code's hand-inflating callers pass them); a view marked
+tools:viewBindingIgnore="true" is looked up by the code only, and gets no field. A layout whose root is
 <layout> (DataBinding) gives a ViewDataBinding subclass with a setter and getter per <data><variable>; its copy
 without the <layout>/<data> wrapper and the @{...} expressions, tagged "layout/foo_bar_0" as DataBinding's
 compiler tags it, is written to target/binding-res, which overlays src/main/res in the aapt link.
@@ -80,6 +82,8 @@ class Layout:
 
         def walk(el, is_root):
             vid = id_of(el)
+            if el.get(TOOLS + 'viewBindingIgnore') == 'true':
+                vid = None   # a view the layout holds by id but the binding class has no field for
             if vid and el.tag not in ('include', 'merge') and field_name(vid) not in seen:
                 seen.add(field_name(vid))
                 self.views.append((field_name(vid), view_type(el), vid, None, is_root))
@@ -123,6 +127,7 @@ def binding_source(layout, pkg, layouts):
             t = layouts[inc].cls
         fields.append((f, t, vid, inc, is_root))
     db = layout.data_binding
+    fields.sort(key=lambda v: v[0])   # the binding's fields and constructor parameters, in order of their names
     base = 'androidx.databinding.ViewDataBinding' if db else 'androidx.viewbinding.ViewBinding'
     L.append('public class %s %s %s {' % (layout.cls, 'extends' if db else 'implements', base))
     if not db:
@@ -131,17 +136,23 @@ def binding_source(layout, pkg, layouts):
         L.append('  public final %s %s;' % (t, f))
     for name, t in layout.variables:
         L.append('  protected %s m%s;' % (t, name[:1].upper() + name[1:]))
-    L += ['', '  public %s(android.view.View root) {' % layout.cls]
-    L.append('    %s;' % ('super(null, root, 0)' if db else 'this.rootView = (%s) root' % layout.root_type))
-    for f, t, vid, inc, is_root in fields:
+
+    def lookup(f, t, vid, inc, is_root, root):
         if inc is not None:
-            src = 'root' if layouts[inc].merge else 'root.findViewById(%s.id.%s)' % (R, vid)
-            L.append('    this.%s = %s.bind(required(%s, "%s"));' % (f, t, src, vid))
-        elif is_root:
-            L.append('    this.%s = (%s) root;' % (f, t))
-        else:
-            L.append('    this.%s = (%s) required(root.findViewById(%s.id.%s), "%s");' % (f, t, R, vid, vid))
-    L.append('  }')
+            src = root if layouts[inc].merge else '%s.findViewById(%s.id.%s)' % (root, R, vid)
+            return '%s.bind(required(%s, "%s"))' % (t, src, vid)
+        if is_root:
+            return '(%s) %s' % (t, root)
+        return '(%s) required(%s.findViewById(%s.id.%s), "%s")' % (t, root, R, vid, vid)
+    if db:
+        L += ['', '  public %s(android.view.View root) {' % layout.cls, '    super(null, root, 0);']
+        L += ['    this.%s = %s;' % (v[0], lookup(*v, 'root')) for v in fields]
+        L.append('  }')
+    else:
+        params = ', '.join(['%s rootView' % layout.root_type] + ['%s %s' % (t, f) for f, t, *_ in fields])
+        L += ['', '  public %s(%s) {' % (layout.cls, params), '    this.rootView = rootView;']
+        L += ['    this.%s = %s;' % (f, f) for f, *_ in fields]
+        L.append('  }')
     if not db:
         L += ['', '  @Override', '  public %s getRoot() {' % layout.root_type, '    return rootView;', '  }']
     for name, t in layout.variables:
@@ -163,8 +174,14 @@ def binding_source(layout, pkg, layouts):
               'boolean attachToParent) {' % layout.cls,
               '    android.view.View root = inflater.inflate(%s.layout.%s, parent, false);' % (R, layout.name),
               '    if (attachToParent) parent.addView(root);', '    return bind(root);', '  }']
-    L += ['', '  public static %s bind(android.view.View view) {' % layout.cls,
-          '    return new %s(view);' % layout.cls, '  }', '}', '']
+    L += ['', '  public static %s bind(android.view.View rootView) {' % layout.cls]
+    if db:
+        L.append('    return new %s(rootView);' % layout.cls)
+    else:
+        L += ['    %s %s = %s;' % (v[1], v[0], lookup(*v, 'rootView')) for v in fields]
+        L.append('    return new %s(%s);' % (layout.cls, ', '.join(
+            ['(%s) rootView' % layout.root_type] + [v[0] for v in fields])))
+    L += ['  }', '}', '']
     return '\n'.join(L)
 
 
