@@ -1,7 +1,7 @@
 package com.soltafen.all.languages.translator.free.voice.translation.presentation.ui.fragments.imageViewer
 
-import a9.ImageLoader
-import ah.BaseFragment
+import helpers.ImageLoader
+import base.BaseFragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.bumptech.glide.Glide

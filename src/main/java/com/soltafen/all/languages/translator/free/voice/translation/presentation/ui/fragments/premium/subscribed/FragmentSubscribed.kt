@@ -1,6 +1,6 @@
 package com.soltafen.all.languages.translator.free.voice.translation.presentation.ui.fragments.premium.subscribed
 
-import ah.BaseFragment
+import base.BaseFragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.soltafen.all.languages.translator.free.voice.translation.R

@@ -1,0 +1,106 @@
+package base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.findNavController
+import androidx.viewbinding.ViewBinding
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+
+/**
+ * The base of V4's screens: a fragment showing one binding's layout, made by the binding's inflate
+ * (XBinding::inflate). The binding is there from onCreateView to onDestroyView. Once the view is made, the
+ * screen's set-up hooks run (views, then listeners, then observers); each screen overrides the ones it has.
+ */
+abstract class BaseFragment<T : ViewBinding>(private val bindingFactory: (LayoutInflater) -> T) : Fragment() {
+
+    private var _binding: T? = null
+    val binding: T
+        get() = _binding ?: throw IllegalStateException("The binding of ${javaClass.simpleName} is used outside its view")
+
+    /** The banner ads of the screen (ads load nothing here: every banner load fails). */
+    val adViewModel: BannerAdViewModel by viewModels()
+    val baseViewModel: BannerAdViewModel get() = adViewModel
+
+    /** The factory of the screens' view models: each is made with the application when it asks for it. */
+    val factory: ViewModelProvider.Factory
+        get() = ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        _binding = bindingFactory(inflater)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initViews()
+        initView()
+        setupViews()
+        setupView()
+        setupUi()
+        setUI()
+        bindOnBoardingItem()
+        setupListeners()
+        setUpListeners()
+        setupClickListeners()
+        observeData()
+        observeViewModel()
+        observeViewModels()
+        initObservers()
+        observeState()
+        observeLiveData()
+        observeAdState()
+        onViewReady()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
+    open fun initViews() {}
+    open fun initView() {}
+    open fun setupViews() {}
+    open fun setupView() {}
+    open fun setupUi() {}
+    open fun setUI() {}
+    open fun bindOnBoardingItem() {}
+    open fun setupListeners() {}
+    open fun setUpListeners() {}
+    open fun setupClickListeners() {}
+    open fun observeData() {}
+    open fun observeViewModel() {}
+    open fun observeViewModels() {}
+    open fun initObservers() {}
+    open fun observeState() {}
+    open fun observeLiveData() {}
+    open fun observeAdState() {}
+    open fun onViewReady() {}
+
+    fun navigate(directions: NavDirections) {
+        findNavController().navigate(directions)
+    }
+
+    /** Collects the flow while the screen's view is at least started. */
+    fun <V> collectFlow(flow: Flow<V>, collector: suspend (V) -> Unit) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { flow.collect { collector(it) } }
+        }
+    }
+
+    fun appComponent(): AppComponent = AppComponent(requireContext().applicationContext)
+
+    fun showCustomToast(message: String) {
+        context?.let { Toast.makeText(it, message, Toast.LENGTH_SHORT).show() }
+    }
+}
