@@ -1,6 +1,6 @@
 package com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.more_tools.notepad
 
-import a3.AdsHelper
+import helpers.AdsHelper
 import android.os.Bundle
 import android.view.ContextThemeWrapper
 import android.view.Menu
@@ -23,7 +23,7 @@ import n9.MenuItemClickListener
 import o6.ActivityTrashNotesBinding
 import q9.SpanSizeProvider
 import t7.AdmobBannerManager
-import w4.logException
+import utils.logException
 import y8.NotesAdapter
 
 class TrashNotesActivity : BaseActivity<ActivityTrashNotesBinding>(R.layout.activity_trash_notes),OnNotepadItemClickListener {
