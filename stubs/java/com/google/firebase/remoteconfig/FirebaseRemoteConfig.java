@@ -85,6 +85,10 @@ public class FirebaseRemoteConfig {
         return DEFAULT_VALUE_FOR_BOOLEAN;
     }
 
+    public FirebaseRemoteConfigValue getValue(String key) {
+        return () -> getLong(key);
+    }
+
     public long getLong(String key) {
         String v = value(key);
         if (v != null) {

@@ -2,7 +2,7 @@ package com.soltafen.all.languages.translator.free.voice.translation.data.reposi
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import language.LanguageMapper
+import mappers.LanguageMapper
 
 suspend fun RepositoryOpenAIImpl.getItemLanguage() =
     withContext(Dispatchers.IO) {

@@ -1,6 +1,8 @@
 package com.soltafen.all.languages.translator.free.voice.translation.domain.useCases
 
 import com.soltafen.all.languages.translator.free.voice.translation.data.entities.local.ItemCurrency
+import com.soltafen.all.languages.translator.free.voice.translation.data.repositories.getInputCurrencyCode
+import com.soltafen.all.languages.translator.free.voice.translation.data.repositories.getOutputCurrencyCode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 

@@ -16,6 +16,7 @@ import oh.ChatResponseFlow
 import state.ErrorToastState
 import state.Idle
 import state.RecognitionFailure
+import com.soltafen.all.languages.translator.free.voice.translation.utils.NetworkChecker
 
 class UseCaseAIChat(
     private val repository: AiChatRepository,
@@ -83,7 +84,7 @@ class UseCaseAIChat(
             model = "gpt-3.5-turbo",
             messages = messages.toList(),
             temperature = 0.7,
-            max_tokens = 500
+            max_completion_tokens = 500
         )
 
         val response = repository.sendChat(request)

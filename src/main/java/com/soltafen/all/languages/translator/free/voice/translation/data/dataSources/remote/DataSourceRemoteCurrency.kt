@@ -29,4 +29,12 @@ class DataSourceRemoteCurrency(private val currencyApi: CurrencyApi) {
         // collector cancels.
         awaitClose { }
     }
+
+    /** The amount in toCurrency at the server's current rate. */
+    suspend fun convertCurrency(amount: Double, fromCurrency: String, toCurrency: String): Double {
+        if (fromCurrency == toCurrency) return amount
+        val rate = currencyApi.fetchRates(fromCurrency).rates?.get(toCurrency)
+            ?: throw IllegalStateException("No rate from $fromCurrency to $toCurrency")
+        return amount * rate
+    }
 }

@@ -11,7 +11,7 @@ import state.RecognitionFailure
  * Reports exactly one result, either the body or a toast, then stays open until the collector
  * stops.
  */
-private suspend fun ProducerScope<Any>.fetchSimpleDictionary(dataSource: CountryDetailsHolder, word: String) {
+internal suspend fun ProducerScope<Any>.fetchSimpleDictionary(dataSource: CountryDetailsHolder, word: String) {
     try {
         val response = dataSource.service.fetch(word)
         val responseBody = response.body()

@@ -7,7 +7,7 @@ import kotlinx.coroutines.channels.awaitClose
 import state.ErrorToastState
 import state.RecognitionFailure
 
-private suspend fun ProducerScope<Any>.translateTextBody(
+internal suspend fun ProducerScope<Any>.translateTextBody(
     dataSource: RemoteTranslateDataSource,
     text: String,
     targetLangCode: String,

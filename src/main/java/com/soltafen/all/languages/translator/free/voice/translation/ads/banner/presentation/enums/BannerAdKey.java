@@ -48,7 +48,33 @@ public enum BannerAdKey {
     CHECKLIST_CATEGORY("checklist_category"),
 
     // ---// Conversation Modules
-    VOICE_CHAT("voice_chat");
+    VOICE_CHAT("voice_chat"),
+
+    // ---// Screens of the remote-config banner loader (loadBannerAd)
+    HISTORY_FAVOURITE("history_favourite"),
+    TEXT_TRANSLATION_SOURCE("text_translation_source"),
+    TEXT_TRANSLATION_TARGET("text_translation_target"),
+    SPEECH_TRANSLATION_RESULT("speech_translation_result"),
+    ON_SCREEN_TRANSLATION("on_screen_translation"),
+    DOCUMENT_TRANSLATION("document_translation"),
+    CAMERA_TRANSLATION("camera_translation"),
+    DICTIONARY_LANGUAGE("dictionary_language"),
+    COUNTRIES("countries"),
+    ABOUT_SCREEN("about_screen"),
+    SETTING_SCREEN("setting_screen"),
+    NOTE_PAD_CATEGORY_ADD("note_pad_category_add"),
+    NOTE_PAD_CATEGORY("note_pad_category"),
+    NOTE_PAD_ADD_NOTE("note_pad_add_note"),
+    NOTE_PAD_PASSWORD("note_pad_password"),
+    NOTE_PAD_DETAIL("note_pad_detail"),
+    NOTE_PAD_LOCK("note_pad_lock"),
+    CHECKLIST_CATEGORY_ADD("checklist_category_add"),
+    CHECKLIST_CATEGORY_HOME("checklist_category_home"),
+    CHECKLIST_ITEM("checklist_item"),
+    CHECKLIST_ADD_ITEM("checklist_add_item"),
+    CHECKLIST_PASSWORD("checklist_password"),
+    CHECKLIST_LOCK("checklist_lock"),
+    TRANSLATOR_FLOATING("translator_floating");
 
     /**
      * The string always equals the constant name in lowercase, for example HISTORY_FAVORITE gives

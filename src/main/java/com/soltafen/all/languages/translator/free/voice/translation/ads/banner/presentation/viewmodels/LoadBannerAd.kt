@@ -53,6 +53,8 @@ suspend fun ViewModelBanner.loadBannerAd(bannerView: BannerAdRequest, bannerAdKe
         BannerAdKey.CHECKLIST_PASSWORD,
         BannerAdKey.CHECKLIST_LOCK            -> BannerAdType.ADAPTIVE
         BannerAdKey.TRANSLATOR_FLOATING           -> if (rc.preferences.getInt("ui_banner_voice_chat", 0) == 1) BannerAdType.COLLAPSIBLE_TOP else BannerAdType.ADAPTIVE
+        // The keys of V4's screens have no flag here: adaptive, and off below.
+        else -> BannerAdType.ADAPTIVE
     }
     // Any non-zero flag enables the banner, while only 1 makes it collapsible. So 1 gives a
     // collapsible banner, 2 gives an adaptive one, and 0 or a missing key means no load.
@@ -86,6 +88,7 @@ suspend fun ViewModelBanner.loadBannerAd(bannerView: BannerAdRequest, bannerAdKe
         BannerAdKey.CHECKLIST_PASSWORD,
         BannerAdKey.CHECKLIST_LOCK            -> rc.getCheckListCategory() != 0
         BannerAdKey.TRANSLATOR_FLOATING           -> rc.preferences.getInt("ui_banner_voice_chat", 0) != 0
+        else -> false
     }
 
     val res = bannerAdManager.resources
@@ -121,6 +124,7 @@ suspend fun ViewModelBanner.loadBannerAd(bannerView: BannerAdRequest, bannerAdKe
         BannerAdKey.CHECKLIST_PASSWORD,
         BannerAdKey.CHECKLIST_LOCK            -> res.getString(R.string.admob_banner_checklist_id)
         BannerAdKey.TRANSLATOR_FLOATING            -> res.getString(R.string.admob_banner_voice_chat_id)
+        else -> ""
     }
     // Only the final branch runs this, with the id resolved above and the type chosen from the
     // remote config.

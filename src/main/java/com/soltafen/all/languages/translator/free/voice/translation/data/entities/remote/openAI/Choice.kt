@@ -1,6 +1,6 @@
 package com.soltafen.all.languages.translator.free.voice.translation.data.entities.remote.openAI
 
-import xd.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * message is non-null, so each choice always carries one Message.

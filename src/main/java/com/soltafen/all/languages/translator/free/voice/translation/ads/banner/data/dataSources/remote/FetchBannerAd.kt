@@ -1,6 +1,6 @@
 package com.soltafen.all.languages.translator.free.voice.translation.ads.banner.data.dataSources.remote
 
-import adsdk.AdLoadRequest
+import com.google.android.gms.ads.AdRequest as AdLoadRequest
 import ads.BannerAdRequest
 
 /**

@@ -1,0 +1,6 @@
+package com.soltafen.all.languages.translator.free.voice.translation.data.repositories.roomDb
+
+import dao.AiChatDatabase
+
+/** V4's stored AI chats; its operations stand in DeleteAllAIChat. */
+class RepositoryDbAIChatImpl(val aiChatDao: AiChatDatabase)

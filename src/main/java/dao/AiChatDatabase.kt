@@ -1,0 +1,11 @@
+package dao
+
+import com.soltafen.all.languages.translator.free.voice.translation.data.entities.local.roomDb.ItemDbAIChat
+
+/* V4's database (data/dataSources/local/roomDb/TranslatorDatabase): the members its repositories call; flags are 0/1. */
+
+/** Stored AI chats. */
+interface AiChatDatabase {
+    suspend fun insertTranslation(chat: ItemDbAIChat)
+    suspend fun deleteAllAIChat(conversationId: String)
+}
