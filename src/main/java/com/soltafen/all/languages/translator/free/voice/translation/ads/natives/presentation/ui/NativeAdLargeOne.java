@@ -1,7 +1,7 @@
 package com.soltafen.all.languages.translator.free.voice.translation.ads.natives.presentation.ui;
 
-import viewutil.ViewBindings;
-import viewutil.ViewVisibility;
+import androidx.viewbinding.ViewBindings;
+import a9.ViewVisibility;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -16,7 +16,6 @@ import androidx.constraintlayout.widget.Barrier;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.fs;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.soltafen.all.languages.translator.free.voice.translation.R;
@@ -41,29 +40,29 @@ public final class NativeAdLargeOne extends FrameLayout {
         addView(root);
         // Id of the view currently looked up, reported if it is missing
         int missingId = R.id.adAppIcon;
-        ImageFilterView appIcon = (ImageFilterView) ViewBindings.findChildViewById(R.id.adAppIcon, root);
+        ImageFilterView appIcon = (ImageFilterView) ViewBindings.findChildViewById(root, R.id.adAppIcon);
         if (appIcon != null) {
             missingId = R.id.adAttribute;
-            MaterialTextView attribution = (MaterialTextView) ViewBindings.findChildViewById(R.id.adAttribute, root);
+            MaterialTextView attribution = (MaterialTextView) ViewBindings.findChildViewById(root, R.id.adAttribute);
             if (attribution != null) {
                 missingId = R.id.adBody;
-                MaterialTextView body = (MaterialTextView) ViewBindings.findChildViewById(R.id.adBody, root);
+                MaterialTextView body = (MaterialTextView) ViewBindings.findChildViewById(root, R.id.adBody);
                 if (body != null) {
                     missingId = R.id.adCallToAction;
-                    MaterialButton callToAction = (MaterialButton) ViewBindings.findChildViewById(R.id.adCallToAction, root);
+                    MaterialButton callToAction = (MaterialButton) ViewBindings.findChildViewById(root, R.id.adCallToAction);
                     if (callToAction != null) {
                         missingId = R.id.adHeadline;
-                        MaterialTextView headline = (MaterialTextView) ViewBindings.findChildViewById(R.id.adHeadline, root);
+                        MaterialTextView headline = (MaterialTextView) ViewBindings.findChildViewById(root, R.id.adHeadline);
                         if (headline != null) {
                             missingId = R.id.adMediaView;
-                            MediaView mediaView = (MediaView) ViewBindings.findChildViewById(R.id.adMediaView, root);
+                            MediaView mediaView = (MediaView) ViewBindings.findChildViewById(root, R.id.adMediaView);
                             if (mediaView != null) {
                                 missingId = R.id.barrier1NativeSmall;
                                 // The barrier is only checked for presence; it is not kept in the
                                 // binding.
-                                if ((Barrier) ViewBindings.findChildViewById(R.id.barrier1NativeSmall, root) != null) {
+                                if ((Barrier) ViewBindings.findChildViewById(root, R.id.barrier1NativeSmall) != null) {
                                     missingId = R.id.mtvLoadingAds;
-                                    MaterialTextView loadingText = (MaterialTextView) ViewBindings.findChildViewById(R.id.mtvLoadingAds, root);
+                                    MaterialTextView loadingText = (MaterialTextView) ViewBindings.findChildViewById(root, R.id.mtvLoadingAds);
                                     if (loadingText != null) {
                                         // The layout root must itself be a NativeAdView, or the
                                         // cast throws ClassCastException. It fills both the root
@@ -118,11 +117,11 @@ public final class NativeAdLargeOne extends FrameLayout {
         binding.body.setText(nativeAd.getBody());
         binding.callToAction.setText(nativeAd.getCallToAction());
         ImageFilterView appIcon = (ImageFilterView) binding.appIcon;
-        fs icon = nativeAd.e();
-        appIcon.setImageDrawable(icon != null ? (Drawable) icon.c : null);
-        fs iconImage = nativeAd.e();
-        Drawable drawable = iconImage != null ? (Drawable) iconImage.c : null;
-        // Hidden when nativeAd.e() returns null or its c field holds no drawable.
+        NativeAd.Image icon = nativeAd.getIcon();
+        appIcon.setImageDrawable(icon != null ? icon.getDrawable() : null);
+        NativeAd.Image iconImage = nativeAd.getIcon();
+        Drawable drawable = iconImage != null ? iconImage.getDrawable() : null;
+        // Hidden when nativeAd.getIcon() returns null or holds no drawable.
         appIcon.setVisibility(drawable != null ? VISIBLE : GONE);
 
         // ---// Managing call to action button visibility

@@ -1,7 +1,7 @@
 package com.soltafen.all.languages.translator.free.voice.translation.ads.natives.presentation.ui;
 
-import viewutil.ViewBindings;
-import viewutil.ViewVisibility;
+import androidx.viewbinding.ViewBindings;
+import a9.ViewVisibility;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -16,7 +16,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.fs;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.soltafen.all.languages.translator.free.voice.translation.R;
@@ -42,29 +41,29 @@ public final class NativeAdLargeTwo extends FrameLayout {
         // Id of the view currently looked up, reported if it is missing
         int missingId = R.id.ad_app_icon;
         // This is a plain ImageView, so setIconView below needs no cast.
-        ImageView appIcon = (ImageView) ViewBindings.findChildViewById(R.id.ad_app_icon, root);
+        ImageView appIcon = (ImageView) ViewBindings.findChildViewById(root, R.id.ad_app_icon);
         if (appIcon != null) {
             missingId = R.id.adAttribute;
-            MaterialTextView attribution = (MaterialTextView) ViewBindings.findChildViewById(R.id.adAttribute, root);
+            MaterialTextView attribution = (MaterialTextView) ViewBindings.findChildViewById(root, R.id.adAttribute);
             if (attribution != null) {
                 missingId = R.id.ad_body;
-                MaterialTextView body = (MaterialTextView) ViewBindings.findChildViewById(R.id.ad_body, root);
+                MaterialTextView body = (MaterialTextView) ViewBindings.findChildViewById(root, R.id.ad_body);
                 if (body != null) {
                     missingId = R.id.adCallToAction;
-                    MaterialButton callToAction = (MaterialButton) ViewBindings.findChildViewById(R.id.adCallToAction, root);
+                    MaterialButton callToAction = (MaterialButton) ViewBindings.findChildViewById(root, R.id.adCallToAction);
                     if (callToAction != null) {
                         missingId = R.id.adHeadline;
-                        MaterialTextView headline = (MaterialTextView) ViewBindings.findChildViewById(R.id.adHeadline, root);
+                        MaterialTextView headline = (MaterialTextView) ViewBindings.findChildViewById(root, R.id.adHeadline);
                         if (headline != null) {
                             missingId = R.id.adMediaView;
-                            MediaView mediaView = (MediaView) ViewBindings.findChildViewById(R.id.adMediaView, root);
+                            MediaView mediaView = (MediaView) ViewBindings.findChildViewById(root, R.id.adMediaView);
                             if (mediaView != null) {
                                 missingId = R.id.data_panel;
                                 // data_panel is only checked for presence; it is not stored in the
                                 // binding.
-                                if ((ConstraintLayout) ViewBindings.findChildViewById(R.id.data_panel, root) != null) {
+                                if ((ConstraintLayout) ViewBindings.findChildViewById(root, R.id.data_panel) != null) {
                                     missingId = R.id.mtvLoadingAds;
-                                    MaterialTextView loadingText = (MaterialTextView) ViewBindings.findChildViewById(R.id.mtvLoadingAds, root);
+                                    MaterialTextView loadingText = (MaterialTextView) ViewBindings.findChildViewById(root, R.id.mtvLoadingAds);
                                     if (loadingText != null) {
                                         // The root must be a NativeAdView; otherwise the cast
                                         // throws ClassCastException.
@@ -108,11 +107,11 @@ public final class NativeAdLargeTwo extends FrameLayout {
         binding.body.setText(nativeAd.getBody());
         binding.callToAction.setText(nativeAd.getCallToAction());
         ImageView appIcon = binding.appIcon;
-        fs icon = nativeAd.e();
-        appIcon.setImageDrawable(icon != null ? (Drawable) icon.c : null);
-        fs iconImage = nativeAd.e();
-        Drawable drawable = iconImage != null ? (Drawable) iconImage.c : null;
-        // The icon stays hidden when nativeAd.e() is null or its c field holds no drawable.
+        NativeAd.Image icon = nativeAd.getIcon();
+        appIcon.setImageDrawable(icon != null ? icon.getDrawable() : null);
+        NativeAd.Image iconImage = nativeAd.getIcon();
+        Drawable drawable = iconImage != null ? iconImage.getDrawable() : null;
+        // The icon stays hidden when nativeAd.getIcon() is null or holds no drawable.
         binding.appIcon.setVisibility(drawable != null ? VISIBLE : GONE);
 
         // ---// Managing call to action button visibility

@@ -1,6 +1,6 @@
 package com.soltafen.all.languages.translator.free.voice.translation.ads.natives.presentation.ui;
 
-import a9.m1_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -18,7 +18,7 @@ import com.soltafen.all.languages.translator.free.voice.translation.R;
 
 import databinding.NativeAdBinding;
 
-import viewutils.ViewVisibility;
+import a9.ViewVisibility;
 
 public final class NativeAdMediumTwo extends FrameLayout {
 
@@ -39,22 +39,22 @@ public final class NativeAdMediumTwo extends FrameLayout {
 
         // Every child view is required; the first one that is missing is reported by its resource name.
         int missingId = R.id.adAttribute;
-        MaterialTextView adAttribute = (MaterialTextView) m1_2.a(R.id.adAttribute, root);
+        MaterialTextView adAttribute = (MaterialTextView) ViewBindings.findChildViewById(root, R.id.adAttribute);
         if (adAttribute != null) {
             missingId = R.id.adBody;
-            MaterialTextView adBody = (MaterialTextView) m1_2.a(R.id.adBody, root);
+            MaterialTextView adBody = (MaterialTextView) ViewBindings.findChildViewById(root, R.id.adBody);
             if (adBody != null) {
                 missingId = R.id.adCallToAction;
-                MaterialButton adCallToAction = (MaterialButton) m1_2.a(R.id.adCallToAction, root);
+                MaterialButton adCallToAction = (MaterialButton) ViewBindings.findChildViewById(root, R.id.adCallToAction);
                 if (adCallToAction != null) {
                     missingId = R.id.adHeadline;
-                    MaterialTextView adHeadline = (MaterialTextView) m1_2.a(R.id.adHeadline, root);
+                    MaterialTextView adHeadline = (MaterialTextView) ViewBindings.findChildViewById(root, R.id.adHeadline);
                     if (adHeadline != null) {
                         missingId = R.id.adMediaView;
-                        MediaView adMediaView = (MediaView) m1_2.a(R.id.adMediaView, root);
+                        MediaView adMediaView = (MediaView) ViewBindings.findChildViewById(root, R.id.adMediaView);
                         if (adMediaView != null) {
                             missingId = R.id.mtvLoadingAds;
-                            MaterialTextView mtvLoadingAds = (MaterialTextView) m1_2.a(R.id.mtvLoadingAds, root);
+                            MaterialTextView mtvLoadingAds = (MaterialTextView) ViewBindings.findChildViewById(root, R.id.mtvLoadingAds);
                             if (mtvLoadingAds != null) {
                                 // The layout root itself is the NativeAdView and fills both the
                                 // root and the nativeAdView slots of the binding.
@@ -87,12 +87,12 @@ public final class NativeAdMediumTwo extends FrameLayout {
         binding.nativeAdView.setBodyView(binding.adBody);
         binding.nativeAdView.setCallToActionView(binding.adCallToAction);
 
-        binding.adHeadline.setText(nativeAd.d());
-        binding.adBody.setText(nativeAd.b());
-        binding.adCallToAction.setText(nativeAd.c());
+        binding.adHeadline.setText(nativeAd.getHeadline());
+        binding.adBody.setText(nativeAd.getBody());
+        binding.adCallToAction.setText(nativeAd.getCallToAction());
         // This line alone decides the button's final visibility. isEmpty is true for null as well
         // as empty text.
-        binding.adCallToAction.setVisibility(TextUtils.isEmpty(nativeAd.c()) ? View.GONE : View.VISIBLE);
+        binding.adCallToAction.setVisibility(TextUtils.isEmpty(nativeAd.getCallToAction()) ? View.GONE : View.VISIBLE);
         setVisibility(VISIBLE);
 
         // Called last, after all asset views are assigned and filled.

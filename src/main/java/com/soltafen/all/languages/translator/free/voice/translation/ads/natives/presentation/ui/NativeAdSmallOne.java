@@ -1,6 +1,6 @@
 package com.soltafen.all.languages.translator.free.voice.translation.ads.natives.presentation.ui;
 
-import a9.m1_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -15,14 +15,13 @@ import androidx.constraintlayout.widget.Barrier;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
-import com.google.android.gms.internal.ads.fs;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.soltafen.all.languages.translator.free.voice.translation.R;
 
 import databinding.NativeAdBinding;
 
-import viewutils.ViewVisibility;
+import a9.ViewVisibility;
 
 public final class NativeAdSmallOne extends FrameLayout {
 
@@ -40,25 +39,25 @@ public final class NativeAdSmallOne extends FrameLayout {
 
         // Every child view is required; the first one that is missing is reported by its resource name.
         int missingId = R.id.adAppIcon;
-        ImageFilterView adAppIcon = (ImageFilterView) m1_2.a(R.id.adAppIcon, root);
+        ImageFilterView adAppIcon = (ImageFilterView) ViewBindings.findChildViewById(root, R.id.adAppIcon);
         if (adAppIcon != null) {
             missingId = R.id.adAttribute;
-            MaterialTextView adAttribute = (MaterialTextView) m1_2.a(R.id.adAttribute, root);
+            MaterialTextView adAttribute = (MaterialTextView) ViewBindings.findChildViewById(root, R.id.adAttribute);
             if (adAttribute != null) {
                 missingId = R.id.adBody;
-                MaterialTextView adBody = (MaterialTextView) m1_2.a(R.id.adBody, root);
+                MaterialTextView adBody = (MaterialTextView) ViewBindings.findChildViewById(root, R.id.adBody);
                 if (adBody != null) {
                     missingId = R.id.adCallToAction;
-                    MaterialButton adCallToAction = (MaterialButton) m1_2.a(R.id.adCallToAction, root);
+                    MaterialButton adCallToAction = (MaterialButton) ViewBindings.findChildViewById(root, R.id.adCallToAction);
                     if (adCallToAction != null) {
                         missingId = R.id.adHeadline;
-                        MaterialTextView adHeadline = (MaterialTextView) m1_2.a(R.id.adHeadline, root);
+                        MaterialTextView adHeadline = (MaterialTextView) ViewBindings.findChildViewById(root, R.id.adHeadline);
                         if (adHeadline != null) {
                             missingId = R.id.barrier;
                             // The barrier only has to exist; it is not kept in the binding.
-                            if ((Barrier) m1_2.a(R.id.barrier, root) != null) {
+                            if ((Barrier) ViewBindings.findChildViewById(root, R.id.barrier) != null) {
                                 missingId = R.id.mtvLoadingAds;
-                                MaterialTextView mtvLoadingAds = (MaterialTextView) m1_2.a(R.id.mtvLoadingAds, root);
+                                MaterialTextView mtvLoadingAds = (MaterialTextView) ViewBindings.findChildViewById(root, R.id.mtvLoadingAds);
                                 if (mtvLoadingAds != null) {
                                     NativeAdView nativeAdView = (NativeAdView) root;
                                     binding = new NativeAdBinding(nativeAdView, adAppIcon, adAttribute, adBody,
@@ -99,19 +98,19 @@ public final class NativeAdSmallOne extends FrameLayout {
         binding.nativeAdView.setBodyView(binding.adBody);
         binding.nativeAdView.setCallToActionView(binding.adCallToAction);
 
-        binding.adHeadline.setText(nativeAd.d());
-        binding.adBody.setText(nativeAd.b());
-        binding.adCallToAction.setText(nativeAd.c());
+        binding.adHeadline.setText(nativeAd.getHeadline());
+        binding.adBody.setText(nativeAd.getBody());
+        binding.adCallToAction.setText(nativeAd.getCallToAction());
         // With no icon, the drawable is cleared and the view is hidden, so an icon set by an
         // earlier call does not stay on screen.
-        fs icon = nativeAd.e();
-        ((ImageFilterView) binding.adAssetView).setImageDrawable(icon != null ? (Drawable) icon.c : null);
-        fs iconForVisibility = nativeAd.e();
-        Drawable iconDrawable = iconForVisibility != null ? (Drawable) iconForVisibility.c : null;
+        NativeAd.Image icon = nativeAd.getIcon();
+        ((ImageFilterView) binding.adAssetView).setImageDrawable(icon != null ? icon.getDrawable() : null);
+        NativeAd.Image iconForVisibility = nativeAd.getIcon();
+        Drawable iconDrawable = iconForVisibility != null ? iconForVisibility.getDrawable() : null;
         ((ImageFilterView) binding.adAssetView).setVisibility(iconDrawable != null ? View.VISIBLE : View.GONE);
 
         // Hidden when the call-to-action text is null or empty, whatever the hide above did.
-        binding.adCallToAction.setVisibility(TextUtils.isEmpty(nativeAd.c()) ? View.GONE : View.VISIBLE);
+        binding.adCallToAction.setVisibility(TextUtils.isEmpty(nativeAd.getCallToAction()) ? View.GONE : View.VISIBLE);
         setVisibility(VISIBLE);
 
         // Registered last, after every asset view is assigned and filled.
