@@ -1,6 +1,8 @@
 package com.soltafen.all.languages.translator.free.voice.translation.presentation.viewModels.checkList
 
+import com.soltafen.all.languages.translator.free.voice.translation.data.repositories.toggleLayoutType
+
 internal suspend fun ViewModelChecklist.toggleLayoutType() {
         // Publishes the layout type that the repository returns after toggling.
-        layoutLiveData.value = layoutTypeRepository.repository.toggleLayoutType()
+        layoutLiveData.value = layoutTypeRepository.toggleLayoutType()
     }
