@@ -2,7 +2,7 @@ package com.soltafen.all.languages.translator.free.voice.translation.presentatio
 
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import states.CreditStatus
+import state.CreditStatus
 
 internal fun ViewModelAIDictionary.checkAIDictionaryCredit() {
     viewModelScope.launch {

@@ -1,8 +1,8 @@
 package com.soltafen.all.languages.translator.free.voice.translation.presentation.viewModels.countryDetails
 
-import credit.CreditsUnavailable
-import credit.HasCredits
-import credit.NoCredits
+import state.CreditsUnavailable
+import state.HasCredits
+import state.NoCredits
 
 internal suspend fun ViewModelCountryDetails.checkCountryDetailsCredit() {
     (confidenceGate.repository.getCredits())

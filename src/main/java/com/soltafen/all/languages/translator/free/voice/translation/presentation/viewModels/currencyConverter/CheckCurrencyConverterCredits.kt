@@ -1,8 +1,8 @@
 package com.soltafen.all.languages.translator.free.voice.translation.presentation.viewModels.currencyConverter
 
-import uistate.CreditsUnknown
-import uistate.HasCredits
-import uistate.NoCredits
+import state.CreditsUnknown
+import state.HasCredits
+import state.NoCredits
 
 suspend fun checkCurrencyConverterCredits(viewModel: ViewModelCurrencyConverter) = with(viewModel) {
 	// Zero or negative gives NoCredits; null skips creditsLiveData and yields CreditsUnknown.
