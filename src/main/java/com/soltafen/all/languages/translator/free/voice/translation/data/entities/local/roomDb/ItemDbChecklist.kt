@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import androidx.annotation.Keep
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 data class ItemDbChecklist(
@@ -52,7 +53,7 @@ data class ItemDbChecklist(
             val todoList = ArrayList<ItemDbTodo>()
             val todoListSize = parcel.readInt()
             for (i in 0 until todoListSize) {
-                todoList.add(ItemDbTodo.CREATOR.createFromParcel(parcel))
+                todoList.add(parcelableCreator<ItemDbTodo>().createFromParcel(parcel))
             }
 
             val countedItems = parcel.readString()
