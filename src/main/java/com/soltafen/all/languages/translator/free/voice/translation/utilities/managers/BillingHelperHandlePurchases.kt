@@ -1,7 +1,6 @@
 package com.soltafen.all.languages.translator.free.voice.translation.utilities.managers
 
 import android.util.Log
-import com.google.android.gms.internal.play_billing.q2_2
 import com.belberen.billing.dataClasses.ProductType
 import purchases.PurchaseRecord
 
@@ -20,18 +19,18 @@ internal class BillingHelperHandlePurchases(
         // reads as false afterwards. Moving this reset after the loop would wipe the flags just
         // set.
         val premiumStatus = helper.premiumStatus
-        q2_2.t(premiumStatus.prefs, "old_remove_ads_purchased", false)
-        q2_2.t(premiumStatus.prefs, "old_pro_ocr_purchased", false)
-        q2_2.t(premiumStatus.prefs, "old_app_subscription_billing", false)
-        q2_2.t(premiumStatus.prefs, "old_ai_chat_subscription_billing", false)
+        premiumStatus.prefs.edit().putBoolean("old_remove_ads_purchased", false).apply()
+        premiumStatus.prefs.edit().putBoolean("old_pro_ocr_purchased", false).apply()
+        premiumStatus.prefs.edit().putBoolean("old_app_subscription_billing", false).apply()
+        premiumStatus.prefs.edit().putBoolean("old_ai_chat_subscription_billing", false).apply()
 
-        q2_2.t(premiumStatus.prefs, "bronze_plan_subscription", false)
-        q2_2.t(premiumStatus.prefs, "silver_plan_subscription", false)
-        q2_2.t(premiumStatus.prefs, "gold_plan_subscription", false)
-        q2_2.t(premiumStatus.prefs, "weekly_plan_subscription", false)
-        q2_2.t(premiumStatus.prefs, "monthly_plan_subscription", false)
-        q2_2.t(premiumStatus.prefs, "yearly_plan_subscription", false)
-        q2_2.t(premiumStatus.prefs, "offer_plan_subscription", false)
+        premiumStatus.prefs.edit().putBoolean("bronze_plan_subscription", false).apply()
+        premiumStatus.prefs.edit().putBoolean("silver_plan_subscription", false).apply()
+        premiumStatus.prefs.edit().putBoolean("gold_plan_subscription", false).apply()
+        premiumStatus.prefs.edit().putBoolean("weekly_plan_subscription", false).apply()
+        premiumStatus.prefs.edit().putBoolean("monthly_plan_subscription", false).apply()
+        premiumStatus.prefs.edit().putBoolean("yearly_plan_subscription", false).apply()
+        premiumStatus.prefs.edit().putBoolean("offer_plan_subscription", false).apply()
 
         // With an empty list every flag stays false. The plan period is never cleared in this
         // method, so it keeps its earlier value.
@@ -54,11 +53,11 @@ internal class BillingHelperHandlePurchases(
                     ProductType.INAPP -> {
                         when (productId) {
                             "com.soltafen.all.languages.translator" -> {
-                                q2_2.t(premiumStatus.prefs, "old_remove_ads_purchased", true)
+                                premiumStatus.prefs.edit().putBoolean("old_remove_ads_purchased", true).apply()
                             }
 
                             "ocr_awarded_points" -> {
-                                q2_2.t(premiumStatus.prefs, "old_pro_ocr_purchased", true)
+                                premiumStatus.prefs.edit().putBoolean("old_pro_ocr_purchased", true).apply()
                             }
                         }
                     }
@@ -69,26 +68,26 @@ internal class BillingHelperHandlePurchases(
                         // can be true at once.
                         when (productId) {
                             "app_product_bronze" -> {
-                                q2_2.t(premiumStatus.prefs, "bronze_plan_subscription", true)
+                                premiumStatus.prefs.edit().putBoolean("bronze_plan_subscription", true).apply()
                             }
                             "app_product_silver" -> {
-                                q2_2.t(premiumStatus.prefs, "silver_plan_subscription", true)
+                                premiumStatus.prefs.edit().putBoolean("silver_plan_subscription", true).apply()
                             }
                             "app_product_gold" -> {
-                                q2_2.t(premiumStatus.prefs, "gold_plan_subscription", true)
+                                premiumStatus.prefs.edit().putBoolean("gold_plan_subscription", true).apply()
                             }
 
                             "app_sub_weekly" -> {
-                                q2_2.t(premiumStatus.prefs, "weekly_plan_subscription", true)
+                                premiumStatus.prefs.edit().putBoolean("weekly_plan_subscription", true).apply()
                             }
                             "app_sub_monthly" -> {
-                                q2_2.t(premiumStatus.prefs, "monthly_plan_subscription", true)
+                                premiumStatus.prefs.edit().putBoolean("monthly_plan_subscription", true).apply()
                             }
                             "app_sub_yearly" -> {
-                                q2_2.t(premiumStatus.prefs, "yearly_plan_subscription", true)
+                                premiumStatus.prefs.edit().putBoolean("yearly_plan_subscription", true).apply()
                             }
                             "app_sub_offer_yearly" -> {
-                                q2_2.t(premiumStatus.prefs, "offer_plan_subscription", true)
+                                premiumStatus.prefs.edit().putBoolean("offer_plan_subscription", true).apply()
                             }
                         }
 
@@ -127,25 +126,25 @@ internal class BillingHelperHandlePurchases(
                         when (productId) {
 
                             "basic_product_weekly" -> {
-                                q2_2.t(premiumStatus.prefs, "old_ai_chat_subscription_billing", true)
+                                premiumStatus.prefs.edit().putBoolean("old_ai_chat_subscription_billing", true).apply()
                             }
                             "basic_product_monthly" -> {
-                                q2_2.t(premiumStatus.prefs, "old_ai_chat_subscription_billing", true)
+                                premiumStatus.prefs.edit().putBoolean("old_ai_chat_subscription_billing", true).apply()
                             }
                             "basic_product_yearly" -> {
 
-                                q2_2.t(premiumStatus.prefs, "old_ai_chat_subscription_billing", true)
+                                premiumStatus.prefs.edit().putBoolean("old_ai_chat_subscription_billing", true).apply()
 
                             }
 
                             "1_month_subscription" -> {
-                                q2_2.t(premiumStatus.prefs, "old_app_subscription_billing", true)
+                                premiumStatus.prefs.edit().putBoolean("old_app_subscription_billing", true).apply()
                             }
                             "3_months_subscription" -> {
-                                q2_2.t(premiumStatus.prefs, "old_app_subscription_billing", true)
+                                premiumStatus.prefs.edit().putBoolean("old_app_subscription_billing", true).apply()
                             }
                             "1_year_subscription" -> {
-                                q2_2.t(premiumStatus.prefs, "old_app_subscription_billing", true)
+                                premiumStatus.prefs.edit().putBoolean("old_app_subscription_billing", true).apply()
                             }
                         }
                         // This is the period pass for the legacy ids. Ids that match nothing fall

@@ -1,6 +1,5 @@
 package com.soltafen.all.languages.translator.free.voice.translation.utilities.managers
 
-import com.google.android.gms.internal.play_billing.q2_2
 
 /**
  * Sets the plan period string and flips the matching
@@ -21,22 +20,22 @@ internal class BillingHelperPurchasedSuccessfully(
 
             0 -> {
                 premiumStatus.setPlanPeriod("Weekly")
-                q2_2.t(premiumStatus.prefs, "weekly_plan_subscription", true)
+                premiumStatus.prefs.edit().putBoolean("weekly_plan_subscription", true).apply()
             }
 
             1 -> {
                 premiumStatus.setPlanPeriod("Monthly")
-                q2_2.t(premiumStatus.prefs, "monthly_plan_subscription", true)
+                premiumStatus.prefs.edit().putBoolean("monthly_plan_subscription", true).apply()
             }
 
             2 -> {
                 premiumStatus.setPlanPeriod("Yearly")
-                q2_2.t(premiumStatus.prefs, "yearly_plan_subscription", true)
+                premiumStatus.prefs.edit().putBoolean("yearly_plan_subscription", true).apply()
             }
 
             3 -> {
                 premiumStatus.setPlanPeriod("Yearly")
-                q2_2.t(premiumStatus.prefs, "offer_plan_subscription", true)
+                premiumStatus.prefs.edit().putBoolean("offer_plan_subscription", true).apply()
             }
         }
     }
