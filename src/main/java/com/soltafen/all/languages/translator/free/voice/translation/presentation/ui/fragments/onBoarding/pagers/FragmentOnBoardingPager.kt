@@ -34,8 +34,8 @@ class FragmentOnBoardingPager:
         (item as ItemOnBoarding?)?.let {
             // When the page content is null, none of the image, title or description is set.
             ImageLoader.loadImage(binding.sivImageOnBoardingPager, it.imageId)
-            binding.mtvTitleOnBoardingPager.text=it.title
-            binding.mtvDescriptionOnBoardingPager.text=it.description
+            binding.mtvTitleOnBoardingPager.setText(it.title)
+            binding.mtvDescriptionOnBoardingPager.setText(it.description)
         }
     }
 
