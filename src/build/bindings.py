@@ -9,6 +9,7 @@ tools:viewBindingIgnore="true" is looked up by the code only, and gets no field.
 <layout> (DataBinding) gives a ViewDataBinding subclass with a setter and getter per <data><variable>; its copy
 without the <layout>/<data> wrapper and the @{...} expressions, tagged "layout/foo_bar_0" as DataBinding's
 compiler tags it, is written to target/binding-res, which overlays src/main/res in the aapt link.
+A <data class="Name"> gives the DataBinding class that name instead of the layout's.
 
 The class goes into every package from which the selected sources (target/selected-src) import it (the code
 imports bindings from several packages), else into the app's databinding package. An included layout's binding
@@ -74,6 +75,9 @@ class Layout:
             for var in (data.findall('variable') if data is not None else []):
                 t = re.sub(r'\b[A-Z]\w*', lambda m: imports.get(m.group(0), m.group(0)), var.get('type'))
                 self.variables.append((var.get('name'), t))
+            # <data class="Name"> (or a qualified "pkg.Name") names the binding class, as DataBinding allows
+            if data is not None and data.get('class'):
+                self.cls = data.get('class').rsplit('.', 1)[-1]
             root = next(c for c in root if c.tag != 'data')
         self.ignored = root.get(TOOLS + 'viewBindingIgnore') == 'true'
         self.merge = root.tag == 'merge'

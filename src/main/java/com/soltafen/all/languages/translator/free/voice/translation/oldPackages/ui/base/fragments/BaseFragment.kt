@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withResumed
-import j8.AppComponent
+import di.AppComponent
 import kotlinx.coroutines.launch
 import utils.logError
 

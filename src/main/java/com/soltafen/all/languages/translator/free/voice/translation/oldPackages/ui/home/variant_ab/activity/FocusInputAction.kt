@@ -1,6 +1,5 @@
 package com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.home.variant_ab.activity
 
-import com.bumptech.glide.c_2
 import extensions.makeVisible
 
 internal class FocusInputAction(
@@ -29,11 +28,11 @@ internal class FocusInputAction(
         ogAi.simpleInput.inputText.setSelection(ogAi.simpleInput.inputText.text.length)
 
         // Show only input scroll view and the clear button
-        c_2.V(ogAi.scrollAiOutput)
+        ogAi.scrollAiOutput.hide()
         // Both output scroll views go to c_2.V before the input is shown.
-        c_2.V(ogAi.scrollOutput)
+        ogAi.scrollOutput.hide()
         ogAi.scrollInput.makeVisible()
-        c_2.V(ogAi.simpleInput.voiceButton)
+        ogAi.simpleInput.voiceButton.hide()
         ogAi.simpleInput.clearButton.makeVisible()
     }
 }

@@ -1,7 +1,6 @@
 package com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.home.variant_ab.activity
 
 import android.widget.FrameLayout
-import com.bumptech.glide.c_2
 
 /**
  * Takes Unit only as a signal and passes the held layout to c_2.V.
@@ -10,6 +9,6 @@ internal class InitObserversShowLayout(
     private val layout: FrameLayout,
 ) : (Unit) -> Unit {
     override fun invoke(u: Unit) {
-        c_2.V(layout)
+        layout.hide()
     }
 }

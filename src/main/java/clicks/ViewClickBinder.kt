@@ -1,0 +1,26 @@
+package clicks
+
+import android.os.SystemClock
+import android.view.View
+
+/**
+ * Binds a click action to a view for V3's screens; taps that come within half a second of the last handled one are
+ * dropped, so a double tap opens nothing twice.
+ */
+object ViewClickBinder {
+    private const val INTERVAL_MS = 500L
+
+    fun bind(view: View, action: () -> Unit) {
+        var last = 0L
+        view.setOnClickListener {
+            val now = SystemClock.elapsedRealtime()
+            if (now - last >= INTERVAL_MS) {
+                last = now
+                action()
+            }
+        }
+    }
+}
+
+/** The same binding as ViewClickBinder.bind, called on the view. */
+fun View.bindClick(action: () -> Unit) = ViewClickBinder.bind(this, action)

@@ -1,0 +1,9 @@
+package com.soltafen.all.languages.translator.free.voice.translation.newPackages.presentations.viewModels
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+/** The onboarding pager's button, shown once showButton's wait is over. */
+class ViewModelOnBoarding : ViewModel() {
+    val showButtonLiveData = MutableLiveData<Unit>()
+}

@@ -1,0 +1,9 @@
+package utils
+
+/** The logging calls of V3's screens, made on the tag ("tag".logException(e)). */
+fun String.logException(throwable: Throwable) = logException(this, throwable)
+
+fun String.logError(throwable: Throwable) = logError(this, throwable)
+
+/** Logs this event name. */
+fun String.logEvent() = logEvent(this)
