@@ -1,6 +1,5 @@
 package com.soltafen.all.languages.translator.free.voice.translation.oldPackages.commons.koin
 
-import com.mbridge.msdk.foundation.d.a.b_2
 import com.soltafen.all.languages.translator.free.voice.translation.newPackages.ads.interstitial.InterstitialAdManager
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
@@ -11,7 +10,7 @@ import org.koin.core.component.KoinScopeComponent
  */
 class DIComponentSpecialInlinedInjectDefault1(val component: KoinComponent) : () -> InterstitialAdManager? {
     override fun invoke(): InterstitialAdManager? {
-        val scope = if (component is KoinScopeComponent) component.scope else b_2.s(component)
+        val scope = if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope
         return scope.get(InterstitialAdManager::class, null, null)
     }
 }

@@ -1,6 +1,5 @@
 package com.soltafen.all.languages.translator.free.voice.translation.oldPackages.commons.koin
 
-import com.mbridge.msdk.foundation.d.a.b_2
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.roomdb.viewmodel.DictionaryViewModel2
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
@@ -11,7 +10,7 @@ import org.koin.core.component.KoinScopeComponent
  */
 class DIComponentSpecialInlinedInjectDefault11(val component: KoinComponent) : () -> DictionaryViewModel2? {
     override fun invoke(): DictionaryViewModel2? {
-        val scope = if (component is KoinScopeComponent) component.scope else b_2.s(component)
+        val scope = if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope
         return scope.get(DictionaryViewModel2::class, null, null)
     }
 }

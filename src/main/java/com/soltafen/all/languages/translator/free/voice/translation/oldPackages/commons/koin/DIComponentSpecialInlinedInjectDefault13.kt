@@ -1,6 +1,5 @@
 package com.soltafen.all.languages.translator.free.voice.translation.oldPackages.commons.koin
 
-import com.mbridge.msdk.foundation.d.a.b_2
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.roomdb.viewmodel.ChecklistItemViewModel
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
@@ -9,7 +8,7 @@ class DIComponentSpecialInlinedInjectDefault13(val component: KoinComponent) : (
     override fun invoke(): ChecklistItemViewModel? {
         // A component that is not a KoinScopeComponent never uses a scope of its own; its lookup
         // is handed to b_2.s.
-        val scope = if (component is KoinScopeComponent) component.scope else b_2.s(component)
+        val scope = if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope
         return scope.get(ChecklistItemViewModel::class, null, null)
     }
 }

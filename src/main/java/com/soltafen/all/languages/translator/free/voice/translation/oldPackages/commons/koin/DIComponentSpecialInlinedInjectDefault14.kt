@@ -1,6 +1,5 @@
 package com.soltafen.all.languages.translator.free.voice.translation.oldPackages.commons.koin
 
-import com.mbridge.msdk.foundation.d.a.b_2
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.roomdb.viewmodel.ChecklistViewModel
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
@@ -11,7 +10,7 @@ class DIComponentSpecialInlinedInjectDefault14(val component: KoinComponent) : (
      * itself yields a value or throws.
      */
     override fun invoke(): ChecklistViewModel? {
-        val scope = if (component is KoinScopeComponent) component.scope else b_2.s(component)
+        val scope = if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope
         return scope.get(ChecklistViewModel::class, null, null)
     }
 }

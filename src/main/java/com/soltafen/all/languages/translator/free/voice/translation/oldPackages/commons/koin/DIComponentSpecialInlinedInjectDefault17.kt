@@ -1,6 +1,5 @@
 package com.soltafen.all.languages.translator.free.voice.translation.oldPackages.commons.koin
 
-import com.mbridge.msdk.foundation.d.a.b_2
 import k5.ContextHelper
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
@@ -11,7 +10,7 @@ import org.koin.core.component.KoinScopeComponent
  */
 class DIComponentSpecialInlinedInjectDefault17(val component: KoinComponent) : () -> ContextHelper? {
     override fun invoke(): ContextHelper? {
-        val scope = if (component is KoinScopeComponent) component.scope else b_2.s(component)
+        val scope = if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope
         return scope.get(ContextHelper::class, null, null)
     }
 }

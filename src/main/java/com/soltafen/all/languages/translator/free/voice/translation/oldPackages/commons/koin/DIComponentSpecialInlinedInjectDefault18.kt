@@ -1,6 +1,5 @@
 package com.soltafen.all.languages.translator.free.voice.translation.oldPackages.commons.koin
 
-import com.mbridge.msdk.foundation.d.a.b_2
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import x7.AdsProvider
@@ -10,7 +9,7 @@ import x7.AdsProvider
  */
 class DIComponentSpecialInlinedInjectDefault18(val component: KoinComponent) : () -> AdsProvider? {
     override fun invoke(): AdsProvider? {
-        val scope = if (component is KoinScopeComponent) component.scope else b_2.s(component)
+        val scope = if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope
         return scope.get(AdsProvider::class, null, null)
     }
 }

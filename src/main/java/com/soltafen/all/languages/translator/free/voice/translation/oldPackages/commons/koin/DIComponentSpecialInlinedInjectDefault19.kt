@@ -1,7 +1,6 @@
 package com.soltafen.all.languages.translator.free.voice.translation.oldPackages.commons.koin
 
 import c9.SubscriptionViewModel
-import com.mbridge.msdk.foundation.d.a.b_2
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 
@@ -11,7 +10,7 @@ import org.koin.core.component.KoinScopeComponent
  */
 class DIComponentSpecialInlinedInjectDefault19(val component: KoinComponent) : () -> SubscriptionViewModel? {
     override fun invoke(): SubscriptionViewModel? {
-        val scope = if (component is KoinScopeComponent) component.scope else b_2.s(component)
+        val scope = if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope
         return scope.get(SubscriptionViewModel::class, null, null)
     }
 }

@@ -1,6 +1,5 @@
 package com.soltafen.all.languages.translator.free.voice.translation.oldPackages.commons.koin
 
-import com.mbridge.msdk.foundation.d.a.b_2
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 import r7.ThreadPolicy
@@ -9,7 +8,7 @@ class DIComponentSpecialInlinedInjectDefault5(val component: KoinComponent) : ()
     override fun invoke(): ThreadPolicy? {
         // The scope is chosen again on every call, so the component's current scope is used each
         // time.
-        val scope = if (component is KoinScopeComponent) component.scope else b_2.s(component)
+        val scope = if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope
         return scope.get(ThreadPolicy::class, null, null)
     }
 }
