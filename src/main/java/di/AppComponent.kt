@@ -1,7 +1,13 @@
 package di
 
+import billing.BillingController
+import org.koin.core.context.GlobalContext
+
 /**
  * V3's container of shared objects, handed to each screen as diComponent (BaseActivity,
- * BaseFragment, the adapters). Each member is made on first use and kept by this component.
+ * BaseFragment, the adapters) and kept by MainApplication. Each member is made on first use and
+ * kept by this component; the app context comes from Koin, which MainApplication starts.
  */
-class AppComponent
+class AppComponent {
+    val billingController: BillingController by lazy { BillingController(GlobalContext.get().get()) }
+}

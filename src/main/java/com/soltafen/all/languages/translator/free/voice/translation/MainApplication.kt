@@ -68,7 +68,7 @@ class MainApplication: Application() {
             delay(1000L)
             withContext(Dispatchers.Main){
                 try {
-                    diComponent.billingController.l(BillingProducts.inAppProducts, BillingProducts.subscriptionProducts, BillingConnectionListener(this@MainApplication))
+                    diComponent.billingController.startConnection(BillingProducts.inAppProducts, BillingProducts.subscriptionProducts, BillingConnectionListener(this@MainApplication))
                 } catch (e: Exception) {
                     logException("BillingTAG", e)
                 }

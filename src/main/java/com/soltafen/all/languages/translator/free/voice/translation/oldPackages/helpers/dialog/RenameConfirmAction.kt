@@ -6,7 +6,7 @@ import android.widget.Toast
 import com.soltafen.all.languages.translator.free.voice.translation.R
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.interfaces.dialogs.OnRenameDialogClickListener
 import o6.RenameDialogBinding
-import w4.AppUtils
+import utils.logException
 
 class RenameConfirmAction(
     private val binding: RenameDialogBinding,
@@ -28,7 +28,7 @@ class RenameConfirmAction(
                 Toast.makeText(activity, message, Toast.LENGTH_SHORT)
                     .show()
             } catch (e: Exception) {
-                AppUtils.logException("showToastTAG", e)
+                logException("showToastTAG", e)
             }
         } else {
             // The text is passed untrimmed, so " a " stays " a ".

@@ -3,6 +3,7 @@ package com.soltafen.all.languages.translator.free.voice.translation.oldPackages
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 data class PremiumParentItem(
@@ -23,7 +24,7 @@ data class PremiumParentItem(
         parcel.readString()!!,
         parcel.readInt(),
         parcel.readInt(),
-        PremiumBridgeCPItem.CREATOR.createFromParcel(parcel),
+        parcelableCreator<PremiumBridgeCPItem>().createFromParcel(parcel),
         mutableListOf<PremiumChildItem>().apply {
             // The count written before the children tells the loop how many to read; zero gives an
             // empty list.
