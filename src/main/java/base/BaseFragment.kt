@@ -32,6 +32,9 @@ abstract class BaseFragment<T : ViewBinding>(private val bindingFactory: (Layout
     val adViewModel: BannerAdViewModel by viewModels()
     val baseViewModel: BannerAdViewModel get() = adViewModel
 
+    /** The native ad of the screen (ads load nothing here). */
+    val nativeAdViewModel: NativeAdViewModel by viewModels()
+
     /** The factory of the screens' view models: each is made with the application when it asks for it. */
     val factory: ViewModelProvider.Factory
         get() = ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().application)

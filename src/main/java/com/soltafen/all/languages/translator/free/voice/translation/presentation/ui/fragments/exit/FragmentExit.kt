@@ -1,7 +1,7 @@
 package com.soltafen.all.languages.translator.free.voice.translation.presentation.ui.fragments.exit
 
-import a9.DelayUtils
-import ah.BaseFragment
+import utils.DelayUtils
+import base.BaseFragment
 import com.soltafen.all.languages.translator.free.voice.translation.ads.natives.presentation.enums.NativeAdKey
 import com.soltafen.all.languages.translator.free.voice.translation.databinding.FragmentExitBinding
 import pi.ObserverAdapter

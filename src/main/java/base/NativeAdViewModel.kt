@@ -1,0 +1,27 @@
+package base
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.google.android.gms.ads.nativead.NativeAd
+
+/**
+ * The native ad of a screen, one per key (NativeAdKey). Ads are not rebuilt here (the Mobile Ads stand-in loads
+ * nothing): a load reports that no ad came, and the screen goes on without it.
+ */
+class NativeAdViewModel : ViewModel() {
+    private val loaded = MutableLiveData<Boolean>()
+    private val events = MutableLiveData<String>()
+    private val ad = MutableLiveData<NativeAd?>()
+
+    /** Whether the last load brought an ad. */
+    val loadCallback: LiveData<Boolean> get() = loaded
+    /** The ad's events (clicked, shown). */
+    val eventsCallback: LiveData<String> get() = events
+    /** The ad that came. */
+    val eventLiveData: LiveData<NativeAd?> get() = ad
+
+    fun load(key: Enum<*>) {
+        loaded.value = false
+    }
+}

@@ -1,0 +1,11 @@
+package utils
+
+import android.os.Handler
+import android.os.Looper
+
+/** Runs a block on the main thread after a delay. */
+object DelayUtils {
+    fun runAfter(delayMillis: Long, block: () -> Unit) {
+        Handler(Looper.getMainLooper()).postDelayed(block, delayMillis)
+    }
+}
