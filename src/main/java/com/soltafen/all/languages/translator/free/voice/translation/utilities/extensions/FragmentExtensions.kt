@@ -6,7 +6,7 @@ import base.BaseFragment
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
-fun <T> BaseFragment.collectFlow(flow: Flow<T>, collect: suspend (T) -> Unit) {
+fun <T> BaseFragment<*>.collectFlow(flow: Flow<T>, collect: suspend (T) -> Unit) {
     // Bound to the view lifecycle: paused below STARTED, cancelled once the view is destroyed.
     viewLifecycleOwner.lifecycleScope.launch {
         viewLifecycleOwner.lifecycle.whenStarted {
