@@ -1,8 +1,10 @@
 package com.soltafen.all.languages.translator.free.voice.translation.presentation.viewModels.checkList
 
+import com.soltafen.all.languages.translator.free.voice.translation.domain.useCases.updateItem
+
 /**
  * As with text edits, a checked change passes nothing to liveData.
  */
 internal suspend fun ViewModelEditChecklist.updateItem(index :Int, checked :Boolean) {
-    useCase.updateItemChecked(index, checked)
+    useCase.updateItem(index, checked)
 }
