@@ -13,9 +13,9 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withResumed
-import j8.AppComponent
+import di.AppComponent
 import kotlinx.coroutines.launch
-import w4.logError
+import utils.logError
 
 abstract class BaseFragment<T : ViewDataBinding>(
     @LayoutRes private val layoutId: Int

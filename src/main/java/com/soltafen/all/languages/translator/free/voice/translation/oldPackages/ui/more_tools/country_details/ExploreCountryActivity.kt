@@ -10,11 +10,11 @@ import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.commons.livedata.EventLiveData
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.models.CountryInfoItem
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.base.activities.BaseActivity
-import adconfig.AdsHelper
+import helpers.AdsHelper
 import admob.AdmobBannerManager
 import databinding.ActivityCountryExploreBinding
 import extensions.setOnClickAction
-import logging.logException
+import utils.logException
 
 class ExploreCountryActivity :
     BaseActivity<ActivityCountryExploreBinding>(R.layout.activity_country_explore) {

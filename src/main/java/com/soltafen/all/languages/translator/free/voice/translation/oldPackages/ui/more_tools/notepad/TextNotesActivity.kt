@@ -1,6 +1,6 @@
 package com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.more_tools.notepad
 
-import adhelpers.AdsHelper
+import helpers.AdsHelper
 import adhelpers.LoadingDialog
 import admob.AdmobBannerManager
 import android.content.Intent
@@ -28,8 +28,8 @@ import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.
 import contracts.LanguageContract
 import databinding.ActivityTextNotesBinding
 import gridlayout.SpanSizeLookupHelper
-import logging.logError
-import logging.logEvent
+import utils.logError
+import utils.logEvent
 import menulisteners.MenuItemClickListener
 import noteadapters.CategoryAdapter
 import noteadapters.NotepadAdapter
