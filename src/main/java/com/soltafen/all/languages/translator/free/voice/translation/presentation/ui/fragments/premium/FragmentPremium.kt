@@ -2,7 +2,7 @@ package com.soltafen.all.languages.translator.free.voice.translation.presentatio
 
 import runnables.ScrollRunnable
 import utils.DelayedRunner
-import utils.ViewVisibility
+import a9.ViewVisibility
 import usecases.UseCaseCommonTranslation
 import base.BaseFragment
 import androidx.fragment.app.viewModels

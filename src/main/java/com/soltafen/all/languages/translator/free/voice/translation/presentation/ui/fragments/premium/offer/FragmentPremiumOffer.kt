@@ -1,6 +1,6 @@
 package com.soltafen.all.languages.translator.free.voice.translation.presentation.ui.fragments.premium.offer
 
-import utils.ViewVisibility
+import a9.ViewVisibility
 import base.BaseFragment
 import android.view.View
 import androidx.fragment.app.activityViewModels
