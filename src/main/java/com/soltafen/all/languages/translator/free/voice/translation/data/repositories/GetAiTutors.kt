@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  * holds the NativeAd passed in. A list built for one ad therefore keeps showing that ad object
  * until getAiTutors is called again.
  */
-suspend fun RepositoryAITutorImpl.getAiTutors(adHelper: NativeAd) = withContext(Dispatchers.IO) {
+suspend fun RepositoryAITutorImpl.getAiTutors(adHelper: NativeAd?) = withContext(Dispatchers.IO) {
     // arrayListOf collects the entries, and toList hands them back as a read-only List, so callers
     // cannot add or remove entries through the returned type. The entry at index 3 (id 3) is the
     // ad slot. It is the only entry that sets itemAdSpan = 2 and mNativeAd, so it covers two grid
