@@ -8,7 +8,7 @@ import adlisteners.AdsListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.NativeAdOptions
-import com.soltafen.all.languages.translator.free.voice.translation.ads.enums.NativeType
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ads.natives.enums.NativeType
 
 /**
  * Requests one native ad and returns before it loads. The loaded ad goes to nativeListener. Load

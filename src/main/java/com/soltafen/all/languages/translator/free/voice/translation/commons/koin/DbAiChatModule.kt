@@ -1,6 +1,6 @@
 package com.soltafen.all.languages.translator.free.voice.translation.commons.koin
 
-import com.soltafen.all.languages.translator.free.voice.translation.roomdb.db.TranslatorDatabase
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.roomdb.db.TranslatorDatabase
 import com.soltafen.all.languages.translator.free.voice.translation.roomdb.viewmodel.ProfileViewModel
 import g6.AiChatDaoHolder
 import org.koin.android.ext.koin.androidContext

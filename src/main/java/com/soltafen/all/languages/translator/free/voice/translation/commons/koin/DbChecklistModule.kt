@@ -1,8 +1,8 @@
 package com.soltafen.all.languages.translator.free.voice.translation.commons.koin
 
-import com.soltafen.all.languages.translator.free.voice.translation.roomdb.db.TranslatorDatabase
-import com.soltafen.all.languages.translator.free.voice.translation.roomdb.viewmodel.ChecklistViewModel
-import com.soltafen.all.languages.translator.free.voice.translation.roomdb.viewmodel.HistoryViewModel
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.roomdb.db.TranslatorDatabase
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.roomdb.viewmodel.ChecklistViewModel
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.roomdb.viewmodel.HistoryViewModel
 import g6.ChecklistDaoHolder
 import g6.ChecklistRepository
 import org.koin.android.ext.koin.androidContext

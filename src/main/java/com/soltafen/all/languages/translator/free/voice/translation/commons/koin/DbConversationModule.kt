@@ -1,7 +1,7 @@
 package com.soltafen.all.languages.translator.free.voice.translation.commons.koin
 
-import com.soltafen.all.languages.translator.free.voice.translation.roomdb.db.TranslatorDatabase
-import com.soltafen.all.languages.translator.free.voice.translation.roomdb.viewmodel.ConversationViewModel
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.roomdb.db.TranslatorDatabase
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.roomdb.viewmodel.ConversationViewModel
 import g6.ConversationDaoHolder
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module

@@ -1,8 +1,8 @@
 package com.soltafen.all.languages.translator.free.voice.translation.commons.koin
 
-import com.soltafen.all.languages.translator.free.voice.translation.roomdb.db.TranslatorDatabase
-import com.soltafen.all.languages.translator.free.voice.translation.roomdb.repository.DictionaryRepository
-import com.soltafen.all.languages.translator.free.voice.translation.roomdb.viewmodel.DictionaryViewModel
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.roomdb.db.TranslatorDatabase
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.roomdb.repository.DictionaryRepository
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.roomdb.viewmodel.DictionaryViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 

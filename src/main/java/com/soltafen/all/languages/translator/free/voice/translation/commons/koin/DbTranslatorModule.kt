@@ -1,8 +1,8 @@
 package com.soltafen.all.languages.translator.free.voice.translation.commons.koin
 
-import com.soltafen.all.languages.translator.free.voice.translation.roomdb.db.TranslatorDatabase
-import com.soltafen.all.languages.translator.free.voice.translation.roomdb.repository.TranslationRepository
-import com.soltafen.all.languages.translator.free.voice.translation.roomdb.viewmodel.ConversationViewModel2
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.roomdb.db.TranslatorDatabase
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.roomdb.repository.TranslationRepository
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.roomdb.viewmodel.ConversationViewModel2
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 

@@ -1,6 +1,6 @@
 package com.soltafen.all.languages.translator.free.voice.translation.commons.koin
 
-import com.soltafen.all.languages.translator.free.voice.translation.commons.api.ai.OpenApiClient
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.commons.api.ai.OpenApiClient
 import org.koin.dsl.module
 
 val networksModule = module {

@@ -1,7 +1,7 @@
 package com.soltafen.all.languages.translator.free.voice.translation.helpers.dialog
 
 import android.app.Dialog
-import com.soltafen.all.languages.translator.free.voice.translation.helpers.interfaces.dialogs.OnExitDialogClickListener
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.interfaces.dialogs.OnExitDialogClickListener
 
 /**
  * Exit confirm handler. It notifies the listener, then dismisses, and behaves exactly like

@@ -1,7 +1,7 @@
 package com.soltafen.all.languages.translator.free.voice.translation.helpers.dialog
 
 import android.app.Dialog
-import com.soltafen.all.languages.translator.free.voice.translation.helpers.interfaces.dialogs.OnExitDialogClickListener
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.interfaces.dialogs.OnExitDialogClickListener
 
 /**
  * Second exit-confirm button. It calls onExitConfirmed just as ExitDialogConfirmAction does, then

@@ -1,7 +1,7 @@
 package com.soltafen.all.languages.translator.free.voice.translation.helpers.dialog
 
 import android.app.Dialog
-import com.soltafen.all.languages.translator.free.voice.translation.helpers.interfaces.dialogs.OnGoldPremiumDialogClickListener
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.interfaces.dialogs.OnGoldPremiumDialogClickListener
 
 /**
  * Close handler for the gold premium dialog. It notifies the listener before dismissing the

@@ -1,7 +1,7 @@
 package com.soltafen.all.languages.translator.free.voice.translation.helpers.dialog
 
 import android.app.Dialog
-import com.soltafen.all.languages.translator.free.voice.translation.helpers.interfaces.dialogs.OnRewardDialogClickListener
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.interfaces.dialogs.OnRewardDialogClickListener
 
 /**
  * Reward claim handler. The listener is called before the dialog is dismissed.

@@ -1,7 +1,7 @@
 package com.soltafen.all.languages.translator.free.voice.translation.helpers.dialog
 
 import android.app.Dialog
-import com.soltafen.all.languages.translator.free.voice.translation.helpers.interfaces.dialogs.OnSubsPurchasedDialogClickListener
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.interfaces.dialogs.OnSubsPurchasedDialogClickListener
 
 /**
  * Continue handler for the purchase dialog. The listener callback runs first, then the dialog is
@@ -12,7 +12,7 @@ internal class SubsContinueAction(
     private val dialog: Dialog
 ) : () -> Unit {
     override fun invoke() {
-        clickListener.onSubsPurchasedContinue()
+        clickListener.onSubsConfirmed()
         dialog.dismiss()
     }
 

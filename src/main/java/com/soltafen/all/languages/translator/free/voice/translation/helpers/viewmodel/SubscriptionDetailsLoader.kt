@@ -3,10 +3,10 @@ package com.soltafen.all.languages.translator.free.voice.translation.helpers.vie
 import android.content.Context
 import com.belberen.billing.dataClasses.ProductType
 import com.soltafen.all.languages.translator.free.voice.translation.R
-import com.soltafen.all.languages.translator.free.voice.translation.commons.enums.PurchasedType
-import com.soltafen.all.languages.translator.free.voice.translation.helpers.models.PremiumBridgeCPItem
-import com.soltafen.all.languages.translator.free.voice.translation.helpers.models.PremiumChildItem
-import com.soltafen.all.languages.translator.free.voice.translation.helpers.models.PremiumParentItem
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.commons.enums.PurchasedType
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.models.PremiumBridgeCPItem
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.models.PremiumChildItem
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.models.PremiumParentItem
 import subscription.SubscriptionProductIds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

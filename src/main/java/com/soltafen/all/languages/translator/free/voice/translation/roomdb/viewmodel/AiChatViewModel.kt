@@ -2,7 +2,7 @@ package com.soltafen.all.languages.translator.free.voice.translation.roomdb.view
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.soltafen.all.languages.translator.free.voice.translation.helpers.models.ChatAiItem
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.models.ChatAiItem
 import g6.AiChatRepository
 import kotlinx.coroutines.launch
 

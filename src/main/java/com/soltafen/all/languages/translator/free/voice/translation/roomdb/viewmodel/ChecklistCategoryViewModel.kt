@@ -2,7 +2,7 @@ package com.soltafen.all.languages.translator.free.voice.translation.roomdb.view
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.soltafen.all.languages.translator.free.voice.translation.helpers.models.ChecklistCategoryItem
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.models.ChecklistCategoryItem
 import g6.TranslatorRepository
 import kotlinx.coroutines.launch
 

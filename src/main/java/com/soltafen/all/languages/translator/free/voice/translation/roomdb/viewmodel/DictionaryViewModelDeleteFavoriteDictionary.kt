@@ -1,5 +1,7 @@
 package com.soltafen.all.languages.translator.free.voice.translation.roomdb.viewmodel
 
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.roomdb.viewmodel.DictionaryViewModel
+
 /**
  * Callers need a coroutine, and any exception from the repository reaches them uncaught.
  */

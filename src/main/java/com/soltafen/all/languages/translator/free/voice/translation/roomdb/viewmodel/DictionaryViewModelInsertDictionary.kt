@@ -1,6 +1,8 @@
 package com.soltafen.all.languages.translator.free.voice.translation.roomdb.viewmodel
 
-import com.soltafen.all.languages.translator.free.voice.translation.helpers.models.DictionaryItem
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.roomdb.viewmodel.DictionaryViewModel
+
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.models.DictionaryItem
 
 /**
  * Nothing is validated here; the repository receives the caller's own item reference.

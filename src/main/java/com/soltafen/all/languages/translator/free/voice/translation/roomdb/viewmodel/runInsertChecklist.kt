@@ -1,7 +1,7 @@
 package com.soltafen.all.languages.translator.free.voice.translation.roomdb.viewmodel
 
 import androidx.room.a_2
-import com.soltafen.all.languages.translator.free.voice.translation.helpers.models.CheckListItem
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.models.CheckListItem
 import roomdao.ChecklistDaoImpl
 import roomdao.ChecklistWriteCallable
 

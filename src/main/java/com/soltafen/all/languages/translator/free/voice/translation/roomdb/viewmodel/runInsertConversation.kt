@@ -1,7 +1,7 @@
 package com.soltafen.all.languages.translator.free.voice.translation.roomdb.viewmodel
 
 import androidx.room.a_2
-import com.soltafen.all.languages.translator.free.voice.translation.helpers.models.ConversationItem
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.models.ConversationItem
 import roomdao.ConversationDaoImpl
 import roomdao.ConversationInsertCallable
 

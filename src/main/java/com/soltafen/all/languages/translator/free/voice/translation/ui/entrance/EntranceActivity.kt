@@ -13,21 +13,21 @@ import androidx.work.z_2
 
 import com.belberen.fcm.FcmInitializer
 import com.soltafen.all.languages.translator.free.voice.translation.R
-import com.soltafen.all.languages.translator.free.voice.translation.commons.enums.SplashFeature
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.commons.enums.SplashFeature
 import com.soltafen.all.languages.translator.free.voice.translation.ui.MainActivity
-import com.soltafen.all.languages.translator.free.voice.translation.ui.ai_tools.ai_character.AiCharacterActivity
-import com.soltafen.all.languages.translator.free.voice.translation.ui.ai_tools.ai_dictionary.AiDictionaryActivity
-import com.soltafen.all.languages.translator.free.voice.translation.ui.ai_tools.ai_translator.AiTranslatorActivity
-import com.soltafen.all.languages.translator.free.voice.translation.ui.ai_tools.ocr.OcrActivity
-import com.soltafen.all.languages.translator.free.voice.translation.ui.base.activities.BaseActivity
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.ai_tools.ai_character.AiCharacterActivity
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.ai_tools.ai_dictionary.AiDictionaryActivity
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.ai_tools.ai_translator.AiTranslatorActivity
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.ai_tools.ocr.OcrActivity
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.base.activities.BaseActivity
 import com.soltafen.all.languages.translator.free.voice.translation.ui.entrance.fragments.FragmentEntranceChoice
-import com.soltafen.all.languages.translator.free.voice.translation.ui.entrance.fragments.FragmentEntranceLanguage
-import com.soltafen.all.languages.translator.free.voice.translation.ui.entrance.fragments.FragmentEntranceOnboard
-import com.soltafen.all.languages.translator.free.voice.translation.ui.entrance.fragments.FragmentEntranceStart
-import com.soltafen.all.languages.translator.free.voice.translation.ui.entrance.fragments.FragmentEntranceSubscription
-import com.soltafen.all.languages.translator.free.voice.translation.ui.premium.PremiumActivity
-import com.soltafen.all.languages.translator.free.voice.translation.ui.translations_tools.conversation.ConversationActivity
-import com.soltafen.all.languages.translator.free.voice.translation.ui.translations_tools.text_translations.TextTranslationActivity
+import com.soltafen.all.languages.translator.free.voice.translation.newPackages.presentations.ui.language.FragmentEntranceLanguage
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.entrance.fragments.FragmentEntranceOnboard
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.entrance.fragments.FragmentEntranceStart
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.entrance.fragments.FragmentEntranceSubscription
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.premium.PremiumActivity
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.translations_tools.conversation.ConversationActivity
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.translations_tools.text_translations.TextTranslationActivity
 
 import databinding.ActivityEntranceBinding
 

@@ -14,7 +14,7 @@ import com.soltafen.all.languages.translator.free.voice.translation.R
 import com.soltafen.all.languages.translator.free.voice.translation.commons.cropper.CropImage
 import com.soltafen.all.languages.translator.free.voice.translation.commons.cropper.CropImageOptions
 import com.soltafen.all.languages.translator.free.voice.translation.commons.cropper.CropImageView
-import com.soltafen.all.languages.translator.free.voice.translation.ui.base.activities.BaseActivity
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.base.activities.BaseActivity
 import databinding.ActivityCropImageBinding
 import listeners.OnCropImageCompleteListener
 import listeners.OnSetImageUriCompleteListener

@@ -8,10 +8,10 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.bumptech.glide.Glide
 import com.soltafen.all.languages.translator.free.voice.translation.R
-import com.soltafen.all.languages.translator.free.voice.translation.commons.enums.SplashFeature
-import com.soltafen.all.languages.translator.free.voice.translation.ui.base.fragments.BaseFragment
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.commons.enums.SplashFeature
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.base.fragments.BaseFragment
 import com.soltafen.all.languages.translator.free.voice.translation.ui.entrance.EntranceActivity
-import com.soltafen.all.languages.translator.free.voice.translation.ui.entrance.viewmodel.PagerViewModel
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.entrance.viewmodel.PagerViewModel
 
 import utils.ViewClickUtils
 

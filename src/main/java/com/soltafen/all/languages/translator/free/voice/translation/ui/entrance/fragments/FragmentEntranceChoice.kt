@@ -9,9 +9,9 @@ import androidx.work.z_2
 import com.bumptech.glide.c_2
 import com.soltafen.all.languages.translator.free.voice.translation.R
 import com.soltafen.all.languages.translator.free.voice.translation.ads.AdManager
-import com.soltafen.all.languages.translator.free.voice.translation.ads.enums.NativeType
-import com.soltafen.all.languages.translator.free.voice.translation.commons.enums.SplashFeature
-import com.soltafen.all.languages.translator.free.voice.translation.ui.base.fragments.BaseFragment
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ads.natives.enums.NativeType
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.commons.enums.SplashFeature
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.base.fragments.BaseFragment
 import com.soltafen.all.languages.translator.free.voice.translation.ui.entrance.EntranceActivity
 import compat.ContextResources
 import databinding.FragmentEntranceChoiceBinding

@@ -1,6 +1,6 @@
 package com.soltafen.all.languages.translator.free.voice.translation.ui.entrance.fragments
 
-import com.soltafen.all.languages.translator.free.voice.translation.commons.enums.SplashFeature
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.commons.enums.SplashFeature
 import com.soltafen.all.languages.translator.free.voice.translation.ui.entrance.EntranceActivity
 
 /**

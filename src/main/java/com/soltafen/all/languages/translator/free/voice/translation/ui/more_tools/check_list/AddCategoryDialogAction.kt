@@ -2,7 +2,7 @@ package com.soltafen.all.languages.translator.free.voice.translation.ui.more_too
 
 import actions.ClearCategoriesAction
 
-import com.soltafen.all.languages.translator.free.voice.translation.helpers.dialog.DialogHelper
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.dialog.DialogHelper
 
 internal class AddCategoryDialogAction(
     private val activity: ChecklistCategoryActivity

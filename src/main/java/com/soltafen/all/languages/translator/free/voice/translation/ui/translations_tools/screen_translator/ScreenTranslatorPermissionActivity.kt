@@ -21,8 +21,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.work.loge
 import clicks.setOnClick
 import com.soltafen.all.languages.translator.free.voice.translation.R
-import com.soltafen.all.languages.translator.free.voice.translation.commons.services.ScreenAccessibilityService
-import com.soltafen.all.languages.translator.free.voice.translation.ui.base.activities.BaseActivity
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.commons.services.ScreenAccessibilityService
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.base.activities.BaseActivity
 import databinding.ActivityScreenTranslatorPermissionBinding
 import databinding.DialogAccessibiltiyBinding
 import databinding.DialogHowToBinding

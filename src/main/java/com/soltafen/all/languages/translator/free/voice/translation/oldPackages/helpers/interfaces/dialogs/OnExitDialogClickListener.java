@@ -1,7 +1,9 @@
 package com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.interfaces.dialogs;
 
 /**
- * Declares no methods, so implementers take on no callbacks at all.
+ * Confirm and cancel from the exit dialog arrive as separate callbacks.
  */
 public interface OnExitDialogClickListener {
+    void onExitConfirmed();
+    void onExitCancelled();
 }

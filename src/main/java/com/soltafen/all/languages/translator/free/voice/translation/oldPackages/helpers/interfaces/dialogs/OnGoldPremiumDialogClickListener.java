@@ -1,7 +1,11 @@
 package com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.interfaces.dialogs;
 
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.models.PremiumChildItem;
+
 /**
- * Declares nothing, so implementing it places no requirements on the class.
+ * Reports the premium plan picked in the gold dialog, or its closing.
  */
 public interface OnGoldPremiumDialogClickListener {
+    void onGoldPremiumItemSelected(PremiumChildItem premiumChildItem);
+    void onGoldPremiumClose();
 }

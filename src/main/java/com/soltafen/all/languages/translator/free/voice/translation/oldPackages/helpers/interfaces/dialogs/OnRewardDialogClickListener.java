@@ -1,7 +1,9 @@
 package com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.interfaces.dialogs;
 
 /**
- * Has no methods, so implementers gain a type but no callbacks.
+ * Claiming the reward and closing the dialog arrive as separate callbacks.
  */
 public interface OnRewardDialogClickListener {
+    void onRewardClaimed();
+    void onRewardClosed();
 }
