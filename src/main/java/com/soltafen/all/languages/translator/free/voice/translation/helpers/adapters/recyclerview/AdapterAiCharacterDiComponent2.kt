@@ -1,10 +1,10 @@
 package com.soltafen.all.languages.translator.free.voice.translation.helpers.adapters.recyclerview
 
-import di.ChecklistViewModel
+import di.AppComponent
 
-internal object AdapterAiCharacterDiComponent2 : () -> ChecklistViewModel {
+internal object AdapterAiCharacterDiComponent2 : () -> AppComponent {
     /**
-     * Each call builds a new ChecklistViewModel; no instance is shared between calls.
+     * Each call builds a new AppComponent; no instance is shared between calls.
      */
-    override fun invoke(): ChecklistViewModel = ChecklistViewModel()
+    override fun invoke(): AppComponent = AppComponent()
 }

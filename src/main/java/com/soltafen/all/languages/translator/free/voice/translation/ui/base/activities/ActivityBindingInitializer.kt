@@ -2,6 +2,7 @@ package com.soltafen.all.languages.translator.free.voice.translation.ui.base.act
 
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.base.activities.BaseActivity
 
 internal class ActivityBindingInitializer<T : ViewDataBinding>(
     private val activity: BaseActivity<*>,
