@@ -1,17 +1,18 @@
 package com.soltafen.all.languages.translator.free.voice.translation.commons.koin
 
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.roomdb.db.TranslatorDatabase
-import com.soltafen.all.languages.translator.free.voice.translation.roomdb.viewmodel.LanguageViewModel
-import com.soltafen.all.languages.translator.free.voice.translation.roomdb.viewmodel.TranslationViewModel
-import g6.LanguageRepository
-import g6.NotepadRepository
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.roomdb.viewmodel.ConversationViewModel2
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.roomdb.viewmodel.DictionaryViewModel2
+import e9.HistoryRepository
+import e9.NotepadRepository
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.commons.koin.DatabaseCallback
 
 val dbNotepadModule = module {
     // The first request for this DAO triggers the getInstance call.
     single {
-        TranslatorDatabase.getInstance(androidContext(), DatabaseCallback).languageDao
+        TranslatorDatabase.getInstance(androidContext(), DatabaseCallback).notepadDao()
     }
 
     single {
@@ -19,15 +20,15 @@ val dbNotepadModule = module {
     }
 
     single {
-        LanguageRepository(get())
+        HistoryRepository(get())
     }
 
     // The two repositories and two view models each take one get(), filled only by parameter type.
     single {
-        TranslationViewModel(get())
+        DictionaryViewModel2(get())
     }
 
     single {
-        LanguageViewModel(get())
+        ConversationViewModel2(get())
     }
 }

@@ -5,12 +5,13 @@ import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.roomdb.viewmodel.ConversationViewModel2
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.commons.koin.DatabaseCallback
 
 val dbTranslatorModule = module {
 
     // Built on first use and reused afterwards, like every single in these modules.
     single {
-        TranslatorDatabase.getInstance(androidContext(), DatabaseCallback).settingsDao
+        TranslatorDatabase.getInstance(androidContext(), DatabaseCallback).translationDao()
     }
 
     single {

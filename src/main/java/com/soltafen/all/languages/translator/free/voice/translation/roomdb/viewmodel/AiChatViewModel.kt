@@ -3,7 +3,7 @@ package com.soltafen.all.languages.translator.free.voice.translation.roomdb.view
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.models.ChatAiItem
-import g6.AiChatRepository
+import repository.AiChatRepository
 import kotlinx.coroutines.launch
 
 /**
@@ -11,6 +11,6 @@ import kotlinx.coroutines.launch
  * when the ViewModel is cleared.
  */
 class AiChatViewModel(private val repository: AiChatRepository) : ViewModel() {
-    fun insertAiChat(item: ChatAiItem) = viewModelScope.launch { repository.insert(item) }
-    fun deleteAllAiChat(chatId: String) = viewModelScope.launch { repository.deleteAllByChatId(chatId) }
+    fun insertAiChat(item: ChatAiItem) = viewModelScope.launch { repository.dao.insertAiChat(item) }
+    fun deleteAllAiChat(chatId: String) = viewModelScope.launch { repository.dao.deleteAllAiChat(chatId) }
 }

@@ -3,24 +3,24 @@ package com.soltafen.all.languages.translator.free.voice.translation.roomdb.view
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.models.ChecklistCategoryItem
-import g6.TranslatorRepository
+import repository.ChecklistRepository2
 import kotlinx.coroutines.launch
 
 /**
  * Every method returns before its write finishes, so callers cannot await the result; writes still
  * pending are cancelled once the ViewModel is cleared.
  */
-class ChecklistCategoryViewModel(private val checklistRepository: TranslatorRepository) : ViewModel() {
+class ChecklistCategoryViewModel(private val checklistRepository: ChecklistRepository2) : ViewModel() {
 
     fun insertChecklistCategory(checklistCategoryItem: ChecklistCategoryItem) {
         viewModelScope.launch {
-            checklistRepository.insertChecklistCategory(checklistCategoryItem)
+            checklistRepository.dao.insertCategory(checklistCategoryItem)
         }
     }
 
     fun updateChecklistCategory(checklistCategoryItem: ChecklistCategoryItem) {
         viewModelScope.launch {
-            checklistRepository.updateChecklistCategory(checklistCategoryItem)
+            checklistRepository.dao.updateChecklistCategory(checklistCategoryItem)
         }
     }
 
@@ -29,19 +29,19 @@ class ChecklistCategoryViewModel(private val checklistRepository: TranslatorRepo
      */
     fun updateCLSelectedByCategory(id: String) {
         viewModelScope.launch {
-            checklistRepository.updateCLSelectedByCategory(id)
+            checklistRepository.dao.updateCLSelectedByCategory(id)
         }
     }
 
     fun updateCLSelectedStatus(id: Long) {
         viewModelScope.launch {
-            checklistRepository.updateCLSelectedStatus(id)
+            checklistRepository.dao.updateCLSelectedStatus(id)
         }
     }
 
     fun deleteChecklistCategory(checklistCategoryItem: ChecklistCategoryItem) {
         viewModelScope.launch {
-            checklistRepository.deleteChecklistCategory(checklistCategoryItem)
+            checklistRepository.dao.deleteChecklistCategory(checklistCategoryItem)
         }
     }
 }
