@@ -414,6 +414,7 @@ suspend fun CoroutineScope.loadSubscriptionDetails(
                             }
                         }
                     }
+                    else -> {}
                 }
             }
 
@@ -447,8 +448,8 @@ suspend fun CoroutineScope.loadSubscriptionDetails(
                 // Receives the caller's mBronzeSubList object itself, including the selected flag
                 // set just above.
                 val mSubscription = PremiumParentItem(
-                    productId = item.subProductId,
-                    planTitle = context?.getString(R.string.bronze) ?: "Bronze",
+                    subProductId = item.subProductId,
+                    subscriptionType = context?.getString(R.string.bronze) ?: "Bronze",
                     R.drawable.bg_pr_bronze_header,
                     R.drawable.bg_pr_bronze_btn,
                     mSubsCPItem,
@@ -478,8 +479,8 @@ suspend fun CoroutineScope.loadSubscriptionDetails(
                     item.subProductId == SubscriptionProductIds.appSubs.left
                 )
                 val mSubscription = PremiumParentItem(
-                    productId = item.subProductId,
-                    planTitle = context?.getString(R.string.silver) ?: "Silver",
+                    subProductId = item.subProductId,
+                    subscriptionType = context?.getString(R.string.silver) ?: "Silver",
                     R.drawable.bg_pr_silver_header,
                     R.drawable.bg_pr_silver_btn,
                     mSubsCPItem,
@@ -507,8 +508,8 @@ suspend fun CoroutineScope.loadSubscriptionDetails(
                     item.subProductId == SubscriptionProductIds.appSubs.left
                 )
                 val mSubscription = PremiumParentItem(
-                    productId = item.subProductId,
-                    planTitle = context?.getString(R.string.gold) ?: "Gold",
+                    subProductId = item.subProductId,
+                    subscriptionType = context?.getString(R.string.gold) ?: "Gold",
                     R.drawable.bg_pr_gold_header,
                     R.drawable.bg_pr_gold_btn,
                     mSubsCPItem,

@@ -4,8 +4,8 @@ import android.util.Log
 import com.itextpdf.text.pdf.PdfReader
 import com.itextpdf.text.pdf.parser.PdfReaderContentParser
 import com.itextpdf.text.pdf.parser.SimpleTextExtractionStrategy
-import docparsers.DocExtractor
-import docparsers.DocxExtractor
+import doc.extract.DocTextExtractor
+import doc.extract.DocxTextExtractor
 import java.io.File
 import java.io.StringReader
 import java.util.zip.ZipFile
@@ -49,10 +49,10 @@ class TextExtractor(private val task: ReadTextTask, private val output: StringBu
             }
             "doc" -> {
                 var content: String? = null
-                synchronized(DocExtractor) {
-                    synchronized(DocExtractor::class.java) {
+                synchronized(DocTextExtractor::class.java) {
+                    synchronized(DocTextExtractor::class.java) {
                         try {
-                            content = DocExtractor.extractText(p1, IntArray(1))
+                            content = DocTextExtractor.parseDocument(p1, IntArray(1))
                         } catch (e: Exception) {
                         } catch (e: OutOfMemoryError) {
                         }
@@ -63,25 +63,25 @@ class TextExtractor(private val task: ReadTextTask, private val output: StringBu
             "docx" -> {
                 // DocxExtractor.text is shared state. It is reset, filled and read under these
                 // locks so concurrent calls do not mix text.
-                val content = synchronized(DocxExtractor) {
-                    synchronized(DocxExtractor::class.java) {
+                val content = synchronized(DocxTextExtractor::class.java) {
+                    synchronized(DocxTextExtractor::class.java) {
                         try {
                             val file = ZipFile(File(p1))
                             // A .docx body is stored in the word/document.xml zip entry.
                             val `in` = file.getInputStream(file.getEntry("word/document.xml"))
-                            DocxExtractor.text = StringBuilder()
+                            DocxTextExtractor.text = StringBuilder()
                             val builder = SAXBuilder()
                             // Never resolve external entities from the document
                             builder.setEntityResolver(EntityResolver { _, _ -> InputSource(StringReader("")) })
                             val doc = builder.build(`in`)
-                            DocxExtractor.readElement(doc.rootElement)
+                            DocxTextExtractor.collectText(doc.rootElement)
                             file.close()
                         } catch (e: Exception) {
                         } catch (o: OutOfMemoryError) {
 
                         }
                     }
-                    DocxExtractor.text.toString()
+                    DocxTextExtractor.text.toString()
                 }
                 output.append(content)
 
