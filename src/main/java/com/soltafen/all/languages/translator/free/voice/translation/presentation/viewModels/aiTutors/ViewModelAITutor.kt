@@ -1,7 +1,7 @@
 package com.soltafen.all.languages.translator.free.voice.translation.presentation.viewModels.aiTutors
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.ads.nativead.NativeAd
 import com.soltafen.all.languages.translator.free.voice.translation.domain.useCases.FeatureListUseCase
@@ -13,14 +13,14 @@ class ViewModelAITutor @Inject constructor(
     private val featureListUseCase: FeatureListUseCase,
 ) : ViewModel() {
 
-    val aiTutors = f0_2<Any?>()
+    val aiTutors = MutableLiveData<Any?>()
 
     fun fetchAITutors(ad: NativeAd?) {
         // Builds the feature list on the IO dispatcher and hands the result to aiTutors from that
         // thread; ad may be null.
         viewModelScope.launch(Dispatchers.IO) {
             val featureList = featureListUseCase(ad)
-            aiTutors.g(featureList)
+            aiTutors.value = featureList
         }
     }
 }

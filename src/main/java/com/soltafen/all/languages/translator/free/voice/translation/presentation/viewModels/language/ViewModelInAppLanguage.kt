@@ -7,12 +7,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.soltafen.all.languages.translator.free.voice.translation.domain.useCases.LanguageUseCase
+import com.soltafen.all.languages.translator.free.voice.translation.data.entities.local.ItemLanguage
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class ViewModelInAppLanguage(private val languageUseCase: LanguageUseCase) : ViewModel() {
 
-    val languagesLiveData = MutableLiveData<List<Language>>()
+    val languagesLiveData = MutableLiveData<List<ItemLanguage>>()
     val languageChangedLiveData = MutableLiveData<Boolean>()
 
     fun fetchLanguages() {

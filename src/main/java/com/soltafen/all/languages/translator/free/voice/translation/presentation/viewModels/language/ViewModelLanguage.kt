@@ -7,12 +7,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.soltafen.all.languages.translator.free.voice.translation.domain.useCases.LanguageUseCase
+import com.soltafen.all.languages.translator.free.voice.translation.data.entities.local.ItemLanguage
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class ViewModelLanguage(private val languageUseCase: LanguageUseCase) : ViewModel() {
 
-    val languageLiveData = MutableLiveData<List<Language>>()
+    val languageLiveData = MutableLiveData<List<ItemLanguage>>()
     private var unitSent = false
     val unitLiveData = MutableLiveData<Unit>()
 

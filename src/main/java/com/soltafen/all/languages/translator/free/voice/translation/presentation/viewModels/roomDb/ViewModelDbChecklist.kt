@@ -9,7 +9,7 @@ import com.soltafen.all.languages.translator.free.voice.translation.data.entitie
 import com.soltafen.all.languages.translator.free.voice.translation.domain.useCases.roomDb.UseCaseDbChecklist
 import java.text.SimpleDateFormat
 import java.util.Date
-import logging.ErrorLogger
+import analytics.AnalyticsLogger
 import kotlinx.coroutines.launch
 
 /**
@@ -75,15 +75,15 @@ class ViewModelDbChecklist(
                 val sdf = SimpleDateFormat("dd-MMM-yyyy")
                 sdf.format(Date(now))
             } catch (e: Exception) {
-                ErrorLogger.logError("getCurrentTimeTAG", e)
+                AnalyticsLogger.logError("getCurrentTimeTAG", e)
                 "01-Jan-2024"
             }
             // The id is reset to 0 so the copy does not reuse the original's id. copy() is
             // shallow, so the items list reference is shared with the original.
             val duplicate = checklist.copy(
                 id = 0,
-                dateCreated = now,
-                dateText = dateText
+                dateTime = now,
+                dateTimeTitle = dateText
             )
             useCase.repository.insertChecklist(duplicate)
         }
