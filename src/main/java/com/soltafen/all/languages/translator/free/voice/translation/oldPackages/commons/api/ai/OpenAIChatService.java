@@ -5,17 +5,17 @@ import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.
 
 import org.jetbrains.annotations.NotNull;
 
-import wc.h_2;
+import retrofit2.Call;
 
-import zc.a_2;
-import zc.o_2;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 public interface OpenAIChatService {
     /**
      * The path is relative to the client's base URL, so calls go to v1/chat/completions. The body
      * is written as JSON by Gson.
      */
-    @o_2("chat/completions")
+    @POST("chat/completions")
     @NotNull
-    h_2<ChatCompletionResponse> postChatCompletion(@a_2 @NotNull ChatCompletionRequest chatCompletionRequest);
+    Call<ChatCompletionResponse> postChatCompletion(@Body @NotNull ChatCompletionRequest chatCompletionRequest);
 }

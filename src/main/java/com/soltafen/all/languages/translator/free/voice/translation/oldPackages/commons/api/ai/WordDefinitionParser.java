@@ -5,16 +5,16 @@ import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.text.b_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
-import ua.i_2;
 
-import w4.a_2;
 
 /**
  * Pulls the fields of a WordDefinition out of HTML in which each field sits in its own labelled
@@ -33,38 +33,38 @@ public final class WordDefinitionParser {
         // text() joins the text of all matches with spaces and is empty when nothing matches. A
         // missing field therefore gives an empty string, not null.
         Elements elementSelect = documentParse.select("h2");
-        a_2.Y(elementSelect, "select(...)");
-        String strTrim = b_2.w0(b_2.l0("Word: ", elementSelect.text())).toString();
+        Intrinsics.checkNotNullExpressionValue(elementSelect, "select(...)");
+        String strTrim = StringsKt.trim((CharSequence) StringsKt.removePrefix(elementSelect.text(), (CharSequence) "Word: ")).toString();
         // :contains matches case-insensitively anywhere in a paragraph's text, so any other
         // paragraph that mentions the label is merged in too.
         Elements elementSelect2 = documentParse.select("p:contains(Phonetic)");
-        a_2.Y(elementSelect2, "select(...)");
-        String strTrim2 = b_2.w0(b_2.l0("Phonetic: ", elementSelect2.text())).toString();
+        Intrinsics.checkNotNullExpressionValue(elementSelect2, "select(...)");
+        String strTrim2 = StringsKt.trim((CharSequence) StringsKt.removePrefix(elementSelect2.text(), (CharSequence) "Phonetic: ")).toString();
         Elements elementSelect3 = documentParse.select("p:contains(Origin)");
-        a_2.Y(elementSelect3, "select(...)");
-        String strTrim3 = b_2.w0(b_2.l0("Origin: ", elementSelect3.text())).toString();
+        Intrinsics.checkNotNullExpressionValue(elementSelect3, "select(...)");
+        String strTrim3 = StringsKt.trim((CharSequence) StringsKt.removePrefix(elementSelect3.text(), (CharSequence) "Origin: ")).toString();
         Elements elementSelect4 = documentParse.select("p:contains(Definition)");
-        a_2.Y(elementSelect4, "select(...)");
-        String strTrim4 = b_2.w0(b_2.l0("Definition: ", elementSelect4.text())).toString();
+        Intrinsics.checkNotNullExpressionValue(elementSelect4, "select(...)");
+        String strTrim4 = StringsKt.trim((CharSequence) StringsKt.removePrefix(elementSelect4.text(), (CharSequence) "Definition: ")).toString();
         // Collects every list item in the document, nested ones included, in document order.
         Elements elementsSelect = documentParse.select("ol li");
-        a_2.Y(elementsSelect, "select(...)");
-        ArrayList<String> arrayList = new ArrayList<>(i_2.K0(elementsSelect, 10));
+        Intrinsics.checkNotNullExpressionValue(elementsSelect, "select(...)");
+        ArrayList<String> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(elementsSelect, 10));
         for (Element element : elementsSelect) {
             arrayList.add(element.text());
         }
         Elements elementSelect5 = documentParse.select("p:contains(Synonyms)");
-        a_2.Y(elementSelect5, "select(...)");
-        String strTrim5 = b_2.w0(b_2.l0("Synonyms: ", elementSelect5.text())).toString();
+        Intrinsics.checkNotNullExpressionValue(elementSelect5, "select(...)");
+        String strTrim5 = StringsKt.trim((CharSequence) StringsKt.removePrefix(elementSelect5.text(), (CharSequence) "Synonyms: ")).toString();
         // Items are expected to be separated by a comma and a space.
-        List<String> listSplit = b_2.q0(strTrim5, new String[]{", "});
+        List<String> listSplit = StringsKt.split((CharSequence) strTrim5, new String[]{", "}, false, 0);
         Elements elementSelect6 = documentParse.select("p:contains(Antonyms)");
-        a_2.Y(elementSelect6, "select(...)");
-        String strTrim6 = b_2.w0(b_2.l0("Antonyms: ", elementSelect6.text())).toString();
-        List<String> listSplit2 = b_2.q0(strTrim6, new String[]{", "});
+        Intrinsics.checkNotNullExpressionValue(elementSelect6, "select(...)");
+        String strTrim6 = StringsKt.trim((CharSequence) StringsKt.removePrefix(elementSelect6.text(), (CharSequence) "Antonyms: ")).toString();
+        List<String> listSplit2 = StringsKt.split((CharSequence) strTrim6, new String[]{", "}, false, 0);
         Elements elementSelect7 = documentParse.select("p:contains(Meaning)");
-        a_2.Y(elementSelect7, "select(...)");
-        String strTrim7 = b_2.w0(b_2.l0("Meaning: ", elementSelect7.text())).toString();
+        Intrinsics.checkNotNullExpressionValue(elementSelect7, "select(...)");
+        String strTrim7 = StringsKt.trim((CharSequence) StringsKt.removePrefix(elementSelect7.text(), (CharSequence) "Meaning: ")).toString();
         return new WordDefinition(strTrim, strTrim2, strTrim3, strTrim4, arrayList, listSplit, listSplit2, strTrim7);
     }
 }
