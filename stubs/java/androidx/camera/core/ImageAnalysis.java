@@ -1,5 +1,5 @@
 // Stand-in for CameraX (androidx.camera:camera-core, camera-lifecycle, camera-view), which Maven Central does not serve here.
-// Only the members the app calls. There is no camera: binding use cases fails as CameraX does on a device without one.
+// Only the members the app calls. The device has a back camera (CameraStandIn): its frames are the image it is aimed at.
 package androidx.camera.core;
 
 import java.util.concurrent.Executor;
@@ -29,6 +29,20 @@ public final class ImageAnalysis extends UseCase {
         synchronized (analyzerLock) {
             this.executor = null;
             this.analyzer = null;
+        }
+    }
+
+    /** Hands a frame of the bound camera to the analyser on its executor; false when there is none to take it. */
+    boolean deliver(ImageProxy frame) {
+        synchronized (analyzerLock) {
+            if (analyzer == null) return false;
+            Analyzer a = analyzer;
+            try {
+                executor.execute(() -> a.analyze(frame));
+                return true;
+            } catch (java.util.concurrent.RejectedExecutionException e) {
+                return false;
+            }
         }
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for CameraX (androidx.camera:camera-core, camera-lifecycle, camera-view), which Maven Central does not serve here.
-// Only the members the app calls. There is no camera: binding use cases fails as CameraX does on a device without one.
+// Only the members the app calls. The device has a back camera (CameraStandIn): its frames are the image it is aimed at.
 package androidx.camera.core;
 
 public final class Preview extends UseCase {
@@ -13,6 +13,15 @@ public final class Preview extends UseCase {
 
     public void setSurfaceProvider(SurfaceProvider surfaceProvider) {
         this.surfaceProvider = surfaceProvider;
+        if (CameraStandIn.isBound(this)) requestSurface();
+    }
+
+    /** The bound camera asks the provider for a surface to show its frames on. */
+    void requestSurface() {
+        android.graphics.Bitmap scene = CameraStandIn.scene();
+        if (surfaceProvider != null) {
+            surfaceProvider.onSurfaceRequested(new SurfaceRequest(scene == null ? new android.util.Size(640, 480) : new android.util.Size(scene.getWidth(), scene.getHeight())));
+        }
     }
 
     public SurfaceProvider getSurfaceProvider() {

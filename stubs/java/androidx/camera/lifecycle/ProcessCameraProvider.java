@@ -1,11 +1,12 @@
 // Stand-in for CameraX (androidx.camera:camera-core, camera-lifecycle, camera-view), which Maven Central does not serve here.
-// Only the members the app calls. There is no camera: binding use cases fails as CameraX does on a device without one.
+// Only the members the app calls. The device has a back camera (CameraStandIn): its frames are the image it is aimed at.
 package androidx.camera.lifecycle;
 
 import android.content.Context;
 
 import androidx.camera.core.Camera;
 import androidx.camera.core.CameraSelector;
+import androidx.camera.core.CameraStandIn;
 import androidx.camera.core.UseCase;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -55,18 +56,23 @@ public final class ProcessCameraProvider {
         };
     }
 
+    /** The device has a back camera only. */
     public boolean hasCamera(CameraSelector cameraSelector) {
-        return false;
+        return cameraSelector.getLensFacing() == CameraSelector.LENS_FACING_BACK;
     }
 
-    /** No camera matches any selector here. */
     public Camera bindToLifecycle(LifecycleOwner lifecycleOwner, CameraSelector cameraSelector, UseCase... useCases) {
-        throw new IllegalArgumentException("Provided camera selector unable to resolve a camera for the given use case");
+        if (!hasCamera(cameraSelector)) {
+            throw new IllegalArgumentException("Provided camera selector unable to resolve a camera for the given use case");
+        }
+        return CameraStandIn.bind(lifecycleOwner, useCases);
     }
 
     public void unbind(UseCase... useCases) {
+        CameraStandIn.unbind(useCases);
     }
 
     public void unbindAll() {
+        CameraStandIn.unbindAll();
     }
 }

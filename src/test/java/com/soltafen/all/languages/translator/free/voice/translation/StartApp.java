@@ -11,12 +11,15 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Rect;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.provider.Settings;
+import android.speech.RecognizerIntent;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +30,8 @@ import android.widget.PopupMenu;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.camera.core.CameraStandIn;
 
 import com.soltafen.all.languages.translator.free.voice.translation.helpers.roomDatabase.TranslatorDatabase;
 import com.soltafen.all.languages.translator.free.voice.translation.helpers.services.ScreenAccessibilityService;
@@ -98,6 +103,9 @@ public class StartApp {
         // A device draws frames by the clock, and its network has internet.
         ShadowChoreographer.setPaused(true);
         TranslatorTestEnv.deviceNetwork();
+        // The device's apps (speech recogniser, camera, share targets, store, browser) and media player.
+        TranslatorTestEnv.deviceApps();
+        TranslatorTestEnv.mediaPlayer(played -> System.out.println("   (player) " + played));
         try {
             open(ActivitySplash.class, new Intent(RuntimeEnvironment.getApplication(), ActivitySplash.class));
             follow();
@@ -129,6 +137,9 @@ public class StartApp {
                 else if (a[0].equals("enter")) enter();
                 else if (a[0].equals("backspace")) backspace();
                 else if (a[0].equals("drag")) drag(rest.split("\\s+to\\s+"));
+                else if (a[0].equals("say")) say(rest);
+                else if (a[0].equals("shoot")) shoot(rest);
+                else if (a[0].equals("aim")) CameraStandIn.aim(image(rest));
                 else if (v == null) System.out.println("   (no such view on this screen)");
                 else if (a[0].equals("tap")) {
                     while (!v.isClickable() && !v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
@@ -177,7 +188,7 @@ public class StartApp {
             }
             if (next == null) return any;
             if (next.getComponent() == null) {
-                System.out.println("(opens " + next.getAction() + ", outside this app)");
+                System.out.println("(opens " + outside(next) + ", outside this app)");
                 continue;
             }
             try {
@@ -253,6 +264,53 @@ public class StartApp {
                 }
             }
         }
+    }
+
+    /** An intent for another app as it goes out: its action, text and link, and the app that takes it; a chooser's offered intent. */
+    private static String outside(Intent sent) {
+        Intent i = Intent.ACTION_CHOOSER.equals(sent.getAction()) ? sent.getParcelableExtra(Intent.EXTRA_INTENT) : sent;
+        StringBuilder s = new StringBuilder(i == sent ? "" : "chooser for ").append(i.getAction());
+        if (i.getStringExtra(Intent.EXTRA_SUBJECT) != null && !i.getStringExtra(Intent.EXTRA_SUBJECT).isEmpty()) s.append(", subject \"").append(i.getStringExtra(Intent.EXTRA_SUBJECT)).append('"');
+        if (i.getStringExtra(Intent.EXTRA_TEXT) != null) s.append(", text \"").append(i.getStringExtra(Intent.EXTRA_TEXT)).append('"');
+        if (i.getData() != null) s.append(", link ").append(i.getDataString());
+        ResolveInfo app = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(i, android.content.pm.PackageManager.MATCH_DEFAULT_ONLY);
+        if (app != null) s.append(", to ").append(app.activityInfo.packageName);
+        return s.toString();
+    }
+
+    /** The last request of the current screen to another app for this action; null (and told) when there is none. */
+    private ShadowActivity.IntentForResult askedFor(String action) {
+        ShadowActivity.IntentForResult found = null;
+        for (ShadowActivity.IntentForResult r; (r = shadowOf(current).getNextStartedActivityForResult()) != null; ) {
+            if (action.equals(r.intent.getAction())) found = r;
+        }
+        if (found == null) System.out.println("   (this screen asked no app for " + action + ")");
+        return found;
+    }
+
+    /** "say TEXT": the speech recogniser that the screen opened hears TEXT and hands it back. */
+    private void say(String text) throws InterruptedException {
+        ShadowActivity.IntentForResult asked = askedFor(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
+        if (asked == null) return;
+        ArrayList<String> heard = new ArrayList<>(List.of(text));
+        shadowOf(current).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, heard));
+        idle(1);
+    }
+
+    /** "shoot FILE" or "shoot TEXT | TEXT": the camera app that the screen opened photographs that image into the screen's file. */
+    private void shoot(String what) throws Exception {
+        ShadowActivity.IntentForResult asked = askedFor(MediaStore.ACTION_IMAGE_CAPTURE);
+        if (asked == null) return;
+        TranslatorTestEnv.takePhoto(asked.intent, image(what));
+        System.out.println("   photo saved to " + asked.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+        shadowOf(current).receiveResult(asked.intent, Activity.RESULT_OK, null);
+        idle(1);
+    }
+
+    /** An image file of this machine, or else the texts (separated by |) drawn in black on white. */
+    private static Bitmap image(String what) {
+        if (new File(what).isFile()) return BitmapFactory.decodeFile(what);
+        return TranslatorTestEnv.textImage(what.split("\\s*\\|\\s*"));
     }
 
     /** "pick FILE": answers the file picker the current screen opened (gallery, documents) with that file. */
@@ -530,6 +588,7 @@ public class StartApp {
     private static void texts(View v, List<String> out) {
         if (v.getVisibility() != View.VISIBLE) return;
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v.getTag(R.id.foundTextTag) != null) out.add("[box] " + v.getTag(R.id.foundTextTag));
         if (v instanceof WebView && shadowOf((WebView) v).getLastLoadData() != null) {
             out.add("[page] " + shadowOf((WebView) v).getLastLoadData().data.replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim());
         }
@@ -559,7 +618,7 @@ public class StartApp {
 
     private static void find(View v, String key, List<View> found) {
         if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView && key.contentEquals(((TextView) v).getText())) found.add(v);
+        if (v instanceof TextView && key.contentEquals(((TextView) v).getText()) || key.equals(v.getTag(R.id.foundTextTag))) found.add(v);
         else if (v.getId() != View.NO_ID && v.getResources() != null) {
             try {
                 if (key.equals(v.getResources().getResourceEntryName(v.getId()))) found.add(v);
