@@ -12,14 +12,16 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Paint;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+
+import androidx.camera.core.CameraStandIn;
 
 import com.soltafen.all.languages.translator.free.voice.translation.R;
+import com.soltafen.all.languages.translator.free.voice.translation.helpers.camerax.PreviewFragment;
 import com.soltafen.all.languages.translator.free.voice.translation.helpers.cropper.CropImage;
 import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityCropImage;
 import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityImageTranslate;
@@ -52,9 +54,10 @@ import app.model.LocalizedLabel;
 import stubs.StubServer;
 
 /**
- * The translator's image tab: a picture with two lines of text, drawn here, goes through the gallery, the crop
- * screen and text recognition (Tesseract behind the recognisers' stand-ins) into the image translation screen;
- * pro OCR spends the points the test grants, and without points the free reader is used.
+ * The translator's image tab: a picture with two lines of text, drawn here, goes through the gallery (or the camera
+ * app), the crop screen and text recognition (Tesseract behind the recognisers' stand-ins) into the image translation
+ * screen; pro OCR spends the points the test grants, and without points the free reader is used. The live camera
+ * (the CameraX stand-in's back camera, aimed at a picture) boxes the text it reads.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -166,16 +169,46 @@ public class OcrFragmentTest {
     }
 
     @Test
-    public void liveCameraOpensThePreviewWithItsTextDetectorSet() throws Exception {
+    public void cameraPhotoIsCroppedAndRead() throws Exception {
+        TranslatorTestEnv.deviceApps();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        openOcrTab();
+        fragment.rootView.findViewById(R.id.imageTranslateBg).performClick();
+        ShadowActivity.IntentForResult capture = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
+        TranslatorTestEnv.takePhoto(capture.intent, TranslatorTestEnv.textImage("good morning", "thank you"));
+        shadowOf(main).receiveResult(capture.intent, Activity.RESULT_OK, null);
+        idle(100);
+        ShadowActivity.IntentForResult cropRequest = shadowOf(main).getNextStartedActivityForResult();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        ActivityCropImage crop = Robolectric.buildActivity(ActivityCropImage.class, cropRequest.intent).setup().get();
+        waitFor(() -> crop.cropImageView.getCropRect() != null);
+        shadowOf(crop).clickMenuItem(R.id.crop_image_menu_crop);
+        waitFor(crop::isFinishing);
+        shadowOf(main).receiveResult(cropRequest.intent, Activity.RESULT_OK, shadowOf(crop).getResultIntent());
+        String read = recognisedText();
+        assertTrue(read, read.contains("good morning") && read.contains("thank you"));
+    }
+
+    @Test
+    public void liveCameraReadsTheTextItIsAimedAtAndATappedBoxIsHandedOn() throws Exception {
         openOcrTab();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        fragment.rootView.findViewById(R.id.liveTranslateBg).performClick();
-        idle(300);
-        assertEquals(android.view.View.VISIBLE, fragment.rootView.findViewById(R.id.fragmentContainerView).getVisibility());
-        assertTrue(fragment.getChildFragmentManager().findFragmentById(R.id.fragmentContainerView)
-                instanceof com.soltafen.all.languages.translator.free.voice.translation.helpers.camerax.PreviewFragment);
-        // The frame analysis reads it for every frame; unset, it throws and no text is ever found.
-        assertNotNull(app.camera.preview.TextDetector.INSTANCE.getRecognizer());
+        CameraStandIn.aim(TranslatorTestEnv.textImage("good night"));
+        try {
+            fragment.rootView.findViewById(R.id.liveTranslateBg).performClick();
+            idle(300);
+            PreviewFragment preview = (PreviewFragment) fragment.getChildFragmentManager().findFragmentById(R.id.fragmentContainerView);
+            waitFor(() -> preview.getBlocksContainer().getChildCount() > 0);
+            View box = preview.getBlocksContainer().getChildAt(0);
+            assertEquals("good night", box.getTag(R.id.foundTextTag));
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            box.performClick();
+            assertEquals("good night", recognisedText());
+        } finally {
+            CameraStandIn.aim(null);
+            CameraStandIn.unbindAll();
+        }
     }
 
     /** Opens the translator as the home screen does and goes to its image tab, closing the first-visit offer. */
@@ -235,17 +268,9 @@ public class OcrFragmentTest {
     }
 
     private static File twoLineImage() throws Exception {
-        Bitmap b = Bitmap.createBitmap(1200, 600, Bitmap.Config.ARGB_8888);
-        Canvas c = new Canvas(b);
-        c.drawColor(Color.WHITE);
-        Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
-        p.setColor(Color.BLACK);
-        p.setTextSize(110);
-        c.drawText("good morning", 60, 220, p);
-        c.drawText("thank you", 60, 420, p);
         File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "two-lines.png");
         try (FileOutputStream o = new FileOutputStream(f)) {
-            b.compress(Bitmap.CompressFormat.PNG, 100, o);
+            TranslatorTestEnv.textImage("good morning", "thank you").compress(Bitmap.CompressFormat.PNG, 100, o);
         }
         return f;
     }

@@ -8,15 +8,9 @@ import static app.helper.TranslatorTestEnv.waitFor;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
-import android.content.pm.ServiceInfo;
-import android.media.MediaPlayer;
-import android.net.Uri;
 import android.os.Looper;
-import android.speech.RecognitionService;
 import android.speech.RecognizerIntent;
 import android.view.View;
 
@@ -29,11 +23,11 @@ import com.soltafen.all.languages.translator.free.voice.translation.screens.Acti
 import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivitySearchable;
 import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityTranslatorMain;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.concurrent.atomic.AtomicReference;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.regex.Pattern;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,9 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 import app.db.translator.TranslatorDb;
 import app.helper.AppUtils;
@@ -92,19 +84,13 @@ public class TranslateFragmentTest {
         waitFor(() -> fragment.toEditText.getText().length() > 0);
         assertEquals("Hola amigo", fragment.toEditText.getText().toString());
 
-        // Hear it: the player streams the TTS URL of the result, which the stand-in answers with audio.
-        AtomicReference<MediaPlayer> player = new AtomicReference<>();
-        Uri tts = AppUtils.buildTranslateUri("Hola amigo", "es");
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(main, tts), new ShadowMediaPlayer.MediaInfo(1000, 0));
-        ShadowMediaPlayer.setCreateListener((p, shadow) -> player.set(p));
+        // Hear it: the device's player fetches the result's TTS URL from the stand-in and plays it to the end.
+        List<String> played = new CopyOnWriteArrayList<>();
+        TranslatorTestEnv.mediaPlayer(played::add);
         tap(R.id.btnSpeakTo);
-        waitFor(() -> player.get() != null && shadowOf(player.get()).getState() != ShadowMediaPlayer.State.INITIALIZED
-                && shadowOf(player.get()).getState() != ShadowMediaPlayer.State.IDLE);
-        assertEquals(DataSource.toDataSource(main, tts), shadowOf(player.get()).getDataSource());
-        assertTrue(tts.toString().startsWith(server.baseUrl() + "/translate.google.com/translate_tts?"));
-        try (InputStream in = new URL(tts.toString()).openStream()) {
-            assertEquals("RIFF", new String(in.readNBytes(4), "US-ASCII"));
-        }
+        waitFor(() -> played.contains("played to the end"));
+        assertTrue(played.get(0), played.get(0).matches("plays \\d+ bytes of audio/wav, \\d+ ms, from "
+                + Pattern.quote(server.baseUrl() + "/translate.google.com/translate_tts?ie=UTF-8&q=Hola+amigo&tl=es&client=tw-ob")));
 
         // Copy.
         tap(R.id.btnCopyTo);
@@ -120,7 +106,7 @@ public class TranslateFragmentTest {
         // Second pair: German -> French by voice input; the recognizer's result fills the text and is translated.
         pickLanguage(R.id.tvFromSpinner, "germ");
         pickLanguage(R.id.tvToSpinner, "fren");
-        allowSpeechRecognition();
+        TranslatorTestEnv.deviceApps();
         tap(R.id.btnMic);
         ShadowActivity.IntentForResult speech = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, speech.intent.getAction());
@@ -216,19 +202,6 @@ public class TranslateFragmentTest {
         assertTrue(searchable.isFinishing());
         shadowOf(main).receiveResult(pick.intent, shadowOf(searchable).getResultCode(), shadowOf(searchable).getResultIntent());
         idle();
-    }
-
-    private void allowSpeechRecognition() {
-        ResolveInfo activity = new ResolveInfo();
-        activity.activityInfo = new android.content.pm.ActivityInfo();
-        activity.activityInfo.packageName = "com.example.voice";
-        activity.activityInfo.name = "com.example.voice.Recognize";
-        shadowOf(main.getPackageManager()).addResolveInfoForIntent(new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH), activity);
-        ResolveInfo service = new ResolveInfo();
-        service.serviceInfo = new ServiceInfo();
-        service.serviceInfo.packageName = "com.example.voice";
-        service.serviceInfo.name = "com.example.voice.Service";
-        shadowOf(main.getPackageManager()).addResolveInfoForIntent(new Intent(RecognitionService.SERVICE_INTERFACE), service);
     }
 
     private String label(android.widget.Spinner spinner) {

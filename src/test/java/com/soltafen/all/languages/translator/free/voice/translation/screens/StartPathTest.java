@@ -39,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.helper.TranslatorTestEnv;
 import app.helpers.TranslatePreferences;
 import com.soltafen.all.languages.translator.free.voice.translation.helpers.roomDatabase.TranslatorDatabase;
 
@@ -171,6 +172,23 @@ public class StartPathTest {
         assertEquals(ActivityTranslatorMain.class.getName(), intent.getComponent().getClassName());
         ActivityTranslatorMain opened = Robolectric.buildActivity(ActivityTranslatorMain.class, intent).setup().get();
         assertTrue(opened.fromShortcut);
+    }
+
+    @Test
+    public void rateAndShareHandTheStoreLinkToTheStoreAndToAShareTarget() throws Exception {
+        TranslatorTestEnv.deviceApps();
+        ActivityMain main = home();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        String link = "https://play.google.com/store/apps/details?id=" + main.getPackageName();
+        shadowOf(main).clickMenuItem(R.id.rate_us);
+        Intent rate = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, rate.getAction());
+        assertEquals(link, rate.getDataString());
+
+        shadowOf(main).clickMenuItem(R.id.share_app);
+        Intent share = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals(link, share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     private static <T extends View> T find(ViewGroup g, Class<T> type) {
