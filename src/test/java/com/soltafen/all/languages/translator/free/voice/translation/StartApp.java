@@ -79,7 +79,10 @@ import stubs.StubServer;
  * asked for (allow); answer a file picker with a file (pick /path/image.png); let background work
  * run (wait 5). What other apps and the system do: copy text to the clipboard (copy TEXT), select
  * text and choose the app in its menu (select TEXT), show text on the screen (screen TEXT | TEXT),
- * put a document on storage (put Download/a.pdf TEXT), restart the app (restart). -Dapp.sdk=28
+ * put a document on storage (put Download/a.pdf TEXT), restart the app (restart); the speech
+ * recogniser hears words (say TEXT), the camera app photographs an image (shoot FILE, or shoot
+ * TEXT | TEXT drawn), the back camera is aimed at one (aim FILE); the media player prints what it
+ * plays, and each intent for another app is printed as it goes out. -Dapp.sdk=28
  * runs it as a device below Android Q. A screen that closes hands its result to the one that
  * opened it.
  */
@@ -126,6 +129,9 @@ public class StartApp {
                     shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(item);
                 } else if (a[0].equals("menu")) shadowOf(current).clickMenuItem(R.id.class.getField(a[1]).getInt(null));
                 else if (a[0].equals("pick")) pick(rest);
+                else if (a[0].equals("say")) say(rest);
+                else if (a[0].equals("shoot")) shoot(rest);
+                else if (a[0].equals("aim")) CameraStandIn.aim(image(rest));
                 else if (a[0].equals("allow")) allow();
                 else if (a[0].equals("wait")) waitFor(Integer.parseInt(a[1]));
                 else if (a[0].equals("back")) current.onBackPressed();
@@ -137,9 +143,6 @@ public class StartApp {
                 else if (a[0].equals("enter")) enter();
                 else if (a[0].equals("backspace")) backspace();
                 else if (a[0].equals("drag")) drag(rest.split("\\s+to\\s+"));
-                else if (a[0].equals("say")) say(rest);
-                else if (a[0].equals("shoot")) shoot(rest);
-                else if (a[0].equals("aim")) CameraStandIn.aim(image(rest));
                 else if (v == null) System.out.println("   (no such view on this screen)");
                 else if (a[0].equals("tap")) {
                     while (!v.isClickable() && !v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
