@@ -131,7 +131,7 @@ public class StartApp {
                 else if (a[0].equals("pick")) pick(rest);
                 else if (a[0].equals("say")) say(rest);
                 else if (a[0].equals("shoot")) shoot(rest);
-                else if (a[0].equals("aim")) CameraStandIn.aim(image(rest));
+                else if (a[0].equals("aim")) CameraStandIn.aim(upright(image(rest)));
                 else if (a[0].equals("allow")) allow();
                 else if (a[0].equals("wait")) waitFor(Integer.parseInt(a[1]));
                 else if (a[0].equals("back")) current.onBackPressed();
@@ -274,7 +274,7 @@ public class StartApp {
         Intent i = Intent.ACTION_CHOOSER.equals(sent.getAction()) ? sent.getParcelableExtra(Intent.EXTRA_INTENT) : sent;
         StringBuilder s = new StringBuilder(i == sent ? "" : "chooser for ").append(i.getAction());
         if (i.getStringExtra(Intent.EXTRA_SUBJECT) != null && !i.getStringExtra(Intent.EXTRA_SUBJECT).isEmpty()) s.append(", subject \"").append(i.getStringExtra(Intent.EXTRA_SUBJECT)).append('"');
-        if (i.getStringExtra(Intent.EXTRA_TEXT) != null) s.append(", text \"").append(i.getStringExtra(Intent.EXTRA_TEXT)).append('"');
+        if (i.getStringExtra(Intent.EXTRA_TEXT) != null) s.append(", text \"").append(i.getStringExtra(Intent.EXTRA_TEXT).replace("\n", "\\n")).append('"');
         if (i.getData() != null) s.append(", link ").append(i.getDataString());
         ResolveInfo app = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(i, android.content.pm.PackageManager.MATCH_DEFAULT_ONLY);
         if (app != null) s.append(", to ").append(app.activityInfo.packageName);
@@ -314,6 +314,18 @@ public class StartApp {
     private static Bitmap image(String what) {
         if (new File(what).isFile()) return BitmapFactory.decodeFile(what);
         return TranslatorTestEnv.textImage(what.split("\\s*\\|\\s*"));
+    }
+
+    /** What the back camera sees of an image when a phone is held upright before it: the image centred in a 9:16 frame. */
+    private static Bitmap upright(Bitmap image) {
+        Bitmap frame = Bitmap.createBitmap(900, 1600, Bitmap.Config.ARGB_8888);
+        Canvas c = new Canvas(frame);
+        c.drawColor(android.graphics.Color.WHITE);
+        float scale = Math.min(900f / image.getWidth(), 1600f / image.getHeight());
+        float w = image.getWidth() * scale;
+        float h = image.getHeight() * scale;
+        c.drawBitmap(image, null, new android.graphics.RectF((900 - w) / 2, (1600 - h) / 2, (900 + w) / 2, (1600 + h) / 2), null);
+        return frame;
     }
 
     /** "pick FILE": answers the file picker the current screen opened (gallery, documents) with that file. */
