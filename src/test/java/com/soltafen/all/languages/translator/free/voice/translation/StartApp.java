@@ -11,12 +11,15 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Rect;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.provider.Settings;
+import android.speech.RecognizerIntent;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,6 +30,8 @@ import android.widget.PopupMenu;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.camera.core.CameraStandIn;
 
 import com.soltafen.all.languages.translator.free.voice.translation.helpers.AppOpenManager;
 import com.soltafen.all.languages.translator.free.voice.translation.helpers.roomDatabase.TranslatorDatabase;
@@ -76,7 +81,10 @@ import stubs.StubServer;
  * asked for (allow); answer a file picker with a file (pick /path/image.png); let background work
  * run (wait 5). What other apps and the system do: copy text to the clipboard (copy TEXT), select
  * text and choose the app in its menu (select TEXT), show text on the screen (screen TEXT | TEXT),
- * put a document on storage (put Download/a.pdf TEXT), leave the app and come back (home), restart the app (restart). -Dapp.sdk=28
+ * put a document on storage (put Download/a.pdf TEXT), leave the app and come back (home), restart the app (restart); the speech
+ * recogniser hears words (say TEXT), the camera app photographs an image (shoot FILE, or shoot
+ * TEXT | TEXT drawn), the back camera is aimed at one (aim FILE); the media player prints what it
+ * plays, and each intent for another app is printed as it goes out. -Dapp.sdk=28
  * runs it as a device below Android Q. A screen that closes hands its result to the one that
  * opened it.
  */
@@ -103,6 +111,9 @@ public class StartApp {
         TranslatorTestEnv.deviceNetwork();
         // Android creates the providers of the (merged) manifest before the app: androidx.startup's starts the process lifecycle.
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class);
+        // The device's apps (speech recogniser, camera, share targets, store, browser) and media player.
+        TranslatorTestEnv.deviceApps();
+        TranslatorTestEnv.mediaPlayer(played -> System.out.println("   (player) " + played));
         try {
             open(ActivitySplash.class, new Intent(RuntimeEnvironment.getApplication(), ActivitySplash.class));
             follow();
@@ -123,6 +134,9 @@ public class StartApp {
                     shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(item);
                 } else if (a[0].equals("menu")) shadowOf(current).clickMenuItem(R.id.class.getField(a[1]).getInt(null));
                 else if (a[0].equals("pick")) pick(rest);
+                else if (a[0].equals("say")) say(rest);
+                else if (a[0].equals("shoot")) shoot(rest);
+                else if (a[0].equals("aim")) CameraStandIn.aim(upright(image(rest)));
                 else if (a[0].equals("allow")) allow();
                 else if (a[0].equals("wait")) waitFor(Integer.parseInt(a[1]));
                 else if (a[0].equals("back")) current.onBackPressed();
@@ -183,7 +197,7 @@ public class StartApp {
             }
             if (next == null) return any;
             if (next.getComponent() == null) {
-                System.out.println("(opens " + next.getAction() + ", outside this app)");
+                System.out.println("(opens " + outside(next) + ", outside this app)");
                 continue;
             }
             try {
@@ -263,6 +277,65 @@ public class StartApp {
                 }
             }
         }
+    }
+
+    /** An intent for another app as it goes out: its action, text and link, and the app that takes it; a chooser's offered intent. */
+    private static String outside(Intent sent) {
+        Intent i = Intent.ACTION_CHOOSER.equals(sent.getAction()) ? sent.getParcelableExtra(Intent.EXTRA_INTENT) : sent;
+        StringBuilder s = new StringBuilder(i == sent ? "" : "chooser for ").append(i.getAction());
+        if (i.getStringExtra(Intent.EXTRA_SUBJECT) != null && !i.getStringExtra(Intent.EXTRA_SUBJECT).isEmpty()) s.append(", subject \"").append(i.getStringExtra(Intent.EXTRA_SUBJECT)).append('"');
+        if (i.getStringExtra(Intent.EXTRA_TEXT) != null) s.append(", text \"").append(i.getStringExtra(Intent.EXTRA_TEXT).replace("\n", "\\n")).append('"');
+        if (i.getData() != null) s.append(", link ").append(i.getDataString());
+        ResolveInfo app = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(i, android.content.pm.PackageManager.MATCH_DEFAULT_ONLY);
+        if (app != null) s.append(", to ").append(app.activityInfo.packageName);
+        return s.toString();
+    }
+
+    /** The last request of the current screen to another app for this action; null (and told) when there is none. */
+    private ShadowActivity.IntentForResult askedFor(String action) {
+        ShadowActivity.IntentForResult found = null;
+        for (ShadowActivity.IntentForResult r; (r = shadowOf(current).getNextStartedActivityForResult()) != null; ) {
+            if (action.equals(r.intent.getAction())) found = r;
+        }
+        if (found == null) System.out.println("   (this screen asked no app for " + action + ")");
+        return found;
+    }
+
+    /** "say TEXT": the speech recogniser that the screen opened hears TEXT and hands it back. */
+    private void say(String text) throws InterruptedException {
+        ShadowActivity.IntentForResult asked = askedFor(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
+        if (asked == null) return;
+        ArrayList<String> heard = new ArrayList<>(List.of(text));
+        shadowOf(current).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, heard));
+        idle(1);
+    }
+
+    /** "shoot FILE" or "shoot TEXT | TEXT": the camera app that the screen opened photographs that image into the screen's file. */
+    private void shoot(String what) throws Exception {
+        ShadowActivity.IntentForResult asked = askedFor(MediaStore.ACTION_IMAGE_CAPTURE);
+        if (asked == null) return;
+        TranslatorTestEnv.takePhoto(asked.intent, image(what));
+        System.out.println("   photo saved to " + asked.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+        shadowOf(current).receiveResult(asked.intent, Activity.RESULT_OK, null);
+        idle(1);
+    }
+
+    /** An image file of this machine, or else the texts (separated by |) drawn in black on white. */
+    private static Bitmap image(String what) {
+        if (new File(what).isFile()) return BitmapFactory.decodeFile(what);
+        return TranslatorTestEnv.textImage(what.split("\\s*\\|\\s*"));
+    }
+
+    /** What the back camera sees of an image when a phone is held upright before it: the image centred in a 9:16 frame. */
+    private static Bitmap upright(Bitmap image) {
+        Bitmap frame = Bitmap.createBitmap(900, 1600, Bitmap.Config.ARGB_8888);
+        Canvas c = new Canvas(frame);
+        c.drawColor(android.graphics.Color.WHITE);
+        float scale = Math.min(900f / image.getWidth(), 1600f / image.getHeight());
+        float w = image.getWidth() * scale;
+        float h = image.getHeight() * scale;
+        c.drawBitmap(image, null, new android.graphics.RectF((900 - w) / 2, (1600 - h) / 2, (900 + w) / 2, (1600 + h) / 2), null);
+        return frame;
     }
 
     /** "pick FILE": answers the file picker the current screen opened (gallery, documents) with that file. */
@@ -556,6 +629,7 @@ public class StartApp {
     private static void texts(View v, List<String> out) {
         if (v.getVisibility() != View.VISIBLE) return;
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v.getTag(R.id.foundTextTag) != null) out.add("[box] " + v.getTag(R.id.foundTextTag));
         if (v instanceof WebView && shadowOf((WebView) v).getLastLoadData() != null) {
             out.add("[page] " + shadowOf((WebView) v).getLastLoadData().data.replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim());
         }
@@ -585,7 +659,7 @@ public class StartApp {
 
     private static void find(View v, String key, List<View> found) {
         if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView && key.contentEquals(((TextView) v).getText())) found.add(v);
+        if (v instanceof TextView && key.contentEquals(((TextView) v).getText()) || key.equals(v.getTag(R.id.foundTextTag))) found.add(v);
         else if (v.getId() != View.NO_ID && v.getResources() != null) {
             try {
                 if (key.equals(v.getResources().getResourceEntryName(v.getId()))) found.add(v);
