@@ -29,7 +29,7 @@ import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.history.HistoryActivity
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.languages.LanguageActivity
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.translations_tools.conversation.ConversationActivity
-import adhelpers.AdsHelper
+import helpers.AdsHelper
 import adhelpers.LoadingDialog
 import basescreens.BaseActivity
 import clickhelpers.onClick
@@ -37,7 +37,7 @@ import databinding.ActivityTextTranslationBinding
 import languagedata.LanguageProvider
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import utilities.addBannerView
-import utilities.logException
+import utils.logException
 import utilities.logScreen
 import viewhelpers.shareData
 import viewhelpers.show
