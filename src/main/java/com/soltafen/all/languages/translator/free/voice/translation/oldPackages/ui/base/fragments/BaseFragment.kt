@@ -27,7 +27,8 @@ abstract class BaseFragment<T : ViewDataBinding>(
 
     val diComponent: AppComponent by lazy { AppComponent() }
 
-    protected var binding: T? = null
+    // Set in onCreateView before any hook runs; the view it binds is kept until onDestroy
+    protected lateinit var binding: T
 
     /**
      * isViewSetUp and cachedView are cleared only in onDestroy, so they outlive onDestroyView
@@ -36,9 +37,23 @@ abstract class BaseFragment<T : ViewDataBinding>(
     private var isViewSetUp = false
     private var cachedView: View? = null
 
-    abstract fun initViews()
+    open fun initViews() {}
 
-    abstract fun onViewReady()
+    open fun onViewReady() {}
+
+    // The hooks that this generation's fragments override, each under its own name: the first
+    // group runs once per cached view, like initViews; the second on every view creation
+    open fun setupViews() {}
+    open fun onInitialize() {}
+    open fun initValues() {}
+    open fun onViewCreatedOneTime() {}
+    open fun changeUI() {}
+    open fun setupClicks() {}
+    open fun setupListeners() {}
+    open fun initObserver() {}
+    open fun initObservers() {}
+    open fun setupObservers() {}
+    open fun onBackPress() {}
 
     // Runs the block once the fragment's lifecycle is at least resumed
     fun launchWhenResumed(block: () -> Unit) {
@@ -73,7 +88,7 @@ abstract class BaseFragment<T : ViewDataBinding>(
             // The view kept from the previous view lifecycle is reused. It is detached from its
             // old parent first, because a view can have only one parent.
             cachedView != null -> {
-                binding = DataBindingUtil.bind(cachedView!!)
+                binding = DataBindingUtil.bind<T>(cachedView!!)!!
                 (cachedView?.parent as? ViewGroup)?.removeView(cachedView)
                 cachedView!!
             }
@@ -97,8 +112,7 @@ abstract class BaseFragment<T : ViewDataBinding>(
 
     final override fun onDestroyView() {
         super.onDestroyView()
-        // Only the binding is dropped here. The view stays in cachedView until onDestroy.
-        binding = null
+        // The view stays in cachedView until onDestroy.
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -108,7 +122,17 @@ abstract class BaseFragment<T : ViewDataBinding>(
         if (!isViewSetUp) {
             isViewSetUp = true
             initViews()
+            setupViews()
+            onInitialize()
+            initValues()
+            onViewCreatedOneTime()
         }
+        changeUI()
+        setupClicks()
+        setupListeners()
+        initObserver()
+        initObservers()
+        setupObservers()
         onViewReady()
     }
 

@@ -13,4 +13,7 @@ class PagerViewModel: ViewModel() {
      */
     val mPosition: LiveData<Int> = mutablePosition.map { it }
 
+    // The slide fragment reads the position under this name
+    val position: LiveData<Int> get() = mPosition
+
 }
