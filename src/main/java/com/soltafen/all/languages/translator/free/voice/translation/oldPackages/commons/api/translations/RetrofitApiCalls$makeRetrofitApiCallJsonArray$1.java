@@ -5,15 +5,15 @@ import android.util.Log;
 import com.google.gson.JsonArray;
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.commons.api.translations.interfaces.RetrofitTranslationResultListener;
 
-import rest.ApiCall;
-import rest.ApiCallback;
-import rest.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Async callback for the JSON-array translation. Each response produces at most one call on
  * translationResultListener: success or failure.
  */
-public final class RetrofitApiCalls$makeRetrofitApiCallJsonArray$1 implements ApiCallback {
+public final class RetrofitApiCalls$makeRetrofitApiCallJsonArray$1 implements Callback {
     public final RetrofitApiCalls retrofitApiCalls;
 
     public RetrofitApiCalls$makeRetrofitApiCallJsonArray$1(RetrofitApiCalls retrofitApiCalls) {
@@ -21,11 +21,11 @@ public final class RetrofitApiCalls$makeRetrofitApiCallJsonArray$1 implements Ap
     }
 
     @Override
-    public final void onResponse(ApiCall call, ApiResponse response) {
+    public final void onResponse(Call call, Response response) {
         RetrofitApiCalls retrofitApiCalls = this.retrofitApiCalls;
         try {
-            if (response.raw.isSuccessful()) {
-                JsonArray jsonArray = (JsonArray) response.body;
+            if (response.raw().isSuccessful()) {
+                JsonArray jsonArray = (JsonArray) response.body();
                 StringBuilder text = RetrofitApiCalls.jsonArrayToText(jsonArray);
                 // An empty result is treated as a failure and falls through to
                 // onTranslationFailure.
@@ -49,7 +49,7 @@ public final class RetrofitApiCalls$makeRetrofitApiCallJsonArray$1 implements Ap
     }
 
     @Override
-    public final void onFailure(ApiCall call, Throwable th) {
+    public final void onFailure(Call call, Throwable th) {
         Log.d("CHECKING", "onFailure: ");
         // getMessage() may be null, and logException skips null messages.
         String message = th.getMessage();

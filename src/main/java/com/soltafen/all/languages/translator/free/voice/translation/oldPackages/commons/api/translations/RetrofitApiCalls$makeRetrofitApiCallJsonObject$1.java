@@ -3,14 +3,14 @@ package com.soltafen.all.languages.translator.free.voice.translation.oldPackages
 import com.google.gson.JsonObject;
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.commons.api.translations.interfaces.RetrofitTranslationResultListener;
 
-import rest.ApiCall;
-import rest.ApiCallback;
-import rest.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Async callback for the JSON-object translation. It reports to translationResultListener.
  */
-public final class RetrofitApiCalls$makeRetrofitApiCallJsonObject$1 implements ApiCallback {
+public final class RetrofitApiCalls$makeRetrofitApiCallJsonObject$1 implements Callback {
     public final RetrofitApiCalls retrofitApiCalls;
 
     public RetrofitApiCalls$makeRetrofitApiCallJsonObject$1(RetrofitApiCalls retrofitApiCalls) {
@@ -18,11 +18,11 @@ public final class RetrofitApiCalls$makeRetrofitApiCallJsonObject$1 implements A
     }
 
     @Override
-    public final void onResponse(ApiCall call, ApiResponse response) {
+    public final void onResponse(Call call, Response response) {
         RetrofitApiCalls retrofitApiCalls = this.retrofitApiCalls;
         try {
-            if (response.raw.isSuccessful()) {
-                String[] parseTranslationResult = RetrofitApiCalls.parseTranslationResult((JsonObject) response.body);
+            if (response.raw().isSuccessful()) {
+                String[] parseTranslationResult = RetrofitApiCalls.parseTranslationResult((JsonObject) response.body());
                 // An empty array means the body had no "sentences" key. In that case the method
                 // returns without calling either success or failure.
                 if (parseTranslationResult.length != 0) {
@@ -45,7 +45,7 @@ public final class RetrofitApiCalls$makeRetrofitApiCallJsonObject$1 implements A
     }
 
     @Override
-    public final void onFailure(ApiCall call, Throwable th) {
+    public final void onFailure(Call call, Throwable th) {
         String message = th.getMessage();
         RetrofitApiCalls retrofitApiCalls = this.retrofitApiCalls;
         RetrofitApiCalls.logException(message, "makeRetrofitApiCallJsonObject onFailure");

@@ -6,14 +6,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.commons.api.translations.interfaces.RetrofitApiInterface;
-import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.commons.api.translations.interfaces.RetrofitStringResultListener;
+import com.soltafen.all.languages.translator.free.voice.translation.commons.api.translations.interfaces.RetrofitStringResultListener;
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.commons.api.translations.interfaces.RetrofitTranslationResultListener;
 
 import java.util.Locale;
 
 import helpers.ApiHelper;
 
-import rest.ApiResponse;
+import retrofit2.Response;
 
 /**
  * Static helpers for blocking calls, plus listener fields that the callback classes read. A
@@ -37,11 +37,11 @@ public final class RetrofitApiCalls {
             if (apiService == null) {
                 return "";
             }
-            ApiResponse response = apiService.requestJsonArray(query).execute();
-            if (response.raw.isSuccessful()) {
+            Response response = apiService.requestJsonArray(query).execute();
+            if (response.raw().isSuccessful()) {
                 // The body must be a JsonArray. Anything else throws ClassCastException, which is
                 // caught below.
-                String text = jsonArrayToText((JsonArray) response.body).toString();
+                String text = jsonArrayToText((JsonArray) response.body()).toString();
                 return text;
             }
         } catch (Exception e) {
@@ -63,9 +63,9 @@ public final class RetrofitApiCalls {
             if (apiService == null) {
                 return new String[0];
             }
-            ApiResponse response = apiService.requestJsonObject(query).execute();
-            if (response.raw.isSuccessful()) {
-                return parseTranslationResult((JsonObject) response.body);
+            Response response = apiService.requestJsonObject(query).execute();
+            if (response.raw().isSuccessful()) {
+                return parseTranslationResult((JsonObject) response.body());
             }
         } catch (Exception e) {
             logException(e.getMessage(), "executeRetrofitApiCallJsonObject onResponse");
