@@ -1,7 +1,7 @@
 package com.soltafen.all.languages.translator.free.voice.translation.commons.api.translations.interfaces;
 
-import retrofit2.http.Url;
-import retrofit2.http.GET;
+import request.DynamicUrl;
+import request.HttpGet;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -9,7 +9,7 @@ import com.google.gson.JsonObject;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import retrofit2.Call;
+import http.ApiCall;
 
 /**
  * The full request address is passed on each call through the annotated parameter. The declared
@@ -17,15 +17,15 @@ import retrofit2.Call;
  */
 public interface RetrofitApiInterface {
 
-    @GET
+    @HttpGet
     @NotNull
-    Call<JsonArray> fetchJsonArray(@Url @Nullable String url);
+    ApiCall<JsonArray> fetchJsonArray(@DynamicUrl @Nullable String url);
 
-    @GET
+    @HttpGet
     @NotNull
-    Call<JsonObject> fetchJsonObject(@Url @Nullable String url);
+    ApiCall<JsonObject> fetchJsonObject(@DynamicUrl @Nullable String url);
 
-    @GET
+    @HttpGet
     @NotNull
-    Call<String> fetchString(@Url @Nullable String url);
+    ApiCall<String> fetchString(@DynamicUrl @Nullable String url);
 }
