@@ -1,5 +1,5 @@
 // Stand-in for Firebase Cloud Messaging (com.google.firebase:firebase-messaging), which Maven Central does not serve here.
-// Only the members the app calls; topic subscriptions complete at once, no message ever arrives.
+// Only the members the app calls; topic subscriptions complete at once (messages come only from the start command's `push`).
 package com.google.firebase.messaging;
 
 import com.google.android.gms.tasks.Task;

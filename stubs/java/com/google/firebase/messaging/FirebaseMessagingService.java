@@ -1,5 +1,5 @@
 // Stand-in for Firebase Cloud Messaging (com.google.firebase:firebase-messaging), which Maven Central does not serve here.
-// Only the members the app calls: the service's callbacks, which nothing here invokes but a test.
+// Only the members the app calls: the service's callbacks, which the tests and the start command's `push` invoke.
 package com.google.firebase.messaging;
 
 import android.app.Service;

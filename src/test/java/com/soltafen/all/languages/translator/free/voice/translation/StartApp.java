@@ -80,6 +80,8 @@ import stubs.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+// The device's screen is the 720x1280 of the PNGs (a 360x640 dp phone), so Android lays screens out at that size.
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartApp {
     private int shot;
     private Activity current;
@@ -98,6 +100,7 @@ public class StartApp {
         // A device draws frames by the clock, and its network has internet.
         ShadowChoreographer.setPaused(true);
         TranslatorTestEnv.deviceNetwork();
+        TranslatorTestEnv.storeAndMailApps();
         try {
             open(ActivitySplash.class, new Intent(RuntimeEnvironment.getApplication(), ActivitySplash.class));
             follow();
@@ -129,6 +132,9 @@ public class StartApp {
                 else if (a[0].equals("enter")) enter();
                 else if (a[0].equals("backspace")) backspace();
                 else if (a[0].equals("drag")) drag(rest.split("\\s+to\\s+"));
+                else if (a[0].equals("push")) push(rest.split("\\s+"));
+                else if (a[0].equals("touch")) touch(rest.split("\\s+"));
+                else if (v == null && a[0].equals("tap") && openNotification(rest)) System.out.println("   (notification opened)");
                 else if (v == null) System.out.println("   (no such view on this screen)");
                 else if (a[0].equals("tap")) {
                     while (!v.isClickable() && !v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
@@ -194,6 +200,7 @@ public class StartApp {
                     any = true;
                     continue;
                 }
+                if ((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) clearTask();
                 Activity previous = current;
                 if (previous != null && !previous.isFinishing()) {
                     back.push(previous);
@@ -253,6 +260,103 @@ public class StartApp {
                 }
             }
         }
+    }
+
+    /** An intent with FLAG_ACTIVITY_CLEAR_TASK: the app's screens close before it opens. */
+    private void clearTask() {
+        for (Activity a : new ArrayList<>(screens.keySet())) close(a);
+        back.clear();
+        opened.clear();
+        current = null;
+    }
+
+    /**
+     * "push KEY=VALUE ...": a data message reaches the app as the Firebase client hands it on: the
+     * service the manifest declares for MESSAGING_EVENT is started, gets the message on a worker
+     * thread and stops. The key "from" is its sender (from=/topics/NAME); a word without "=" goes
+     * on the value before it. The notifications it posts are printed.
+     */
+    private void push(String[] words) throws Exception {
+        android.os.Bundle message = new android.os.Bundle();
+        String last = null;
+        for (String w : words) {
+            if (w.indexOf('=') > 0) message.putString(last = w.substring(0, w.indexOf('=')), w.substring(w.indexOf('=') + 1));
+            else if (last != null) message.putString(last, message.getString(last) + " " + w);
+        }
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+        List<ResolveInfo> receivers = app.getPackageManager().queryIntentServices(event, 0);
+        if (receivers.isEmpty()) {
+            System.out.println("   (the app has no messaging service)");
+            return;
+        }
+        List<android.app.Notification> before = notifications().getAllNotifications();
+        Class<? extends Service> c = Class.forName(receivers.get(0).serviceInfo.name).asSubclass(Service.class);
+        ServiceController<? extends Service> service = Robolectric.buildService(c, event.setClassName(app, c.getName())).create();
+        Thread worker = new Thread(() -> ((com.google.firebase.messaging.FirebaseMessagingService) service.get())
+                .onMessageReceived(new com.google.firebase.messaging.RemoteMessage(message)));
+        worker.start();
+        worker.join();
+        service.destroy();
+        idle(1);
+        for (android.app.Notification n : notifications().getAllNotifications()) {
+            if (before.contains(n)) continue;
+            System.out.println("   notification: " + n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE) + " | " + n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
+        }
+    }
+
+    private static org.robolectric.shadows.ShadowNotificationManager notifications() {
+        return shadowOf((android.app.NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE));
+    }
+
+    /** "tap TEXT" of a notification the app posted (its title or text): its content intent fires. */
+    private static boolean openNotification(String text) throws Exception {
+        for (android.app.Notification n : notifications().getAllNotifications()) {
+            if (!text.equals(String.valueOf(n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)))
+                    && !text.equals(String.valueOf(n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT)))) continue;
+            if (n.contentIntent == null) return false;
+            n.contentIntent.send();
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * "touch ID X Y": a finger touches the view (by text, id name or class name, e.g.
+     * ColorPickerView) at X and Y, fractions of its width and height, and lifts.
+     */
+    private void touch(String[] args) throws InterruptedException {
+        View v = null;
+        View window = null;
+        for (View w : windows()) {
+            if (v == null) v = find(w, args[0]);
+            if (v == null) v = ofClass(w, args[0]);
+            if (v != null && window == null) window = w;
+        }
+        if (v == null || args.length < 3) {
+            System.out.println("   (no such view on this screen)");
+            return;
+        }
+        int[] at = new int[2];
+        int[] root = new int[2];
+        v.getLocationOnScreen(at);
+        window.getLocationOnScreen(root);
+        float x = at[0] - root[0] + v.getWidth() * Float.parseFloat(args[1]);
+        float y = at[1] - root[1] + v.getHeight() * Float.parseFloat(args[2]);
+        long down = android.os.SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private static View ofClass(View v, String name) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v.getClass().getSimpleName().equals(name)) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = ofClass(((ViewGroup) v).getChildAt(i), name);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** "pick FILE": answers the file picker the current screen opened (gallery, documents) with that file. */
@@ -480,21 +584,26 @@ public class StartApp {
     }
 
     /**
-     * The windows a user sees, top first: the current screen's dialogs and pop-ups, the screen,
-     * and the app's windows over other apps.
+     * The windows a user sees, top first: the app's windows over other apps, the current screen's
+     * dialogs (also one it showed before its own window was added, in onCreate) and pop-ups, and
+     * the screen.
      */
     private List<View> windows() {
         List<View> all = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
         List<View> out = new ArrayList<>();
+        List<View> screen = new ArrayList<>();
         View decor = current.getWindow().getDecorView();
+        Object token = ReflectionHelpers.callInstanceMethod(current, "getActivityToken");
         boolean above = true;
         for (int i = all.size() - 1; i >= 0; i--) {
             View w = all.get(i);
-            int type = w.getLayoutParams() instanceof WindowManager.LayoutParams ? ((WindowManager.LayoutParams) w.getLayoutParams()).type : 0;
+            WindowManager.LayoutParams lp = w.getLayoutParams() instanceof WindowManager.LayoutParams ? (WindowManager.LayoutParams) w.getLayoutParams() : new WindowManager.LayoutParams();
             if (w == decor) above = false;
-            if (w == decor || above && type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION
-                    || type >= WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW) out.add(w);
+            if (lp.type >= WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW) out.add(w);
+            else if (w != decor && (above && lp.type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION || token != null && lp.token == token)) screen.add(w);
         }
+        out.addAll(screen);
+        out.add(decor);
         return out;
     }
 
@@ -518,6 +627,7 @@ public class StartApp {
         }
         Bitmap b = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(b));
+        drawWindows(new Canvas(b), root);
         File dir = new File("target/screens");
         dir.mkdirs();
         File f = new File(dir, String.format("%02d-%s.png", ++shot, a.getClass().getSimpleName()));
@@ -525,6 +635,23 @@ public class StartApp {
             b.compress(Bitmap.CompressFormat.PNG, 100, o);
         }
         System.out.println("   saved " + f.getPath());
+    }
+
+    /** The windows over the screen (dialogs, pop-ups, the app's windows over other apps), bottom first, where Android places them. */
+    private void drawWindows(Canvas canvas, View root) {
+        List<View> over = windows();
+        java.util.Collections.reverse(over);
+        for (View w : over) {
+            if (w == root || w.getWidth() == 0) continue;
+            WindowManager.LayoutParams lp = (WindowManager.LayoutParams) w.getLayoutParams();
+            Rect at = new Rect();
+            android.view.Gravity.apply(lp.gravity, w.getWidth(), w.getHeight(), new Rect(0, 0, 720, 1280), lp.x, lp.y, at, w.getLayoutDirection());
+            if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) canvas.drawColor(android.graphics.Color.argb(Math.round(lp.dimAmount * 255), 0, 0, 0));
+            canvas.save();
+            canvas.translate(at.left, at.top);
+            w.draw(canvas);
+            canvas.restore();
+        }
     }
 
     private static void texts(View v, List<String> out) {

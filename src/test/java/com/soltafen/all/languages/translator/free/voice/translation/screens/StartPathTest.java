@@ -160,6 +160,20 @@ public class StartPathTest {
     }
 
     @Test
+    public void aHighRatingInTheExitDialogOpensTheStorePageAndLeaves() throws Exception {
+        app.helper.TranslatorTestEnv.storeAndMailApps();
+        ActivityMain main = home();
+        main.onBackPressed();
+        android.app.Dialog exit = ShadowDialog.getLatestDialog();
+        ((android.widget.RatingBar) exit.findViewById(R.id.rattingBar)).setRating(5f);
+        idle(200);
+
+        Intent store = nextStarted();
+        assertEquals("https://play.google.com/store/apps/details?id=" + main.getPackageName(), store.getDataString());
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
     public void theSplashPublishesShortcutsThatOpenTheirFeature() throws Exception {
         Robolectric.buildActivity(ActivitySplash.class).setup();
         ShortcutManager shortcuts = RuntimeEnvironment.getApplication().getSystemService(ShortcutManager.class);
