@@ -97,10 +97,11 @@ public class StartApp {
         if (System.getProperty("app.sdk") != null) {
             ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Integer.parseInt(System.getProperty("app.sdk")));
         }
+        // The device's e-mail app, which the app hands feedback to.
+        TranslatorTestEnv.mailApp();
         // A device draws frames by the clock, and its network has internet.
         ShadowChoreographer.setPaused(true);
         TranslatorTestEnv.deviceNetwork();
-        TranslatorTestEnv.storeAndMailApps();
         try {
             open(ActivitySplash.class, new Intent(RuntimeEnvironment.getApplication(), ActivitySplash.class));
             follow();
@@ -129,12 +130,12 @@ public class StartApp {
                 else if (a[0].equals("screen")) screen(rest.split("\\s*\\|\\s*"));
                 else if (a[0].equals("put")) put(a[1], a.length > 2 ? a[2] : "");
                 else if (a[0].equals("restart")) restart();
-                else if (a[0].equals("enter")) enter();
-                else if (a[0].equals("backspace")) backspace();
-                else if (a[0].equals("drag")) drag(rest.split("\\s+to\\s+"));
                 else if (a[0].equals("push")) push(rest.split("\\s+"));
                 else if (a[0].equals("touch")) touch(rest.split("\\s+"));
                 else if (v == null && a[0].equals("tap") && openNotification(rest)) System.out.println("   (notification opened)");
+                else if (a[0].equals("enter")) enter();
+                else if (a[0].equals("backspace")) backspace();
+                else if (a[0].equals("drag")) drag(rest.split("\\s+to\\s+"));
                 else if (v == null) System.out.println("   (no such view on this screen)");
                 else if (a[0].equals("tap")) {
                     while (!v.isClickable() && !v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
@@ -163,6 +164,7 @@ public class StartApp {
                         close(closed);
                         idle(1);
                     }
+                    if (current.isFinishing()) System.out.println("(the app's last screen closed)");
                     show(current);
                 }
             }
@@ -262,6 +264,52 @@ public class StartApp {
         }
     }
 
+    /** "pick FILE": answers the file picker the current screen opened (gallery, documents) with that file. */
+    private void pick(String path) throws InterruptedException {
+        ShadowActivity.IntentForResult asked = shadowOf(current).getNextStartedActivityForResult();
+        if (asked == null) {
+            System.out.println("   (this screen asked for no file)");
+            return;
+        }
+        shadowOf(current).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(path))));
+        idle(1);
+    }
+
+    /**
+     * "allow": the user allows what the current screen asks for: its permissions, or on the
+     * Settings page it opened, drawing over other apps or the app's accessibility service (which
+     * Android then starts).
+     */
+    private void allow() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        ShadowActivity.IntentForResult page = shadowOf(current).getNextStartedActivityForResult();
+        if (page != null && Settings.ACTION_MANAGE_OVERLAY_PERMISSION.equals(page.intent.getAction())) {
+            ShadowSettings.setCanDrawOverlays(true);
+            settingsResult(page);
+        } else if (page != null && page.intent.getComponent() != null && page.intent.getComponent().getPackageName().equals("com.android.settings")
+                || page != null && Settings.ACTION_ACCESSIBILITY_SETTINGS.equals(page.intent.getAction())) {
+            TranslatorTestEnv.enableAccessibilityService();
+            services.add(Robolectric.buildService(ScreenAccessibilityService.class).create());
+            settingsResult(page);
+        } else {
+            ShadowActivity.PermissionsRequest asked = shadowOf(current).getLastRequestedPermission();
+            if (asked == null) {
+                System.out.println("   (this screen asked for no permission)");
+                return;
+            }
+            shadowOf(app).grantPermissions(asked.requestedPermissions);
+            current.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        }
+        idle(1);
+    }
+
+    /** The user comes back from the Settings page: the screen gets its result and resumes. */
+    private void settingsResult(ShadowActivity.IntentForResult page) {
+        screens.get(current).pause();
+        shadowOf(current).receiveResult(page.intent, Activity.RESULT_OK, null);
+        screens.get(current).resume();
+    }
+
     /** An intent with FLAG_ACTIVITY_CLEAR_TASK: the app's screens close before it opens. */
     private void clearTask() {
         for (Activity a : new ArrayList<>(screens.keySet())) close(a);
@@ -347,6 +395,7 @@ public class StartApp {
         window.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         window.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, x, y, 0));
+        if (v instanceof android.widget.RatingBar) System.out.println("   rated " + ((android.widget.RatingBar) v).getRating() + " of " + ((android.widget.RatingBar) v).getNumStars() + " stars");
     }
 
     private static View ofClass(View v, String name) {
@@ -357,52 +406,6 @@ public class StartApp {
             if (found != null) return found;
         }
         return null;
-    }
-
-    /** "pick FILE": answers the file picker the current screen opened (gallery, documents) with that file. */
-    private void pick(String path) throws InterruptedException {
-        ShadowActivity.IntentForResult asked = shadowOf(current).getNextStartedActivityForResult();
-        if (asked == null) {
-            System.out.println("   (this screen asked for no file)");
-            return;
-        }
-        shadowOf(current).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(path))));
-        idle(1);
-    }
-
-    /**
-     * "allow": the user allows what the current screen asks for: its permissions, or on the
-     * Settings page it opened, drawing over other apps or the app's accessibility service (which
-     * Android then starts).
-     */
-    private void allow() throws Exception {
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        ShadowActivity.IntentForResult page = shadowOf(current).getNextStartedActivityForResult();
-        if (page != null && Settings.ACTION_MANAGE_OVERLAY_PERMISSION.equals(page.intent.getAction())) {
-            ShadowSettings.setCanDrawOverlays(true);
-            settingsResult(page);
-        } else if (page != null && page.intent.getComponent() != null && page.intent.getComponent().getPackageName().equals("com.android.settings")
-                || page != null && Settings.ACTION_ACCESSIBILITY_SETTINGS.equals(page.intent.getAction())) {
-            TranslatorTestEnv.enableAccessibilityService();
-            services.add(Robolectric.buildService(ScreenAccessibilityService.class).create());
-            settingsResult(page);
-        } else {
-            ShadowActivity.PermissionsRequest asked = shadowOf(current).getLastRequestedPermission();
-            if (asked == null) {
-                System.out.println("   (this screen asked for no permission)");
-                return;
-            }
-            shadowOf(app).grantPermissions(asked.requestedPermissions);
-            current.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
-        }
-        idle(1);
-    }
-
-    /** The user comes back from the Settings page: the screen gets its result and resumes. */
-    private void settingsResult(ShadowActivity.IntentForResult page) {
-        screens.get(current).pause();
-        shadowOf(current).receiveResult(page.intent, Activity.RESULT_OK, null);
-        screens.get(current).resume();
     }
 
     /** "enter": the keyboard's Enter key, a new line at the cursor of the field being typed in. */
@@ -646,6 +649,8 @@ public class StartApp {
             WindowManager.LayoutParams lp = (WindowManager.LayoutParams) w.getLayoutParams();
             Rect at = new Rect();
             android.view.Gravity.apply(lp.gravity, w.getWidth(), w.getHeight(), new Rect(0, 0, 720, 1280), lp.x, lp.y, at, w.getLayoutDirection());
+            // Unless it may go past the screen's edges, the window is moved onto the screen.
+            if ((lp.flags & WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS) == 0) at.offsetTo(Math.max(0, Math.min(at.left, 720 - at.width())), Math.max(0, Math.min(at.top, 1280 - at.height())));
             if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) canvas.drawColor(android.graphics.Color.argb(Math.round(lp.dimAmount * 255), 0, 0, 0));
             canvas.save();
             canvas.translate(at.left, at.top);

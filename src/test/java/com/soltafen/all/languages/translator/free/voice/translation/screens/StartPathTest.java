@@ -160,16 +160,17 @@ public class StartPathTest {
     }
 
     @Test
-    public void aHighRatingInTheExitDialogOpensTheStorePageAndLeaves() throws Exception {
-        app.helper.TranslatorTestEnv.storeAndMailApps();
+    public void aLowRatingInTheExitDialogWritesFeedbackAndLeaves() throws Exception {
+        app.helper.TranslatorTestEnv.mailApp();
         ActivityMain main = home();
         main.onBackPressed();
         android.app.Dialog exit = ShadowDialog.getLatestDialog();
-        ((android.widget.RatingBar) exit.findViewById(R.id.rattingBar)).setRating(5f);
+        ((android.widget.RatingBar) exit.findViewById(R.id.rattingBar)).setRating(2f);
         idle(200);
 
-        Intent store = nextStarted();
-        assertEquals("https://play.google.com/store/apps/details?id=" + main.getPackageName(), store.getDataString());
+        Intent feedback = nextStarted();
+        assertEquals(Intent.ACTION_SENDTO, feedback.getAction());
+        assertTrue(feedback.getDataString(), feedback.getDataString().startsWith("mailto:feedback@app.example?"));
         assertTrue(main.isFinishing());
     }
 
