@@ -161,6 +161,21 @@ public class StartPathTest {
     }
 
     @Test
+    public void aLowRatingInTheExitDialogWritesFeedbackAndLeaves() throws Exception {
+        app.helper.TranslatorTestEnv.mailApp();
+        ActivityMain main = home();
+        main.onBackPressed();
+        android.app.Dialog exit = ShadowDialog.getLatestDialog();
+        ((android.widget.RatingBar) exit.findViewById(R.id.rattingBar)).setRating(2f);
+        idle(200);
+
+        Intent feedback = nextStarted();
+        assertEquals(Intent.ACTION_SENDTO, feedback.getAction());
+        assertTrue(feedback.getDataString(), feedback.getDataString().startsWith("mailto:feedback@app.example?"));
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
     public void theSplashPublishesShortcutsThatOpenTheirFeature() throws Exception {
         Robolectric.buildActivity(ActivitySplash.class).setup();
         ShortcutManager shortcuts = RuntimeEnvironment.getApplication().getSystemService(ShortcutManager.class);
