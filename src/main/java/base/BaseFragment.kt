@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
@@ -34,6 +35,9 @@ abstract class BaseFragment<T : ViewBinding>(private val bindingFactory: (Layout
 
     /** The native ad of the screen (ads load nothing here). */
     val nativeAdViewModel: NativeAdViewModel by viewModels()
+
+    /** The state the activity's screens share (languages, ads). */
+    val appViewModel: AppViewModel by activityViewModels()
 
     /** The factory of the screens' view models: each is made with the application when it asks for it. */
     val factory: ViewModelProvider.Factory

@@ -57,4 +57,19 @@ class ViewModelInAppLanguage(private val languageUseCase: LanguageUseCase) : Vie
             languageChangedLiveData.value = changed
         }
     }
+
+    /** The search field's text, put back into the field when the screen is shown again. */
+    val currentSearchQuery = MutableLiveData<String>()
+
+    /** The languages shown (the screen's name for languagesLiveData). */
+    val languageList: MutableLiveData<List<ItemLanguage>> get() = languagesLiveData
+
+    /** A language picked in the list: selected and applied (updateAndApplyLanguage). */
+    fun onLanguageSelected(selectedCode: String) = updateAndApplyLanguage(selectedCode)
+
+    /** The search text changed: kept, and the list filtered by it (onQueryTextChange). */
+    fun onSearchQueryChanged(query: String?) {
+        currentSearchQuery.value = query.orEmpty()
+        onQueryTextChange(query.orEmpty())
+    }
 }

@@ -65,4 +65,19 @@ class ViewModelLanguage(private val languageUseCase: LanguageUseCase) : ViewMode
         }
         return changed
     }
+
+    /** The languages shown (the screen's name for languageLiveData). */
+    val languageList: MutableLiveData<List<ItemLanguage>> get() = languageLiveData
+
+    /** The code of the language picked in the list. */
+    val selectedLanguage = MutableLiveData<String>()
+
+    /** The code of the language picked for the in-app browser (set by that screen). */
+    val selectedLanguageInAppBrowser = MutableLiveData<String>()
+
+    /** A language picked in the list: kept, and the list updated with it (updateLanguage). */
+    fun setLanguageSelection(languageCode: String) {
+        selectedLanguage.value = languageCode
+        updateLanguage(languageCode)
+    }
 }

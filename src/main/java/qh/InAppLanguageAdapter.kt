@@ -1,0 +1,36 @@
+package qh
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.soltafen.all.languages.translator.free.voice.translation.data.entities.local.ItemLanguage
+
+/**
+ * The in-app language list: a row per language (its full name), marked when selected; a click passes the
+ * row's language code to onLanguageSelected.
+ */
+class InAppLanguageAdapter(private val onLanguageSelected: (String) -> Unit) :
+    RecyclerView.Adapter<InAppLanguageAdapter.Holder>() {
+
+    var data: List<ItemLanguage> = emptyList()
+        set(value) {
+            field = value
+            notifyDataSetChanged()
+        }
+
+    class Holder(val text: TextView) : RecyclerView.ViewHolder(text)
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder =
+        Holder(LayoutInflater.from(parent.context)
+            .inflate(android.R.layout.simple_list_item_single_choice, parent, false) as TextView)
+
+    override fun onBindViewHolder(holder: Holder, position: Int) {
+        val item = data[position]
+        holder.text.text = item.languageFullName
+        (holder.text as? android.widget.Checkable)?.isChecked = item.selected == 1
+        holder.text.setOnClickListener { onLanguageSelected(item.languageCode) }
+    }
+
+    override fun getItemCount(): Int = data.size
+}
