@@ -105,6 +105,12 @@ abstract class BaseFragment<T : ViewBinding>(private val bindingFactory: (Layout
         }
     }
 
+    /** The native ad view model, by the call some screens make. */
+    fun nativeAdViewModel(): NativeAdViewModel = nativeAdViewModel
+
+    /** appComponent() by the name some screens use. */
+    fun diComponent(): AppComponent = appComponent()
+
     fun appComponent(): AppComponent = AppComponent(requireContext().applicationContext)
 
     fun showCustomToast(message: String) {

@@ -24,4 +24,21 @@ class NativeAdViewModel : ViewModel() {
     fun load(key: Enum<*>) {
         loaded.value = false
     }
+
+    private val loading = MutableLiveData<Boolean>()
+    private val failed = MutableLiveData<Unit>()
+
+    /** The ad that came (the menu screen's name). */
+    val nativeAdLoaded: LiveData<NativeAd?> get() = ad
+    /** A load that brought no ad. */
+    val nativeAdFailed: LiveData<Unit> get() = failed
+    /** Whether a load is under way. */
+    val nativeAdLoading: LiveData<Boolean> get() = loading
+
+    /** load(key) by the menu screen's name: no ad comes, the load fails at once. */
+    fun loadNativeAd(key: Enum<*>) {
+        load(key)
+        loading.value = false
+        failed.value = Unit
+    }
 }

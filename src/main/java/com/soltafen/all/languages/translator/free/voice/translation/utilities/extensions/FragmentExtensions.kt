@@ -14,3 +14,12 @@ fun <T> BaseFragment<*>.collectFlow(flow: Flow<T>, collect: suspend (T) -> Unit)
         }
     }
 }
+
+/**
+ * Runs the navigation action actionId from fragment's nav controller, only while the current destination is
+ * currentId (a second tap after the screen has already moved on does nothing).
+ */
+fun navigate(currentId: Int, actionId: Int, fragment: androidx.fragment.app.Fragment) {
+    val controller = androidx.navigation.fragment.NavHostFragment.findNavController(fragment)
+    if (controller.currentDestination?.id == currentId) controller.navigate(actionId)
+}
