@@ -10,4 +10,6 @@ import org.koin.core.context.GlobalContext
  */
 class AppComponent {
     val billingController: BillingController by lazy { BillingController(GlobalContext.get().get()) }
+    val sharedPreferenceUtils: SharedPreferenceUtils by lazy { SharedPreferenceUtils(GlobalContext.get().get()) }
+    val internetManager: InternetManager by lazy { InternetManager(GlobalContext.get().get()) }
 }

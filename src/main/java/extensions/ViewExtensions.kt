@@ -16,3 +16,8 @@ fun FrameLayout.attachAdView(adView: AdView) {
     addView(adView)
     visibility = View.VISIBLE
 }
+
+/** Runs action on each tap of the view. */
+fun View.setOnClickAction(action: () -> Unit) {
+    setOnClickListener { action() }
+}

@@ -11,7 +11,11 @@ import androidx.viewbinding.ViewBinding
 
 abstract class ParentFragment<T : ViewBinding>(val bindingFactory: (LayoutInflater) -> T) :
     Fragment() {
-    var binding: T? = null
+    private var viewBinding: T? = null
+    // Read between onCreateView and onDestroyView, as this generation's fragments do
+    var binding: T
+        get() = viewBinding!!
+        set(value) { viewBinding = value }
     /**
      * Throws if first read while binding is null; once read, the context stays cached even after
      * onDestroyView.
@@ -34,7 +38,7 @@ abstract class ParentFragment<T : ViewBinding>(val bindingFactory: (LayoutInflat
     override fun onDestroyView() {
         super.onDestroyView()
         // Dropped so the fragment does not hold on to the destroyed view hierarchy.
-        binding = null
+        viewBinding = null
     }
 
     abstract fun initViews()

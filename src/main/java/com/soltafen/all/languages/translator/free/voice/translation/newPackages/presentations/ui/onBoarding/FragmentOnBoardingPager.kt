@@ -47,8 +47,8 @@ class FragmentOnBoardingPager :
             binding.sivImageOnBoardingPager.run {
                 Glide.with(this).load(item.imageId).transition(DrawableTransitionOptions.withCrossFade(300)).into(this)
             }
-            binding.mtvTitleOnBoardingPager.text = item.title
-            binding.mtvDescriptionOnBoardingPager.text = item.description
+            binding.mtvTitleOnBoardingPager.setText(item.title)
+            binding.mtvDescriptionOnBoardingPager.setText(item.description)
         }
     }
 

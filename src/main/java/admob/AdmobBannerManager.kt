@@ -1,0 +1,63 @@
+package admob
+
+import android.app.Activity
+import android.view.View
+import android.widget.FrameLayout
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ads.banners.enums.BannerType
+import extensions.attachAdView
+
+/**
+ * The banner of V3's screens (one class for the five packages its screens import it from): an
+ * AdMob banner in the screen's place while ads are on (the remote flag is not 0), the app is
+ * unpaid and the device online; else the place stays hidden. onLoaded runs once the banner shows.
+ * Pause, resume and destroy follow the screen.
+ */
+class AdmobBannerManager {
+
+    private var adView: AdView? = null
+
+    fun loadBannerAd(
+        activity: Activity,
+        container: FrameLayout,
+        adId: String,
+        remoteFlag: Int,
+        isAppPurchased: Boolean,
+        isConnected: Boolean,
+        bannerType: BannerType,
+        onLoaded: () -> Unit = {}
+    ) {
+        if (remoteFlag == 0 || isAppPurchased || !isConnected || bannerType == BannerType.NONE) {
+            container.visibility = View.GONE
+            return
+        }
+        destroyBanner()
+        val banner = AdView(activity)
+        banner.setAdUnitId(adId)
+        banner.setAdSize(AdSize.BANNER)
+        banner.adListener = object : AdListener() {
+            override fun onAdLoaded() {
+                container.attachAdView(banner)
+                onLoaded()
+            }
+        }
+        adView = banner
+        banner.loadAd(AdRequest.Builder().build())
+    }
+
+    fun pauseBanner() {
+        adView?.pause()
+    }
+
+    fun resumeBanner() {
+        adView?.resume()
+    }
+
+    fun destroyBanner() {
+        adView?.destroy()
+        adView = null
+    }
+}

@@ -1,0 +1,9 @@
+package di
+
+import android.content.Context
+import app.helpers.NetworkHelper
+
+/** Whether the device is online, read when asked. */
+class InternetManager(private val context: Context) {
+    val isInternetConnected: Boolean get() = NetworkHelper.getInstance(context).isInternetConnected(context)
+}
