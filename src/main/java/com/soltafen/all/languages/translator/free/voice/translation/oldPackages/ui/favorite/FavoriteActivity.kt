@@ -19,7 +19,7 @@ import callbacks.ActionCallback
 import extensions.bind
 import listeners.MenuItemClickListener
 import databinding.ActivityFavoriteBinding
-import banners.AdmobBannerManager
+import admob.AdmobBannerManager
 import utils.logError
 import helpers.AdsHelper
 import adapters.TranslationAdapter

@@ -9,7 +9,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.widget.PopupMenu
-import banners.AdmobBannerManager
+import admob.AdmobBannerManager
 import callbacks.ActionCallback
 import clicks.bindClick
 import com.soltafen.all.languages.translator.free.voice.translation.R

@@ -14,7 +14,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.text.HtmlCompat
-import banners.AdmobBannerManager
+import admob.AdmobBannerManager
 import base.BaseActivity
 import com.bumptech.glide.d_2
 import com.soltafen.all.languages.translator.free.voice.translation.R

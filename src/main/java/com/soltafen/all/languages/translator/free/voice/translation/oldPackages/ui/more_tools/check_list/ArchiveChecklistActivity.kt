@@ -1,7 +1,7 @@
 package com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.more_tools.check_list
 
 import adapters.ChecklistAdapter
-import ads.AdmobBannerManager
+import admob.AdmobBannerManager
 import android.content.Intent
 import android.os.Bundle
 import android.view.ContextThemeWrapper

@@ -13,7 +13,7 @@ import android.widget.PopupMenu
 import androidx.core.content.edit
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.y_2
-import banners.AdmobBannerManager
+import admob.AdmobBannerManager
 import callbacks.ActionCallback
 import checklist.ChecklistObserver
 import checklist.ChecklistSpanSizeLookup

@@ -16,7 +16,7 @@ import p8.LiveDataObserver
 import q9.CategoryDialogListener
 import q9.CategoryItemTouchCallback
 import q9.CategoryRenameDialogListener
-import t7.AdmobBannerManager
+import admob.AdmobBannerManager
 import utils.logError
 import y8.ChecklistCategoryAdapter
 

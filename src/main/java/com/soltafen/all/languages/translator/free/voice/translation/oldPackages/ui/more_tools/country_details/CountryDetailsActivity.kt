@@ -23,7 +23,7 @@ import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.premium.premium_ab.PremiumActivityAB
 
 import adapters.CountryAdapter
-import banners.AdmobBannerManager
+import admob.AdmobBannerManager
 import databinding.ActivityCountryDetailsBinding
 import extensions.click
 import rewarded.RewardedAdManager

@@ -14,7 +14,7 @@ import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.models.NotepadItem
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.base.activities.BaseActivity
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.translations_tools.common_translation.CommonTranslationActivity
-import bannerads.AdmobBannerManager
+import admob.AdmobBannerManager
 import helpers.AdsHelper
 import extensions.onSingleClick
 import utils.logError

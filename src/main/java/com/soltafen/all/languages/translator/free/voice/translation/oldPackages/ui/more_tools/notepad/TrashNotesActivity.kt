@@ -22,7 +22,7 @@ import k8.setSafeOnClickListener
 import n9.MenuItemClickListener
 import o6.ActivityTrashNotesBinding
 import q9.SpanSizeProvider
-import t7.AdmobBannerManager
+import admob.AdmobBannerManager
 import utils.logException
 import y8.NotesAdapter
 

@@ -32,7 +32,7 @@ import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.favorite.FavoriteActivity
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.history.HistoryActivity
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.languages.LanguageActivity
-import banners.AdmobBannerManager
+import admob.AdmobBannerManager
 import base.BaseActivity
 import clicks.setOnSingleClickListener
 import databinding.ActivityTranslationBinding

@@ -31,7 +31,7 @@ import h9.ActionCallback
 import k8.bind
 import k9.BaseActivity
 import o6.ActivityConversationBinding
-import t7.AdmobBannerManager
+import admob.AdmobBannerManager
 import t9.LiveDataObserver
 import x9.SpeechResultHandler
 import y7.RewardedAdManager

@@ -34,7 +34,7 @@ import k4.loadImage
 import k8.setDebouncedClickListener
 import k9.BaseActivity
 import nb.StringHelper
-import t7.AdmobBannerManager
+import admob.AdmobBannerManager
 import t9.LiveDataObserver
 import v8.SearchTouchListener
 import y9.ResultCallback
