@@ -185,7 +185,8 @@ public class ActivityDocTranslatorTest {
         ActivityDocumentPicker picker = Robolectric.buildActivity(ActivityDocumentPicker.class, sent).setup().get();
         waitFor(() -> picker.documentAdapter.getCurrentList().size() > 0);
         picker.search.setQuery(query, false);
-        idle();
+        // The list adapter works out the filtered list off the main thread.
+        waitFor(() -> picker.documentAdapter.getCurrentList().size() == shown.length);
         java.util.List<String> expected = java.util.Arrays.asList(shown);
         assertEquals(String.join(" ", expected) + " ", sortedNames(picker));
         RecyclerView rv = picker.rvDocument;
