@@ -21,4 +21,63 @@ class AppComponent(private val context: Context) {
     fun sharedPreferenceUtils(): SharedPreferenceUtils = SharedPreferenceUtils(prefs().sharedPreferences)
 
     class SharedPreferenceUtils(val preferences: SharedPreferences)
+
+    /** What the premium screens reach through sharedComponent(). */
+    fun premiumFlow(): PremiumFlow = PremiumFlow
+    fun preferences(): ScreenPreferences = ScreenPreferences
+    fun adManager(): InterAdManager = InterAdManager
+
+    /** The subscription price as the store gives it (the billing stand-in gives none). */
+    object PremiumFlow {
+        val stateLiveData = androidx.lifecycle.MutableLiveData<String?>()
+    }
+
+    object ScreenPreferences {
+        /** Whether a premium screen is showing (no app-open ad over it). */
+        var isOnPremiumScreen = false
+    }
+
+    /** The interstitials: ads load nothing here. */
+    object InterAdManager {
+        fun load(key: Enum<*>, callback: Any?) {}
+        fun loadAd(key: Enum<*>, callback: Any?) = load(key, callback)
+        fun loadInterAd(key: Enum<*>, callback: Any?) = load(key, callback)
+    }
+
+    /** What the yearly premium screen reaches through diComponent(). */
+    fun billingManager(): BillingManager = BillingManager
+    fun appState(): AppState = AppState
+    fun interstitialAdManager(): InterAdManager = InterAdManager
+    fun interAdManager(): InterAdManager = InterAdManager
+    fun appUtils(): AppUtils = AppUtils(context)
+
+    /** The store's offer: trial days and price (the billing stand-in gives none). */
+    class IapResult(val trialDays: Int, val price: String)
+
+    /** The yearly offer as the store details it: trial days and price. */
+    class ProductDetails(val freeTrialDays: Int, val formattedPrice: String)
+
+    object BillingManager {
+        val iapResult = androidx.lifecycle.MutableLiveData<IapResult>()
+        val productDetails = androidx.lifecycle.MutableLiveData<ProductDetails>()
+    }
+
+    object AppState {
+        /** Whether a premium screen is showing. */
+        var isPremiumScreenOpen = false
+
+        /** The same flag by the offer screens' name. */
+        var isPremiumScreenShown: Boolean
+            get() = isPremiumScreenOpen
+            set(value) { isPremiumScreenOpen = value }
+    }
+
+    class AppUtils(private val context: Context) {
+        /** Opens the program's privacy page (V1's ActivityPrivacy). */
+        fun openPolicy() {
+            context.startActivity(android.content.Intent(context,
+                com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityPrivacy::class.java)
+                .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK))
+        }
+    }
 }

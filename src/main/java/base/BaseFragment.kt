@@ -108,6 +108,9 @@ abstract class BaseFragment<T : ViewBinding>(private val bindingFactory: (Layout
     /** The native ad view model, by the call some screens make. */
     fun nativeAdViewModel(): NativeAdViewModel = nativeAdViewModel
 
+    /** appComponent() by the premium screens' name. */
+    fun sharedComponent(): AppComponent = appComponent()
+
     /** appComponent() by the name some screens use. */
     fun diComponent(): AppComponent = appComponent()
 

@@ -23,3 +23,20 @@ fun navigate(currentId: Int, actionId: Int, fragment: androidx.fragment.app.Frag
     val controller = androidx.navigation.fragment.NavHostFragment.findNavController(fragment)
     if (controller.currentDestination?.id == currentId) controller.navigate(actionId)
 }
+
+/** navigate(currentId, actionId, fragment) by the yearly premium screen's name. */
+fun navigateTo(currentId: Int, actionId: Int, fragment: androidx.fragment.app.Fragment) = navigate(currentId, actionId, fragment)
+
+/** Pops the back stack while the current destination is currentId (a second call does nothing). */
+fun androidx.fragment.app.Fragment.popFrom(currentId: Int) {
+    val controller = androidx.navigation.fragment.NavHostFragment.findNavController(this)
+    if (controller.currentDestination?.id == currentId) controller.popBackStack()
+}
+
+/** Handles the back button while the screen's view lives: action runs instead of going back. */
+fun androidx.fragment.app.Fragment.onBackPressed(action: () -> Unit) {
+    requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner,
+        object : androidx.activity.OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() = action()
+        })
+}

@@ -1,0 +1,15 @@
+package newyear
+
+import androidx.navigation.fragment.NavHostFragment
+import analytics.AnalyticsLogger
+import com.soltafen.all.languages.translator.free.voice.translation.ads.interstitial.enums.InterAdKey
+import com.soltafen.all.languages.translator.free.voice.translation.presentation.ui.fragments.premium.newYear.FragmentPremiumNewYear
+
+/** The NewYear offer screen's lazy values, by kind: 0 its nav controller, 1 the analytics logger, 2 its interstitial key. */
+class NewYearLazyProvider(private val fragment: FragmentPremiumNewYear, private val kind: Int) : () -> Any? {
+    override fun invoke(): Any? = when (kind) {
+        0 -> NavHostFragment.findNavController(fragment)
+        1 -> AnalyticsLogger
+        else -> InterAdKey.PREMIUM_FIRST_TIME
+    }
+}
