@@ -33,4 +33,16 @@ interface ChecklistDao {
     suspend fun updateCategory(id: Long, category: String)
     suspend fun updateSelectedCategory(id: Long)
     suspend fun deleteAllCategoriesMutable()
+
+    // The notes screens' queries (V4's notes use case): live lists, newest first, and the notes' flags.
+    fun getAllNotes(): kotlinx.coroutines.flow.Flow<List<ItemDbNote>>
+    fun getAllNotesByCategory(category: String): kotlinx.coroutines.flow.Flow<List<ItemDbNote>>
+    fun getNoteArchiveList(): kotlinx.coroutines.flow.Flow<List<ItemDbNote>>
+    fun getNoteTrashList(): kotlinx.coroutines.flow.Flow<List<ItemDbNote>>
+    fun getAllNoteCategories(): kotlinx.coroutines.flow.Flow<List<ItemDbNoteCategory>>
+    fun getAllNoteCategoriesMutable(): kotlinx.coroutines.flow.Flow<List<ItemDbNoteCategory>>
+    fun getSelectedNoteCategory(): kotlinx.coroutines.flow.Flow<ItemDbNoteCategory?>
+    suspend fun toggleNotePin(pin: Int, id: Long)
+    suspend fun toggleNoteArchive(archive: Int, id: Long)
+    suspend fun toggleNoteTrash(trash: Int, archive: Int, id: Long)
 }

@@ -24,8 +24,8 @@ suspend fun ViewModelDbNotes.duplicateNote(note: ItemDbNote) {
         ItemDbNote(
             title = note.title,
             message = note.message,
-            createdAt = createdAt,
-            createdAtLabel = createdAtLabel,
+            dateTime = createdAt,
+            dateTimeTitle = createdAtLabel,
             category = note.category,
             pin = note.pin,
             trash = note.trash,

@@ -25,8 +25,8 @@ suspend fun ViewModelDbNotes.insert(
         ItemDbNote(
             title = title,
             message = message,
-            createdAt = createdAt,
-            createdAtLabel = createdAtLabel,
+            dateTime = createdAt,
+            dateTimeTitle = createdAtLabel,
             category = category ?: "All",
         )
     )

@@ -7,6 +7,6 @@ import com.soltafen.all.languages.translator.free.voice.translation.data.entitie
  */
 suspend fun ViewModelDbNotes.insertCategory(name: String) = useCase.insertCategory(
     ItemDbNoteCategory(
-        name = name,
+        title = name,
     )
 )
