@@ -19,4 +19,8 @@ interface DictionaryDao {
     suspend fun updateHistoryById(id: Long)
     suspend fun updateFavouriteById(id: Long)
     suspend fun deleteUnmarkedById(id: Long)
+
+    // The dictionary's favourites and history lists, by dictionary type (V4's ViewModelDbDictionary).
+    fun getAllFavourites(role: Int): kotlinx.coroutines.flow.Flow<List<com.soltafen.all.languages.translator.free.voice.translation.data.entities.local.roomDb.ItemDbDictionary>>
+    fun getAllHistory(role: Int): kotlinx.coroutines.flow.Flow<List<com.soltafen.all.languages.translator.free.voice.translation.data.entities.local.roomDb.ItemDbDictionary>>
 }

@@ -17,4 +17,8 @@ interface TextTranslationDatabase {
     suspend fun deleteAllHistory()
     suspend fun deleteAllHistoryFavorite()
     suspend fun deleteAllFavoriteHistory()
+
+    // The translations' favourites and history lists (V4's ViewModelDbTextTranslation).
+    fun getAllFavourite(): kotlinx.coroutines.flow.Flow<List<com.soltafen.all.languages.translator.free.voice.translation.data.entities.local.roomDb.ItemDbTextTranslation>>
+    fun getAllHistory(): kotlinx.coroutines.flow.Flow<List<com.soltafen.all.languages.translator.free.voice.translation.data.entities.local.roomDb.ItemDbTextTranslation>>
 }

@@ -166,4 +166,11 @@ open class LanguageUseCases(
         Pair(outputLanguage, inputLanguage)
     }
 
+    /** The steps by the names of the language selection view model (ViewModelLanguageTranslation). */
+    suspend fun updateLanguage(selectedLanguageCode: String): List<ItemLanguage> = updateLanguages(selectedLanguageCode)
+    suspend fun filterLanguages(query: String?): List<ItemLanguage> = onQueryTextChange(query)
+    suspend fun getInputLanguage(): ItemLanguage = getInputItemLanguage()
+    suspend fun getOutputLanguage(): ItemLanguage = getOutputItemLanguage()
+    suspend fun interchangeLanguages(): Pair<ItemLanguage, ItemLanguage> = onLanguageInterChangeClick()
 }
+

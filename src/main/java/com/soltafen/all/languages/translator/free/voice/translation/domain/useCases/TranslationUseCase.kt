@@ -7,6 +7,7 @@ import com.soltafen.all.languages.translator.free.voice.translation.data.reposit
 import com.soltafen.all.languages.translator.free.voice.translation.data.repositories.translateTextAutoDetect
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import state.ErrorToastState
 import state.RecognitionFailure
@@ -34,4 +35,19 @@ class TranslationUseCase(context: Context, val repository: RepositoryTextTransla
     /** Whether reading the text aloud started. */
     fun speak(): Boolean =
         text.isNotEmpty() && textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, null, "translation") == TextToSpeech.SUCCESS
+
+    /** The translation shown (its favourite mark is the stored copy's): currentItem by the saved screen's name. */
+    var translation: ItemDbTextTranslation?
+        get() = currentItem
+        set(value) { currentItem = value }
+
+    /** detectAndTranslate as the saved translation screen's states. */
+    fun translate(input: String): Flow<uistate.TextTranslationUiState> = detectAndTranslate(input)
+        .map { result ->
+            result.fold(
+                { uistate.TextTranslationUiState.Success(it) },
+                { uistate.TextTranslationUiState.Error(it.message) },
+            )
+        }
 }
+

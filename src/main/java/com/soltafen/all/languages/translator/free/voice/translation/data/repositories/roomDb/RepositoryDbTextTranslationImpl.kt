@@ -84,4 +84,11 @@ class RepositoryDbTextTranslationImpl(private val dao: TextTranslationDatabase) 
             dao.deleteAllHistory()
         }
     }
+
+    /** The lists and steps by the names of V4's text translation view model. */
+    fun getAllFavourite() = dao.getAllFavourite()
+    fun getAllHistory() = dao.getAllHistory()
+    suspend fun deleteFavouriteItem(itemId: Long) = deleteFavourite(itemId)
+    suspend fun deleteHistoryItem(itemId: Long) = deleteHistory(itemId)
+    suspend fun updateDictionary(translation: com.soltafen.all.languages.translator.free.voice.translation.data.entities.local.roomDb.ItemDbTextTranslation) = update(translation)
 }

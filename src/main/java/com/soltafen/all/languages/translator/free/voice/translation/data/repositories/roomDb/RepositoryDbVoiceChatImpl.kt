@@ -22,4 +22,7 @@ class RepositoryDbVoiceChatImpl(
             database.clearTable()
         }
     }
+
+    /** The conversation's messages, as they change. */
+    fun getAllVoiceChats() = database.getAllMessages()
 }

@@ -16,4 +16,8 @@ class FavouriteUseCase(val repository: RepositoryDbTextTranslationImpl) {
         if (item.favorite == 1) repository.insert(item) else repository.updateFavoriteStatus(item.nativeText, 0)
         return item.favorite
     }
+
+    /** toggleFavourite by the saved translation screen's name. */
+    suspend fun toggle(item: ItemDbTextTranslation): Int = toggleFavourite(item)
 }
+

@@ -1,0 +1,6 @@
+package events
+
+import androidx.lifecycle.MutableLiveData
+
+/** A live value that stands for an event (e.g. the languages were swapped): set, then observed. */
+open class EventLiveData<T> : MutableLiveData<T>()
