@@ -20,4 +20,8 @@ class ViewModelVoiceChat(private val aiRepoChat: AiChatRepository) : ViewModel()
                 .collect(AIChatCollector(0, this@ViewModelVoiceChat))
         }
     }
+
+    /** The last state of the translation under way (loading, the result, an error toast). */
+    val translationState = androidx.lifecycle.MutableLiveData<Any?>()
 }
+
