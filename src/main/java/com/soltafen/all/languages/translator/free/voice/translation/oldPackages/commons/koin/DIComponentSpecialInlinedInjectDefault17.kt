@@ -1,6 +1,6 @@
 package com.soltafen.all.languages.translator.free.voice.translation.oldPackages.commons.koin
 
-import k5.ContextHelper
+import helpers.ContextHelper
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 

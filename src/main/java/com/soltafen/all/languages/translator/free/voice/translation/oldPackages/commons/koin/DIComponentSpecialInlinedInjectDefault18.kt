@@ -2,7 +2,7 @@ package com.soltafen.all.languages.translator.free.voice.translation.oldPackages
 
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
-import x7.AdsProvider
+import ads.AdsProvider
 
 /**
  * A function value, so it can be passed wherever a () -> AdsProvider? is expected.

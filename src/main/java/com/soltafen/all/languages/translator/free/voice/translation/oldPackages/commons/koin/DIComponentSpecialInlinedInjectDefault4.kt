@@ -1,6 +1,6 @@
 package com.soltafen.all.languages.translator.free.voice.translation.oldPackages.commons.koin
 
-import m8.BannerAdTracker
+import connectivity.BannerAdTracker
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 

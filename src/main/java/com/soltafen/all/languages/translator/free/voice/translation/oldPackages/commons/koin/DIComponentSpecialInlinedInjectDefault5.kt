@@ -2,7 +2,7 @@ package com.soltafen.all.languages.translator.free.voice.translation.oldPackages
 
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
-import r7.ThreadPolicy
+import policy.ThreadPolicy
 
 class DIComponentSpecialInlinedInjectDefault5(val component: KoinComponent) : () -> ThreadPolicy? {
     override fun invoke(): ThreadPolicy? {

@@ -89,4 +89,9 @@ public enum BannerAdKey {
     BannerAdKey(String key) {
         this.key = key;
     }
+
+    /** The key under the name V3's banner code reads it (value). */
+    public String getValue() {
+        return key;
+    }
 }

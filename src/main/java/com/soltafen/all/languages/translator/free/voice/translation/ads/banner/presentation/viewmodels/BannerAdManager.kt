@@ -44,6 +44,9 @@ class BannerCacheProvider(val cacheSource: BannerCacheSource = BannerCacheSource
  * while it ran.
  */
 class BannerAdManager(context: Context, val premium: DataSourceLocalPreferences) {
+    /** V3's Koin module builds it from the context alone; the premium state is read from the settings. */
+    constructor(context: Context) : this(context, DataSourceLocalPreferences(context))
+
     val resources: Resources = context.resources
     val remoteConfig = BannerRemoteConfig(premium.sharedPreferences)
     val network = BannerNetwork(NetworkChecker(context))
