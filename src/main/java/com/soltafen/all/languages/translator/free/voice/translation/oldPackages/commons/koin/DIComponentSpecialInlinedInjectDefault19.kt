@@ -1,6 +1,6 @@
 package com.soltafen.all.languages.translator.free.voice.translation.oldPackages.commons.koin
 
-import c9.SubscriptionViewModel
+import timer.SubscriptionViewModel
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.KoinScopeComponent
 
