@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.Barrier;
 
-import com.bumptech.glide.c_2;
+import a9.ViewVisibility;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -25,7 +25,7 @@ import databinding.NativeAdLayoutBinding;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same view checks and binding steps as NativeAdEntranceLanguage, but inflates layout_native_menu.
@@ -90,13 +90,13 @@ public final class NativeAdMenu extends FrameLayout {
         Intrinsics.checkNotNullParameter(nativeAd, "nativeAd");
         MaterialTextView mtvLoadingAds = (MaterialTextView) this.binding.mtvLoadingAds;
         Intrinsics.checkNotNullExpressionValue(mtvLoadingAds, "mtvLoadingAds");
-        c_2.V(mtvLoadingAds);
+        ViewVisibility.hide(mtvLoadingAds);
         MaterialTextView adAttribute = this.binding.adAttribute;
         Intrinsics.checkNotNullExpressionValue(adAttribute, "adAttribute");
-        c_2.I0(adAttribute);
+        ViewVisibility.show(adAttribute);
         MaterialButton adCallToAction = this.binding.adCallToAction;
         Intrinsics.checkNotNullExpressionValue(adCallToAction, "adCallToAction");
-        c_2.I0(adCallToAction);
+        ViewVisibility.show(adCallToAction);
         NativeAdLayoutBinding nativeAdLayoutBinding = this.binding;
         // All asset views are registered here, before nativeAdView.setNativeAd runs at the end, so
         // that call finds every view already in place.

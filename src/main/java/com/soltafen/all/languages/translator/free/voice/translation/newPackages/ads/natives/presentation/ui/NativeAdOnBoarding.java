@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.Barrier;
 
-import com.bumptech.glide.c_2;
+import a9.ViewVisibility;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -92,11 +92,11 @@ public final class NativeAdOnBoarding extends FrameLayout {
         // and the auxiliary view the media view.
         MaterialTextView materialTextView = (MaterialTextView) this.binding.secondaryTextView;
         // Hide the loading label and reveal the ad attribution and call to action.
-        c_2.V(materialTextView);
+        ViewVisibility.hide(materialTextView);
         MaterialTextView materialTextView2 = this.binding.adAttribute;
-        c_2.I0(materialTextView2);
+        ViewVisibility.show(materialTextView2);
         MaterialButton materialButton = this.binding.adCallToAction;
-        c_2.I0(materialButton);
+        ViewVisibility.show(materialButton);
         NativeAdView nativeAdView = this.binding.nativeAdView;
         MediaView mediaView = (MediaView) this.binding.auxiliaryView;
         // Every asset view is registered and filled before the ad is handed to the NativeAdView on

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.Barrier;
 
-import com.bumptech.glide.c_2;
+import a9.ViewVisibility;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.button.MaterialButton;
@@ -90,11 +90,11 @@ public final class NativeAdSmall extends FrameLayout {
         // In this layout the primary text view is the loading label and the secondary one the headline.
         MaterialTextView materialTextView = this.binding.primaryTextView;
         // Hide the loading label and reveal the ad attribution and call to action.
-        c_2.V(materialTextView);
+        ViewVisibility.hide(materialTextView);
         MaterialTextView materialTextView2 = this.binding.adAttribute;
-        c_2.I0(materialTextView2);
+        ViewVisibility.show(materialTextView2);
         MaterialButton materialButton = this.binding.adCallToAction;
-        c_2.I0(materialButton);
+        ViewVisibility.show(materialButton);
         // All asset views are registered and filled before setNativeAd on the last line hands over
         // the ad.
         NativeAdView nativeAdView = this.binding.nativeAdView;

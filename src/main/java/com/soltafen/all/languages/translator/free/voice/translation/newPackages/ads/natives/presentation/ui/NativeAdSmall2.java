@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.Barrier;
 
-import com.bumptech.glide.c_2;
+import a9.ViewVisibility;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.button.MaterialButton;
@@ -82,11 +82,11 @@ public final class NativeAdSmall2 extends FrameLayout {
     public final void setNativeAd(@NotNull NativeAd nativeAd) {
         MaterialTextView materialTextView = (MaterialTextView) this.binding.mtvLoadingAds;
         // Hide the loading label and reveal the ad attribution and call to action.
-        c_2.V(materialTextView);
+        ViewVisibility.hide(materialTextView);
         MaterialTextView materialTextView2 = this.binding.adAttribute;
-        c_2.I0(materialTextView2);
+        ViewVisibility.show(materialTextView2);
         MaterialButton materialButton = this.binding.adCallToAction;
-        c_2.I0(materialButton);
+        ViewVisibility.show(materialButton);
         // No media view is registered for this layout. Icon, headline, body and call to action are
         // registered before the ad is handed over last.
         NativeAdView nativeAdView = this.binding.nativeAdView;
