@@ -1,37 +1,19 @@
 package zg
 
-import android.os.Bundle
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBinding
+import dialogbase.BaseDialog
 
 /**
- * A dialog fragment showing one binding's layout, inflated by the binding class's inflate; the subclass wires its
- * views in setupListeners once the view is made. The binding is there from onCreateView to onDestroyView.
+ * The same binding dialog as dialogbase.BaseDialog, for the dialogs that name their set-up step setupListeners:
+ * it runs once the view is made.
  */
 abstract class BaseBindingDialog<VB : ViewBinding>(
-    private val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VB
-) : DialogFragment() {
-
-    private var _binding: VB? = null
-    val binding: VB get() = _binding!!
+    bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> VB
+) : BaseDialog<VB>(bindingInflater) {
 
     abstract fun setupListeners()
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        _binding = bindingInflater(inflater, container, false)
-        return binding.root
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        setupListeners()
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        _binding = null
-    }
+    override fun setupDialog() = setupListeners()
 }
