@@ -39,5 +39,9 @@ data class ItemOnBoarding(
         override fun newArray(size: Int): Array<ItemOnBoarding?> {
             return arrayOfNulls(size)
         }
+
+        /** A page by the onboarding view model's names: its position, picture, title and description. */
+        operator fun invoke(position: Int, imageDrawable: Int, titleRes: Int, descriptionRes: Int) =
+            ItemOnBoarding(position, imageDrawable, titleRes, descriptionRes)
     }
 }
