@@ -8,7 +8,14 @@ class AppComponent(private val context: Context) {
 
     fun prefs(): Prefs = Prefs(context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE))
 
-    class Prefs(val sharedPreferences: SharedPreferences)
+    class Prefs(val sharedPreferences: SharedPreferences) {
+        val preferences: SharedPreferences get() = sharedPreferences
+
+        /** Whether the premium offer dialog shows (the premium screen flag). */
+        var bIsPremiumDialogOpen: Boolean
+            get() = AppState.isPremiumScreenOpen
+            set(value) { AppState.isPremiumScreenOpen = value }
+    }
 
     /** The premium state (V1's: a purchase or the ads-remove flag). */
     fun billingRepository(): BillingRepository = BillingRepository
@@ -35,6 +42,10 @@ class AppComponent(private val context: Context) {
     object ScreenPreferences {
         /** Whether a premium screen is showing (no app-open ad over it). */
         var isOnPremiumScreen = false
+
+        /** Whether the menu's welcome has been seen (the entrance then goes straight home). */
+        fun isWelcomeShown(): Boolean = com.soltafen.all.languages.translator.free.voice.translation.MyApp.appContext
+            ?.let { it.getSharedPreferences(it.packageName + "_preferences", Context.MODE_PRIVATE).getBoolean("isWelcomeShown", false) } ?: false
     }
 
     /** The interstitials: ads load nothing here. */
@@ -42,6 +53,9 @@ class AppComponent(private val context: Context) {
         fun load(key: Enum<*>, callback: Any?) {}
         fun loadAd(key: Enum<*>, callback: Any?) = load(key, callback)
         fun loadInterAd(key: Enum<*>, callback: Any?) = load(key, callback)
+
+        /** Shows the ad of key: none is ever available, so the next step (callback) runs at once. */
+        fun show(key: Enum<*>, callback: (() -> Unit)?) { callback?.invoke() }
     }
 
     /** What the yearly premium screen reaches through diComponent(). */
@@ -50,6 +64,24 @@ class AppComponent(private val context: Context) {
     fun interstitialAdManager(): InterAdManager = InterAdManager
     fun interAdManager(): InterAdManager = InterAdManager
     fun appUtils(): AppUtils = AppUtils(context)
+
+    /** What V4's home, entrance, onboarding and premium screens reach (their parts: ScreenParts.kt). */
+    fun remoteValues(): RemoteValues = RemoteValues(context)
+    fun remoteConfig(): RemoteValues = RemoteValues(context)
+    val remoteConfiguration: RemoteValues get() = RemoteValues(context)
+    fun adContext(): Context = context
+    val exitInter: InterAdManager get() = InterAdManager
+    fun interstitial(): InterAdManager = InterAdManager
+    fun appPrefs(): AppPrefs = AppPrefs
+    fun prefsHolder(): PrefsHolder = PrefsHolder(context)
+    fun premiumPrefs(): Prefs = prefs()
+    fun sonicPrefs(): SonicPrefs = SonicPrefs(context)
+    fun premiumState(): PremiumState = PremiumState
+    fun screenState(): PremiumState = PremiumState
+    fun subscriptionViewModel(): PremiumState = PremiumState
+    fun viewModelFactory(): androidx.lifecycle.ViewModelProvider.Factory = homeViewModelFactory
+    fun appOpenManager(): AppOpenManager = AppOpenManager
+    fun repo(): StoreBilling = StoreBilling
 
     /** The store's offer: trial days and price (the billing stand-in gives none). */
     class IapResult(val trialDays: Int, val price: String)
@@ -60,11 +92,25 @@ class AppComponent(private val context: Context) {
     object BillingManager {
         val iapResult = androidx.lifecycle.MutableLiveData<IapResult>()
         val productDetails = androidx.lifecycle.MutableLiveData<ProductDetails>()
+
+        /** The store's subscriptions and products of each premium place (V4's home screens; the stand-in has none). */
+        val productList = androidx.lifecycle.MutableLiveData<List<StoreProduct>>(emptyList())
+        private val placeProducts = HashMap<String, List<com.android.billingclient.api.ProductDetails>>()
+        fun initBilling(inAppIds: List<String>, homeId: String, menuId: String, compassId: String) {}
+        fun setHomeProducts(list: List<com.android.billingclient.api.ProductDetails>) { placeProducts["home"] = list }
+        fun setMenuProducts(list: List<com.android.billingclient.api.ProductDetails>) { placeProducts["menu"] = list }
+        fun setCompassProducts(list: List<com.android.billingclient.api.ProductDetails>) { placeProducts["compass"] = list }
+        fun setOfferProducts(list: List<com.android.billingclient.api.ProductDetails>) { placeProducts["offer"] = list }
+        /** A purchase: nothing is bought here, the app stays unpaid. */
+        fun purchaseSubscription(activity: android.app.Activity, productId: String) {}
     }
 
     object AppState {
         /** Whether a premium screen is showing. */
         var isPremiumScreenOpen = false
+
+        /** Whether the entrance screen shows. */
+        var isEntranceScreenActive = false
 
         /** The same flag by the offer screens' name. */
         var isPremiumScreenShown: Boolean

@@ -25,6 +25,10 @@ import kotlinx.coroutines.launch
  */
 abstract class BaseFragment<T : ViewBinding>(private val bindingFactory: (LayoutInflater) -> T) : Fragment() {
 
+    /** The same constructor by the names some screens give the binding's factory (inflate =, inflater =). */
+    constructor(inflate: (LayoutInflater) -> T, named: Boolean = true) : this(inflate)
+    constructor(inflater: (LayoutInflater) -> T, named: Int = 0) : this(inflater)
+
     private var _binding: T? = null
     val binding: T
         get() = _binding ?: throw IllegalStateException("The binding of ${javaClass.simpleName} is used outside its view")
@@ -50,6 +54,7 @@ abstract class BaseFragment<T : ViewBinding>(private val bindingFactory: (Layout
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        initialize()
         initViews()
         initView()
         setupViews()
@@ -75,6 +80,7 @@ abstract class BaseFragment<T : ViewBinding>(private val bindingFactory: (Layout
         _binding = null
     }
 
+    open fun initialize() {}
     open fun initViews() {}
     open fun initView() {}
     open fun setupViews() {}
@@ -115,6 +121,25 @@ abstract class BaseFragment<T : ViewBinding>(private val bindingFactory: (Layout
     fun diComponent(): AppComponent = appComponent()
 
     fun appComponent(): AppComponent = AppComponent(requireContext().applicationContext)
+
+    /** The binding by the older premium screens' name. */
+    val bindingHolder: T get() = binding
+
+    /** appComponent() by the names of V4's home, onboarding and premium screens (also before the screen is attached). */
+    val appDependencies: AppComponent
+        get() = AppComponent(context?.applicationContext ?: com.soltafen.all.languages.translator.free.voice.translation.MyApp.appContext!!)
+    fun prefsContext(): AppComponent = appComponent()
+    fun prefsContextHolder(): AppComponent = appComponent()
+    fun activityState(): AppComponent = appComponent()
+    fun getAppContainer(): AppComponent = appComponent()
+    fun sharedHolder(): AppComponent = appComponent()
+
+    /** The screen's banner and native ad view models by the names those screens use. */
+    val bannerAdViewModel: BannerAds get() = BannerAds(adViewModel)
+    fun bannerAdViewModel(): BannerAds = BannerAds(adViewModel)
+    fun bannerViewModel(): BannerAds = BannerAds(adViewModel)
+    fun nativeViewModel(): NativeAds = NativeAds(nativeAdViewModel)
+    fun nativeAds(): NativeAds = NativeAds(nativeAdViewModel)
 
     fun showCustomToast(message: String) {
         context?.let { Toast.makeText(it, message, Toast.LENGTH_SHORT).show() }

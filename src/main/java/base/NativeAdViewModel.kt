@@ -41,4 +41,9 @@ class NativeAdViewModel : ViewModel() {
         loading.value = false
         failed.value = Unit
     }
+
+    /** The load result, the failure and the events by the onboarding screen's names. */
+    val isLoaded: LiveData<Boolean> get() = loaded
+    val error: LiveData<Unit> get() = failed
+    val event: LiveData<String> get() = events
 }

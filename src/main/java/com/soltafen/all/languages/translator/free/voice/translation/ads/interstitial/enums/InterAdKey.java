@@ -9,6 +9,7 @@ public enum InterAdKey {
     PREMIUM_FIRST_TIME("premium_first_time"),
     PREMIUM_SECOND_TIME("premium_second_time"),
     HOME("home"),
+    ON_BOARDING("on_boarding"),
     TEXT_TRANSLATION("text_translation"),
     VOICE_CHAT("voice_chat"),
     BACK_PRESS("back_press"),

@@ -4,7 +4,7 @@ import analytics.AnalyticsLogger
 import ah.BaseFragment
 import aj.MenuItemListenerWrapper
 import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.c1
+import androidx.activity.result.contract.ActivityResultContracts
 import b8.ResultHelper
 import b8.ResultHolder
 import com.google.android.material.tabs.TabLayoutMediator
@@ -34,7 +34,7 @@ class FragmentHome : BaseFragment<FragmentHomeBinding>(FragmentHomeBinding::infl
      */
     private var resultHelper: ResultHelper? = ResultHelper().apply {
         fragment = this@FragmentHome
-        launcher = registerForActivityResult(c1(6), MenuItemListenerWrapper(6, this))
+        launcher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), MenuItemListenerWrapper(6, this))
     }
 
     private val viewModel: HomeViewModel by activityViewModels(factoryProducer = HomeCallback(this, 4))

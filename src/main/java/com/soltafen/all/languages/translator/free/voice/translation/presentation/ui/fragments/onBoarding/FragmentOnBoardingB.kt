@@ -4,7 +4,6 @@ import a2.LazyInitializer
 import analytics.AnalyticsLogger
 import ah.BaseFragment
 import androidx.fragment.app.viewModels
-import com.google.android.gms.internal.play_billing.q2_2
 import com.soltafen.all.languages.translator.free.voice.translation.R
 import com.soltafen.all.languages.translator.free.voice.translation.ads.banner.presentation.enums.BannerAdKey
 import com.soltafen.all.languages.translator.free.voice.translation.ads.natives.presentation.enums.NativeAdKey
@@ -60,7 +59,7 @@ class FragmentOnBoardingB :
 
     fun completeOnBoarding() {
         // Marks the onboarding as already shown
-        q2_2.t(prefsContextHolder().prefsHolder().sharedPreferences, "isFirstTime", false)
+        prefsContextHolder().prefsHolder().sharedPreferences.edit().putBoolean("isFirstTime", false).apply()
         navigate(
             R.id.fragmentOnBoardingB, R.id.action_global_fragmentHome, this
         )

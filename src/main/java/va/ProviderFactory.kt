@@ -1,0 +1,6 @@
+package va
+
+/** Makes the object it provides. */
+interface ProviderFactory {
+    fun get(): Any
+}
