@@ -56,6 +56,9 @@ class ViewModelHome(application: Application) : AndroidViewModel(application) {
 
     class OfferConfig(val discountPercentage: Int)
 
+    /** The offer by the older offer screen's name. */
+    val config: LiveData<OfferConfig?> get() = premiumSubscriptionOfferConfig
+
     companion object {
         val Factory: ViewModelProvider.Factory = viewModelFactory {
             initializer { ViewModelHome(this[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY]!!) }

@@ -14,7 +14,7 @@ import mj.PremiumViewModel
 import x1.ViewModelDelegate
 
 class FragmentPremiumOld :
-    BaseFragment(FragmentPremiumOldBinding::inflate) {
+    BaseFragment<FragmentPremiumOldBinding>(FragmentPremiumOldBinding::inflate) {
 
     val viewModel: PremiumViewModel by ViewModelDelegate(PremiumViewModel::class, OwnerProvider(this, 11))
 

@@ -11,7 +11,7 @@ import mj.PlanIdInitializer
 import mj.PremiumYearlyClickListener
 import s3.BillingListener
 
-class FragmentPremiumYearlyOld : BaseFragment(
+class FragmentPremiumYearlyOld : BaseFragment<FragmentPremiumYearlyOldBinding>(
     FragmentPremiumYearlyOldBinding::inflate,
 ) {
     val billingListener = BillingListener(23, this)

@@ -1,0 +1,4 @@
+package a2
+
+/** runnables.ScrollRunnable, where the older premium screen imports it from (one class). */
+typealias ScrollRunnable = runnables.ScrollRunnable
