@@ -219,6 +219,8 @@ def main(res_dir, src_dir, out_java, out_res):
                     changed = True
     for name, lay in layouts.items():
         for pkg in sorted(packages[name]):
+            if any(os.path.exists(os.path.join(src_dir, *pkg.split('.'), lay.cls + ext)) for ext in ('.java', '.kt')):
+                continue   # the sources hold this class by hand (a holder filled by hand-built constructors)
             d = os.path.join(out_java, *pkg.split('.'))
             os.makedirs(d, exist_ok=True)
             with open(os.path.join(d, lay.cls + '.java'), 'w', encoding='utf-8') as out:

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import com.google.android.gms.common.images.Size;
 
-import i0.h_2;
+import androidx.core.content.ContextCompat;
 
 import java.io.IOException;
 
@@ -164,7 +164,7 @@ public class CameraSourcePreview extends ViewGroup {
         try {
             // This runs on every layout pass but needs CAMERA permission. Any failure, including
             // IOException from opening the camera, is swallowed.
-            int permissionState = h_2.checkSelfPermission(context, Manifest.permission.CAMERA);
+            int permissionState = ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA);
             if (permissionState != PackageManager.PERMISSION_GRANTED) return;
             startCameraIfReady();
         } catch (Exception ignored) {

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.bumptech.glide.c_2;
+import a9.ViewVisibility;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -21,7 +21,7 @@ import databinding.NativeAdMediumBinding;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Variant for layout_native_medium that has no app icon, so getIcon is never read and no icon view
@@ -77,13 +77,13 @@ public final class NativeAdMedium extends FrameLayout {
         Intrinsics.checkNotNullParameter(nativeAd, "nativeAd");
         MaterialTextView mtvLoadingAds = (MaterialTextView) this.binding.mtvLoadingAds;
         Intrinsics.checkNotNullExpressionValue(mtvLoadingAds, "mtvLoadingAds");
-        c_2.V(mtvLoadingAds);
+        ViewVisibility.hide(mtvLoadingAds);
         MaterialTextView adAttribute = this.binding.adAttribute;
         Intrinsics.checkNotNullExpressionValue(adAttribute, "adAttribute");
-        c_2.I0(adAttribute);
+        ViewVisibility.show(adAttribute);
         MaterialButton adCallToAction = this.binding.adCallToAction;
         Intrinsics.checkNotNullExpressionValue(adCallToAction, "adCallToAction");
-        c_2.I0(adCallToAction);
+        ViewVisibility.show(adCallToAction);
         NativeAdMediumBinding nativeAdMediumBinding = this.binding;
         // Asset views are registered before nativeAdView.setNativeAd runs at the end of the
         // method.

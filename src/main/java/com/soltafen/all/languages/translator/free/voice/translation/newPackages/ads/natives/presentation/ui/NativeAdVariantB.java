@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.bumptech.glide.ViewExtensions;
+import a9.ViewVisibility;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.soltafen.all.languages.translator.free.voice.translation.R;
 
-import layoutbinding.NativeAdMediumBinding;
+import databinding.NativeAdMediumBinding;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -124,7 +124,7 @@ public final class NativeAdVariantB extends FrameLayout {
         MaterialTextView mtvLoadingAds = (MaterialTextView) nativeAdMediumBinding.extraView;
         CommonUtils.checkNotNullExpressionValue(mtvLoadingAds, "mtvLoadingAds");
         // The loading label is hidden first so it never shows alongside the ad content.
-        ViewExtensions.hide(mtvLoadingAds);
+        ViewVisibility.hide(mtvLoadingAds);
 
         NativeAdMediumBinding nativeAdMediumBinding2 = this.binding;
         if (nativeAdMediumBinding2 == null) {
@@ -133,7 +133,7 @@ public final class NativeAdVariantB extends FrameLayout {
         }
         MaterialTextView materialTextView = nativeAdMediumBinding2.adAttribute;
         CommonUtils.checkNotNullExpressionValue(materialTextView, "adAttribute");
-        ViewExtensions.show(materialTextView);
+        ViewVisibility.show(materialTextView);
 
         NativeAdMediumBinding nativeAdMediumBinding3 = this.binding;
         if (nativeAdMediumBinding3 == null) {
@@ -144,7 +144,7 @@ public final class NativeAdVariantB extends FrameLayout {
         CommonUtils.checkNotNullExpressionValue(materialButton, "adCallToAction");
         // This unconditional show is overridden further down, where the call-to-action is hidden
         // if the ad has no call-to-action text.
-        ViewExtensions.show(materialButton);
+        ViewVisibility.show(materialButton);
 
         NativeAdMediumBinding nativeAdMediumBinding4 = this.binding;
         if (nativeAdMediumBinding4 == null) {

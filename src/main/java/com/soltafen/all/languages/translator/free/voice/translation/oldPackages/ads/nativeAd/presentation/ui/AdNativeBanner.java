@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.soltafen.all.languages.translator.free.voice.translation.R;
 
-import layoutbinding.NativeAdMediumBinding;
+import databinding.NativeAdMediumBinding;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -18,7 +18,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.soltafen.all.languages.translator.free.voice.translation.R;
 
-import layoutbinding.NativeAdSmall2Binding;
+import databinding.NativeAdSmall2Binding;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

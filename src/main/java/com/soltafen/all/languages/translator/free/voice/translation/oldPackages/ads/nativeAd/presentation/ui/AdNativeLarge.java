@@ -1,6 +1,6 @@
 package com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ads.nativeAd.presentation.ui;
 
-import a3.f_2;
+import helpers.AdsHelper;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindings.NativeAdSmall2Binding;
+import databinding.NativeAdSmall2Binding;
 
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -23,7 +23,7 @@ import com.soltafen.all.languages.translator.free.voice.translation.R;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import w4.a_2;
+import utils.CommonUtils;
 
 /**
  * Frame that inflates native_large and shows one native ad in it. The views are looked up once
@@ -44,25 +44,25 @@ public final class AdNativeLarge extends FrameLayout {
         // i is updated before each lookup, so the exception below names the first view id that was
         // not found.
         int i = R.id.ad_app_icon;
-        ImageView imageView = (ImageView) f_2.w(R.id.ad_app_icon, v2);
+        ImageView imageView = (ImageView) AdsHelper.findChildViewById(R.id.ad_app_icon, v2);
         if (imageView != null) {
             i = R.id.adAttribute;
-            MaterialTextView materialTextView = (MaterialTextView) f_2.w(R.id.adAttribute, v2);
+            MaterialTextView materialTextView = (MaterialTextView) AdsHelper.findChildViewById(R.id.adAttribute, v2);
             if (materialTextView != null) {
                 i = R.id.ad_body;
-                MaterialTextView materialTextView2 = (MaterialTextView) f_2.w(R.id.ad_body, v2);
+                MaterialTextView materialTextView2 = (MaterialTextView) AdsHelper.findChildViewById(R.id.ad_body, v2);
                 if (materialTextView2 != null) {
                     i = R.id.adCallToAction;
-                    MaterialButton materialButton = (MaterialButton) f_2.w(R.id.adCallToAction, v2);
+                    MaterialButton materialButton = (MaterialButton) AdsHelper.findChildViewById(R.id.adCallToAction, v2);
                     if (materialButton != null) {
                         i = R.id.adHeadline;
-                        MaterialTextView materialTextView3 = (MaterialTextView) f_2.w(R.id.adHeadline, v2);
+                        MaterialTextView materialTextView3 = (MaterialTextView) AdsHelper.findChildViewById(R.id.adHeadline, v2);
                         if (materialTextView3 != null) {
                             i = R.id.adMediaView;
-                            MediaView mediaView = (MediaView) f_2.w(R.id.adMediaView, v2);
+                            MediaView mediaView = (MediaView) AdsHelper.findChildViewById(R.id.adMediaView, v2);
                             if (mediaView != null) {
                                 i = R.id.data_panel;
-                                ConstraintLayout constraintLayout = (ConstraintLayout) f_2.w(R.id.data_panel, v2);
+                                ConstraintLayout constraintLayout = (ConstraintLayout) AdsHelper.findChildViewById(R.id.data_panel, v2);
                                 if (constraintLayout != null) {
                                     // The layout's root must be a NativeAdView, or this cast
                                     // throws ClassCastException.
@@ -86,9 +86,9 @@ public final class AdNativeLarge extends FrameLayout {
      * because the ads SDK needs them in place when the ad is bound.
      */
     public final void setNativeAd(@NotNull NativeAd nativeAd) {
-        a_2.Z(nativeAd, "nativeAd");
-        a_2.a1(this.binding.adAttribute);
-        a_2.a1(this.binding.adCallToAction);
+        CommonUtils.checkNotNullParameter(nativeAd, "nativeAd");
+        CommonUtils.showView(this.binding.adAttribute);
+        CommonUtils.showView(this.binding.adCallToAction);
         this.binding.nativeAdView.setMediaView((MediaView) this.binding.adMediaView);
         this.binding.nativeAdView.setIconView(this.binding.adAppIcon);
         this.binding.nativeAdView.setHeadlineView(this.binding.adHeadline);
@@ -98,12 +98,12 @@ public final class AdNativeLarge extends FrameLayout {
         this.binding.adBody.setText(nativeAd.getBody());
         this.binding.adCallToAction.setText(nativeAd.getCallToAction());
         MaterialButton materialButton = this.binding.adCallToAction;
-        a_2.Y(materialButton, "adCallToAction");
+        CommonUtils.checkNotNullExpressionValue(materialButton, "adCallToAction");
         // 8 is View.GONE and 0 is View.VISIBLE. The button is hidden when the call to action is
         // null or empty.
         materialButton.setVisibility(nativeAd.getCallToAction() == null || nativeAd.getCallToAction().length() == 0 ? 8 : 0);
         ImageView imageView = this.binding.adAppIcon;
-        a_2.Y(imageView, "adAppIcon");
+        CommonUtils.checkNotNullExpressionValue(imageView, "adAppIcon");
         NativeAd.Image icon = nativeAd.getIcon();
         // The icon is shown only when the ad supplies an image that has a drawable.
         imageView.setVisibility((icon != null ? icon.getDrawable() : null) != null ? 0 : 8);
