@@ -1,11 +1,13 @@
 package com.soltafen.all.languages.translator.free.voice.translation.newPackages.presentations.ui.entrance
 
 import androidx.activity.addCallback
+import androidx.activity.viewModels
 import androidx.navigation.fragment.NavHostFragment
 import com.belberen.fcm.FcmHelper
 import com.soltafen.all.languages.translator.free.voice.translation.R
 import com.soltafen.all.languages.translator.free.voice.translation.databinding.ActivityEntranceBinding
-import com.soltafen.all.languages.translator.free.voice.translation.newPackages.base.activities.BaseActivity
+import com.soltafen.all.languages.translator.free.voice.translation.newPackages.presentations.viewModels.ViewModelEntrance
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.base.activities.BaseActivity
 import listeners.DestinationChangedListener
 
 class ActivityEntrance : BaseActivity<ActivityEntranceBinding>(ActivityEntranceBinding::inflate) {
@@ -19,6 +21,7 @@ class ActivityEntrance : BaseActivity<ActivityEntranceBinding>(ActivityEntranceB
         navHostFragment.navController
     }
     private val listener = DestinationChangedListener(this)
+    private val viewModel: ViewModelEntrance by viewModels()
 
     override fun setupView() {
         FcmHelper.setup(this, packageName)

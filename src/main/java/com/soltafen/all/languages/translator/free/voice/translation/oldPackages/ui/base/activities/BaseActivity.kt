@@ -1,5 +1,6 @@
 package com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.base.activities
 
+import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
@@ -39,4 +40,19 @@ abstract class BaseActivity<T : ViewBinding>(bindingFactory: (LayoutInflater) ->
     fun runDelayed(delay: Long, block: () -> Unit) {
         Handler(Looper.getMainLooper()).postDelayed({ block.invoke() }, delay)
     }
+
+    // ---- The set-up steps of newPackages' screens (ActivityEntrance, ActivityInAppLanguage): run in this order once
+    // the content is set; a screen overrides those it has.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setupView()
+        initViews()
+        initObservers()
+    }
+
+    open fun setupView() {}
+
+    open fun initViews() {}
+
+    open fun initObservers() {}
 }
