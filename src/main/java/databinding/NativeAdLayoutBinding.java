@@ -34,6 +34,10 @@ public final class NativeAdLayoutBinding implements ViewBinding {
     public final View auxiliaryView;
     /** Which layout: 0 entrance language, 1 menu, 2 on-boarding, 3 small. */
     public final int variant;
+    /** The headline, body and call to action under the names FragmentEntranceLanguage gives them. */
+    public final TextView headline;
+    public final MaterialTextView body;
+    public final MaterialButton callToAction;
 
     /** The entrance-language (0), menu (1) and on-boarding (2) layouts. */
     public NativeAdLayoutBinding(NativeAdView rootView, ImageFilterView adAppIcon, MaterialTextView adAttribute,
@@ -68,6 +72,9 @@ public final class NativeAdLayoutBinding implements ViewBinding {
         this.secondaryTextView = secondaryTextView;
         this.auxiliaryView = adMediaView;
         this.variant = variant;
+        this.headline = adHeadline;
+        this.body = adBody;
+        this.callToAction = adCallToAction;
     }
 
     @Override

@@ -47,8 +47,12 @@ abstract class ParentFragment<T : ViewBinding>(val bindingFactory: (LayoutInflat
         super.onViewCreated(view, savedInstanceState)
         // initViews always runs before onViewReady.
         initViews()
+        initObservers()
         onViewReady()
     }
+
+    /** The fragment's observers, set after initViews (newPackages' language, menu, onboarding and premium pages). */
+    open fun initObservers() {}
 
     open fun onViewReady() {}
 }

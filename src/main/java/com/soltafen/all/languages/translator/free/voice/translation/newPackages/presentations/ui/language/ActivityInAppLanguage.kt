@@ -5,10 +5,9 @@ import android.util.Log
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
-import com.bumptech.glide.c_2
-import com.google.android.material.datepicker.d_2
+import a9.ViewVisibility
 import com.soltafen.all.languages.translator.free.voice.translation.databinding.ActivityInAppLanguageBinding
-import com.soltafen.all.languages.translator.free.voice.translation.newPackages.base.activities.BaseActivity
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.base.activities.BaseActivity
 import com.soltafen.all.languages.translator.free.voice.translation.newPackages.presentations.viewModels.LanguageViewModel
 import datasources.LanguageDataSource
 import factories.ViewModelFactory
@@ -34,7 +33,7 @@ class ActivityInAppLanguage : BaseActivity<ActivityInAppLanguageBinding>(Activit
         isLanguageScreen = true
         binding.apply {
             rcvListInAppLanguage.adapter = adapter
-            sivBackInAppLanguage.setOnClickListener(d_2(this@ActivityInAppLanguage, 1))
+            sivBackInAppLanguage.setOnClickListener { finish() }
         }
     }
 
@@ -63,7 +62,7 @@ class ActivityInAppLanguage : BaseActivity<ActivityInAppLanguageBinding>(Activit
 
     override fun initObservers() {
         viewModel.languages.observe(this) { items ->
-            c_2.o0(binding.progressBarInAppLanguage)
+            ViewVisibility.hide(binding.progressBarInAppLanguage)
             adapter.setItems(items)
         }
 

@@ -4,7 +4,7 @@ import adapters.LanguageAdapter
 import analytics.Analytics
 import android.view.View
 import androidx.fragment.app.viewModels
-import com.bumptech.glide.c_2
+import a9.ViewVisibility
 import com.soltafen.all.languages.translator.free.voice.translation.R
 import com.soltafen.all.languages.translator.free.voice.translation.newPackages.ads.natives.presentation.enums.NativeAdKey
 import com.soltafen.all.languages.translator.free.voice.translation.newPackages.ads.natives.presentation.viewModels.NativeAdViewModel
@@ -47,7 +47,7 @@ class FragmentEntranceLanguage : BaseFragment<FragmentEntranceLanguageBinding>(F
 
     override fun initObservers() {
         viewModel.languages.observe(viewLifecycleOwner) { newLanguageList ->
-            c_2.o0(binding.progressBarLanguage)
+            ViewVisibility.hide(binding.progressBarLanguage)
             adapter.submitList(newLanguageList)
         }
         // The button is only ever made visible here, never hidden again.
@@ -68,7 +68,7 @@ class FragmentEntranceLanguage : BaseFragment<FragmentEntranceLanguageBinding>(F
             binding.nativeAdLanguage.setNativeAd(nativeAd)
         }
         nativeAdViewModel.showNativeAd.observe(viewLifecycleOwner) {
-            c_2.V(binding.nativeAdLanguage)
+            ViewVisibility.hide(binding.nativeAdLanguage)
         }
         nativeAdViewModel.hideAdDetails.observe(viewLifecycleOwner) {
             binding.nativeAdLanguage.binding.apply {

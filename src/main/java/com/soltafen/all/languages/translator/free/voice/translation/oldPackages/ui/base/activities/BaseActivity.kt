@@ -55,4 +55,7 @@ abstract class BaseActivity<T : ViewBinding>(bindingFactory: (LayoutInflater) ->
     open fun initViews() {}
 
     open fun initObservers() {}
+
+    /** Set by the in-app language screen (ActivityInAppLanguage) on itself. */
+    var isLanguageScreen = false
 }

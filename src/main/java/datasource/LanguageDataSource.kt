@@ -1,0 +1,4 @@
+package datasource
+
+/** FragmentEntranceLanguage names V3's language data source here. */
+typealias LanguageDataSource = datasources.LanguageDataSource

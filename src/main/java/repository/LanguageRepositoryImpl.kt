@@ -1,0 +1,4 @@
+package repository
+
+/** FragmentEntranceLanguage names V3's language repository here. */
+typealias LanguageRepositoryImpl = repositories.LanguageRepositoryImpl
