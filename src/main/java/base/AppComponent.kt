@@ -42,7 +42,23 @@ class AppComponent(private val context: Context) {
         fun load(key: Enum<*>, callback: Any?) {}
         fun loadAd(key: Enum<*>, callback: Any?) = load(key, callback)
         fun loadInterAd(key: Enum<*>, callback: Any?) = load(key, callback)
+        fun setupAds(key: Enum<*>, callback: Any?) = load(key, callback)
+
+        /** No interstitial is ever loaded here. */
+        fun isAdReady(): Boolean = false
+        val isAdLoaded: Boolean get() = isAdReady()
+        val isLoadAd: Boolean get() = isAdReady()
+
+        /** Shows the interstitial of key, then runs onDone; with none loaded, onDone runs at once. */
+        fun showAd(activity: android.app.Activity?, key: Enum<*>, onDone: () -> Unit) = onDone()
+        fun showInterstitialAd(activity: android.app.Activity?, key: Enum<*>, onDone: () -> Unit) = onDone()
+        fun showInterAd(activity: android.app.Activity?, key: Enum<*>, onDone: Runnable) = onDone.run()
     }
+
+    /** The interstitials by the names the tools screens use. */
+    val interstitialAds: InterAdManager get() = InterAdManager
+    val interstitialAdsManager: InterAdManager get() = InterAdManager
+    val interAdManager: InterAdManager get() = InterAdManager
 
     /** What the yearly premium screen reaches through diComponent(). */
     fun billingManager(): BillingManager = BillingManager

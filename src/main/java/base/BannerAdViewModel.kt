@@ -2,6 +2,7 @@ package base
 
 import android.view.View
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import ads.BannerAdRequest
@@ -31,4 +32,33 @@ class BannerAdViewModel : ViewModel() {
     }
 
     fun destroyBanner(key: Enum<*>) = destroyBannerAd(key)
+
+    /** The same banner states and calls by the names the tools screens use (notes, checklists, converter, countries). */
+    val bannerAdView: LiveData<View?> get() = loaded
+    val bannerLiveData: LiveData<View?> get() = loaded
+    val bannerDisplayedLiveData: LiveData<View?> get() = loaded
+    val bannerFailed: LiveData<String?> get() = failed
+    val bannerFailedLiveData: LiveData<String?> get() = failed
+    val bannerEvent: LiveData<Enum<*>> get() = event
+
+    /** Whether a banner shows: true once one is loaded, false when the load failed. */
+    val bannerVisible: LiveData<Boolean> = MediatorLiveData<Boolean>().apply {
+        addSource(loaded) { value = it != null }
+        addSource(failed) { value = false }
+    }
+    val bannerStateLiveData: LiveData<Boolean> get() = bannerVisible
+    val bannerLoadingStateLiveData: LiveData<Boolean> get() = bannerVisible
+    val adsLoadingStickyStatusLiveData: LiveData<Boolean> get() = bannerVisible
+    val collapsibleAdsStatusLiveData: LiveData<Boolean> get() = bannerVisible
+    val bannerAdsStatusLiveData: LiveData<Boolean> get() = bannerVisible
+
+    /** loadBanner as the notes trash calls it, by its own argument names (the trailing flag is never passed). */
+    fun loadBanner(bannerAdRequest: BannerAdRequest, bannerAdKey: Enum<*>, sticky: Boolean = false) =
+        loadBannerAd(bannerAdRequest, bannerAdKey)
+
+    fun loadStickyCollapsibleAd(bannerRequest: BannerAdRequest, adsKey: Enum<*>) = loadBannerAd(bannerRequest, adsKey)
+
+    fun destroyCollapsibleAd(key: Enum<*>) = destroyBannerAd(key)
+
+    fun unloadBanner(key: Enum<*>) = destroyBannerAd(key)
 }

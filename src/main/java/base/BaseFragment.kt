@@ -116,6 +116,14 @@ abstract class BaseFragment<T : ViewBinding>(private val bindingFactory: (Layout
 
     fun appComponent(): AppComponent = AppComponent(requireContext().applicationContext)
 
+    /** The banner view model and app component by the names the tools screens use. */
+    val bannerViewModel: BannerAdViewModel get() = adViewModel
+    val bannerAdViewModel: BannerAdViewModel get() = adViewModel
+    fun bannerViewModel(): BannerAdViewModel = adViewModel
+    val diComponent: AppComponent get() = appComponent()
+    val adsComponent: AppComponent get() = appComponent()
+    val interAds: AppComponent get() = appComponent()
+
     fun showCustomToast(message: String) {
         context?.let { Toast.makeText(it, message, Toast.LENGTH_SHORT).show() }
     }

@@ -26,7 +26,7 @@ class FragmentCountryDetailPage : BaseFragment<FragmentCountryDetailPageBinding>
 
         binding.apply {
 
-            args.countryDetailsModel.also { data ->
+            args.countryDetailsModel?.also { data ->
 
                 sivFlagCountryDetailPage.loadSVG(data.flag)
                 mtvNameCountryDetailPage.text = data.countryName
@@ -65,7 +65,7 @@ class FragmentCountryDetailPage : BaseFragment<FragmentCountryDetailPageBinding>
             sivFlagCountryDetailPage.setOnClickListener {
                 // The args are read again when the flag is clicked, so the dialog shows the same
                 // country as the page.
-                args.countryDetailsModel.also { data ->
+                args.countryDetailsModel?.also { data ->
                     showSingleImageDialog(
                         context = requireContext(),
                         imageUrl = data.flag,
