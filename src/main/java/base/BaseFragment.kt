@@ -124,6 +124,25 @@ abstract class BaseFragment<T : ViewBinding>(private val bindingFactory: (Layout
     val adsComponent: AppComponent get() = appComponent()
     val interAds: AppComponent get() = appComponent()
 
+    /** The screen's banner container: the view of its layout tagged "banner" (none: the banner is not shown). */
+    private fun bannerContainer(): android.view.ViewGroup? = _binding?.root?.findViewWithTag("banner")
+
+    /** The banner handlers of the notes screens: show the loaded banner, hide the container when none is. */
+    fun consumeBannerLoadingStateLiveData(isShown: Boolean) {
+        bannerContainer()?.visibility = if (isShown) View.VISIBLE else View.GONE
+    }
+
+    fun consumeBannerDisplayedLiveData(adView: View?) {
+        bannerContainer()?.apply {
+            removeAllViews()
+            adView?.let { addView(it) }
+        }
+    }
+
+    fun consumeBannerFailedLiveData(error: String?) {
+        bannerContainer()?.visibility = View.GONE
+    }
+
     fun showCustomToast(message: String) {
         context?.let { Toast.makeText(it, message, Toast.LENGTH_SHORT).show() }
     }
