@@ -1,0 +1,4 @@
+package oi
+
+/** The click handlers of the add-note screen: ni.NotesClickListener (one class). */
+typealias NoteClickListener = ni.NotesClickListener
