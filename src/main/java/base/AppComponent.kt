@@ -43,10 +43,13 @@ class AppComponent(private val context: Context) {
         fun loadAd(key: Enum<*>, callback: Any?) = load(key, callback)
         fun loadInterAd(key: Enum<*>, callback: Any?) = load(key, callback)
         fun setupAds(key: Enum<*>, callback: Any?) = load(key, callback)
+        fun loadInterstitialAd(key: Enum<*>, callback: Any?) = load(key, callback)
 
         /** No interstitial is ever loaded here. */
         fun isAdReady(): Boolean = false
+        @get:JvmName("adLoaded")
         val isAdLoaded: Boolean get() = isAdReady()
+        fun isAdLoaded(): Boolean = isAdReady()
         val isLoadAd: Boolean get() = isAdReady()
 
         /** Shows the interstitial of key, then runs onDone; with none loaded, onDone runs at once. */
@@ -59,6 +62,7 @@ class AppComponent(private val context: Context) {
     val interstitialAds: InterAdManager get() = InterAdManager
     val interstitialAdsManager: InterAdManager get() = InterAdManager
     val interAdManager: InterAdManager get() = InterAdManager
+    val interstitialAdManager: InterAdManager get() = InterAdManager
 
     /** What the yearly premium screen reaches through diComponent(). */
     fun billingManager(): BillingManager = BillingManager

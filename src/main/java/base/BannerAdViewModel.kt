@@ -6,6 +6,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import ads.BannerAdRequest
+import com.google.android.gms.ads.AdSize
 
 /**
  * The banner ads of V4's screens, one per key (BannerAdKey). Ads are not rebuilt here (the Mobile Ads stand-in loads nothing):
@@ -61,4 +62,23 @@ class BannerAdViewModel : ViewModel() {
     fun destroyCollapsibleAd(key: Enum<*>) = destroyBannerAd(key)
 
     fun unloadBanner(key: Enum<*>) = destroyBannerAd(key)
+
+    /** The same banner states and calls by the names the checklist screens use. */
+    val bannerState: LiveData<Boolean> get() = bannerVisible
+    val bannerError: LiveData<String?> get() = failed
+    val adView: LiveData<View?> get() = loaded
+
+    /** A banner is loading (none is: ads load nothing here). */
+    val isLoading: LiveData<Boolean> = MutableLiveData(false)
+
+    /** The loaded banner's size (none is loaded here). */
+    val adSize: LiveData<AdSize?> = MutableLiveData(null)
+
+    /** The screens' messages: failures and other notices (none come from the banners). */
+    val errorMessage: LiveData<String> = MutableLiveData()
+    val uiEvents: LiveData<String> = MutableLiveData()
+
+    fun removeBannerAd(key: Enum<*>) = destroyBannerAd(key)
+
+    fun removeBanner(key: Enum<*>) = destroyBannerAd(key)
 }

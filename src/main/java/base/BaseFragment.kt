@@ -120,6 +120,9 @@ abstract class BaseFragment<T : ViewBinding>(private val bindingFactory: (Layout
     val bannerViewModel: BannerAdViewModel get() = adViewModel
     val bannerAdViewModel: BannerAdViewModel get() = adViewModel
     fun bannerViewModel(): BannerAdViewModel = adViewModel
+    val commonViewModel: BannerAdViewModel get() = adViewModel
+    @JvmName("bannerViewModelOf")
+    fun getBannerViewModel(): BannerAdViewModel = adViewModel
     val diComponent: AppComponent get() = appComponent()
     val adsComponent: AppComponent get() = appComponent()
     val interAds: AppComponent get() = appComponent()

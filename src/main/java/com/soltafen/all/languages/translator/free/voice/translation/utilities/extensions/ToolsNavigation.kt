@@ -24,6 +24,8 @@ fun Fragment.safeNavigate(destinationId: Int) {
 /** Handles the back button while the screen's view lives: action runs instead of going back. */
 fun Fragment.onBackPress(action: () -> Unit) = onBackPressed(action)
 
+fun Fragment.handleBackPress(action: () -> Unit) = onBackPressed(action)
+
 fun Fragment.setOnBackPressedCallback(action: () -> Unit) = onBackPressed(action)
 
 fun Fragment.registerBackPressHandler(action: Runnable) = onBackPressed { action.run() }

@@ -186,6 +186,7 @@ class FragmentEditChecklist :
     }
 
 
+    @JvmName("checkListViewModelOf")
     fun getCheckListViewModel() = checkListViewModel
 
     /**

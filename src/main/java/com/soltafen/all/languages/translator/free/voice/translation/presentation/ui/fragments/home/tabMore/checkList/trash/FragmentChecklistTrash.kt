@@ -111,6 +111,7 @@ class FragmentChecklistTrash :
         }
     }
 
+    @JvmName("roomDbViewModelOf")
     fun getRoomDbViewModel() = roomDbViewModel
 
     /**
