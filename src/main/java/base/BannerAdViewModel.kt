@@ -13,9 +13,10 @@ import com.google.android.gms.ads.AdSize
  * a load reports that no banner came, and the screen goes on without it.
  */
 class BannerAdViewModel : ViewModel() {
-    private val loaded = MutableLiveData<View?>()
-    private val failed = MutableLiveData<String?>()
-    private val event = MutableLiveData<Enum<*>>()
+    /** The banner loaded, the failure's message, the banner gone (the history screens read these by name). */
+    val loaded = MutableLiveData<View?>()
+    val failed = MutableLiveData<String?>()
+    val event = MutableLiveData<Enum<*>>()
 
     val bannerAdLoaded: LiveData<View?> get() = loaded
     val bannerAdFailed: LiveData<String?> get() = failed
@@ -73,6 +74,7 @@ class BannerAdViewModel : ViewModel() {
 
     /** The loaded banner's size (none is loaded here). */
     val adSize: LiveData<AdSize?> = MutableLiveData(null)
+    val bannerSize: LiveData<AdSize?> get() = adSize
 
     /** The screens' messages: failures and other notices (none come from the banners). */
     val errorMessage: LiveData<String> = MutableLiveData()
@@ -81,4 +83,6 @@ class BannerAdViewModel : ViewModel() {
     fun removeBannerAd(key: Enum<*>) = destroyBannerAd(key)
 
     fun removeBanner(key: Enum<*>) = destroyBannerAd(key)
+
+    fun releaseBanner(key: Enum<*>) = destroyBannerAd(key)
 }

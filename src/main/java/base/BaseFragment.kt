@@ -121,6 +121,7 @@ abstract class BaseFragment<T : ViewBinding>(private val bindingFactory: (Layout
     val bannerAdViewModel: BannerAdViewModel get() = adViewModel
     fun bannerViewModel(): BannerAdViewModel = adViewModel
     val commonViewModel: BannerAdViewModel get() = adViewModel
+    val adsViewModel: BannerAdViewModel get() = adViewModel
     @JvmName("bannerViewModelOf")
     fun getBannerViewModel(): BannerAdViewModel = adViewModel
     val diComponent: AppComponent get() = appComponent()
@@ -145,6 +146,16 @@ abstract class BaseFragment<T : ViewBinding>(private val bindingFactory: (Layout
     fun consumeBannerFailedLiveData(error: String?) {
         bannerContainer()?.visibility = View.GONE
     }
+
+    /** The same handlers by the favourites screens' names; a banner's size is kept free for it. */
+    fun onBannerStateChanged(isShown: Boolean) = consumeBannerLoadingStateLiveData(isShown)
+
+    fun onBannerSizeChanged(size: com.google.android.gms.ads.AdSize?) {
+        val container = bannerContainer() ?: return
+        container.minimumHeight = size?.getHeightInPixels(container.context) ?: 0
+    }
+
+    fun onBannerEvent(event: Enum<*>) = consumeBannerDisplayedLiveData(null)
 
     fun showCustomToast(message: String) {
         context?.let { Toast.makeText(it, message, Toast.LENGTH_SHORT).show() }

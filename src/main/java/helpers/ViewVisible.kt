@@ -6,3 +6,8 @@ import android.view.View
 fun View.visible() {
     visibility = View.VISIBLE
 }
+
+/** Takes the view out of the layout (GONE). */
+fun View.hide() {
+    visibility = View.GONE
+}
