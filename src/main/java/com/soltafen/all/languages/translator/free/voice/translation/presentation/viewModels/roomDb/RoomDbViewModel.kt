@@ -33,6 +33,9 @@ class RoomDbViewModel(private val useCase: UseCaseDbChecklist) : ViewModel() {
     /** The categories the user made (those that can be renamed and deleted). */
     val userCategories = MutableLiveData<List<ItemDbChecklistCategory>?>()
 
+    /** Whether another checklist already has the title last checked (isTitleExists). */
+    val titleExists = MutableLiveData<Boolean>()
+
     /** A failed database step's message. */
     val errorMessage = MutableLiveData<String>()
 
@@ -97,6 +100,14 @@ class RoomDbViewModel(private val useCase: UseCaseDbChecklist) : ViewModel() {
             "${checklist.todoList.count { it.checked == 1 }}/${checklist.todoList.size} Items",
             checklist.category, System.currentTimeMillis(),
         )
+    }
+
+    /** Checks whether a checklist other than the one titled originalTitle is titled title (case aside). */
+    fun isTitleExists(title: String, originalTitle: String) = launchStep {
+        val wanted = title.trim()
+        titleExists.value = repository.getAllChecklists().first().any {
+            it.title.equals(wanted, ignoreCase = true) && !it.title.equals(originalTitle, ignoreCase = true)
+        }
     }
 
     /** Asks for a new category's name and stores it. */
