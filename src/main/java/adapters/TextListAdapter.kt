@@ -26,9 +26,13 @@ open class TextListAdapter<T : Any>(
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val item = getItem(position)
         holder.text.text = label(item)
-        holder.text.setOnClickListener { onClick(holder.bindingAdapterPosition, item) }
+        holder.text.setOnClickListener {
+            val at = holder.bindingAdapterPosition
+            if (at != RecyclerView.NO_POSITION) onClick(at, item)
+        }
         holder.text.setOnLongClickListener {
-            onLongClick(holder.bindingAdapterPosition, item)
+            val at = holder.bindingAdapterPosition
+            if (at != RecyclerView.NO_POSITION) onLongClick(at, item)
             true
         }
     }
