@@ -3,7 +3,7 @@ package ni
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.google.android.material.chip.Chip
+import android.widget.TextView
 import com.soltafen.all.languages.translator.free.voice.translation.data.entities.local.roomDb.ItemDbNote
 import com.soltafen.all.languages.translator.free.voice.translation.data.entities.local.roomDb.ItemDbNoteCategory
 import com.soltafen.all.languages.translator.free.voice.translation.presentation.ui.fragments.home.tabMore.notes.FragmentNotes
@@ -11,7 +11,7 @@ import com.soltafen.all.languages.translator.free.voice.translation.presentation
 /**
  * What the notes list screen does with each value it observes, by kind: 0 the layout (0 list, 1 grid of two
  * columns), 1-3 the banner (loaded, failed, gone), 4 the number of notes (none: the empty text), 5 the notes,
- * 6 the categories (a chip each).
+ * 6 the categories (a label each).
  */
 class NotesObserver(private val fragment: FragmentNotes, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
@@ -31,10 +31,13 @@ class NotesObserver(private val fragment: FragmentNotes, private val kind: Int) 
                 adapter.submitList(notes)
             }
             6 -> {
-                binding.chipGroupNotes.removeAllViews()
+                binding.llCategoriesNotes.removeAllViews()
                 @Suppress("UNCHECKED_CAST")
                 (value as List<ItemDbNoteCategory>).forEach { category ->
-                    binding.chipGroupNotes.addView(Chip(fragment.requireContext()).apply { text = category.title })
+                    binding.llCategoriesNotes.addView(TextView(fragment.requireContext()).apply {
+                        text = category.title
+                        setPadding(16, 8, 16, 8)
+                    })
                 }
             }
         }
