@@ -1,4 +1,4 @@
 package aj
 
-/** observers.ObserverWrapper, where V4's onboarding imports it from (one class). */
-typealias ObserverWrapper = observers.ObserverWrapper
+/** The V4 screens that import ObserverWrapper from aj: it is observers.ObserverWrapper (one class). */
+typealias ObserverWrapper<T> = observers.ObserverWrapper<T>

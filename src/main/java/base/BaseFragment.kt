@@ -135,11 +135,49 @@ abstract class BaseFragment<T : ViewBinding>(private val bindingFactory: (Layout
     fun sharedHolder(): AppComponent = appComponent()
 
     /** The screen's banner and native ad view models by the names those screens use. */
-    val bannerAdViewModel: BannerAds get() = BannerAds(adViewModel)
-    fun bannerAdViewModel(): BannerAds = BannerAds(adViewModel)
-    fun bannerViewModel(): BannerAds = BannerAds(adViewModel)
+    fun bannerAdViewModel(): BannerAdViewModel = adViewModel
     fun nativeViewModel(): NativeAds = NativeAds(nativeAdViewModel)
     fun nativeAds(): NativeAds = NativeAds(nativeAdViewModel)
+    /** The banner view model and app component by the names the tools screens use. */
+    val bannerViewModel: BannerAdViewModel get() = adViewModel
+    val bannerAdViewModel: BannerAdViewModel get() = adViewModel
+    fun bannerViewModel(): BannerAdViewModel = adViewModel
+    val commonViewModel: BannerAdViewModel get() = adViewModel
+    val adsViewModel: BannerAdViewModel get() = adViewModel
+    @JvmName("bannerViewModelOf")
+    fun getBannerViewModel(): BannerAdViewModel = adViewModel
+    val diComponent: AppComponent get() = appComponent()
+    val adsComponent: AppComponent get() = appComponent()
+    val interAds: AppComponent get() = appComponent()
+
+    /** The screen's banner container: the view of its layout tagged "banner" (none: the banner is not shown). */
+    private fun bannerContainer(): android.view.ViewGroup? = _binding?.root?.findViewWithTag("banner")
+
+    /** The banner handlers of the notes screens: show the loaded banner, hide the container when none is. */
+    fun consumeBannerLoadingStateLiveData(isShown: Boolean) {
+        bannerContainer()?.visibility = if (isShown) View.VISIBLE else View.GONE
+    }
+
+    fun consumeBannerDisplayedLiveData(adView: View?) {
+        bannerContainer()?.apply {
+            removeAllViews()
+            adView?.let { addView(it) }
+        }
+    }
+
+    fun consumeBannerFailedLiveData(error: String?) {
+        bannerContainer()?.visibility = View.GONE
+    }
+
+    /** The same handlers by the favourites screens' names; a banner's size is kept free for it. */
+    fun onBannerStateChanged(isShown: Boolean) = consumeBannerLoadingStateLiveData(isShown)
+
+    fun onBannerSizeChanged(size: com.google.android.gms.ads.AdSize?) {
+        val container = bannerContainer() ?: return
+        container.minimumHeight = size?.getHeightInPixels(container.context) ?: 0
+    }
+
+    fun onBannerEvent(event: Enum<*>) = consumeBannerDisplayedLiveData(null)
 
     fun showCustomToast(message: String) {
         context?.let { Toast.makeText(it, message, Toast.LENGTH_SHORT).show() }

@@ -79,26 +79,6 @@ object StoreBilling {
 /** The view models' factory of the home screens. */
 val homeViewModelFactory: ViewModelProvider.Factory get() = ViewModelHome.Factory
 
-/** A screen's banner view model by the names V4's screens call it (the banner loads nothing here). */
-class BannerAds(private val viewModel: BannerAdViewModel) {
-    val loadCallback: LiveData<android.view.View?> get() = viewModel.bannerAdLoaded
-    val isLoaded: LiveData<android.view.View?> get() = viewModel.bannerAdLoaded
-    val bannerData: LiveData<android.view.View?> get() = viewModel.bannerAdLoaded
-    val eventsCallback: LiveData<String?> get() = viewModel.bannerAdFailed
-    val error: LiveData<String?> get() = viewModel.bannerAdFailed
-    val showBanner: LiveData<String?> get() = viewModel.bannerAdFailed
-    val eventLiveData: LiveData<Enum<*>> get() = viewModel.bannerAdEvent
-    val event: LiveData<Enum<*>> get() = viewModel.bannerAdEvent
-    val bannerRequest: LiveData<Enum<*>> get() = viewModel.bannerAdEvent
-
-    fun load(request: BannerAdRequest, key: BannerAdKey) = viewModel.loadBannerAd(request, key)
-    fun loadBannerAd(request: BannerAdRequest, key: BannerAdKey) = viewModel.loadBannerAd(request, key)
-    fun loadBanner(request: BannerAdRequest, bannerAdKey: BannerAdKey) = viewModel.loadBannerAd(request, bannerAdKey)
-    fun release(key: BannerAdKey) = viewModel.destroyBannerAd(key)
-    fun clear(key: BannerAdKey) = viewModel.destroyBannerAd(key)
-    fun destroyBanner(key: BannerAdKey) = viewModel.destroyBannerAd(key)
-}
-
 /** A screen's native ad view model by the names V4's screens call it (no ad comes here). */
 class NativeAds(private val viewModel: NativeAdViewModel) {
     val adsLoaded: LiveData<Boolean> get() = viewModel.loadCallback
