@@ -42,7 +42,34 @@ class AppComponent(private val context: Context) {
         fun load(key: Enum<*>, callback: Any?) {}
         fun loadAd(key: Enum<*>, callback: Any?) = load(key, callback)
         fun loadInterAd(key: Enum<*>, callback: Any?) = load(key, callback)
+
+        /** The same loads, showings and checks by the other screens' names: no ad is ever ready, so a showing runs next at once. */
+        fun loadInterstitialAd(key: Enum<*>, callback: Any?) = load(key, callback)
+        fun loadInterstitial(key: Enum<*>, callback: Any?) = load(key, callback)
+        fun loadAndShowByKey(key: Enum<*>, callback: Any?) = load(key, callback)
+        fun requestAd(key: Enum<*>, callback: Any?) = load(key, callback)
+        fun preload(key: Enum<*>, callback: Any?) = load(key, callback)
+        fun isAdAvailable(): Boolean = false
+        fun isInterstitialLoaded(): Boolean = isAdAvailable()
+        fun isAdLoaded(): Boolean = isAdAvailable()
+        fun canShowAd(): Boolean = isAdAvailable()
+        fun isLoaded(): Boolean = isAdAvailable()
+        fun isAdReady(): Boolean = isAdAvailable()
+        fun showAd(activity: android.app.Activity?, key: Enum<*>, next: () -> Unit) = next()
+        fun showInterstitialAd(activity: android.app.Activity?, key: Enum<*>, next: () -> Unit) = next()
+        fun showInterstitial(activity: android.app.Activity?, key: Enum<*>, next: () -> Unit) = next()
+        fun showInterAd(activity: android.app.Activity?, key: Enum<*>, next: () -> Unit) = next()
+        fun show(activity: android.app.Activity?, key: Enum<*>, next: () -> Unit) = next()
+
+        /** Runs when a shown interstitial is closed (none is shown here). */
+        var onDismissed: (() -> Unit)? = null
+        fun release() {}
     }
+
+    /** The interstitials by the other screens' names. */
+    val interstitialAdsConfig: InterAdManager get() = InterAdManager
+    fun interstitialAds(): InterAdManager = InterAdManager
+    fun interstitial(): InterAdManager = InterAdManager
 
     /** What the yearly premium screen reaches through diComponent(). */
     fun billingManager(): BillingManager = BillingManager

@@ -116,6 +116,12 @@ abstract class BaseFragment<T : ViewBinding>(private val bindingFactory: (Layout
 
     fun appComponent(): AppComponent = AppComponent(requireContext().applicationContext)
 
+    /** appComponent() as a property, by the name some screens use. */
+    val diComponent: AppComponent get() = appComponent()
+
+    /** What the activity's screens share: loading, toasts, banners. */
+    val sharedViewModel: SharedViewModel by activityViewModels()
+
     fun showCustomToast(message: String) {
         context?.let { Toast.makeText(it, message, Toast.LENGTH_SHORT).show() }
     }

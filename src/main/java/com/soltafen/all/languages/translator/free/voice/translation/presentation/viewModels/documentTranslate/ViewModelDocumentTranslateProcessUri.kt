@@ -18,23 +18,23 @@ import state.RecognitionFailure
  */
 fun ViewModelDocumentTranslate.setUri(uri: Uri) = viewModelScope.launch(Dispatchers.IO) {
     Log.i("TAG_MyTag", "ViewModelDocumentTranslate: processUri: Loading... ")
-    state.h(Idle)
+    state.postValue(Idle)
     try {
         val text = DocumentTextExtractor.extractText(application, uri)
         Log.i("TAG_MyTag", "ViewModelDocumentTranslate: processUri: text: $text")
-        state.h(RecognitionFailure(text))
+        state.postValue(RecognitionFailure(text))
     } catch (e: CancellationException) {
         Log.d(
             "TAG_MyTag",
             "ViewModelDocumentTranslate: processUri: Document reading cancelled. $e"
         )
-        state.h(ErrorToastState(R.string.toast_request_cancelled))
+        state.postValue(ErrorToastState(R.string.toast_request_cancelled))
     } catch (e: Exception) {
         Log.e(
             "TAG_MyTag",
             "ViewModelDocumentTranslate: processUri: Exception: ",
             e
         )
-        state.h(ErrorToastState(R.string.toast_something_went_wrong))
+        state.postValue(ErrorToastState(R.string.toast_something_went_wrong))
     }
 }
