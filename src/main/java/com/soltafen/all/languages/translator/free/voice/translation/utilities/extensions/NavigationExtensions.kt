@@ -1,0 +1,40 @@
+package com.soltafen.all.languages.translator.free.voice.translation.utilities.extensions
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.NavHostFragment
+
+/** Runs the action only where the current destination has it (a second tap after leaving does nothing). */
+fun NavController.navigateSafe(directions: NavDirections) {
+    if (currentDestination?.getAction(directions.actionId) != null) navigate(directions)
+}
+
+fun NavController.navigateSafe(actionId: Int, args: Bundle? = null) {
+    if (currentDestination?.getAction(actionId) != null) navigate(actionId, args)
+}
+
+/** Leaves the screen: back to the destination before it, while currentId is still the current one. */
+fun Fragment.navigateTo(currentId: Int) = popFrom(currentId)
+
+fun Fragment.navigateBack(currentId: Int) = popFrom(currentId)
+
+fun Fragment.popBackStackFrom(currentId: Int) = popFrom(currentId)
+
+/** Runs the directions from the current screen (a tap after the screen has moved on does nothing). */
+fun Fragment.navigateTo(directions: NavDirections) =
+    NavHostFragment.findNavController(this).navigateSafe(directions)
+
+/** The back button's action while the screen's view lives, by the other screens' names. */
+fun Fragment.onBackPressedCallback(action: () -> Unit) = onBackPressed(action)
+
+fun Fragment.onBackPress(action: () -> Unit) = onBackPressed(action)
+
+fun Fragment.handleBackPress(action: () -> Unit) = onBackPressed(action)
+
+fun Fragment.registerBackPress(action: () -> Unit) = onBackPressed(action)
+
+fun Fragment.setBackPressHandler(action: () -> Unit) = onBackPressed(action)
+
+fun Fragment.setBackPressHandler(fragment: Fragment, action: () -> Unit) = fragment.onBackPressed(action)
