@@ -21,6 +21,7 @@ class BannerAdViewModel : ViewModel() {
     val bannerAdEvent: LiveData<Enum<*>> get() = event
 
     fun loadBannerAd(request: BannerAdRequest, key: Enum<*>) {
+        visible.value = false
         failed.value = "No banner ad for ${key.name}"
     }
 
@@ -31,4 +32,23 @@ class BannerAdViewModel : ViewModel() {
     }
 
     fun destroyBanner(key: Enum<*>) = destroyBannerAd(key)
+
+    /** The same banner by the other screens' names: the ad view that came (none), whether its place shows, its failure. */
+    val bannerAd: LiveData<View?> get() = loaded
+    val bannerAdLiveData: LiveData<View?> get() = loaded
+    val bannerLoaded: LiveData<View?> get() = loaded
+    private val visible = MutableLiveData<Boolean>()
+    val isBannerVisible: LiveData<Boolean> get() = visible
+    val isBannerLoading: LiveData<Boolean> get() = visible
+    val bannerStateLiveData: LiveData<Boolean> get() = visible
+    val adVisibility: LiveData<Boolean> get() = visible
+    val bannerFailed: LiveData<String?> get() = failed
+    val bannerError: LiveData<String?> get() = failed
+    val bannerEvent: LiveData<Enum<*>> get() = event
+    /** A collapsible banner's state and the banner's height (none here). */
+    val bannerClicked = MutableLiveData<Unit>()
+    val isCollapsed = MutableLiveData<Boolean>()
+    val adHeight = MutableLiveData<Int>()
+
+    fun load(request: BannerAdRequest, key: Enum<*>) = loadBannerAd(request, key)
 }

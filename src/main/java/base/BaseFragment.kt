@@ -122,6 +122,16 @@ abstract class BaseFragment<T : ViewBinding>(private val bindingFactory: (Layout
     /** What the activity's screens share: loading, toasts, banners. */
     val sharedViewModel: SharedViewModel by activityViewModels()
 
+    /** The screen's banner by the other screens' names. */
+    val bannerViewModel: BannerAdViewModel get() = adViewModel
+    fun bannerAds(): BannerAdViewModel = adViewModel
+
+    /** The native ad view model by the language screens' name. */
+    val viewModelLanguage: NativeAdViewModel get() = nativeAdViewModel
+
+    /** The screen's interstitials (appComponent().interstitial()). */
+    fun screenAds(): AppComponent = appComponent()
+
     fun showCustomToast(message: String) {
         context?.let { Toast.makeText(it, message, Toast.LENGTH_SHORT).show() }
     }

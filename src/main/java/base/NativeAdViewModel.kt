@@ -40,5 +40,11 @@ class NativeAdViewModel : ViewModel() {
         load(key)
         loading.value = false
         failed.value = Unit
+        isAdLoaded.value = false
     }
+
+    /** The ad's height once shown (-1: none yet), whether the premium card shows in its place, whether an ad came. */
+    val adHeight = MutableLiveData(-1)
+    val showPremiumCard = MutableLiveData(true)
+    val isAdLoaded = MutableLiveData(false)
 }

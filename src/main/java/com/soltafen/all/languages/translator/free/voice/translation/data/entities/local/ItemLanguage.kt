@@ -30,6 +30,12 @@ data class ItemLanguage(
         parcel.writeInt(selected)
     }
 
+    /** The language's name and flag by the translation screens' names. */
+    val name: String get() = languageFullName
+    val flag: Int get() = countryFlag
+    val imageResId: Int get() = countryFlag
+    val countryCode: String get() = languageCode
+
     override fun describeContents(): Int {
         return 0
     }

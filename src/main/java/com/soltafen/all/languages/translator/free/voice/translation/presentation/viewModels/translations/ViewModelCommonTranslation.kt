@@ -113,4 +113,53 @@ abstract class ViewModelCommonTranslation(
         }
     }
 
+
+    /** What the common translation screen observes and calls: the translation, its failure, its favourite mark, messages. */
+    val translatedText = androidx.lifecycle.MutableLiveData<String>()
+    val translationFailed = androidx.lifecycle.MutableLiveData<Unit>()
+    val favouriteState = androidx.lifecycle.MutableLiveData<Boolean>()
+    val messageEvent = androidx.lifecycle.MutableLiveData<String>()
+    val outputLanguage = androidx.lifecycle.MutableLiveData<com.soltafen.all.languages.translator.free.voice.translation.data.entities.local.ItemLanguage>()
+    /** Asks for the source language's list (the screen's language row). */
+    val sourceLanguageSheet = androidx.lifecycle.MutableLiveData<Unit>()
+
+    /** Translates the text (its language detected); a missing text translates as empty. */
+    fun translate(text: String?) {
+        viewModelScope.launch {
+            translationUseCase.detectAndTranslate(text ?: "").collect { result ->
+                result
+                    .onSuccess { translatedText.value = it }
+                    .onFailure {
+                        translationFailed.value = Unit
+                        messageEvent.value = it.message ?: ""
+                    }
+            }
+        }
+    }
+
+    fun openSourceLanguageSheet() {
+        sourceLanguageSheet.value = Unit
+    }
+
+    fun share(text: String) {
+        _shareTextEvent.value = text
+    }
+
+    fun copy(text: String) {
+        _copyTextEvent.value = text
+    }
+
+    fun speak(text: String) {
+        translationUseCase.text = text
+        speakText()
+    }
+
+    /** Toggles the favourite mark of the translation of text (the one shown). */
+    fun toggleFavourite(text: String) {
+        viewModelScope.launch {
+            val currentItem = translationUseCase.currentItem ?: return@launch
+            if (currentItem.nativeText != text) return@launch
+            favouriteState.value = favouriteUseCase.toggleFavourite(currentItem) != 0
+        }
+    }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.soltafen.all.languages.translator.free.voice.translation.domain.useCases.LanguageUseCases
+import com.soltafen.all.languages.translator.free.voice.translation.data.entities.local.ItemLanguage
 import events.EventLiveData
 import kotlinx.coroutines.launch
 
@@ -72,6 +73,49 @@ class ViewModelLanguageTranslation(
             outputLanguageLiveData.value = languageInterChange.second
             // Fired only after both languages are set, so its observers read the swapped pair.
             interchangeEvent.value = Unit
+        }
+    }
+
+    /** What the translation screens observe: the language list, the search's result, the selected (output) language. */
+    private var screenCategory = 1
+    val languages = MutableLiveData<List<ItemLanguage>>()
+    val searchResults = MutableLiveData<List<ItemLanguage>>()
+    val selectedLanguage = MutableLiveData<ItemLanguage>()
+
+    /** Loads the list of the screen category (0: input, 1: output), its selected language first. */
+    fun loadLanguages(category: Int = 1) {
+        screenCategory = category
+        viewModelScope.launch {
+            val list = useCases.fetchLanguages(category)
+            languages.value = list
+            searchResults.value = list
+            list.firstOrNull { it.selected == 1 }?.let { selectedLanguage.value = it }
+        }
+    }
+
+    fun load() = loadSelectedLanguage()
+
+    fun loadSelectedLanguage() {
+        viewModelScope.launch {
+            selectedLanguage.value = if (screenCategory == 1) useCases.getOutputLanguage() else useCases.getInputLanguage()
+        }
+    }
+
+    /** Marks the language picked and applies it as the screen category's language. */
+    fun selectLanguage(languageCode: String) {
+        viewModelScope.launch {
+            val list = useCases.updateLanguage(languageCode)
+            languages.value = list
+            useCases.applyLanguage(screenCategory)
+            list.firstOrNull { it.languageCode == languageCode }?.let { selectedLanguage.value = it }
+        }
+    }
+
+    fun onSearchChange(query: String?) {
+        viewModelScope.launch {
+            val list = useCases.filterLanguages(query)
+            searchResults.value = list
+            languages.value = list
         }
     }
 }
