@@ -66,6 +66,14 @@ class AppComponent(private val context: Context) {
         fun release() {}
     }
 
+    /** The native ads of the screens (none loads here): what runs once one has loaded, and its release. */
+    fun nativeAds(): NativeAds = NativeAds
+
+    object NativeAds {
+        var onAdLoaded: (() -> Unit)? = null
+        fun destroy() {}
+    }
+
     /** The interstitials by the other screens' names. */
     val interstitialAdsConfig: InterAdManager get() = InterAdManager
     fun interstitialAds(): InterAdManager = InterAdManager

@@ -129,6 +129,9 @@ abstract class BaseFragment<T : ViewBinding>(private val bindingFactory: (Layout
     /** The native ad view model by the language screens' name. */
     val viewModelLanguage: NativeAdViewModel get() = nativeAdViewModel
 
+    /** The screen's native ads and interstitials (appComponent().nativeAds(), interstitialAds()). */
+    fun adManager(): AppComponent = appComponent()
+
     /** The screen's interstitials (appComponent().interstitial()). */
     fun screenAds(): AppComponent = appComponent()
 
