@@ -3,4 +3,10 @@ package events
 import androidx.lifecycle.MutableLiveData
 
 /** A live value that stands for an event (e.g. the languages were swapped): set, then observed. */
-open class EventLiveData<T> : MutableLiveData<T>()
+open class EventLiveData<T> : MutableLiveData<T>() {
+
+    /** Sets the event (on the main thread). */
+    fun setEvent(value: T) {
+        this.value = value
+    }
+}
