@@ -10,5 +10,8 @@ public enum TextTranslationUIState {
     TYPING,
     CLEAR_FOCUS,
     CLEAR_FIELDS,
-    CLEAR
+    CLEAR,
+    LOADING,
+    SUCCESS,
+    ERROR
 }

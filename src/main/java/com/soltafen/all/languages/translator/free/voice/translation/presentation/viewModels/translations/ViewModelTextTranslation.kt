@@ -1,7 +1,7 @@
 package com.soltafen.all.languages.translator.free.voice.translation.presentation.viewModels.translations
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.soltafen.all.languages.translator.free.voice.translation.domain.useCases.GetAIInsightsUseCase
 import com.soltafen.all.languages.translator.free.voice.translation.domain.useCases.TextTranslatorUseCases
@@ -16,10 +16,10 @@ class ViewModelTextTranslation(
     private val aiInsightsUseCase: GetAIInsightsUseCase,
 ) : ViewModel() {
 
-    val uiState = f0_2<TextTranslationUIState>()
+    val uiState = MutableLiveData<TextTranslationUIState>()
 
     // Holds true while the user is not premium
-    val premiumState = f0_2<Boolean>()
+    val premiumState = MutableLiveData<Boolean>()
 
     val shareEvent = SingleLiveEvent<String>()
 
@@ -27,10 +27,10 @@ class ViewModelTextTranslation(
 
     val speechState = SingleLiveEvent<Any?>()
 
-    val aiInsightsState = f0_2<Any?>()
+    val aiInsightsState = MutableLiveData<Any?>()
 
     private fun clearState() {
-        aiInsightsState.g(null)
+        aiInsightsState.setValue(null)
     }
 
     fun clearText() {
@@ -39,10 +39,10 @@ class ViewModelTextTranslation(
             // Reset before the UI states so copy or share after clearing hands out an empty
             // string.
             useCases.translatedText = ""
-            uiState.g(TextTranslationUIState.CLEAR_FIELDS)
-            uiState.g(TextTranslationUIState.CLEAR)
-            uiState.g(TextTranslationUIState.REQUEST_FOCUS)
-            uiState.g(TextTranslationUIState.END_ICON)
+            uiState.setValue(TextTranslationUIState.CLEAR_FIELDS)
+            uiState.setValue(TextTranslationUIState.CLEAR)
+            uiState.setValue(TextTranslationUIState.REQUEST_FOCUS)
+            uiState.setValue(TextTranslationUIState.END_ICON)
         }
     }
 
@@ -50,15 +50,15 @@ class ViewModelTextTranslation(
         viewModelScope.launch {
             // Focus and fields are cleared before collecting, so the old result is gone by the
             // time the first Loading state arrives.
-            uiState.g(TextTranslationUIState.CLEAR_FOCUS)
-            uiState.g(TextTranslationUIState.CLEAR_FIELDS)
+            uiState.setValue(TextTranslationUIState.CLEAR_FOCUS)
+            uiState.setValue(TextTranslationUIState.CLEAR_FIELDS)
             // Each emission maps to exactly one UI state; collection stops when viewModelScope is
             // cancelled.
             useCases.translate(inputText).collect {
                 when (it) {
-                    is Resource.Success -> uiState.g(TextTranslationUIState.SUCCESS)
-                    is Resource.Error -> uiState.g(TextTranslationUIState.ERROR)
-                    is Resource.Loading -> uiState.g(TextTranslationUIState.LOADING)
+                    is Resource.Success -> uiState.setValue(TextTranslationUIState.SUCCESS)
+                    is Resource.Error -> uiState.setValue(TextTranslationUIState.ERROR)
+                    is Resource.Loading -> uiState.setValue(TextTranslationUIState.LOADING)
                 }
             }
         }
@@ -66,25 +66,25 @@ class ViewModelTextTranslation(
 
     fun speakText() {
         viewModelScope.launch {
-            speechState.g(useCases.getTextToSpeak())
+            speechState.setValue(useCases.getTextToSpeak())
         }
     }
 
     fun copyText() {
         viewModelScope.launch {
-            copyEvent.g(useCases.translatedText)
+            copyEvent.setValue(useCases.translatedText)
         }
     }
 
     fun shareText() {
         viewModelScope.launch {
-            shareEvent.g(useCases.translatedText)
+            shareEvent.setValue(useCases.translatedText)
         }
     }
 
     fun fetchPremiumStatus() {
         viewModelScope.launch {
-            premiumState.g(!useCases.repository.isPremium())
+            premiumState.setValue(!useCases.repository.isPremium())
         }
     }
 
@@ -101,7 +101,7 @@ class ViewModelTextTranslation(
             aiInsightsUseCase.invoke(inputText, confidenceThreshold).collect { resource ->
                 when (resource) {
                     is Resource.Success -> {
-                        aiInsightsState.g(resource.data)
+                        aiInsightsState.setValue(resource.data)
                     }
                     is Resource.Error -> {
                     }
