@@ -38,3 +38,9 @@ fun Fragment.registerBackPress(action: () -> Unit) = onBackPressed(action)
 fun Fragment.setBackPressHandler(action: () -> Unit) = onBackPressed(action)
 
 fun Fragment.setBackPressHandler(fragment: Fragment, action: () -> Unit) = fragment.onBackPressed(action)
+
+/** Opens the program's privacy page (V1's ActivityPrivacy). */
+fun Fragment.openPrivacyPolicy() {
+    startActivity(android.content.Intent(requireContext(),
+        com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityPrivacy::class.java))
+}

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.provider.Settings
 import android.util.Log
 import androidx.core.view.isVisible
-import androidx.fragment.app.c1
+import androidx.activity.result.contract.ActivityResultContracts
 import ads.BannerAdRequest
 import base.BaseFragment
 import com.soltafen.all.languages.translator.free.voice.translation.R
@@ -17,7 +17,7 @@ import com.soltafen.all.languages.translator.free.voice.translation.databinding.
 import com.soltafen.all.languages.translator.free.voice.translation.utilities.extensions.handleBackPress
 import com.soltafen.all.languages.translator.free.voice.translation.utilities.extensions.navigateTo
 import com.soltafen.all.languages.translator.free.voice.translation.utilities.extensions.openPrivacyPolicy
-import com.soltafen.all.languages.translator.free.voice.translation.utilities.onScreenTranslator.services.FloatingService
+import com.soltafen.all.languages.translator.free.voice.translation.helpers.services.FloatingService
 import helper.Helper
 import observers.AccessibilityContentObserver
 import analytics.AnalyticsLogger
@@ -28,9 +28,9 @@ class FragmentOnScreenTranslate : BaseFragment<FragmentOnScreenTranslateBinding>
 ) {
 
     private val overlayPermissionLauncher =
-        registerForActivityResult(c1(5)) { updateOverlayPermissionState() }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { updateOverlayPermissionState() }
     private val accessibilityPermissionLauncher =
-        registerForActivityResult(c1(5)) { updateAccessibilityPermissionState() }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { updateAccessibilityPermissionState() }
     /**
      * Lazy so the same observer instance is registered in setupListeners and unregistered in
      * onDestroyView.
