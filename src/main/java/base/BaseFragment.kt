@@ -132,6 +132,10 @@ abstract class BaseFragment<T : ViewBinding>(private val bindingFactory: (Layout
     /** The screen's native ads and interstitials (appComponent().nativeAds(), interstitialAds()). */
     fun adManager(): AppComponent = appComponent()
 
+    /** The native ad view model by the AI tutors' name, and the ads by theirs (appComponent()). */
+    fun sharedViewModel(): NativeAdViewModel = nativeAdViewModel
+    fun adsProvider(): AppComponent = appComponent()
+
     /** The screen's interstitials (appComponent().interstitial()). */
     fun screenAds(): AppComponent = appComponent()
 

@@ -47,4 +47,15 @@ class NativeAdViewModel : ViewModel() {
     val adHeight = MutableLiveData(-1)
     val showPremiumCard = MutableLiveData(true)
     val isAdLoaded = MutableLiveData(false)
+
+    /** The AI tutors' names: an ad's click, the ad that came (none here), the ad's hints, a load and its release. */
+    val onClick = MutableLiveData<Any?>()
+    val result: LiveData<NativeAd?> get() = ad
+    val classifyHints = MutableLiveData<Any?>()
+
+    fun loadAd(key: Enum<*>) = loadNativeAd(key)
+
+    fun clear() {
+        ad.value = null
+    }
 }

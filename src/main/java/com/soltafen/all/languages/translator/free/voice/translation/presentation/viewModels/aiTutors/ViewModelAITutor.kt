@@ -23,4 +23,13 @@ class ViewModelAITutor @Inject constructor(
             aiTutors.value = featureList
         }
     }
+
+    /** The tutors' list by the AI tutors screen's name, built with the native ad that came (or none). */
+    val data = MutableLiveData<List<com.soltafen.all.languages.translator.free.voice.translation.data.entities.local.ItemAITutor>>()
+
+    fun setNativeAd(ad: NativeAd?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            data.postValue(featureListUseCase(ad))
+        }
+    }
 }
