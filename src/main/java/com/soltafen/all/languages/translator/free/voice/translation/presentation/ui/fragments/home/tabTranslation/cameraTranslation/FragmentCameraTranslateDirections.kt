@@ -10,5 +10,10 @@ class FragmentCameraTranslateDirections private constructor() {
         fun actionFragmentCameraTranslate2FragmentLiveCameraTranslation(): NavDirections = ActionOnlyNavDirections(R.id.actionFragmentCameraTranslate2FragmentLiveCameraTranslation)
 
         fun actionFragmentCameraTranslate2FragmentCamera(): NavDirections = ActionOnlyNavDirections(R.id.actionFragmentCameraTranslate2FragmentCamera)
+
+        fun actionFragmentCameraTranslate2FragmentCrop(imgPath: String): NavDirections = object : NavDirections {
+            override val actionId: Int = R.id.actionFragmentCameraTranslate2FragmentCrop
+            override val arguments: android.os.Bundle get() = android.os.Bundle().apply { putString("imgPath", imgPath) }
+        }
     }
 }
