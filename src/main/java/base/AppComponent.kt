@@ -66,6 +66,20 @@ class AppComponent(private val context: Context) {
         fun release() {}
     }
 
+    /** The premium state by the saved translation screen's name. */
+    val premiumPreference: BillingRepository get() = BillingRepository
+
+    /** What reads a screen's text aloud: its listener hears whether it speaks; stop() silences it. */
+    val textToSpeechHelper: TextToSpeechHelper get() = TextToSpeechHelper
+
+    object TextToSpeechHelper {
+        var listener: ((Any?) -> Unit)? = null
+
+        fun stop() {
+            listener?.invoke(false)
+        }
+    }
+
     /** The native ads of the screens (none loads here): what runs once one has loaded, and its release. */
     fun nativeAds(): NativeAds = NativeAds
 

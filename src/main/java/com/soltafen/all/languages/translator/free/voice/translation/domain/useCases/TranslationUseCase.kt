@@ -36,6 +36,11 @@ class TranslationUseCase(context: Context, val repository: RepositoryTextTransla
     fun speak(): Boolean =
         text.isNotEmpty() && textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, null, "translation") == TextToSpeech.SUCCESS
 
+    /** The translated text by the saved screen's name. */
+    var translatedText: String
+        get() = text
+        set(value) { text = value }
+
     /** The translation shown (its favourite mark is the stored copy's): currentItem by the saved screen's name. */
     var translation: ItemDbTextTranslation?
         get() = currentItem

@@ -16,8 +16,8 @@ class ViewModelLanguageTranslation(
     private val useCases: LanguageUseCases,
     private val languagesLiveData: MutableLiveData<List<Any>>,
     private val appliedLiveData: MutableLiveData<Boolean>,
-    private val inputLanguageLiveData: MutableLiveData<Any>,
-    private val outputLanguageLiveData: MutableLiveData<Any>,
+    val inputLanguageLiveData: MutableLiveData<Any>,
+    val outputLanguageLiveData: MutableLiveData<Any>,
     private val interchangeEvent: EventLiveData<Unit>
 ) : ViewModel() {
 
@@ -118,4 +118,11 @@ class ViewModelLanguageTranslation(
             languages.value = list
         }
     }
+
+    /** The saved translation screen's names: the swap's event, the input and output languages loaded. */
+    val swapLanguagesEvent: EventLiveData<Unit> get() = interchangeEvent
+
+    fun loadInputLanguage() = getInputItemLanguage()
+
+    fun loadOutputLanguage() = getOutputItemLanguage()
 }
