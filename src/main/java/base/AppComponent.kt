@@ -89,6 +89,7 @@ class AppComponent(private val context: Context) {
     }
 
     /** The interstitials by the other screens' names. */
+    val interAdManager: InterAdManager get() = InterAdManager
     val interstitialAdsConfig: InterAdManager get() = InterAdManager
     fun interstitialAds(): InterAdManager = InterAdManager
     fun interstitial(): InterAdManager = InterAdManager

@@ -136,6 +136,9 @@ abstract class BaseFragment<T : ViewBinding>(private val bindingFactory: (Layout
     fun sharedViewModel(): NativeAdViewModel = nativeAdViewModel
     fun adsProvider(): AppComponent = appComponent()
 
+    /** The interstitials by the AI chat's name (interAdViewModel.interAdManager). */
+    val interAdViewModel: AppComponent get() = appComponent()
+
     /** The screen's interstitials (appComponent().interstitial()). */
     fun screenAds(): AppComponent = appComponent()
 

@@ -23,6 +23,8 @@ class ChatUseCase(private val chat: AiChatRepository, preferences: DataSourceLoc
     class Settings(private val preferences: DataSourceLocalPreferences) {
         /** The selected (output) language's code, which speech uses. */
         fun getSelectedSttCode(): String = preferences.targetLanguageCode()
+
+        fun isPremium(): Boolean = preferences.isPremium()
     }
 
     suspend operator fun invoke(request: String, systemInstruction: String, maxTokens: Long?): Flow<DataManager<String, String>> {

@@ -9,6 +9,7 @@ import creditstates.UseCaseCameraTranslate
 import creditstates.UseCaseCommonTranslation
 import creditstates.UseCaseCountryDetails
 import events.EventLiveData
+import com.soltafen.all.languages.translator.free.voice.translation.data.entities.local.roomDb.ItemDbAIChat
 import javax.inject.Inject
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -81,4 +82,68 @@ class ViewModelAIChat @Inject constructor(
         }
     }
 
+
+    /**
+     * The chat screen's conversation: the messages (the user's and the answers), its state (0 waiting for a
+     * question, 1 no credits left, 5 premium), the list's position to scroll to, a failure's message, the input to
+     * clear and whether an answer is awaited.
+     */
+    val messages = androidx.lifecycle.MutableLiveData<List<ItemDbAIChat>>(emptyList())
+    val sendEvent = androidx.lifecycle.MutableLiveData<Int>()
+    val scrollEvent = androidx.lifecycle.MutableLiveData<Int>()
+    val errorEvent = androidx.lifecycle.MutableLiveData<Int>()
+    val clearEvent = androidx.lifecycle.MutableLiveData<Unit>()
+    val loading = androidx.lifecycle.MutableLiveData<Boolean>()
+
+    fun start() {
+        viewModelScope.launch {
+            val credits = confidenceGate.repository.getCredits()
+            sendEvent.value = when {
+                chatUseCase.repository.isPremium() -> 5
+                credits != null && credits <= 0 -> 1
+                else -> 0
+            }
+        }
+    }
+
+    /** Asks the question (as the tutor when one is named); the answer joins the conversation and takes a credit. */
+    fun send(input: String, tutorName: String?) {
+        val question = input.trim()
+        if (question.isEmpty() || loading.value == true) return
+        val languageCode = chatUseCase.repository.getSelectedSttCode()
+        val name = tutorName ?: "chatgpt"
+        messages.value = messages.value.orEmpty() + ItemDbAIChat(0, name, "user", question, languageCode)
+        loading.value = true
+        viewModelScope.launch {
+            val credits = confidenceGate.repository.getCredits()
+            if (credits != null && credits <= 0 && !chatUseCase.repository.isPremium()) {
+                loading.value = false
+                sendEvent.value = 1
+                return@launch
+            }
+            val instruction = if (tutorName == null) "Reply only in the language of code $languageCode"
+            else "Reply only in the language of code $languageCode and answer as $tutorName"
+            chatUseCase(question, instruction, null).collect { answer ->
+                when (answer) {
+                    is SealResult -> {
+                        messages.value = messages.value.orEmpty() + ItemDbAIChat(0, name, "assistant", answer.data, languageCode)
+                        if (!chatUseCase.repository.isPremium()) confidenceGate.repository.useCredit()
+                        loading.value = false
+                        scrollEvent.value = messages.value.orEmpty().size - 1
+                    }
+                    is EventBusResult<*, *> -> {
+                        loading.value = false
+                        errorEvent.value = com.soltafen.all.languages.translator.free.voice.translation.R.string.toast_something_went_wrong
+                    }
+                }
+            }
+        }
+    }
+
+    /** A new chat: the conversation and the input are cleared. */
+    fun reSelectTopic() {
+        messages.value = emptyList()
+        clearEvent.value = Unit
+        sendEvent.value = 0
+    }
 }

@@ -3,6 +3,8 @@ package com.soltafen.all.languages.translator.free.voice.translation.presentatio
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.soltafen.all.languages.translator.free.voice.translation.data.entities.local.roomDb.ItemDbAIChat
 import com.soltafen.all.languages.translator.free.voice.translation.data.repositories.roomDb.RepositoryDbAIChatImpl
 
@@ -10,6 +12,19 @@ import com.soltafen.all.languages.translator.free.voice.translation.data.reposit
 class ViewModelDbAIChat(val repository: RepositoryDbAIChatImpl) : ViewModel() {
     val _viewModelDbAIChatDto = MutableLiveData<ViewModelDbAIChatDto>()
     val viewModelDbAIChatDto: LiveData<ViewModelDbAIChatDto> get() = _viewModelDbAIChatDto
+
+    /** The AI chat screen's names: the stored chat of a tutor (null: ChatGPT's), read and deleted. */
+    val history = androidx.lifecycle.MediatorLiveData<List<ItemDbAIChat>>().apply {
+        addSource(_viewModelDbAIChatDto) { value = it.chatItems }
+    }
+
+    fun load(chatType: String?) {
+        viewModelScope.launch { getAllAIChatList(this@ViewModelDbAIChat, chatType) }
+    }
+
+    fun reSelectTopic(chatType: String?) {
+        viewModelScope.launch { deleteAllAIChat(this@ViewModelDbAIChat, chatType) }
+    }
 }
 
 /** The chat's messages. */

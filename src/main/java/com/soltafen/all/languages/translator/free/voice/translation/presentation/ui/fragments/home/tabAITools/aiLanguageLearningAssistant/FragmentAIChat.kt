@@ -87,7 +87,7 @@ class FragmentAIChat : BaseFragment<FragmentAIChatBinding>(FragmentAIChatBinding
             show(binding.incTutorPlaceholderAIChat.root)
             bind(binding.incTutorPlaceholderAIChat.ifvImagePlaceholderAIChatTutor, item.imageResId)
             setStroke(binding.incTutorPlaceholderAIChat.mcvContainerPlaceholderAIChatTutor, item.strokeResId)
-            binding.incTutorPlaceholderAIChat.mtvPlaceholderOneAIChatTutor.text = item.description
+            binding.incTutorPlaceholderAIChat.mtvPlaceholderOneAIChatTutor.setText(item.description)
             adapter.image = item.imageResId
         }
 
