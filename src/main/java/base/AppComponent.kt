@@ -66,6 +66,21 @@ class AppComponent(private val context: Context) {
         fun release() {}
     }
 
+    /** What the text translation screen reaches through appCore: its interstitials, the settings, the features owned. */
+    val textTranslationAds: InterAdManager get() = InterAdManager
+    val backPressAds: InterAdManager get() = InterAdManager
+    val uiPreferences: Prefs get() = prefs()
+    val featureFlags: FeatureFlags get() = FeatureFlags(context)
+
+    class FeatureFlags(context: Context) {
+        private val preferences = com.soltafen.all.languages.translator.free.voice.translation.data.dataSources.local.DataSourceLocalPreferences(context)
+        val sharedPreferences get() = preferences.sharedPreferences
+
+        /** Whether the feature is the user's without counting uses (premium, or bought on its own). */
+        fun isEnabled(feature: com.soltafen.all.languages.translator.free.voice.translation.data.enums.FeatureStatus): Boolean =
+            preferences.hasFeature(feature)
+    }
+
     /** The premium state by the saved translation screen's name. */
     val premiumPreference: BillingRepository get() = BillingRepository
 

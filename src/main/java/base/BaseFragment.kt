@@ -139,6 +139,9 @@ abstract class BaseFragment<T : ViewBinding>(private val bindingFactory: (Layout
     /** The interstitials by the AI chat's name (interAdViewModel.interAdManager). */
     val interAdViewModel: AppComponent get() = appComponent()
 
+    /** appComponent() by the text translation screen's name. */
+    val appCore: AppComponent get() = appComponent()
+
     /** The screen's interstitials (appComponent().interstitial()). */
     fun screenAds(): AppComponent = appComponent()
 

@@ -111,4 +111,84 @@ class ViewModelTextTranslation(
             }
         }
     }
+
+    /**
+     * What the text translation screen observes and calls: its numbered view states (statusUI, from uiState), the
+     * translation, the AI insights (loading, loaded), the free uses left, the input's watcher.
+     */
+    var isViewDestroyed = false
+    private var inputText: String? = null
+    val translation = MutableLiveData<String>()
+    val destFromBottonNav = events.EventLiveData<Unit>()
+    val chipStatus = MutableLiveData<Int>()
+    val insights = androidx.lifecycle.MediatorLiveData<Any?>().apply {
+        addSource(aiInsightsState) { if (it != null) value = it }
+    }
+    val loadStatus = MutableLiveData<Boolean>()
+    val rethemeUI = MutableLiveData<Boolean>()
+    val isPointsAvailable = MutableLiveData<Boolean>()
+    val statusUI = androidx.lifecycle.MediatorLiveData<Int>().apply {
+        addSource(uiState) { state ->
+            when (state) {
+                TextTranslationUIState.CLEAR_FIELDS -> value = 4
+                TextTranslationUIState.CLEAR -> value = 5
+                TextTranslationUIState.REQUEST_FOCUS -> value = 1
+                TextTranslationUIState.END_ICON -> value = 18
+                TextTranslationUIState.CLEAR_FOCUS -> value = 3
+                TextTranslationUIState.LOADING -> value = 0
+                TextTranslationUIState.ERROR -> value = 7
+                TextTranslationUIState.SUCCESS -> {
+                    translation.value = useCases.translatedText
+                    value = 6
+                    value = 8
+                    inputText?.let { loadInsights(it) }
+                }
+                else -> Unit
+            }
+        }
+    }
+
+    /** The end icon follows the input (voice when empty, clear otherwise); the translate button shows for a text. */
+    val textWatcher = object : android.text.TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+        override fun afterTextChanged(s: android.text.Editable?) {
+            statusUI.value = 18
+            statusUI.value = if (s.isNullOrEmpty()) 0 else 2
+        }
+    }
+
+    fun loadInitialData() {
+        fetchPremiumStatus()
+        viewModelScope.launch {
+            isPointsAvailable.value = (confidenceGate.repository.getConfidenceThreshold() ?: 0L) > 0L
+        }
+    }
+
+    /** No free insights are left: the zero-credit panel shows. */
+    fun handleZeroCredit() {
+        statusUI.value = 11
+    }
+
+    fun updateInputText(input: String?) {
+        inputText = input
+    }
+
+    fun translate(input: String?) = translateText(input ?: "")
+
+    /** The insights of the text translated, while the feature is open (its credits counted). */
+    private fun loadInsights(text: String) {
+        viewModelScope.launch {
+            val credits = confidenceGate.repository.getConfidenceThreshold() ?: return@launch
+            loadStatus.value = true
+            var found = false
+            aiInsightsUseCase(text, credits).collect { resource ->
+                if (resource is Resource.Success) {
+                    found = true
+                    aiInsightsState.value = resource.data
+                }
+            }
+            if (!found) loadStatus.value = false
+        }
+    }
 }

@@ -125,4 +125,33 @@ class ViewModelLanguageTranslation(
     fun loadInputLanguage() = getInputItemLanguage()
 
     fun loadOutputLanguage() = getOutputItemLanguage()
+
+    /**
+     * The text translation screen's names: the input language's name and code (event), the screen opened again
+     * from the bottom bar (its insights cleared), the selection reset to the stored languages, the swap.
+     */
+    val inputLanguageName = MutableLiveData<String>()
+    val event = MutableLiveData<String>()
+    val destFromBottonNav = EventLiveData<Unit>()
+
+    fun resetSelection() {
+        viewModelScope.launch {
+            val input = useCases.getInputLanguage()
+            inputLanguageName.value = input.languageFullName
+            event.value = input.languageCode
+            inputLanguageLiveData.value = input
+            outputLanguageLiveData.value = useCases.getOutputLanguage()
+        }
+    }
+
+    fun swapLanguages() {
+        viewModelScope.launch {
+            val (input, output) = useCases.interchangeLanguages()
+            inputLanguageLiveData.value = input
+            outputLanguageLiveData.value = output
+            interchangeEvent.value = Unit
+            inputLanguageName.value = input.languageFullName
+            event.value = input.languageCode
+        }
+    }
 }

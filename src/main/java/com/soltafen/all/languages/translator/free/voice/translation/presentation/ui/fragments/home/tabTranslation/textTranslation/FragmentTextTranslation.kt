@@ -40,7 +40,7 @@ import ads.BannerAdRequest
  * share one set of rules.
  */
 class FragmentTextTranslation :
-    BaseFragment<FragmentTextTranslationBinding>(TextTranslationInflater) {
+    BaseFragment<FragmentTextTranslationBinding>(FragmentTextTranslationBinding::inflate) {
 
     /**
      * Scoped to the activity, so this instance outlives the view and is shared with any other
@@ -204,7 +204,7 @@ class FragmentTextTranslation :
         // The watcher object belongs to the activity-scoped view model, not to this view.
         binding.etInputTextTranslation.addTextChangedListener(textViewModel.textWatcher)
 
-        binding.cgAIInsightsTextTranslation.setOnCheckedStateChangeListener(chipCheckedListener)
+        binding.cgAIInsightsTextTranslation.setOnCheckedChangeListener(chipCheckedListener)
     }
 
     /**
@@ -300,7 +300,7 @@ class FragmentTextTranslation :
      * Uses the group's current checked ID. When nothing is checked, that ID matches no branch in
      * onChipSelected.
      */
-    val chipCheckedListener = ChipGroup.OnCheckedStateChangeListener { group, _ ->
+    val chipCheckedListener = ChipGroup.OnCheckedChangeListener { group, _ ->
         onChipSelected(group.checkedChipId)
     }
 
