@@ -6,23 +6,26 @@ package com.google.android.gms.vision.text;
 import android.content.Context;
 import android.util.SparseArray;
 
+import com.google.android.gms.vision.Detector;
 import com.google.android.gms.vision.Frame;
 
 import java.util.List;
 
 import stubs.ocr.TesseractReader;
 
-public class TextRecognizer {
+public class TextRecognizer extends Detector<TextBlock> {
     private boolean released;
 
     private TextRecognizer() {
     }
 
     /** Operational when the Tesseract language files are installed. */
+    @Override
     public boolean isOperational() {
         return !released && TesseractReader.tessdataDir() != null;
     }
 
+    @Override
     public SparseArray<TextBlock> detect(Frame frame) {
         if (frame == null || frame.getBitmap() == null) {
             throw new IllegalArgumentException("No frame supplied.");
@@ -35,8 +38,10 @@ public class TextRecognizer {
         return result;
     }
 
+    @Override
     public void release() {
         released = true;
+        super.release();
     }
 
     public static class Builder {
