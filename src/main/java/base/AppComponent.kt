@@ -70,6 +70,23 @@ class AppComponent(private val context: Context) {
         fun showAd(activity: android.app.Activity?, key: Enum<*>, onDone: () -> Unit) = onDone()
         fun showInterstitialAd(activity: android.app.Activity?, key: Enum<*>, onDone: () -> Unit) = onDone()
         fun showInterAd(activity: android.app.Activity?, key: Enum<*>, onDone: Runnable) = onDone.run()
+
+        /** The same loads, showings and checks by the other screens' names: no ad is ever ready, so a showing runs next at once. */
+        fun loadInterstitial(key: Enum<*>, callback: Any?) = load(key, callback)
+        fun loadAndShowByKey(key: Enum<*>, callback: Any?) = load(key, callback)
+        fun requestAd(key: Enum<*>, callback: Any?) = load(key, callback)
+        fun preload(key: Enum<*>, callback: Any?) = load(key, callback)
+        fun isAdAvailable(): Boolean = false
+        fun isInterstitialLoaded(): Boolean = isAdAvailable()
+        fun canShowAd(): Boolean = isAdAvailable()
+        fun isLoaded(): Boolean = isAdAvailable()
+        fun showInterstitial(activity: android.app.Activity?, key: Enum<*>, next: () -> Unit) = next()
+        fun showInterAd(activity: android.app.Activity?, key: Enum<*>, next: () -> Unit) = next()
+        fun show(activity: android.app.Activity?, key: Enum<*>, next: () -> Unit) = next()
+
+        /** Runs when a shown interstitial is closed (none is shown here). */
+        var onDismissed: (() -> Unit)? = null
+        fun release() {}
     }
 
     /** The interstitials by the names the tools screens use. */
@@ -77,6 +94,47 @@ class AppComponent(private val context: Context) {
     val interstitialAdsManager: InterAdManager get() = InterAdManager
     val interAdManager: InterAdManager get() = InterAdManager
     val interstitialAdManager: InterAdManager get() = InterAdManager
+    /** What the text translation screen reaches through appCore: its interstitials, the settings, the features owned. */
+    val textTranslationAds: InterAdManager get() = InterAdManager
+    val backPressAds: InterAdManager get() = InterAdManager
+    val uiPreferences: Prefs get() = prefs()
+    val featureFlags: FeatureFlags get() = FeatureFlags(context)
+
+    class FeatureFlags(context: Context) {
+        private val preferences = com.soltafen.all.languages.translator.free.voice.translation.data.dataSources.local.DataSourceLocalPreferences(context)
+        val sharedPreferences get() = preferences.sharedPreferences
+
+        /** Whether the feature is the user's without counting uses (premium, or bought on its own). */
+        fun isEnabled(feature: com.soltafen.all.languages.translator.free.voice.translation.data.enums.FeatureStatus): Boolean =
+            preferences.hasFeature(feature)
+    }
+
+    /** The premium state by the saved translation screen's name. */
+    val premiumPreference: BillingRepository get() = BillingRepository
+
+    /** What reads a screen's text aloud: its listener hears whether it speaks; stop() silences it. */
+    val textToSpeechHelper: TextToSpeechHelper get() = TextToSpeechHelper
+
+    object TextToSpeechHelper {
+        var listener: ((Any?) -> Unit)? = null
+
+        fun stop() {
+            listener?.invoke(false)
+        }
+    }
+
+    /** The native ads of the screens (none loads here): what runs once one has loaded, and its release. */
+    fun nativeAds(): NativeAds = NativeAds
+
+    object NativeAds {
+        var onAdLoaded: (() -> Unit)? = null
+        fun destroy() {}
+    }
+
+    /** The interstitials by the other screens' names (interAds.controller: the camera translation's). */
+    val controller: InterAdManager get() = InterAdManager
+    val interstitialAdsConfig: InterAdManager get() = InterAdManager
+    fun interstitialAds(): InterAdManager = InterAdManager
 
     /** What the yearly premium screen reaches through diComponent(). */
     fun billingManager(): BillingManager = BillingManager

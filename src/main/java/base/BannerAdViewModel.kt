@@ -100,4 +100,16 @@ class BannerAdViewModel : ViewModel() {
     fun load(request: BannerAdRequest, key: Enum<*>) = loadBannerAd(request, key)
     fun release(key: Enum<*>) = destroyBannerAd(key)
     fun clear(key: Enum<*>) = destroyBannerAd(key)
+    /** The same banner by the other screens' names: the ad view that came (none), whether its place shows, its failure. */
+    val bannerAd: LiveData<View?> get() = loaded
+    val bannerAdLiveData: LiveData<View?> get() = loaded
+    val bannerLoaded: LiveData<View?> get() = loaded
+    val isBannerVisible: LiveData<Boolean> get() = bannerVisible
+    val isBannerLoading: LiveData<Boolean> get() = bannerVisible
+    val adVisibility: LiveData<Boolean> get() = bannerVisible
+    /** A collapsible banner's state and the banner's height (none here). */
+    val bannerClicked = MutableLiveData<Unit>()
+    val isCollapsed = MutableLiveData<Boolean>()
+    val adHeight = MutableLiveData<Int>()
+
 }

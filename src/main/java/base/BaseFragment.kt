@@ -142,7 +142,6 @@ abstract class BaseFragment<T : ViewBinding>(private val bindingFactory: (Layout
     val bannerViewModel: BannerAdViewModel get() = adViewModel
     val bannerAdViewModel: BannerAdViewModel get() = adViewModel
     fun bannerViewModel(): BannerAdViewModel = adViewModel
-    val commonViewModel: BannerAdViewModel get() = adViewModel
     val adsViewModel: BannerAdViewModel get() = adViewModel
     @JvmName("bannerViewModelOf")
     fun getBannerViewModel(): BannerAdViewModel = adViewModel
@@ -179,7 +178,35 @@ abstract class BaseFragment<T : ViewBinding>(private val bindingFactory: (Layout
 
     fun onBannerEvent(event: Enum<*>) = consumeBannerDisplayedLiveData(null)
 
+    /** What the activity's screens share: loading, toasts, banners. */
+    val sharedViewModel: SharedViewModel by activityViewModels()
+
+    /** The screen's banner by the other screens' names. */
+    fun bannerAds(): BannerAdViewModel = adViewModel
+
+    /** The native ad view model by the language screens' name. */
+    val viewModelLanguage: NativeAdViewModel get() = nativeAdViewModel
+
+    /** The screen's native ads and interstitials (appComponent().nativeAds(), interstitialAds()). */
+    fun adManager(): AppComponent = appComponent()
+
+    /** The native ad view model by the AI tutors' name, and the ads by theirs (appComponent()). */
+    fun sharedViewModel(): NativeAdViewModel = nativeAdViewModel
+    fun adsProvider(): AppComponent = appComponent()
+
+    /** The interstitials by the AI chat's name (interAdViewModel.interAdManager). */
+    val interAdViewModel: AppComponent get() = appComponent()
+
+    /** appComponent() by the text translation screen's name. */
+    val appCore: AppComponent get() = appComponent()
+
+    /** The screen's interstitials (appComponent().interstitial()). */
+    fun screenAds(): AppComponent = appComponent()
+
     fun showCustomToast(message: String) {
         context?.let { Toast.makeText(it, message, Toast.LENGTH_SHORT).show() }
     }
 }
+
+/** The banner view model by the checklist screens' name (a screen's own commonViewModel comes first). */
+val BaseFragment<*>.commonViewModel: BannerAdViewModel get() = adViewModel

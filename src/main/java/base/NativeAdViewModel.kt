@@ -40,6 +40,23 @@ class NativeAdViewModel : ViewModel() {
         load(key)
         loading.value = false
         failed.value = Unit
+        isAdLoaded.value = false
+    }
+
+    /** The ad's height once shown (-1: none yet), whether the premium card shows in its place, whether an ad came. */
+    val adHeight = MutableLiveData(-1)
+    val showPremiumCard = MutableLiveData(true)
+    val isAdLoaded = MutableLiveData(false)
+
+    /** The AI tutors' names: an ad's click, the ad that came (none here), the ad's hints, a load and its release. */
+    val onClick = MutableLiveData<Any?>()
+    val result: LiveData<NativeAd?> get() = ad
+    val classifyHints = MutableLiveData<Any?>()
+
+    fun loadAd(key: Enum<*>) = loadNativeAd(key)
+
+    fun clear() {
+        ad.value = null
     }
 
     /** The load result, the failure and the events by the onboarding screen's names. */

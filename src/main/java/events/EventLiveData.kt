@@ -8,4 +8,9 @@ open class EventLiveData<T> : MutableLiveData<T>() {
     fun g(value: T) {
         this.value = value
     }
+
+    /** Sets the event (on the main thread). */
+    fun setEvent(value: T) {
+        this.value = value
+    }
 }

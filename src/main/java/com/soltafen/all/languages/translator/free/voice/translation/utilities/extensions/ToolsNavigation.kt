@@ -6,8 +6,8 @@ import androidx.navigation.fragment.NavHostFragment
 
 /* Navigation and back handling by the names the tools screens (notes, checklists, countries, converter) use. */
 
-/** Runs directions from the fragment's nav controller. */
-fun Fragment.navigateTo(directions: NavDirections) = NavHostFragment.findNavController(this).navigate(directions)
+/** Runs directions from the current screen (a tap after the screen has moved on does nothing). */
+fun Fragment.navigateTo(directions: NavDirections) = NavHostFragment.findNavController(this).navigateSafe(directions)
 
 /** Goes up while the current destination is currentId (a second call does nothing). */
 fun Fragment.navigateUp(currentId: Int) {

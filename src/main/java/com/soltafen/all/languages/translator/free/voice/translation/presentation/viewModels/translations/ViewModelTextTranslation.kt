@@ -1,7 +1,7 @@
 package com.soltafen.all.languages.translator.free.voice.translation.presentation.viewModels.translations
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.soltafen.all.languages.translator.free.voice.translation.domain.useCases.GetAIInsightsUseCase
 import com.soltafen.all.languages.translator.free.voice.translation.domain.useCases.TextTranslatorUseCases
@@ -16,10 +16,10 @@ class ViewModelTextTranslation(
     private val aiInsightsUseCase: GetAIInsightsUseCase,
 ) : ViewModel() {
 
-    val uiState = f0_2<TextTranslationUIState>()
+    val uiState = MutableLiveData<TextTranslationUIState>()
 
     // Holds true while the user is not premium
-    val premiumState = f0_2<Boolean>()
+    val premiumState = MutableLiveData<Boolean>()
 
     val shareEvent = SingleLiveEvent<String>()
 
@@ -27,10 +27,10 @@ class ViewModelTextTranslation(
 
     val speechState = SingleLiveEvent<Any?>()
 
-    val aiInsightsState = f0_2<Any?>()
+    val aiInsightsState = MutableLiveData<Any?>()
 
     private fun clearState() {
-        aiInsightsState.g(null)
+        aiInsightsState.setValue(null)
     }
 
     fun clearText() {
@@ -39,10 +39,10 @@ class ViewModelTextTranslation(
             // Reset before the UI states so copy or share after clearing hands out an empty
             // string.
             useCases.translatedText = ""
-            uiState.g(TextTranslationUIState.CLEAR_FIELDS)
-            uiState.g(TextTranslationUIState.CLEAR)
-            uiState.g(TextTranslationUIState.REQUEST_FOCUS)
-            uiState.g(TextTranslationUIState.END_ICON)
+            uiState.setValue(TextTranslationUIState.CLEAR_FIELDS)
+            uiState.setValue(TextTranslationUIState.CLEAR)
+            uiState.setValue(TextTranslationUIState.REQUEST_FOCUS)
+            uiState.setValue(TextTranslationUIState.END_ICON)
         }
     }
 
@@ -50,15 +50,15 @@ class ViewModelTextTranslation(
         viewModelScope.launch {
             // Focus and fields are cleared before collecting, so the old result is gone by the
             // time the first Loading state arrives.
-            uiState.g(TextTranslationUIState.CLEAR_FOCUS)
-            uiState.g(TextTranslationUIState.CLEAR_FIELDS)
+            uiState.setValue(TextTranslationUIState.CLEAR_FOCUS)
+            uiState.setValue(TextTranslationUIState.CLEAR_FIELDS)
             // Each emission maps to exactly one UI state; collection stops when viewModelScope is
             // cancelled.
             useCases.translate(inputText).collect {
                 when (it) {
-                    is Resource.Success -> uiState.g(TextTranslationUIState.SUCCESS)
-                    is Resource.Error -> uiState.g(TextTranslationUIState.ERROR)
-                    is Resource.Loading -> uiState.g(TextTranslationUIState.LOADING)
+                    is Resource.Success -> uiState.setValue(TextTranslationUIState.SUCCESS)
+                    is Resource.Error -> uiState.setValue(TextTranslationUIState.ERROR)
+                    is Resource.Loading -> uiState.setValue(TextTranslationUIState.LOADING)
                 }
             }
         }
@@ -66,25 +66,25 @@ class ViewModelTextTranslation(
 
     fun speakText() {
         viewModelScope.launch {
-            speechState.g(useCases.getTextToSpeak())
+            speechState.setValue(useCases.getTextToSpeak())
         }
     }
 
     fun copyText() {
         viewModelScope.launch {
-            copyEvent.g(useCases.translatedText)
+            copyEvent.setValue(useCases.translatedText)
         }
     }
 
     fun shareText() {
         viewModelScope.launch {
-            shareEvent.g(useCases.translatedText)
+            shareEvent.setValue(useCases.translatedText)
         }
     }
 
     fun fetchPremiumStatus() {
         viewModelScope.launch {
-            premiumState.g(!useCases.repository.isPremium())
+            premiumState.setValue(!useCases.repository.isPremium())
         }
     }
 
@@ -101,7 +101,7 @@ class ViewModelTextTranslation(
             aiInsightsUseCase.invoke(inputText, confidenceThreshold).collect { resource ->
                 when (resource) {
                     is Resource.Success -> {
-                        aiInsightsState.g(resource.data)
+                        aiInsightsState.setValue(resource.data)
                     }
                     is Resource.Error -> {
                     }
@@ -109,6 +109,86 @@ class ViewModelTextTranslation(
                     }
                 }
             }
+        }
+    }
+
+    /**
+     * What the text translation screen observes and calls: its numbered view states (statusUI, from uiState), the
+     * translation, the AI insights (loading, loaded), the free uses left, the input's watcher.
+     */
+    var isViewDestroyed = false
+    private var inputText: String? = null
+    val translation = MutableLiveData<String>()
+    val destFromBottonNav = events.EventLiveData<Unit>()
+    val chipStatus = MutableLiveData<Int>()
+    val insights = androidx.lifecycle.MediatorLiveData<Any?>().apply {
+        addSource(aiInsightsState) { if (it != null) value = it }
+    }
+    val loadStatus = MutableLiveData<Boolean>()
+    val rethemeUI = MutableLiveData<Boolean>()
+    val isPointsAvailable = MutableLiveData<Boolean>()
+    val statusUI = androidx.lifecycle.MediatorLiveData<Int>().apply {
+        addSource(uiState) { state ->
+            when (state) {
+                TextTranslationUIState.CLEAR_FIELDS -> value = 4
+                TextTranslationUIState.CLEAR -> value = 5
+                TextTranslationUIState.REQUEST_FOCUS -> value = 1
+                TextTranslationUIState.END_ICON -> value = 18
+                TextTranslationUIState.CLEAR_FOCUS -> value = 3
+                TextTranslationUIState.LOADING -> value = 0
+                TextTranslationUIState.ERROR -> value = 7
+                TextTranslationUIState.SUCCESS -> {
+                    translation.value = useCases.translatedText
+                    value = 6
+                    value = 8
+                    inputText?.let { loadInsights(it) }
+                }
+                else -> Unit
+            }
+        }
+    }
+
+    /** The end icon follows the input (voice when empty, clear otherwise); the translate button shows for a text. */
+    val textWatcher = object : android.text.TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+        override fun afterTextChanged(s: android.text.Editable?) {
+            statusUI.value = 18
+            statusUI.value = if (s.isNullOrEmpty()) 0 else 2
+        }
+    }
+
+    fun loadInitialData() {
+        fetchPremiumStatus()
+        viewModelScope.launch {
+            isPointsAvailable.value = (confidenceGate.repository.getConfidenceThreshold() ?: 0L) > 0L
+        }
+    }
+
+    /** No free insights are left: the zero-credit panel shows. */
+    fun handleZeroCredit() {
+        statusUI.value = 11
+    }
+
+    fun updateInputText(input: String?) {
+        inputText = input
+    }
+
+    fun translate(input: String?) = translateText(input ?: "")
+
+    /** The insights of the text translated, while the feature is open (its credits counted). */
+    private fun loadInsights(text: String) {
+        viewModelScope.launch {
+            val credits = confidenceGate.repository.getConfidenceThreshold() ?: return@launch
+            loadStatus.value = true
+            var found = false
+            aiInsightsUseCase(text, credits).collect { resource ->
+                if (resource is Resource.Success) {
+                    found = true
+                    aiInsightsState.value = resource.data
+                }
+            }
+            if (!found) loadStatus.value = false
         }
     }
 }

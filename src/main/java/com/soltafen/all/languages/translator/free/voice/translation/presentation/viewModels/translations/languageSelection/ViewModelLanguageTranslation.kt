@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.soltafen.all.languages.translator.free.voice.translation.domain.useCases.LanguageUseCases
+import com.soltafen.all.languages.translator.free.voice.translation.data.entities.local.ItemLanguage
 import events.EventLiveData
 import kotlinx.coroutines.launch
 
@@ -15,8 +16,8 @@ class ViewModelLanguageTranslation(
     private val useCases: LanguageUseCases,
     private val languagesLiveData: MutableLiveData<List<Any>>,
     private val appliedLiveData: MutableLiveData<Boolean>,
-    private val inputLanguageLiveData: MutableLiveData<Any>,
-    private val outputLanguageLiveData: MutableLiveData<Any>,
+    val inputLanguageLiveData: MutableLiveData<Any>,
+    val outputLanguageLiveData: MutableLiveData<Any>,
     private val interchangeEvent: EventLiveData<Unit>
 ) : ViewModel() {
 
@@ -72,6 +73,85 @@ class ViewModelLanguageTranslation(
             outputLanguageLiveData.value = languageInterChange.second
             // Fired only after both languages are set, so its observers read the swapped pair.
             interchangeEvent.value = Unit
+        }
+    }
+
+    /** What the translation screens observe: the language list, the search's result, the selected (output) language. */
+    private var screenCategory = 1
+    val languages = MutableLiveData<List<ItemLanguage>>()
+    val searchResults = MutableLiveData<List<ItemLanguage>>()
+    val selectedLanguage = MutableLiveData<ItemLanguage>()
+
+    /** Loads the list of the screen category (0: input, 1: output), its selected language first. */
+    fun loadLanguages(category: Int = 1) {
+        screenCategory = category
+        viewModelScope.launch {
+            val list = useCases.fetchLanguages(category)
+            languages.value = list
+            searchResults.value = list
+            list.firstOrNull { it.selected == 1 }?.let { selectedLanguage.value = it }
+        }
+    }
+
+    fun load() = loadSelectedLanguage()
+
+    fun loadSelectedLanguage() {
+        viewModelScope.launch {
+            selectedLanguage.value = if (screenCategory == 1) useCases.getOutputLanguage() else useCases.getInputLanguage()
+        }
+    }
+
+    /** Marks the language picked and applies it as the screen category's language. */
+    fun selectLanguage(languageCode: String) {
+        viewModelScope.launch {
+            val list = useCases.updateLanguage(languageCode)
+            languages.value = list
+            useCases.applyLanguage(screenCategory)
+            list.firstOrNull { it.languageCode == languageCode }?.let { selectedLanguage.value = it }
+        }
+    }
+
+    fun onSearchChange(query: String?) {
+        viewModelScope.launch {
+            val list = useCases.filterLanguages(query)
+            searchResults.value = list
+            languages.value = list
+        }
+    }
+
+    /** The saved translation screen's names: the swap's event, the input and output languages loaded. */
+    val swapLanguagesEvent: EventLiveData<Unit> get() = interchangeEvent
+
+    fun loadInputLanguage() = getInputItemLanguage()
+
+    fun loadOutputLanguage() = getOutputItemLanguage()
+
+    /**
+     * The text translation screen's names: the input language's name and code (event), the screen opened again
+     * from the bottom bar (its insights cleared), the selection reset to the stored languages, the swap.
+     */
+    val inputLanguageName = MutableLiveData<String>()
+    val event = MutableLiveData<String>()
+    val destFromBottonNav = EventLiveData<Unit>()
+
+    fun resetSelection() {
+        viewModelScope.launch {
+            val input = useCases.getInputLanguage()
+            inputLanguageName.value = input.languageFullName
+            event.value = input.languageCode
+            inputLanguageLiveData.value = input
+            outputLanguageLiveData.value = useCases.getOutputLanguage()
+        }
+    }
+
+    fun swapLanguages() {
+        viewModelScope.launch {
+            val (input, output) = useCases.interchangeLanguages()
+            inputLanguageLiveData.value = input
+            outputLanguageLiveData.value = output
+            interchangeEvent.value = Unit
+            inputLanguageName.value = input.languageFullName
+            event.value = input.languageCode
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.soltafen.all.languages.translator.free.voice.translation.presentation.ui.fragments.home.tabAITools.aiLanguageLearningAssistant
 
+import com.soltafen.all.languages.translator.free.voice.translation.utilities.extensions.navigateTo
 import adapters.AdapterAIChat
 import aichat.FragmentAIChatArgs
 import android.text.Editable
@@ -87,7 +88,7 @@ class FragmentAIChat : BaseFragment<FragmentAIChatBinding>(FragmentAIChatBinding
             show(binding.incTutorPlaceholderAIChat.root)
             bind(binding.incTutorPlaceholderAIChat.ifvImagePlaceholderAIChatTutor, item.imageResId)
             setStroke(binding.incTutorPlaceholderAIChat.mcvContainerPlaceholderAIChatTutor, item.strokeResId)
-            binding.incTutorPlaceholderAIChat.mtvPlaceholderOneAIChatTutor.text = item.description
+            binding.incTutorPlaceholderAIChat.mtvPlaceholderOneAIChatTutor.setText(item.description)
             adapter.image = item.imageResId
         }
 

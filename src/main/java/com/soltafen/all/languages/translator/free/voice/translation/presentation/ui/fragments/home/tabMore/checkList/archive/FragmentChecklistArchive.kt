@@ -1,5 +1,6 @@
 package com.soltafen.all.languages.translator.free.voice.translation.presentation.ui.fragments.home.tabMore.checkList.archive
 
+import base.commonViewModel
 import adapters.ChecklistArchiveAdapter
 import ads.BannerAdRequest
 import analytics.AnalyticsLogger
