@@ -61,6 +61,7 @@ class AppComponent(private val context: Context) {
 
         /** No interstitial is ever loaded here. */
         fun isAdReady(): Boolean = false
+        fun isAdAvailable(): Boolean = isAdReady()
         @get:JvmName("adLoaded")
         val isAdLoaded: Boolean get() = isAdReady()
         fun isAdLoaded(): Boolean = isAdReady()
@@ -71,6 +72,9 @@ class AppComponent(private val context: Context) {
         fun showInterstitialAd(activity: android.app.Activity?, key: Enum<*>, onDone: () -> Unit) = onDone()
         fun showInterAd(activity: android.app.Activity?, key: Enum<*>, onDone: Runnable) = onDone.run()
     }
+
+    /** The app's text-to-speech (one engine for the app). */
+    val textToSpeech: AppTextToSpeech get() = AppTextToSpeech.get(context)
 
     /** The interstitials by the names the tools screens use. */
     val interstitialAds: InterAdManager get() = InterAdManager

@@ -122,6 +122,13 @@ abstract class BaseFragment<T : ViewBinding>(private val bindingFactory: (Layout
 
     fun appComponent(): AppComponent = AppComponent(requireContext().applicationContext)
 
+    /** Home's view model, shared by the activity's screens (its banner by the voice chat screen's names). */
+    fun homeViewModel(): com.soltafen.all.languages.translator.free.voice.translation.presentation.viewModels.home.ViewModelHome =
+        ViewModelProvider(requireActivity(), homeViewModelFactory)[com.soltafen.all.languages.translator.free.voice.translation.presentation.viewModels.home.ViewModelHome::class.java]
+
+    /** The screen's ads (interstitials) and the app's settings. */
+    fun adsFacade(): AdsFacade = AdsFacade(appComponent())
+
     /** The binding by the older premium screens' name. */
     val bindingHolder: T get() = binding
 

@@ -8,4 +8,6 @@ object DelayUtils {
     fun runAfter(delayMillis: Long, block: () -> Unit) {
         Handler(Looper.getMainLooper()).postDelayed(block, delayMillis)
     }
+
+    fun runDelayed(delayMillis: Long, block: () -> Unit) = runAfter(delayMillis, block)
 }

@@ -10,7 +10,7 @@ import com.soltafen.all.languages.translator.free.voice.translation.utils.Networ
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
-class UseCaseVoiceChat(private val repository: TranslationRepository, private val networkChecker: NetworkChecker) {
+class UseCaseVoiceChat(val repository: TranslationRepository, private val networkChecker: NetworkChecker) {
 
     fun translateText(query: String?, voiceChatRole: VoiceChatRole) = flow {
         Log.d("TAG_MyTag", "UseCaseVoiceChat: translateText: query: $query, voiceChatRole: $voiceChatRole")

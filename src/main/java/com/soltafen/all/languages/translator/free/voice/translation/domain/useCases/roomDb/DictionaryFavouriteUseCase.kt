@@ -7,7 +7,7 @@ import com.soltafen.all.languages.translator.free.voice.translation.data.reposit
  * A dictionary entry's favourite mark (0/1) for the dictionary screens, by dictionary type (role): read, and
  * toggled (the entry is stored first when it has no row yet).
  */
-class DictionaryFavouriteUseCase(private val repository: RepositoryDbDictionaryImpl) {
+class DictionaryFavouriteUseCase(val repository: RepositoryDbDictionaryImpl) {
 
     suspend fun isFavourite(item: ItemDbDictionary, role: Int): Int =
         repository.getFavouriteState(item.nativeWord, role) ?: 0

@@ -59,6 +59,20 @@ class ViewModelHome(application: Application) : AndroidViewModel(application) {
     /** The offer by the older offer screen's name. */
     val config: LiveData<OfferConfig?> get() = premiumSubscriptionOfferConfig
 
+    /**
+     * The banner of the screens that show home's (the voice chat's), forwarded to a banner view model (ads load
+     * nothing here): the banner loaded, its failure, its removal.
+     */
+    private val banner = base.BannerAdViewModel()
+    val bannerState: LiveData<android.view.View> = androidx.lifecycle.MediatorLiveData<android.view.View>().apply {
+        addSource(banner.loaded) { adView -> adView?.let { value = it } }
+    }
+    val bannerError: LiveData<String?> get() = banner.failed
+    val events: LiveData<Enum<*>> get() = banner.event
+
+    fun load(request: ads.BannerAdRequest, key: Enum<*>) = banner.load(request, key)
+    fun release(key: Enum<*>) = banner.release(key)
+
     companion object {
         val Factory: ViewModelProvider.Factory = viewModelFactory {
             initializer { ViewModelHome(this[ViewModelProvider.AndroidViewModelFactory.APPLICATION_KEY]!!) }

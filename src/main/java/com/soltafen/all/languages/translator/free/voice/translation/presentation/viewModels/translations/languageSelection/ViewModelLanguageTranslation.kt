@@ -15,8 +15,8 @@ class ViewModelLanguageTranslation(
     private val useCases: LanguageUseCases,
     private val languagesLiveData: MutableLiveData<List<Any>>,
     private val appliedLiveData: MutableLiveData<Boolean>,
-    private val inputLanguageLiveData: MutableLiveData<Any>,
-    private val outputLanguageLiveData: MutableLiveData<Any>,
+    val inputLanguageLiveData: MutableLiveData<Any>,
+    val outputLanguageLiveData: MutableLiveData<Any>,
     private val interchangeEvent: EventLiveData<Unit>
 ) : ViewModel() {
 

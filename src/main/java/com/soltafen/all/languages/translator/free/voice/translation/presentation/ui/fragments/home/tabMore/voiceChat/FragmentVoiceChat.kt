@@ -1,6 +1,6 @@
 package com.soltafen.all.languages.translator.free.voice.translation.presentation.ui.fragments.home.tabMore.voiceChat
 
-import adapters.LanguageAdapter
+import adapters.VoiceChatAdapter as LanguageAdapter
 import ads.BannerAdRequest
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
@@ -14,6 +14,7 @@ import com.soltafen.all.languages.translator.free.voice.translation.data.enums.V
 import com.soltafen.all.languages.translator.free.voice.translation.databinding.FragmentVoiceChatBinding
 import com.soltafen.all.languages.translator.free.voice.translation.presentation.viewModels.roomDb.RoomViewModel
 import com.soltafen.all.languages.translator.free.voice.translation.presentation.viewModels.translations.languageSelection.ViewModelLanguageTranslation
+import com.soltafen.all.languages.translator.free.voice.translation.presentation.viewModels.translations.languageSelection.*
 import com.soltafen.all.languages.translator.free.voice.translation.presentation.viewModels.voiceChat.ViewModelVoiceChat
 import com.soltafen.all.languages.translator.free.voice.translation.utilities.extensions.addBackCallback
 import com.soltafen.all.languages.translator.free.voice.translation.utilities.extensions.navigateTo
@@ -79,12 +80,12 @@ class FragmentVoiceChat :
             binding.flBannerVoiceChat.gone()
         }
         languageSelectionViewModel.inputLiveData.observe(viewLifecycleOwner) { language ->
-            inputLanguageTag = language.code
-            binding.mbInputLanguageVoiceChat.text = language.name
+            inputLanguageTag = language.languageCode
+            binding.mbInputLanguageVoiceChat.text = language.languageFullName
         }
         languageSelectionViewModel.outputLiveData.observe(viewLifecycleOwner) { language ->
-            outputLanguageTag = language.code
-            binding.mbOutputLanguageVoiceChat.text = language.name
+            outputLanguageTag = language.languageCode
+            binding.mbOutputLanguageVoiceChat.text = language.languageFullName
         }
         // An empty list goes to state 0, which also clears the adapter and hides the clear menu
         // item. A non-empty list is submitted before state 4, so the delayed scroll sees the new
