@@ -89,6 +89,9 @@ class AppComponent(private val context: Context) {
         fun release() {}
     }
 
+    /** The app's text-to-speech (one engine for the app). */
+    val textToSpeech: AppTextToSpeech get() = AppTextToSpeech.get(context)
+
     /** The interstitials by the names the tools screens use. */
     val interstitialAds: InterAdManager get() = InterAdManager
     val interstitialAdsManager: InterAdManager get() = InterAdManager

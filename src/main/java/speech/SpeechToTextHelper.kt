@@ -47,6 +47,9 @@ class SpeechToTextHelper(private val fragment: Fragment, private val onResult: (
 
     fun startListening() = startSpeechToText(Locale.getDefault().language)
 
+    /** startListening by the simple dictionary's name. */
+    fun start() = startListening()
+
     fun speakText(text: String, languageCode: String) {
         if (text.isBlank()) return
         textToSpeech?.let {
