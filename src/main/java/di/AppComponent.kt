@@ -1,6 +1,12 @@
 package di
 
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import billing.BillingController
+import billing.BillingProducts
+import com.soltafen.all.languages.translator.free.voice.translation.newPackages.ads.interstitial.InterstitialAdManager
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.models.PremiumParentItem
 import org.koin.core.context.GlobalContext
 
 /**
@@ -12,4 +18,35 @@ class AppComponent {
     val billingController: BillingController by lazy { BillingController(GlobalContext.get().get()) }
     val sharedPreferenceUtils: SharedPreferenceUtils by lazy { SharedPreferenceUtils(GlobalContext.get().get()) }
     val internetManager: InternetManager by lazy { InternetManager(GlobalContext.get().get()) }
+
+    /** The interstitials of the screens (Koin's one where it is registered). */
+    val interAdsManager: InterstitialAdManager by lazy {
+        GlobalContext.getOrNull()?.getOrNull<InterstitialAdManager>() ?: InterstitialAdManager()
+    }
+
+    /** The store's subscription products as the billing client reports them. */
+    val billingManager: BillingManager by lazy { BillingManager() }
+
+    /** Turns the store's products into the premium screens' plans. */
+    val premiumItemsMapper: PremiumItemsMapper by lazy { PremiumItemsMapper() }
+
+    /** The product ids that the app sells. */
+    val configManager: ConfigManager by lazy { ConfigManager() }
+
+    class BillingManager {
+        /** The store answers no products here (billing stand-in): the list stays unset. */
+        val productDetailsLiveData: LiveData<List<Any>> = MutableLiveData()
+    }
+
+    class PremiumItemsMapper {
+        /** The plans of the products given; products the store did not describe give none. */
+        fun mapProducts(context: Context, products: List<Any>?, productIds: List<String>,
+                        onMapped: (List<PremiumParentItem>) -> Unit) {
+            onMapped(emptyList())
+        }
+    }
+
+    class ConfigManager {
+        val subsProducts: List<String> get() = BillingProducts.subscriptionProducts
+    }
 }

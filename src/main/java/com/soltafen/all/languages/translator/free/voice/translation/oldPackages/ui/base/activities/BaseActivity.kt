@@ -1,5 +1,6 @@
 package com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.base.activities
 
+import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
@@ -27,6 +28,25 @@ abstract class BaseActivity<T : ViewBinding>(bindingFactory: (LayoutInflater) ->
     })
 
     val diComponent: AppComponent by lazy(BaseActivityDiComponent)
+
+    /** diComponent under the name the older screens call it by. */
+    fun appComponent(): AppComponent = diComponent
+
+    /** The screen's binding, as the screens on a layout id read it (cast to their binding). */
+    fun binding(): T = binding
+
+    /** Whether this screen's interstitial was shown (set by the screens that show one). */
+    var interAdShown = false
+
+    // The set-up steps of the screens that split onCreate, run after the content is set
+    open fun initViews() {}
+    open fun initObservers() {}
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        initViews()
+        initObservers()
+    }
 
     fun showToast(message: String) {
         try {
