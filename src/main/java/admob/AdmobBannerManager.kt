@@ -60,4 +60,20 @@ class AdmobBannerManager {
         adView?.destroy()
         adView = null
     }
+
+    // The same steps under the names the other V3 screens call them by
+    fun loadBanner(
+        activity: Activity,
+        container: FrameLayout,
+        adId: String,
+        remoteFlag: Int,
+        isAppPurchased: Boolean,
+        isConnected: Boolean,
+        bannerType: BannerType,
+        onLoaded: () -> Unit = {}
+    ) = loadBannerAd(activity, container, adId, remoteFlag, isAppPurchased, isConnected, bannerType, onLoaded)
+
+    fun onPause() = pauseBanner()
+    fun onResume() = resumeBanner()
+    fun onDestroy() = destroyBanner()
 }

@@ -1,6 +1,11 @@
 package di
 
+import android.app.Activity
 import android.content.Context
+import com.soltafen.all.languages.translator.free.voice.translation.R
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.dialog.DialogHelper
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.models.CheckListItem
+import repository.ChecklistRepository
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import billing.BillingController
@@ -18,6 +23,19 @@ class AppComponent {
     val billingController: BillingController by lazy { BillingController(GlobalContext.get().get()) }
     val sharedPreferenceUtils: SharedPreferenceUtils by lazy { SharedPreferenceUtils(GlobalContext.get().get()) }
     val internetManager: InternetManager by lazy { InternetManager(GlobalContext.get().get()) }
+
+    /** V3's checklists (the Koin module's repository). */
+    val checklistRepository: ChecklistRepository by lazy { GlobalContext.get().get() }
+
+    /** Asks whether the checklist goes for good; if so deletes it and calls onDeleted. */
+    fun deleteConfirmation(activity: Activity, item: CheckListItem, onDeleted: () -> Unit) {
+        DialogHelper.showConfirmationDialog(activity, activity.getString(R.string.delete_permanently)) { confirmed: Boolean ->
+            if (confirmed) {
+                checklistRepository.delete(item)
+                onDeleted()
+            }
+        }
+    }
 
     /** The interstitials of the screens (Koin's one where it is registered). */
     val interAdsManager: InterstitialAdManager by lazy {

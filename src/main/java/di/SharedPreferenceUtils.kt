@@ -8,4 +8,9 @@ class SharedPreferenceUtils(context: Context) {
     private val preferences = DataSourceLocalPreferences(context)
 
     val isAppPurchased: Boolean get() = preferences.isAppPurchased()
+
+    /** How the checklists are laid out: 1 a single column, else two. */
+    var checklistLayoutType: Int
+        get() = preferences.sharedPreferences.getInt("checklist_layout_type", 0)
+        set(value) = preferences.sharedPreferences.edit().putInt("checklist_layout_type", value).apply()
 }
