@@ -61,7 +61,8 @@ class AdmobBannerManager {
         adView = null
     }
 
-    // The same steps under the names the other V3 screens call them by
+    // The same steps under the names the other V3 screens call them by; loadBanner's onResult hears
+    // false (no failure) once the banner is shown
     fun loadBanner(
         activity: Activity,
         container: FrameLayout,
@@ -70,10 +71,13 @@ class AdmobBannerManager {
         isAppPurchased: Boolean,
         isConnected: Boolean,
         bannerType: BannerType,
-        onLoaded: () -> Unit = {}
-    ) = loadBannerAd(activity, container, adId, remoteFlag, isAppPurchased, isConnected, bannerType, onLoaded)
+        onResult: (Boolean) -> Unit = {}
+    ) = loadBannerAd(activity, container, adId, remoteFlag, isAppPurchased, isConnected, bannerType) { onResult(false) }
 
     fun onPause() = pauseBanner()
     fun onResume() = resumeBanner()
     fun onDestroy() = destroyBanner()
+    fun pause() = pauseBanner()
+    fun resume() = resumeBanner()
+    fun destroy() = destroyBanner()
 }

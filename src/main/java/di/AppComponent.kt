@@ -5,6 +5,7 @@ import android.content.Context
 import com.soltafen.all.languages.translator.free.voice.translation.R
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.dialog.DialogHelper
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.models.CheckListItem
+import e9.NotepadRepository
 import repository.ChecklistRepository
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -23,6 +24,15 @@ class AppComponent {
     val billingController: BillingController by lazy { BillingController(GlobalContext.get().get()) }
     val sharedPreferenceUtils: SharedPreferenceUtils by lazy { SharedPreferenceUtils(GlobalContext.get().get()) }
     val internetManager: InternetManager by lazy { InternetManager(GlobalContext.get().get()) }
+
+    /** The settings, under the name the notes screens read them by. */
+    val preferences: SharedPreferenceUtils get() = sharedPreferenceUtils
+
+    /** Whether the device is online, under the notes screens' name. */
+    val connectivityHelper: InternetManager get() = internetManager
+
+    /** V3's notes (the Koin module's repository). */
+    val notepadRepository: NotepadRepository by lazy { GlobalContext.get().get() }
 
     /** V3's checklists (the Koin module's repository). */
     val checklistRepository: ChecklistRepository by lazy { GlobalContext.get().get() }

@@ -13,4 +13,12 @@ class SharedPreferenceUtils(context: Context) {
     var checklistLayoutType: Int
         get() = preferences.sharedPreferences.getInt("checklist_layout_type", 0)
         set(value) = preferences.sharedPreferences.edit().putInt("checklist_layout_type", value).apply()
+
+    /** Premium (bought), under the notes screens' name. */
+    val isPremium: Boolean get() = isAppPurchased
+
+    /** How the notes are laid out: 1 a single column, else two. */
+    var notesLayoutType: Int
+        get() = preferences.sharedPreferences.getInt("notes_layout_type", 0)
+        set(value) = preferences.sharedPreferences.edit().putInt("notes_layout_type", value).apply()
 }

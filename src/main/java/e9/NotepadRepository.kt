@@ -4,6 +4,23 @@ import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.
 
 /** V3's notes; their writes go through database.NoteDao's callables (DictionaryViewModel2). */
 class NotepadRepository(val dao: NotepadDao) {
+    /** The notes in the trash, newest first (the trash screen's list). */
+    fun getTrashNotes(): kotlinx.coroutines.flow.Flow<List<com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.models.NotepadItem>> =
+        trashNotesFlow(dao)
+
+    /** Takes the note out of the trash (written on the database's executor). */
+    fun restoreNote(item: com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.models.NotepadItem) {
+        item.trash = 0
+        val db = (dao as database.NoteDao).__db
+        db.queryExecutor.execute { db.runInTransaction(database.NotepadItemCallable(dao, item, 2)) }
+    }
+
+    /** Deletes the note for good (written on the database's executor). */
+    fun deleteNote(item: com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.models.NotepadItem) {
+        val db = (dao as database.NoteDao).__db
+        db.queryExecutor.execute { db.runInTransaction(database.NotepadItemCallable(dao, item, 1)) }
+    }
+
     val notes by lazy { dao.getNotes() }
     val archiveNotes by lazy { dao.getArchiveNotes() }
     val trashNotes by lazy { dao.getTrashNotes() }

@@ -27,11 +27,11 @@ object DialogHelper {
             dialog.show()
         }
 
-    /** The delete confirmation with the pressed button (DialogInterface.BUTTON_POSITIVE / BUTTON_NEGATIVE). */
-    fun show(activity: Activity, message: String, onResult: (Int) -> Unit): Dialog =
+    /** The delete confirmation: onResult gets true when delete is pressed, false on cancel. */
+    fun show(activity: Activity, message: String, onResult: (Boolean) -> Unit): Dialog =
         confirm(activity, message, activity.getString(R.string.dialog_delete_v3)).also { dialog ->
-            dialog.setButton(DialogInterface.BUTTON_POSITIVE, activity.getString(R.string.dialog_delete_v3)) { _, which -> onResult(which) }
-            dialog.setButton(DialogInterface.BUTTON_NEGATIVE, activity.getString(R.string.dialog_cancel_v3)) { _, which -> onResult(which) }
+            dialog.setButton(DialogInterface.BUTTON_POSITIVE, activity.getString(R.string.dialog_delete_v3)) { _, _ -> onResult(true) }
+            dialog.setButton(DialogInterface.BUTTON_NEGATIVE, activity.getString(R.string.dialog_cancel_v3)) { _, _ -> onResult(false) }
             dialog.show()
         }
 

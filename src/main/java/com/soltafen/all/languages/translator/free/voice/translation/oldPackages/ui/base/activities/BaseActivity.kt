@@ -31,6 +31,7 @@ abstract class BaseActivity<T : ViewBinding>(bindingFactory: (LayoutInflater) ->
 
     /** diComponent under the name the older screens call it by. */
     fun appComponent(): AppComponent = diComponent
+    val appComponent: AppComponent get() = diComponent
 
     /** The screen's binding, as the screens on a layout id read it (cast to their binding). */
     fun binding(): T = binding
