@@ -80,4 +80,26 @@ class AdmobBannerManager {
     fun pause() = pauseBanner()
     fun resume() = resumeBanner()
     fun destroy() = destroyBanner()
+
+    /**
+     * The banner with the dictionary screens' arguments: bannerId is the unit id that AdsHelper
+     * keeps (the app's id when none), shown unless a debug or test build, to unpaid users online; loadBanner hears true
+     * and the id once it is shown.
+     */
+    fun loadBannerAds(
+        activity: Activity,
+        adsLayout: FrameLayout,
+        admobBannerId: String,
+        bannerId: String,
+        isDebug: Boolean,
+        isTestMode: Boolean,
+        bannerType: BannerType,
+        loadBanner: (Boolean, String) -> Unit,
+    ) {
+        val id = bannerId.ifEmpty { admobBannerId }
+        loadBannerAd(activity, adsLayout, id, if (isDebug || isTestMode) 0 else 1,
+            di.SharedPreferenceUtils(activity).isAppPurchased, di.InternetManager(activity).isInternetConnected, bannerType) {
+            loadBanner(true, id)
+        }
+    }
 }

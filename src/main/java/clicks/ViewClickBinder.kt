@@ -20,6 +20,9 @@ object ViewClickBinder {
             }
         }
     }
+
+    /** bind under the name the dictionary screens call it by. */
+    fun setOnSingleClickListener(view: View, action: () -> Unit) = bind(view, action)
 }
 
 /** The same binding as ViewClickBinder.bind, called on the view. */

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding
 import com.soltafen.all.languages.translator.free.voice.translation.newPackages.base.activities.BaseActivityDiComponent
 import com.soltafen.all.languages.translator.free.voice.translation.newPackages.base.activities.ParentActivity
 import di.AppComponent
+import di.AppViewModels
 import utils.logError
 
 /**
@@ -32,6 +33,9 @@ abstract class BaseActivity<T : ViewBinding>(bindingFactory: (LayoutInflater) ->
     /** diComponent under the name the older screens call it by. */
     fun appComponent(): AppComponent = diComponent
     val appComponent: AppComponent get() = diComponent
+
+    /** The shared view models, under the name the dictionary screens read them by. */
+    val appViewModels: AppViewModels by lazy { AppViewModels() }
 
     /** The screen's binding, as the screens on a layout id read it (cast to their binding). */
     fun binding(): T = binding

@@ -1,0 +1,4 @@
+package extensions
+
+/** The guarded click binder, imported here under this package. */
+typealias ViewClickBinder = clicks.ViewClickBinder
