@@ -5,6 +5,7 @@ import android.content.Context
 import com.soltafen.all.languages.translator.free.voice.translation.R
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.dialog.DialogHelper
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.models.CheckListItem
+import e9.HistoryRepository
 import e9.NotepadRepository
 import repository.ChecklistRepository
 import androidx.lifecycle.LiveData
@@ -33,6 +34,9 @@ class AppComponent {
 
     /** V3's notes (the Koin module's repository). */
     val notepadRepository: NotepadRepository by lazy { GlobalContext.get().get() }
+
+    /** V3's note categories (the Koin module's repository: e9.HistoryRepository holds them). */
+    fun getNoteCategoryRepository(): HistoryRepository = GlobalContext.get().get()
 
     /** V3's checklists (the Koin module's repository). */
     val checklistRepository: ChecklistRepository by lazy { GlobalContext.get().get() }

@@ -38,4 +38,9 @@ open class EventLiveData<T> : MutableLiveData<T>() {
     fun call() {
         value = null
     }
+
+    fun call(value: T) = postValue(value)
 }
+
+/** The yes/no event that screens make without naming its type (close the screen, refresh). */
+fun EventLiveData(): EventLiveData<Boolean> = EventLiveData<Boolean>()

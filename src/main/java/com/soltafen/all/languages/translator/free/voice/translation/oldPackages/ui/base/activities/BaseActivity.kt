@@ -40,6 +40,13 @@ abstract class BaseActivity<T : ViewBinding>(bindingFactory: (LayoutInflater) ->
     /** The screen's binding, as the screens on a layout id read it (cast to their binding). */
     fun binding(): T = binding
 
+    // binding and diComponent under the getter names some screens call them by
+    @JvmName("bindingOf")
+    fun getBinding(): T = binding
+
+    @JvmName("diComponentOf")
+    fun getDiComponent(): AppComponent = diComponent
+
     /** Whether this screen's interstitial was shown (set by the screens that show one). */
     var interAdShown = false
 

@@ -1,5 +1,6 @@
 package com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.more_tools.notepad
 
+import androidx.databinding.ViewDataBinding
 import android.os.Bundle
 import android.view.View
 
@@ -31,7 +32,7 @@ import adapters.NoteCategoryUpdateAdapter
  * Lists note categories for renaming and editing. Banner and back-press handling mirror the note
  * editor.
  */
-class NotesCategoriesActivity : BaseActivity(R.layout.activity_notes_categories), OnNoteCategoryUpdateClickListener {
+class NotesCategoriesActivity : BaseActivity<ViewDataBinding>(R.layout.activity_notes_categories), OnNoteCategoryUpdateClickListener {
 
     private val categoryAdapter: NoteCategoryUpdateAdapter by lazy { NoteCategoryUpdateAdapter(this) }
 
