@@ -8,6 +8,7 @@ import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.
 import e9.HistoryRepository
 import e9.NotepadRepository
 import repository.ChecklistRepository
+import repository.ChecklistRepository2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import billing.BillingController
@@ -37,6 +38,9 @@ class AppComponent {
 
     /** V3's note categories (the Koin module's repository: e9.HistoryRepository holds them). */
     fun getNoteCategoryRepository(): HistoryRepository = GlobalContext.get().get()
+
+    /** V3's checklist categories, as the category screen reaches them. */
+    fun viewModel(): ChecklistRepository2 = GlobalContext.get().get()
 
     /** V3's checklists (the Koin module's repository). */
     val checklistRepository: ChecklistRepository by lazy { GlobalContext.get().get() }

@@ -1,6 +1,33 @@
 package repository
 
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.models.ChecklistCategoryItem
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.roomdb.dao.ChecklistDao
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
-/** V3's checklist categories (ChecklistCategoryViewModel). */
-class ChecklistRepository2(val dao: ChecklistDao)
+/**
+ * V3's checklist categories (ChecklistCategoryViewModel, and the category screen through
+ * appComponent().viewModel()); the screen's writes run on the IO dispatcher.
+ */
+class ChecklistRepository2(val dao: ChecklistDao) {
+    private val scope = CoroutineScope(Dispatchers.IO)
+
+    /** The categories, in the order they were made. */
+    val categories by lazy { dao.getCategories() }
+
+    /** Stores the category's new title. */
+    fun update(item: ChecklistCategoryItem) {
+        scope.launch { dao.updateChecklistCategory(item) }
+    }
+
+    /** Makes the category titled title the selected one. */
+    fun selectCategory(title: String) {
+        scope.launch { dao.updateCLSelectedByCategory(title) }
+    }
+
+    /** Adds the category. */
+    fun addCategory(item: ChecklistCategoryItem) {
+        scope.launch { dao.insertCategory(item) }
+    }
+}

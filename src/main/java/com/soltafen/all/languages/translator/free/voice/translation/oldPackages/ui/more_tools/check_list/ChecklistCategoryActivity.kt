@@ -27,8 +27,9 @@ class ChecklistCategoryActivity :
     private val admobBannerAds by lazy { AdmobBannerManager() }
     private val backEvent = EventLiveData()
 
-    override fun onChecklistCategoryClick(categoryItem: ChecklistCategoryItem) =
+    override fun onChecklistCategoryClick(categoryItem: ChecklistCategoryItem) {
         DialogHelper.show(this, categoryItem.title, CategoryRenameDialogListener(0, categoryItem, this))
+    }
 
     override fun onChecklistCategoryRename(categoryItem: ChecklistCategoryItem) {
         appComponent().viewModel().update(categoryItem)
