@@ -36,6 +36,10 @@ class AppComponent {
     /** V3's notes (the Koin module's repository). */
     val notepadRepository: NotepadRepository by lazy { GlobalContext.get().get() }
 
+    /** The settings and the connectivity, under the note editor's names. */
+    fun getAppPreferences(): SharedPreferenceUtils = sharedPreferenceUtils
+    fun getConnectivity(): InternetManager = internetManager
+
     /** V3's note categories (the Koin module's repository: e9.HistoryRepository holds them). */
     fun getNoteCategoryRepository(): HistoryRepository = GlobalContext.get().get()
 

@@ -8,4 +8,7 @@ class InternetManager(private val context: Context) {
     val isInternetConnected: Boolean get() = NetworkHelper.getInstance(context).isInternetConnected(context)
 
     val isConnected: Boolean get() = isInternetConnected
+
+    @JvmName("isConnectedNow")
+    fun isConnected(): Boolean = isInternetConnected
 }

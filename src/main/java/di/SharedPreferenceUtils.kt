@@ -21,4 +21,7 @@ class SharedPreferenceUtils(context: Context) {
     var notesLayoutType: Int
         get() = preferences.sharedPreferences.getInt("notes_layout_type", 0)
         set(value) = preferences.sharedPreferences.edit().putInt("notes_layout_type", value).apply()
+
+    /** Whether the banners stay away (premium), under the note editor's name. */
+    fun getAdsConfig(): Boolean = isAppPurchased
 }

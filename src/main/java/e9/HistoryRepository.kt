@@ -17,6 +17,9 @@ class HistoryRepository(val dao: NotepadDao) {
     fun updateCategory(item: com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.models.NoteCategoryItem) =
         updateCategory(dao, item)
 
+    /** Makes the category of this id the selected one (the note editor's pick). */
+    fun selectCategory(id: Long) = selectCategory(dao, id)
+
     /** After the selected category was renamed: the notes show all categories again ('All' selected). */
     fun loadCategories() = selectCategory(dao, "All")
 

@@ -9,6 +9,7 @@ import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.
 import database.CategoryNameCallable
 import database.NoteCategoryItemCallable
 import database.NoteDao
+import database.SelectedNoteCategoryCallable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -36,6 +37,9 @@ internal fun updateCategory(dao: NotepadDao, item: NoteCategoryItem) =
 
 /** Makes the category titled title the selected one. */
 internal fun selectCategory(dao: NotepadDao, title: String) = write(dao, CategoryNameCallable(6, dao as NoteDao, title))
+
+/** Makes the category of this id the selected one. */
+internal fun selectCategory(dao: NotepadDao, id: Long) = write(dao, SelectedNoteCategoryCallable(dao as NoteDao, id, 1))
 
 private fun write(dao: NotepadDao, callable: Callable<Unit>) {
     val db = (dao as NoteDao).__db

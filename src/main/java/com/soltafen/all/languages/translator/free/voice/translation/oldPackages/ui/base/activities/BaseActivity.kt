@@ -68,6 +68,9 @@ abstract class BaseActivity<T : ViewBinding>(bindingFactory: (LayoutInflater) ->
         }
     }
 
+    /** A short error note to the user (a toast). */
+    fun mQuickToastError(message: String) = showToast(message)
+
     fun runDelayed(delay: Long, block: () -> Unit) {
         Handler(Looper.getMainLooper()).postDelayed({ block.invoke() }, delay)
     }

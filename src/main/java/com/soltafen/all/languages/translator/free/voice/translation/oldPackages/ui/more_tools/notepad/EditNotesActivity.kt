@@ -1,5 +1,6 @@
 package com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.more_tools.notepad
 
+import androidx.databinding.ViewDataBinding
 import android.app.Activity
 import android.content.Intent
 import android.os.Build
@@ -39,7 +40,7 @@ import helpers.AdsHelper
  * Creates a new note or edits an existing one. The result goes back to the caller as a NotepadItem
  * under NOTE_DATA_EXTRA with RESULT_OK. Nothing is persisted here.
  */
-class EditNotesActivity : BaseActivity(R.layout.activity_edit_notes), OnNoteCategoryItemClickListener {
+class EditNotesActivity : BaseActivity<ViewDataBinding>(R.layout.activity_edit_notes), OnNoteCategoryItemClickListener {
 
     companion object {
         const val NOTE_TYPE_NEW = 1
