@@ -73,9 +73,30 @@ class AppComponent {
     /** The product ids that the app sells. */
     val configManager: ConfigManager by lazy { ConfigManager() }
 
+    /** The store's subscriptions and their purchase, under the premium screens' name. */
+    fun billingHelper(): BillingManager = billingManager
+
+    /** Turns the store's subscriptions into the premium screens' plans, under their name. */
+    fun subscriptionHandler(): PremiumItemsMapper = premiumItemsMapper
+
+    /** The settings, under the premium screens' name. */
+    fun preferences(): SharedPreferenceUtils = sharedPreferenceUtils
+
     class BillingManager {
         /** The store answers no products here (billing stand-in): the list stays unset. */
         val productDetailsLiveData: LiveData<List<Any>> = MutableLiveData()
+
+        /** The store's subscriptions (the same list). */
+        val subscriptionsLiveData: LiveData<List<Any>> get() = productDetailsLiveData
+
+        /**
+         * Buys the plan planId of the subscription productId. The store described no product here
+         * (billing stand-in), so no purchase can start: onResult hears false and why.
+         */
+        fun purchaseSubscription(activity: Activity, productId: String, planId: String,
+                                 onResult: (Boolean, String?) -> Unit) {
+            onResult(false, "$productId ($planId) is not offered by the store")
+        }
     }
 
     class PremiumItemsMapper {
@@ -84,6 +105,10 @@ class AppComponent {
                         onMapped: (List<PremiumParentItem>) -> Unit) {
             onMapped(emptyList())
         }
+
+        /** mapProducts under the premium screens' name. */
+        fun buildPremiumItems(context: Context, products: List<Any>?, productIds: List<String>,
+                              onMapped: (List<PremiumParentItem>) -> Unit) = mapProducts(context, products, productIds, onMapped)
     }
 
     class ConfigManager {

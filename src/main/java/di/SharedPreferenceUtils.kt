@@ -24,4 +24,10 @@ class SharedPreferenceUtils(context: Context) {
 
     /** Whether the banners stay away (premium), under the note editor's name. */
     fun getAdsConfig(): Boolean = isAppPurchased
+
+    /** Premium (bought), under the premium screens' name. */
+    fun isSubscribed(): Boolean = isAppPurchased
+
+    /** The subscription products that the app sells (the premium screens' plans are built from them). */
+    fun subscriptionSettings(): List<String> = billing.BillingProducts.subscriptionProducts
 }

@@ -17,6 +17,10 @@ data class PremiumChildItem(
     var purchaseBtnText: String,
     var purchasedType: PurchasedType
 ): Parcelable {
+    /** What the premium screen does once this plan is bought, or its purchase given up (not parcelled). */
+    var purchaseSuccessCallback: (() -> Unit)? = null
+    var purchaseCancelCallback: (() -> Unit)? = null
+
     /**
      * Reads fields in exactly the order writeToParcel writes them. Reordering, adding or dropping
      * a field on one side only misaligns every later read. A null string or an unknown enum name

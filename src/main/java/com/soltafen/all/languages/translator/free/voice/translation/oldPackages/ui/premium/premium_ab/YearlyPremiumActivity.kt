@@ -1,5 +1,6 @@
 package com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.premium.premium_ab
 
+import androidx.databinding.ViewDataBinding
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableString
@@ -19,7 +20,7 @@ import utils.logException
  * Paywall for the standard yearly plan. Button taps are logged as analytics events before any
  * other action.
  */
-class YearlyPremiumActivity : BaseActivity(R.layout.activity_yearly_premium) {
+class YearlyPremiumActivity : BaseActivity<ViewDataBinding>(R.layout.activity_yearly_premium) {
     private var selectedItem: PremiumChildItem? = null
     private var subscriptionDetails: List<PremiumParentItem>? = null
     override fun onCreate(savedInstanceState: Bundle?) {
