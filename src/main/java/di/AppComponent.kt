@@ -79,12 +79,19 @@ class AppComponent {
     /** Turns the store's subscriptions into the premium screens' plans, under their name. */
     fun subscriptionHandler(): PremiumItemsMapper = premiumItemsMapper
 
-    /** The settings, under the premium screens' name. */
+    /** The settings, under the premium screens' names. */
     fun preferences(): SharedPreferenceUtils = sharedPreferenceUtils
+    fun userPrefs(): SharedPreferenceUtils = sharedPreferenceUtils
+
+    /** The store's purchases, under the premium screen's name (the same billing as billingHelper()). */
+    fun billingRepository(): BillingManager = billingManager
 
     class BillingManager {
         /** The store answers no products here (billing stand-in): the list stays unset. */
         val productDetailsLiveData: LiveData<List<Any>> = MutableLiveData()
+
+        /** The store's subscriptions as the premium screen reads them (the same list). */
+        val purchases: LiveData<List<Any>> get() = productDetailsLiveData
 
         /** The store's subscriptions (the same list). */
         val subscriptionsLiveData: LiveData<List<Any>> get() = productDetailsLiveData
@@ -106,7 +113,10 @@ class AppComponent {
             onMapped(emptyList())
         }
 
-        /** mapProducts under the premium screens' name. */
+        /** mapProducts under the premium screens' names. */
+        fun load(context: Context, products: List<Any>?, productIds: List<String>,
+                 onMapped: (List<PremiumParentItem>) -> Unit) = mapProducts(context, products, productIds, onMapped)
+
         fun buildPremiumItems(context: Context, products: List<Any>?, productIds: List<String>,
                               onMapped: (List<PremiumParentItem>) -> Unit) = mapProducts(context, products, productIds, onMapped)
     }

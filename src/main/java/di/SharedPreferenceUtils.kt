@@ -30,4 +30,10 @@ class SharedPreferenceUtils(context: Context) {
 
     /** The subscription products that the app sells (the premium screens' plans are built from them). */
     fun subscriptionSettings(): List<String> = billing.BillingProducts.subscriptionProducts
+
+    @JvmName("isPremiumNow")
+    fun isPremium(): Boolean = isAppPurchased
+
+    /** The subscription products that the app sells, under the premium screen's name. */
+    fun subscriptionConfig(): List<String> = subscriptionSettings()
 }

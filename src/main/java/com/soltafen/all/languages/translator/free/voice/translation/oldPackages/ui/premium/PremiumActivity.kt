@@ -1,5 +1,6 @@
 package com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.premium
 
+import androidx.databinding.ViewDataBinding
 import adapters.PremiumAdapter
 import android.content.Intent
 import android.net.Uri
@@ -21,7 +22,7 @@ import utils.logException
  * The `expanded` field starts true to match `binding.expanded` set in `onCreate`. The toggle flips
  * this field and copies it into the binding.
  */
-class PremiumActivity : BaseActivity(R.layout.activity_premium) {
+class PremiumActivity : BaseActivity<ViewDataBinding>(R.layout.activity_premium) {
     private var expanded = true
     private val adapterPremium by lazy {
         PremiumAdapter(PremiumAdapter.DEFAULT_VIEW_TYPE)
