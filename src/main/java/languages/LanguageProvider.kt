@@ -1,4 +1,4 @@
 package languages
 
-/** V3's callers name the program's language list here; it is app.helper.LanguageProvider. */
-typealias LanguageProvider = app.helper.LanguageProvider
+/** V3's callers name V3's language list here; it is languagedata.LanguageProvider. */
+typealias LanguageProvider = languagedata.LanguageProvider

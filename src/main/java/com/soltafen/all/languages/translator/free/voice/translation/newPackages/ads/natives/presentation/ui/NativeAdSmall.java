@@ -136,4 +136,9 @@ public final class NativeAdSmall extends FrameLayout {
         setVisibility(0);
         this.binding.nativeAdView.setNativeAd(nativeAd);
     }
+
+    /** Puts the view into its loading state (V3's pickers call it while their ad loads): the loading label shows. */
+    public final void showLoading() {
+        findViewById(R.id.mtvLoadingAds).setVisibility(View.VISIBLE);
+    }
 }

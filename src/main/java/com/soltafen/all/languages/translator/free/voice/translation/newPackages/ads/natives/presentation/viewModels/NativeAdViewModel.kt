@@ -1,8 +1,10 @@
 package com.soltafen.all.languages.translator.free.voice.translation.newPackages.ads.natives.presentation.viewModels
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.google.android.gms.ads.nativead.NativeAd
+import com.soltafen.all.languages.translator.free.voice.translation.newPackages.ads.natives.presentation.enums.NativeAdKey
 import presenters.NativeAdPresenter
 
 /** The name V3's native functions give the view model. */
@@ -14,4 +16,22 @@ class NativeAdViewModel(val presenter: NativeAdPresenter) : ViewModel() {
     val adLiveData = MutableLiveData<NativeAd>()
     /** A load that brought no ad. */
     val adFailedLiveData = MutableLiveData<Unit>()
+
+    // The load and its results under the names V3's screens use
+    /** A load that started (the screen shows its ad's loading state). */
+    val showLoading = MutableLiveData<Unit>()
+    /** Whether the last load brought an ad. */
+    val adLoaded = MutableLiveData<Boolean>()
+    val nativeAd: LiveData<NativeAd> get() = adLiveData
+    val hidePlaceholder: LiveData<Unit> get() = adFailedLiveData
+
+    fun loadAd(key: NativeAdKey) {
+        showLoading.value = Unit
+        presenter.loadNativeAd(key) {
+            adLoaded.value = it != null
+            if (it != null) adLiveData.value = it.ad else adFailedLiveData.value = Unit
+        }
+    }
+
+    fun load(key: NativeAdKey) = loadAd(key)
 }
