@@ -74,4 +74,20 @@ public final class NativeAdLayoutBinding implements ViewBinding {
     public NativeAdView getRoot() {
         return rootView;
     }
+
+    // The holder's parts under the names V3's pickers read them by (their ad's error state)
+    /** The loading label. */
+    public View getLoadingView() {
+        return mtvLoadingAds;
+    }
+
+    /** The ad's texts (its headline). */
+    public View getContentView() {
+        return adHeadline;
+    }
+
+    /** The ad's action button. */
+    public View getAdLayout() {
+        return adCallToAction;
+    }
 }

@@ -10,6 +10,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 
 object CurrencyRepository {
     // Cleared once a search has delivered its results
@@ -44,6 +45,18 @@ object CurrencyRepository {
             deferred.await()
             onResult(searchList)
             isSearching = false
+        }
+    }
+
+    /**
+     * The currencies (of the picker's list, selected one given) whose name or code holds query, handed to onResult
+     * on the main thread.
+     */
+    fun searchCurrency(query: String, selected: String, onResult: (ArrayList<CurrencySelectItem>) -> Unit) {
+        isSearching = true
+        val currencyData = datasource.CurrencyDataSource().currencyData
+        kotlinx.coroutines.CoroutineScope(Dispatchers.Main).launch(exceptionHandler) {
+            searchCurrency(ArrayList(), currencyData, query, ArrayList(), onResult)
         }
     }
 }

@@ -34,4 +34,11 @@ class NativeAdViewModel(val presenter: NativeAdPresenter) : ViewModel() {
     }
 
     fun load(key: NativeAdKey) = loadAd(key)
+
+    /** The ad that came, the load's end and its failure, under the currency picker's names. */
+    val adCompletedAd: LiveData<NativeAd> get() = adLiveData
+    val completedState: LiveData<Boolean> get() = adLoaded
+    val errorState: LiveData<Unit> get() = adFailedLiveData
+    /** The ad's place is shown (a load started), under the file translator's name. */
+    val showPlaceholder: LiveData<Unit> get() = showLoading
 }
