@@ -199,7 +199,7 @@ def main(res_dir, src_dir, out_java, out_res):
                 layouts[lay.name] = lay
     by_class = {lay.cls: lay.name for lay in layouts.values()}
     packages = {name: set() for name in layouts}
-    imp = re.compile(r'^\s*import\s+([\w.]+)\.([A-Z]\w*Binding)\b', re.M)
+    imp = re.compile(r'^\s*import\s+([\w.]+)\.([A-Z]\w*)\b', re.M)   # a binding class (by_class), whatever its name
     for root, _, files in os.walk(src_dir):
         for f in files:
             if f.endswith(('.kt', '.java')):

@@ -93,6 +93,11 @@ class AppComponent {
         /** The store's subscriptions as the premium screen reads them (the same list). */
         val purchases: LiveData<List<Any>> get() = productDetailsLiveData
 
+        /** purchaseSubscription under the premium screen's names. */
+        fun purchase(activity: Activity, subProductId: String, subPlanId: String,
+                     billingResultCallback: (Boolean, String?) -> Unit) =
+            purchaseSubscription(activity, subProductId, subPlanId, billingResultCallback)
+
         /** The store's subscriptions (the same list). */
         val subscriptionsLiveData: LiveData<List<Any>> get() = productDetailsLiveData
 

@@ -1,5 +1,6 @@
 package com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.premium
 
+import androidx.databinding.ViewDataBinding
 import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.os.Bundle
@@ -20,7 +21,7 @@ import handlers.ScrollRunnable
 import observers.LiveDataObserver
 import utils.logException
 
-class PremiumNewActivity : BaseActivity(R.layout.activity_premium_new) {
+class PremiumNewActivity : BaseActivity<ViewDataBinding>(R.layout.activity_premium_new) {
 
     /**
      * This mirrors `binding.monthlySelected`. False means the yearly plan is selected, which is

@@ -50,15 +50,6 @@ abstract class BaseActivity<T : ViewBinding>(bindingFactory: (LayoutInflater) ->
     /** Whether this screen's interstitial was shown (set by the screens that show one). */
     var interAdShown = false
 
-    // The set-up steps of the screens that split onCreate, run after the content is set
-    open fun initViews() {}
-    open fun initObservers() {}
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        initViews()
-        initObservers()
-    }
 
     fun showToast(message: String) {
         try {
@@ -74,4 +65,22 @@ abstract class BaseActivity<T : ViewBinding>(bindingFactory: (LayoutInflater) ->
     fun runDelayed(delay: Long, block: () -> Unit) {
         Handler(Looper.getMainLooper()).postDelayed({ block.invoke() }, delay)
     }
+
+    // ---- The set-up steps of newPackages' screens (ActivityEntrance, ActivityInAppLanguage): run in this order once
+    // the content is set; a screen overrides those it has.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setupView()
+        initViews()
+        initObservers()
+    }
+
+    open fun setupView() {}
+
+    open fun initViews() {}
+
+    open fun initObservers() {}
+
+    /** Set by the in-app language screen (ActivityInAppLanguage) on itself. */
+    var isLanguageScreen = false
 }
