@@ -38,6 +38,9 @@ class DictionaryAdapter(
         notifyDataSetChanged()
     }
 
+    /** updateList under the history screen's name. */
+    fun submitList(list: List<DictionaryItem>) = updateList(list)
+
     /** Takes the word out of the favourites. */
     fun removeFavorite(item: DictionaryItem, position: Int) {
         scope.launch { dictionary.repository.deleteFavorite(item.wordId) }

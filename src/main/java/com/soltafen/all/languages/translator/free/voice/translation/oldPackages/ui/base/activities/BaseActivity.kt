@@ -35,10 +35,18 @@ abstract class BaseActivity<T : ViewBinding>(bindingFactory: (LayoutInflater) ->
     val appComponent: AppComponent get() = diComponent
 
     /** The shared view models, under the name the dictionary screens read them by. */
-    val appViewModels: AppViewModels by lazy { AppViewModels() }
+    val appViewModels: AppViewModels by lazy { AppViewModels(diComponent) }
+    fun appViewModels(): AppViewModels = appViewModels
 
     /** The screen's binding, as the screens on a layout id read it (cast to their binding). */
     fun binding(): T = binding
+
+    /**
+     * The binding as the type that the screen names (binding<XBinding>()); the unused vararg keeps
+     * binding() (no type named) for the screen's own binding type.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun <B> binding(vararg none: Unit): B = binding as B
 
     // binding and diComponent under the getter names some screens call them by
     @JvmName("bindingOf")

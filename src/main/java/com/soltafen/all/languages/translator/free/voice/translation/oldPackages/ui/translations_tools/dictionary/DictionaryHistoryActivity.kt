@@ -1,5 +1,6 @@
 package com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.translations_tools.dictionary
 
+import androidx.databinding.ViewDataBinding
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
@@ -29,7 +30,7 @@ import logging.ExceptionLogger
 
 import adapters.DictionaryAdapter
 
-class DictionaryHistoryActivity : BaseActivity(R.layout.activity_dictionary_history),
+class DictionaryHistoryActivity : BaseActivity<ViewDataBinding>(R.layout.activity_dictionary_history),
     OnDictionaryItemClickListener {
 
     companion object {
