@@ -36,4 +36,7 @@ class SharedPreferenceUtils(context: Context) {
 
     /** The subscription products that the app sells, under the premium screen's name. */
     fun subscriptionConfig(): List<String> = subscriptionSettings()
+
+    /** The theme of V3's screens: 1, light (MainApplication keeps the app in the light theme). */
+    fun themeMode(): Int = 1
 }

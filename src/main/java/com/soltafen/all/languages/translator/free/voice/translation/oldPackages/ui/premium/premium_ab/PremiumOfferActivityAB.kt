@@ -1,5 +1,6 @@
 package com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.premium.premium_ab
 
+import androidx.databinding.ViewDataBinding
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableString
@@ -21,7 +22,7 @@ import utils.logException
  * Paywall for the yearly offer plan. The purchase button does nothing until the subscription list
  * yields a child item whose product and plan ids both match that offer.
  */
-class PremiumOfferActivityAB : BaseActivity(R.layout.activity_premium_offer_ab) {
+class PremiumOfferActivityAB : BaseActivity<ViewDataBinding>(R.layout.activity_premium_offer_ab) {
 
     private var selectedItem: PremiumChildItem? = null
     private val sharedViewModel by lazy {
