@@ -27,11 +27,11 @@ object DialogHelper {
             dialog.show()
         }
 
-    /** The delete confirmation: onResult gets true when delete is pressed, false on cancel. */
+    /** The delete confirmation: onResult hears true once delete is pressed; cancel only closes the dialog. */
     fun show(activity: Activity, message: String, onResult: (Boolean) -> Unit): Dialog =
         confirm(activity, message, activity.getString(R.string.dialog_delete_v3)).also { dialog ->
             dialog.setButton(DialogInterface.BUTTON_POSITIVE, activity.getString(R.string.dialog_delete_v3)) { _, _ -> onResult(true) }
-            dialog.setButton(DialogInterface.BUTTON_NEGATIVE, activity.getString(R.string.dialog_cancel_v3)) { _, _ -> onResult(false) }
+            dialog.setButton(DialogInterface.BUTTON_NEGATIVE, activity.getString(R.string.dialog_cancel_v3)) { d, _ -> d.dismiss() }
             dialog.show()
         }
 
