@@ -35,10 +35,18 @@ abstract class BaseActivity<T : ViewBinding>(bindingFactory: (LayoutInflater) ->
     val appComponent: AppComponent get() = diComponent
 
     /** The shared view models, under the name the dictionary screens read them by. */
-    val appViewModels: AppViewModels by lazy { AppViewModels() }
+    val appViewModels: AppViewModels by lazy { AppViewModels(diComponent) }
+    fun appViewModels(): AppViewModels = appViewModels
 
     /** The screen's binding, as the screens on a layout id read it (cast to their binding). */
     fun binding(): T = binding
+
+    /**
+     * The binding as the type that the screen names (binding<XBinding>()); the unused vararg keeps
+     * binding() (no type named) for the screen's own binding type.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun <B> binding(vararg none: Unit): B = binding as B
 
     // binding and diComponent under the getter names some screens call them by
     @JvmName("bindingOf")
@@ -50,15 +58,6 @@ abstract class BaseActivity<T : ViewBinding>(bindingFactory: (LayoutInflater) ->
     /** Whether this screen's interstitial was shown (set by the screens that show one). */
     var interAdShown = false
 
-    // The set-up steps of the screens that split onCreate, run after the content is set
-    open fun initViews() {}
-    open fun initObservers() {}
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        initViews()
-        initObservers()
-    }
 
     fun showToast(message: String) {
         try {
@@ -74,4 +73,22 @@ abstract class BaseActivity<T : ViewBinding>(bindingFactory: (LayoutInflater) ->
     fun runDelayed(delay: Long, block: () -> Unit) {
         Handler(Looper.getMainLooper()).postDelayed({ block.invoke() }, delay)
     }
+
+    // ---- The set-up steps of newPackages' screens (ActivityEntrance, ActivityInAppLanguage): run in this order once
+    // the content is set; a screen overrides those it has.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setupView()
+        initViews()
+        initObservers()
+    }
+
+    open fun setupView() {}
+
+    open fun initViews() {}
+
+    open fun initObservers() {}
+
+    /** Set by the in-app language screen (ActivityInAppLanguage) on itself. */
+    var isLanguageScreen = false
 }
