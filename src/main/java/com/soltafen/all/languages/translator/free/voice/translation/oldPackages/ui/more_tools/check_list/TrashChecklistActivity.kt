@@ -25,7 +25,7 @@ import databinding.TrashChecklistBinding
 
 import admob.AdmobBannerManager
 
-import adapters.ChecklistAdapter
+import adapter.ChecklistAdapter
 
 import extensions.bannerConfig
 import extensions.styleMenu

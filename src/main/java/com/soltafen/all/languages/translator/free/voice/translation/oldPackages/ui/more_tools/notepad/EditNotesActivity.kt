@@ -32,7 +32,7 @@ import admob.AdmobBannerManager
 import utils.logException
 import utils.toFormattedDate
 
-import adapters.CategoryAdapter
+import noteadapters.CategoryAdapter
 
 import helpers.AdsHelper
 

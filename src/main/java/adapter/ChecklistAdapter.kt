@@ -1,4 +1,4 @@
-package adapters
+package adapter
 
 import android.view.LayoutInflater
 import android.view.View
@@ -12,7 +12,8 @@ import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.models.CheckListItem
 
 /**
- * V3's checklist rows: title, the first items, the ticked count and the date. A tap opens the
+ * V3's checklist rows (V2's screens name the same adapter here): title, the first items, the ticked
+ * count and the date. A tap opens the
  * checklist, a long press its menu. layoutCache is the layout the list was made for (1: one column).
  */
 class ChecklistAdapter(

@@ -1,4 +1,4 @@
-package adapters
+package noteadapters
 
 import android.graphics.Typeface
 import android.view.LayoutInflater
@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.interfaces.clicks.OnNoteCategoryItemClickListener
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.models.NoteCategoryItem
 
-/** The note categories to pick from in the note editor: the selected one in bold; a tap picks one. */
+/** The note categories to pick from (the note editor, the notes list): the selected one in bold; a tap picks one. */
 class CategoryAdapter(
     private val listener: OnNoteCategoryItemClickListener,
 ) : RecyclerView.Adapter<CategoryAdapter.Holder>() {
