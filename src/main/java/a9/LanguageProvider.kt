@@ -1,4 +1,4 @@
 package a9
 
-/** V3's language list, imported here under this package (R8's name for it). */
-typealias LanguageProvider = languagedata.LanguageProvider
+/** V3's language list (languages.LanguageProvider), imported here under R8's package name. */
+typealias LanguageProvider = languages.LanguageProvider

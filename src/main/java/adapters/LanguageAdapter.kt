@@ -1,42 +1,48 @@
 package adapters
 
-import android.graphics.Typeface
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
+import android.widget.Checkable
 import android.widget.TextView
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.interfaces.clicks.OnLanguageItemClickListener
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.models.LanguageItem
 
-/** The languages of V3's picker: flag and name, the selected one in bold; a tap picks one. */
-class LanguageAdapter(
-    private val listener: OnLanguageItemClickListener,
-) : RecyclerView.Adapter<LanguageAdapter.Holder>() {
+/**
+ * V3's language list (newPackages' ActivityInAppLanguage, FragmentEntranceLanguage): a row per language (its
+ * full name), checked when selected; a click passes the row's language code to itemClickListener.
+ */
+class LanguageAdapter(private val itemClickListener: (String) -> Unit) :
+    ListAdapter<LanguageItem, LanguageAdapter.Holder>(DIFF) {
 
-    private val items = ArrayList<LanguageItem>()
+    class Holder(val text: TextView) : RecyclerView.ViewHolder(text)
 
-    class Holder(view: View) : RecyclerView.ViewHolder(view) {
-        val name: TextView = view.findViewById(android.R.id.text1)
-    }
+    fun setItems(items: List<LanguageItem>) = submitList(items)
 
-    /** Shows these languages in place of the ones shown. */
-    fun setItems(list: List<LanguageItem>) {
-        items.clear()
-        items.addAll(list)
-        notifyDataSetChanged()
-    }
-
-    override fun getItemCount(): Int = items.size
-
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder =
-        Holder(LayoutInflater.from(parent.context).inflate(android.R.layout.simple_list_item_1, parent, false))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder = Holder(
+        LayoutInflater.from(parent.context).inflate(android.R.layout.simple_list_item_single_choice, parent, false) as TextView
+    )
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
-        val item = items[position]
-        holder.name.text = item.languageFullName
-        holder.name.setCompoundDrawablesRelativeWithIntrinsicBounds(item.countryFlag, 0, 0, 0)
-        holder.name.setTypeface(null, if (item.selected == 1) Typeface.BOLD else Typeface.NORMAL)
-        holder.itemView.setOnClickListener { listener.onLanguageClick(item) }
+        val item = getItem(position)
+        holder.text.text = item.languageFullName
+        (holder.text as? Checkable)?.isChecked = item.selected == 1
+        holder.text.setOnClickListener { itemListener?.onLanguageClick(item) ?: itemClickListener(item.languageCode) }
     }
+
+    private companion object {
+        val DIFF = object : DiffUtil.ItemCallback<LanguageItem>() {
+            override fun areItemsTheSame(oldItem: LanguageItem, newItem: LanguageItem) = oldItem.languageCode == newItem.languageCode
+            override fun areContentsTheSame(oldItem: LanguageItem, newItem: LanguageItem) = oldItem == newItem
+        }
+    }
+
+    /** The language picker's form (oldPackages' LanguageActivity): a click hands the row's language to listener. */
+    constructor(listener: OnLanguageItemClickListener) : this({}) {
+        itemListener = listener
+    }
+
+    private var itemListener: OnLanguageItemClickListener? = null
 }

@@ -7,21 +7,28 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import utils.logException
 
-/** V3's language search (the picker's search field): searchLanguage filters the list off the main thread. */
+/** V3's language search (LanguageActivity): the owner of searchLanguage (LanguageRepositorySearch.kt). */
 object LanguageRepository {
-    /** Whether a search is under way. */
+
+    val exceptionHandler = CoroutineExceptionHandler { _, e -> logException("LanguageRepository", e) }
+
+    /** Set while a search runs; searchLanguage clears it once its callback has returned. */
+    @Volatile
     var isSearching = false
 
-    val exceptionHandler = CoroutineExceptionHandler { _, e ->
-        isSearching = false
-        logException("searchLanguage", e)
-    }
-
-    /** The languages (for the selected languageCode) whose name holds keyword, handed to callback on the main thread. */
+    /**
+     * Hands callback, on the main thread, the languages whose full name contains keyword, built for the
+     * selection languageCode. A search asked for while one runs is skipped.
+     */
     fun search(keyword: String, languageCode: String, callback: (ArrayList<LanguageItem>) -> Unit) {
+        if (isSearching) return
         isSearching = true
-        CoroutineScope(Dispatchers.Main).launch(exceptionHandler) {
-            searchLanguage(callback, ArrayList(), ArrayList(), languageCode, keyword)
+        CoroutineScope(Dispatchers.Main + exceptionHandler).launch {
+            try {
+                searchLanguage(callback, ArrayList(), ArrayList(), languageCode, keyword)
+            } finally {
+                isSearching = false
+            }
         }
     }
 }

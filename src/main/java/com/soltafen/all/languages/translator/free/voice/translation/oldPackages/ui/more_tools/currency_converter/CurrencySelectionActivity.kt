@@ -1,6 +1,6 @@
 package com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.more_tools.currency_converter
 
-import adapters.CurrencyAdapter
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.adapters.recyclerview.CurrencyAdapter
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle

@@ -1,4 +1,4 @@
-package adapters
+package com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.adapters.recyclerview
 
 import android.view.LayoutInflater
 import android.view.View
@@ -8,7 +8,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.interfaces.clicks.OnCurrencySelectItemClickListener
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.models.CurrencySelectItem
 
-/** The currencies of V3's currency picker by name; a tap picks one. */
+/**
+ * The currencies of V3's currency picker by name; a tap picks one. (adapters.CurrencyAdapter, which the picker
+ * imports, is V4's adapter of its own currency items.)
+ */
 class CurrencyAdapter(
     private val listener: OnCurrencySelectItemClickListener,
 ) : RecyclerView.Adapter<CurrencyAdapter.Holder>() {
