@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.interfaces.clicks.OnLanguageItemClickListener
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.models.LanguageItem
 
 /**
@@ -28,7 +29,7 @@ class LanguageAdapter(private val itemClickListener: (String) -> Unit) :
         val item = getItem(position)
         holder.text.text = item.languageFullName
         (holder.text as? Checkable)?.isChecked = item.selected == 1
-        holder.text.setOnClickListener { itemClickListener(item.languageCode) }
+        holder.text.setOnClickListener { itemListener?.onLanguageClick(item) ?: itemClickListener(item.languageCode) }
     }
 
     private companion object {
@@ -37,4 +38,11 @@ class LanguageAdapter(private val itemClickListener: (String) -> Unit) :
             override fun areContentsTheSame(oldItem: LanguageItem, newItem: LanguageItem) = oldItem == newItem
         }
     }
+
+    /** The language picker's form (oldPackages' LanguageActivity): a click hands the row's language to listener. */
+    constructor(listener: OnLanguageItemClickListener) : this({}) {
+        itemListener = listener
+    }
+
+    private var itemListener: OnLanguageItemClickListener? = null
 }

@@ -1,6 +1,20 @@
 package di
 
+import android.app.Activity
+import android.content.Context
+import com.soltafen.all.languages.translator.free.voice.translation.R
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.dialog.DialogHelper
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.models.CheckListItem
+import e9.HistoryRepository
+import e9.NotepadRepository
+import repository.ChecklistRepository
+import repository.ChecklistRepository2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import billing.BillingController
+import billing.BillingProducts
+import com.soltafen.all.languages.translator.free.voice.translation.newPackages.ads.interstitial.InterstitialAdManager
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.models.PremiumParentItem
 import org.koin.core.context.GlobalContext
 
 /**
@@ -12,4 +26,107 @@ class AppComponent {
     val billingController: BillingController by lazy { BillingController(GlobalContext.get().get()) }
     val sharedPreferenceUtils: SharedPreferenceUtils by lazy { SharedPreferenceUtils(GlobalContext.get().get()) }
     val internetManager: InternetManager by lazy { InternetManager(GlobalContext.get().get()) }
+
+    /** The settings, under the name the notes screens read them by. */
+    val preferences: SharedPreferenceUtils get() = sharedPreferenceUtils
+
+    /** Whether the device is online, under the notes screens' name. */
+    val connectivityHelper: InternetManager get() = internetManager
+
+    /** V3's notes (the Koin module's repository). */
+    val notepadRepository: NotepadRepository by lazy { GlobalContext.get().get() }
+
+    /** The settings and the connectivity, under the note editor's names. */
+    fun getAppPreferences(): SharedPreferenceUtils = sharedPreferenceUtils
+    fun getConnectivity(): InternetManager = internetManager
+
+    /** V3's note categories (the Koin module's repository: e9.HistoryRepository holds them). */
+    fun getNoteCategoryRepository(): HistoryRepository = GlobalContext.get().get()
+
+    /** V3's checklist categories, as the category screen reaches them. */
+    fun viewModel(): ChecklistRepository2 = GlobalContext.get().get()
+
+    /** V3's checklists (the Koin module's repository). */
+    val checklistRepository: ChecklistRepository by lazy { GlobalContext.get().get() }
+
+    /** Asks whether the checklist goes for good; if so deletes it and calls onDeleted. */
+    fun deleteConfirmation(activity: Activity, item: CheckListItem, onDeleted: () -> Unit) {
+        DialogHelper.showConfirmationDialog(activity, activity.getString(R.string.delete_permanently)) { confirmed: Boolean ->
+            if (confirmed) {
+                checklistRepository.delete(item)
+                onDeleted()
+            }
+        }
+    }
+
+    /** The interstitials of the screens (Koin's one where it is registered). */
+    val interAdsManager: InterstitialAdManager by lazy {
+        GlobalContext.getOrNull()?.getOrNull<InterstitialAdManager>() ?: InterstitialAdManager()
+    }
+
+    /** The store's subscription products as the billing client reports them. */
+    val billingManager: BillingManager by lazy { BillingManager() }
+
+    /** Turns the store's products into the premium screens' plans. */
+    val premiumItemsMapper: PremiumItemsMapper by lazy { PremiumItemsMapper() }
+
+    /** The product ids that the app sells. */
+    val configManager: ConfigManager by lazy { ConfigManager() }
+
+    /** The store's subscriptions and their purchase, under the premium screens' name. */
+    fun billingHelper(): BillingManager = billingManager
+
+    /** Turns the store's subscriptions into the premium screens' plans, under their name. */
+    fun subscriptionHandler(): PremiumItemsMapper = premiumItemsMapper
+
+    /** The settings, under the premium screens' names. */
+    fun preferences(): SharedPreferenceUtils = sharedPreferenceUtils
+    fun userPrefs(): SharedPreferenceUtils = sharedPreferenceUtils
+
+    /** The store's purchases, under the premium screen's name (the same billing as billingHelper()). */
+    fun billingRepository(): BillingManager = billingManager
+
+    class BillingManager {
+        /** The store answers no products here (billing stand-in): the list stays unset. */
+        val productDetailsLiveData: LiveData<List<Any>> = MutableLiveData()
+
+        /** The store's subscriptions as the premium screen reads them (the same list). */
+        val purchases: LiveData<List<Any>> get() = productDetailsLiveData
+
+        /** purchaseSubscription under the premium screen's names. */
+        fun purchase(activity: Activity, subProductId: String, subPlanId: String,
+                     billingResultCallback: (Boolean, String?) -> Unit) =
+            purchaseSubscription(activity, subProductId, subPlanId, billingResultCallback)
+
+        /** The store's subscriptions (the same list). */
+        val subscriptionsLiveData: LiveData<List<Any>> get() = productDetailsLiveData
+
+        /**
+         * Buys the plan planId of the subscription productId. The store described no product here
+         * (billing stand-in), so no purchase can start: onResult hears false and why.
+         */
+        fun purchaseSubscription(activity: Activity, productId: String, planId: String,
+                                 onResult: (Boolean, String?) -> Unit) {
+            onResult(false, "$productId ($planId) is not offered by the store")
+        }
+    }
+
+    class PremiumItemsMapper {
+        /** The plans of the products given; products the store did not describe give none. */
+        fun mapProducts(context: Context, products: List<Any>?, productIds: List<String>,
+                        onMapped: (List<PremiumParentItem>) -> Unit) {
+            onMapped(emptyList())
+        }
+
+        /** mapProducts under the premium screens' names. */
+        fun load(context: Context, products: List<Any>?, productIds: List<String>,
+                 onMapped: (List<PremiumParentItem>) -> Unit) = mapProducts(context, products, productIds, onMapped)
+
+        fun buildPremiumItems(context: Context, products: List<Any>?, productIds: List<String>,
+                              onMapped: (List<PremiumParentItem>) -> Unit) = mapProducts(context, products, productIds, onMapped)
+    }
+
+    class ConfigManager {
+        val subsProducts: List<String> get() = BillingProducts.subscriptionProducts
+    }
 }

@@ -23,4 +23,17 @@ open class LanguageProvider : ProgramLanguages() {
             )
         }
     }
+
+    // The list as V3's screens read it from an instance
+    /** Every language, the one of selectedCode marked selected. */
+    fun getLanguages(selectedCode: String): List<LanguageItem> = Companion.getLanguages(selectedCode)
+
+    /** The language of this code, or null when the list has none. */
+    fun findLanguage(code: String): LanguageItem? = Companion.getLanguages(code).firstOrNull { it.languageCode == code }
+
+    /** The language of this code (English when the list has none). */
+    fun getLanguage(code: String): LanguageItem = findLanguage(code) ?: findLanguage("en")!!
+
+    /** getLanguage under the conversation screens' name. */
+    fun getLanguageItem(code: String): LanguageItem = getLanguage(code)
 }

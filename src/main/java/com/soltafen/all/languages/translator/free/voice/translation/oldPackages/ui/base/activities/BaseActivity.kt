@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding
 import com.soltafen.all.languages.translator.free.voice.translation.newPackages.base.activities.BaseActivityDiComponent
 import com.soltafen.all.languages.translator.free.voice.translation.newPackages.base.activities.ParentActivity
 import di.AppComponent
+import di.AppViewModels
 import utils.logError
 
 /**
@@ -29,6 +30,35 @@ abstract class BaseActivity<T : ViewBinding>(bindingFactory: (LayoutInflater) ->
 
     val diComponent: AppComponent by lazy(BaseActivityDiComponent)
 
+    /** diComponent under the name the older screens call it by. */
+    fun appComponent(): AppComponent = diComponent
+    val appComponent: AppComponent get() = diComponent
+
+    /** The shared view models, under the name the dictionary screens read them by. */
+    val appViewModels: AppViewModels by lazy { AppViewModels(diComponent) }
+    fun appViewModels(): AppViewModels = appViewModels
+
+    /** The screen's binding, as the screens on a layout id read it (cast to their binding). */
+    fun binding(): T = binding
+
+    /**
+     * The binding as the type that the screen names (binding<XBinding>()); the unused vararg keeps
+     * binding() (no type named) for the screen's own binding type.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun <B> binding(vararg none: Unit): B = binding as B
+
+    // binding and diComponent under the getter names some screens call them by
+    @JvmName("bindingOf")
+    fun getBinding(): T = binding
+
+    @JvmName("diComponentOf")
+    fun getDiComponent(): AppComponent = diComponent
+
+    /** Whether this screen's interstitial was shown (set by the screens that show one). */
+    var interAdShown = false
+
+
     fun showToast(message: String) {
         try {
             runOnUiThread { Toast.makeText(this, message, Toast.LENGTH_SHORT).show() }
@@ -36,6 +66,9 @@ abstract class BaseActivity<T : ViewBinding>(bindingFactory: (LayoutInflater) ->
             logError("showToast : " + this::class.java.simpleName, e)
         }
     }
+
+    /** A short error note to the user (a toast). */
+    fun mQuickToastError(message: String) = showToast(message)
 
     fun runDelayed(delay: Long, block: () -> Unit) {
         Handler(Looper.getMainLooper()).postDelayed({ block.invoke() }, delay)
