@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  * Each call returns the launched Job at once; the write runs in viewModelScope and is cancelled
  * when the ViewModel is cleared.
  */
-class AiChatViewModel(private val repository: AiChatRepository) : ViewModel() {
+class AiChatViewModel(val repository: AiChatRepository) : ViewModel() {
     fun insertAiChat(item: ChatAiItem) = viewModelScope.launch { repository.dao.insertAiChat(item) }
     fun deleteAllAiChat(chatId: String) = viewModelScope.launch { repository.dao.deleteAllAiChat(chatId) }
 }

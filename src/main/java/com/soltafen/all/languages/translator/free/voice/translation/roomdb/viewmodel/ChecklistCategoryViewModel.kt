@@ -11,6 +11,8 @@ import kotlinx.coroutines.launch
  * pending are cancelled once the ViewModel is cleared.
  */
 class ChecklistCategoryViewModel(private val checklistRepository: ChecklistRepository2) : ViewModel() {
+    /** V3's suspend steps (oldPackages.roomdb.viewmodel) reach the DAO under this name. */
+    val repository: ChecklistRepository2 get() = checklistRepository
 
     fun insertChecklistCategory(checklistCategoryItem: ChecklistCategoryItem) {
         viewModelScope.launch {

@@ -1,6 +1,6 @@
 package com.soltafen.all.languages.translator.free.voice.translation.oldPackages.commons.koin
 
-import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.roomdb.viewmodel.AiChatViewModel
+import com.soltafen.all.languages.translator.free.voice.translation.roomdb.viewmodel.AiChatViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

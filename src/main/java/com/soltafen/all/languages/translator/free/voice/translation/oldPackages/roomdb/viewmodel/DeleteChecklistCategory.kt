@@ -1,5 +1,6 @@
 package com.soltafen.all.languages.translator.free.voice.translation.oldPackages.roomdb.viewmodel
 
+import com.soltafen.all.languages.translator.free.voice.translation.roomdb.viewmodel.ChecklistCategoryViewModel
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.models.ChecklistCategoryItem
 
 /**

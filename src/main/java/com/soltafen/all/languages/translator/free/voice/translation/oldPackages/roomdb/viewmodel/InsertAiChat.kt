@@ -1,5 +1,6 @@
 package com.soltafen.all.languages.translator.free.voice.translation.oldPackages.roomdb.viewmodel
 
+import com.soltafen.all.languages.translator.free.voice.translation.roomdb.viewmodel.AiChatViewModel
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.models.ChatAiItem
 
 /**

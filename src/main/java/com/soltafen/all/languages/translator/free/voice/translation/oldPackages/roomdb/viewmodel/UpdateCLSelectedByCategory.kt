@@ -1,5 +1,7 @@
 package com.soltafen.all.languages.translator.free.voice.translation.oldPackages.roomdb.viewmodel
 
+import com.soltafen.all.languages.translator.free.voice.translation.roomdb.viewmodel.ChecklistCategoryViewModel
+
 /**
  * Suspends; selection here is keyed by category name, not by ID.
  */

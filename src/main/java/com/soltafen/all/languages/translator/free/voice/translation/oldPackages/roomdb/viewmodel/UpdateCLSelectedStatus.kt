@@ -1,5 +1,7 @@
 package com.soltafen.all.languages.translator.free.voice.translation.oldPackages.roomdb.viewmodel
 
+import com.soltafen.all.languages.translator.free.voice.translation.roomdb.viewmodel.ChecklistCategoryViewModel
+
 /**
  * Suspends; keyed by category ID, unlike the name-based updateCLSelectedByCategory.
  */

@@ -1,7 +1,7 @@
 package com.soltafen.all.languages.translator.free.voice.translation.commons.api.translations.interfaces;
 
-import request.DynamicUrl;
-import request.HttpGet;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -9,7 +9,7 @@ import com.google.gson.JsonObject;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import http.ApiCall;
+import retrofit2.Call;
 
 /**
  * The full request address is passed on each call through the annotated parameter. The declared
@@ -17,15 +17,15 @@ import http.ApiCall;
  */
 public interface RetrofitApiInterface {
 
-    @HttpGet
+    @GET
     @NotNull
-    ApiCall<JsonArray> fetchJsonArray(@DynamicUrl @Nullable String url);
+    Call<JsonArray> fetchJsonArray(@Url @Nullable String url);
 
-    @HttpGet
+    @GET
     @NotNull
-    ApiCall<JsonObject> fetchJsonObject(@DynamicUrl @Nullable String url);
+    Call<JsonObject> fetchJsonObject(@Url @Nullable String url);
 
-    @HttpGet
+    @GET
     @NotNull
-    ApiCall<String> fetchString(@DynamicUrl @Nullable String url);
+    Call<String> fetchString(@Url @Nullable String url);
 }

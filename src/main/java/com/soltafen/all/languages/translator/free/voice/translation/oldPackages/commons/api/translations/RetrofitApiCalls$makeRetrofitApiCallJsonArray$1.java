@@ -3,7 +3,7 @@ package com.soltafen.all.languages.translator.free.voice.translation.oldPackages
 import android.util.Log;
 
 import com.google.gson.JsonArray;
-import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.commons.api.translations.interfaces.RetrofitTranslationResultListener;
+import com.soltafen.all.languages.translator.free.voice.translation.commons.api.translations.interfaces.RetrofitTranslationResultListener;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -28,12 +28,12 @@ public final class RetrofitApiCalls$makeRetrofitApiCallJsonArray$1 implements Ca
                 JsonArray jsonArray = (JsonArray) response.body();
                 StringBuilder text = RetrofitApiCalls.jsonArrayToText(jsonArray);
                 // An empty result is treated as a failure and falls through to
-                // onTranslationFailure.
+                // onFailure.
                 if (text.length() > 0) {
                     RetrofitTranslationResultListener listener = retrofitApiCalls.translationResultListener;
                     if (listener != null) {
                         // This format carries no transliteration, so the second argument is empty.
-                        listener.onTranslationSuccess(text, new StringBuilder());
+                        listener.onSuccess(text, new StringBuilder());
                     }
                     Log.d("CHECKING", "onResponse: " + "");
                     return;
@@ -44,7 +44,7 @@ public final class RetrofitApiCalls$makeRetrofitApiCallJsonArray$1 implements Ca
         }
         RetrofitTranslationResultListener listener2 = retrofitApiCalls.translationResultListener;
         if (listener2 != null) {
-            listener2.onTranslationFailure();
+            listener2.onFailure();
         }
     }
 
@@ -57,7 +57,7 @@ public final class RetrofitApiCalls$makeRetrofitApiCallJsonArray$1 implements Ca
         RetrofitApiCalls.logException(message, "makeRetrofitApiCallJsonArray onFailure");
         RetrofitTranslationResultListener listener = retrofitApiCalls.translationResultListener;
         if (listener != null) {
-            listener.onTranslationFailure();
+            listener.onFailure();
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.soltafen.all.languages.translator.free.voice.translation.oldPackages.commons.api.translations;
 
 import com.google.gson.JsonObject;
-import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.commons.api.translations.interfaces.RetrofitTranslationResultListener;
+import com.soltafen.all.languages.translator.free.voice.translation.commons.api.translations.interfaces.RetrofitTranslationResultListener;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -30,7 +30,7 @@ public final class RetrofitApiCalls$makeRetrofitApiCallJsonObject$1 implements C
                     if (listener != null) {
                         // Index 0 is the translation and index 1 is the transliteration. A
                         // non-empty result always has both.
-                        listener.onTranslationSuccess(new StringBuilder(parseTranslationResult[0]), new StringBuilder(parseTranslationResult[1]));
+                        listener.onSuccess(new StringBuilder(parseTranslationResult[0]), new StringBuilder(parseTranslationResult[1]));
                     }
                 }
                 return;
@@ -40,7 +40,7 @@ public final class RetrofitApiCalls$makeRetrofitApiCallJsonObject$1 implements C
         // Reached when the status is not a success or when a cast or parse throws.
         RetrofitTranslationResultListener listener2 = retrofitApiCalls.translationResultListener;
         if (listener2 != null) {
-            listener2.onTranslationFailure();
+            listener2.onFailure();
         }
     }
 
@@ -51,7 +51,7 @@ public final class RetrofitApiCalls$makeRetrofitApiCallJsonObject$1 implements C
         RetrofitApiCalls.logException(message, "makeRetrofitApiCallJsonObject onFailure");
         RetrofitTranslationResultListener listener = retrofitApiCalls.translationResultListener;
         if (listener != null) {
-            listener.onTranslationFailure();
+            listener.onFailure();
         }
     }
 }

@@ -5,9 +5,9 @@ import android.util.Log;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.commons.api.translations.interfaces.RetrofitApiInterface;
+import com.soltafen.all.languages.translator.free.voice.translation.commons.api.translations.interfaces.RetrofitApiInterface;
 import com.soltafen.all.languages.translator.free.voice.translation.commons.api.translations.interfaces.RetrofitStringResultListener;
-import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.commons.api.translations.interfaces.RetrofitTranslationResultListener;
+import com.soltafen.all.languages.translator.free.voice.translation.commons.api.translations.interfaces.RetrofitTranslationResultListener;
 
 import java.util.Locale;
 
@@ -37,7 +37,7 @@ public final class RetrofitApiCalls {
             if (apiService == null) {
                 return "";
             }
-            Response response = apiService.requestJsonArray(query).execute();
+            Response response = apiService.fetchJsonArray(query).execute();
             if (response.raw().isSuccessful()) {
                 // The body must be a JsonArray. Anything else throws ClassCastException, which is
                 // caught below.
@@ -63,7 +63,7 @@ public final class RetrofitApiCalls {
             if (apiService == null) {
                 return new String[0];
             }
-            Response response = apiService.requestJsonObject(query).execute();
+            Response response = apiService.fetchJsonObject(query).execute();
             if (response.raw().isSuccessful()) {
                 return parseTranslationResult((JsonObject) response.body());
             }

@@ -23,7 +23,7 @@ import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.commons.api.ai.OpenApiClient
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.commons.api.ai.WordDefinitionParser
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.commons.api.ai.model.ChatMessage
-import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.commons.api.translations.interfaces.RetrofitApiInterface
+import com.soltafen.all.languages.translator.free.voice.translation.commons.api.translations.interfaces.RetrofitApiInterface
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.commons.enums.FeatureStatus
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.commons.livedata.EventLiveData
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.models.DictionaryItem

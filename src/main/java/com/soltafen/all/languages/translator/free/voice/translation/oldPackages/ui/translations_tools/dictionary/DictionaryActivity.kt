@@ -17,7 +17,7 @@ import com.soltafen.all.languages.translator.free.voice.translation.newPackages.
 import com.soltafen.all.languages.translator.free.voice.translation.newPackages.presentations.ui.entrance.BackPressCallback
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ads.banners.enums.BannerType
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.commons.api.translations.RetrofitDictionaryCallback
-import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.commons.api.translations.interfaces.RetrofitApiInterface
+import com.soltafen.all.languages.translator.free.voice.translation.commons.api.translations.interfaces.RetrofitApiInterface
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.commons.enums.CallStatus
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.commons.livedata.EventLiveData
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.models.DictionaryItem
