@@ -1,11 +1,11 @@
 package com.soltafen.all.languages.translator.free.voice.translation.commons.koin
 
-import com.soltafen.all.languages.translator.free.voice.translation.ads.AdManager
+import ads.AdsProvider
 import org.koin.dsl.module
 
 /**
- * One AdManager per Koin container, built on first injection and then shared.
+ * One AdsProvider per Koin container, built on first injection and then shared.
  */
 val adsModule = module {
-    single { AdManager() }
+    single { AdsProvider() }
 }
