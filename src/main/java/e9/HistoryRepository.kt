@@ -1,8 +1,35 @@
 package e9
 
+import androidx.room.CoroutinesRoom
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.models.NoteCategoryItem
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.roomdb.dao.NotepadDao
+import database.CategoryNameCallable
+import database.NoteCategoryItemCallable
+import database.NoteDao
+import database.SelectedNoteCategoryCallable
 
-/** V3's note categories; their writes go through database.NoteDao's callables (ConversationViewModel2). */
+/**
+ * V3's note categories (V2 names it NoteCategoryRepository); their writes go through
+ * database.NoteDao's callables (ConversationViewModel2's steps, and the members below for V2's
+ * NoteCategoryViewModel).
+ */
 class HistoryRepository(val dao: NotepadDao) {
     val categoryList by lazy { dao.getCategories() }
+
+    suspend fun insert(item: NoteCategoryItem) {
+        dao.insert(item)
+    }
+
+    suspend fun delete(item: NoteCategoryItem) = write(NoteCategoryItemCallable(dao as NoteDao, item, 1))
+
+    suspend fun update(item: NoteCategoryItem) = write(NoteCategoryItemCallable(dao as NoteDao, item, 2))
+
+    suspend fun updateNCSelectedByCategory(category: String) =
+        write(CategoryNameCallable(6, dao as NoteDao, category))
+
+    suspend fun updateSelectedNCStatus(id: Long) = write(SelectedNoteCategoryCallable(dao as NoteDao, id, 1))
+
+    private suspend fun write(callable: java.util.concurrent.Callable<Unit>) {
+        CoroutinesRoom.execute((dao as NoteDao).__db, true, callable)
+    }
 }

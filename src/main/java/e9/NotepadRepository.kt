@@ -1,10 +1,30 @@
 package e9
 
+import androidx.room.CoroutinesRoom
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.models.NotepadItem
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.roomdb.dao.NotepadDao
+import database.NoteDao
+import database.NotepadItemCallable
+import database.NotepadTrashCallable
 
-/** V3's notes; their writes go through database.NoteDao's callables (DictionaryViewModel2). */
+/**
+ * V3's notes; their writes go through database.NoteDao's callables (DictionaryViewModel2's steps,
+ * and the members below for V2's NotepadViewModel).
+ */
 class NotepadRepository(val dao: NotepadDao) {
     val notes by lazy { dao.getNotes() }
     val archiveNotes by lazy { dao.getArchiveNotes() }
     val trashNotes by lazy { dao.getTrashNotes() }
+
+    suspend fun insert(item: NotepadItem) = write(NotepadItemCallable(dao as NoteDao, item, 0))
+
+    suspend fun delete(item: NotepadItem) = write(NotepadItemCallable(dao as NoteDao, item, 1))
+
+    suspend fun update(item: NotepadItem) = write(NotepadItemCallable(dao as NoteDao, item, 2))
+
+    suspend fun deleteAllNotepadTrash() = write(NotepadTrashCallable(dao as NoteDao, 4))
+
+    private suspend fun write(callable: java.util.concurrent.Callable<Unit>) {
+        CoroutinesRoom.execute((dao as NoteDao).__db, true, callable)
+    }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.models.NoteCategoryItem
 import kotlinx.coroutines.launch
-import repository.NoteCategoryRepository
+import e9.HistoryRepository as NoteCategoryRepository
 
 /**
  * Every method launches its repository call in viewModelScope and returns at once; callers see

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.models.NotepadItem
 import kotlinx.coroutines.launch
-import repository.NotepadRepository
+import e9.NotepadRepository
 
 /**
  * Each call returns before the repository finishes, and pending work is cancelled if this
