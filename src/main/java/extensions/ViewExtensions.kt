@@ -21,3 +21,6 @@ fun FrameLayout.attachAdView(adView: AdView) {
 fun View.setOnClickAction(action: () -> Unit) {
     setOnClickListener { action() }
 }
+
+/** Runs action on each tap of the view (V2's screens name it so). */
+fun View.setSafeClickListener(action: () -> Unit) = setOnClickAction(action)

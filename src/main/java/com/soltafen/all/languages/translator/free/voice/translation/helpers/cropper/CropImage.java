@@ -33,8 +33,20 @@ public final class CropImage {
      */
     public static final class ActivityResult extends CropImageView.CropResult implements Parcelable {
 
+        /** The crop window's corners in image pixels (x, y pairs), or null. */
+        private final float[] cropPoints;
+        /** The whole image in its own pixels, or null. */
+        private final Rect wholeImageRect;
+
         public ActivityResult(Uri originalUri, Uri uri, Exception error, Rect cropRect, int rotation, int sampleSize) {
+            this(originalUri, uri, error, null, cropRect, null, rotation, sampleSize);
+        }
+
+        public ActivityResult(Uri originalUri, Uri uri, Exception error, float[] cropPoints, Rect cropRect,
+                              Rect wholeImageRect, int rotation, int sampleSize) {
             super(originalUri, uri, error, cropRect, rotation, sampleSize);
+            this.cropPoints = cropPoints;
+            this.wholeImageRect = wholeImageRect;
         }
 
         protected ActivityResult(Parcel in) {
@@ -44,6 +56,16 @@ public final class CropImage {
                     in.readParcelable(Rect.class.getClassLoader()),
                     in.readInt(),
                     in.readInt());
+            cropPoints = in.createFloatArray();
+            wholeImageRect = in.readParcelable(Rect.class.getClassLoader());
+        }
+
+        public float[] getCropPoints() {
+            return cropPoints;
+        }
+
+        public Rect getWholeImageRect() {
+            return wholeImageRect;
         }
 
         @Override
@@ -54,6 +76,8 @@ public final class CropImage {
             dest.writeParcelable(getCropRect(), flags);
             dest.writeInt(getRotation());
             dest.writeInt(getSampleSize());
+            dest.writeFloatArray(cropPoints);
+            dest.writeParcelable(wholeImageRect, flags);
         }
 
         @Override

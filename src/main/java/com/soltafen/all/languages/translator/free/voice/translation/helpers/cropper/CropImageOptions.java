@@ -28,6 +28,29 @@ public class CropImageOptions implements Parcelable {
     /** Degrees turned by one tap on a rotate item. */
     public int rotationDegrees = 90;
 
+    /** Shows the flip menu item. */
+    public boolean allowFlipping = true;
+
+    /** Shows the rotate-left item even where the menu would hide it. */
+    public boolean allowCounterRotation = false;
+
+    /** The crop item's title; null keeps the menu's own. */
+    public CharSequence cropMenuCropButtonTitle;
+
+    /** The crop item's icon resource; 0 keeps the menu's own. */
+    public int cropMenuCropButtonIcon = 0;
+
+    /** Tint of the menu's icons; 0 leaves them as they are. */
+    public int activityMenuIconColor = 0;
+
+    /** Width and height the cropped image is scaled to (0: as cropped), as outputRequestSizeOptions says. */
+    public int outputRequestWidth = 0;
+    public int outputRequestHeight = 0;
+    public CropImageView.RequestSizeOptions outputRequestSizeOptions = CropImageView.RequestSizeOptions.NONE;
+
+    /** The screen crops nothing and returns at once once the image is shown. */
+    public boolean noOutputImage = false;
+
     public CropImageOptions() {
     }
 
@@ -38,6 +61,15 @@ public class CropImageOptions implements Parcelable {
         outputCompressQuality = in.readInt();
         allowRotation = in.readByte() != 0;
         rotationDegrees = in.readInt();
+        allowFlipping = in.readByte() != 0;
+        allowCounterRotation = in.readByte() != 0;
+        cropMenuCropButtonTitle = in.readString();
+        cropMenuCropButtonIcon = in.readInt();
+        activityMenuIconColor = in.readInt();
+        outputRequestWidth = in.readInt();
+        outputRequestHeight = in.readInt();
+        outputRequestSizeOptions = CropImageView.RequestSizeOptions.values()[in.readInt()];
+        noOutputImage = in.readByte() != 0;
     }
 
     /**
@@ -66,6 +98,15 @@ public class CropImageOptions implements Parcelable {
         dest.writeInt(outputCompressQuality);
         dest.writeByte((byte) (allowRotation ? 1 : 0));
         dest.writeInt(rotationDegrees);
+        dest.writeByte((byte) (allowFlipping ? 1 : 0));
+        dest.writeByte((byte) (allowCounterRotation ? 1 : 0));
+        dest.writeString(cropMenuCropButtonTitle == null ? null : cropMenuCropButtonTitle.toString());
+        dest.writeInt(cropMenuCropButtonIcon);
+        dest.writeInt(activityMenuIconColor);
+        dest.writeInt(outputRequestWidth);
+        dest.writeInt(outputRequestHeight);
+        dest.writeInt(outputRequestSizeOptions.ordinal());
+        dest.writeByte((byte) (noOutputImage ? 1 : 0));
     }
 
     @Override

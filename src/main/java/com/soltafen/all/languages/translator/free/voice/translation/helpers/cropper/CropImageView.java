@@ -17,6 +17,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import java.io.InputStream;
+import java.io.OutputStream;
 
 /**
  * Shows an image fitted into the view with a movable, resizable crop window over it. The window
@@ -83,6 +84,16 @@ public class CropImageView extends View {
         void onSetImageUriComplete(CropImageView view, Uri uri, Exception error);
     }
 
+    /** Told on the UI thread when {@link #cropImage} has written the cropped image or failed. */
+    public interface OnCropImageCompleteListener {
+        void onCropImageComplete(CropImageView view, CropImage.ActivityResult result);
+    }
+
+    /** How the requested output width and height are applied to the cropped image. */
+    public enum RequestSizeOptions {
+        NONE, SAMPLING, RESIZE_INSIDE, RESIZE_FIT, RESIZE_EXACT
+    }
+
     private static final int NONE = 0, MOVE = 1, LEFT = 2, TOP = 4, RIGHT = 8, BOTTOM = 16;
     /** Longest side, in pixels, an image is decoded to. */
     private static final int MAX_DECODE_SIZE = 2048;
@@ -93,6 +104,7 @@ public class CropImageView extends View {
     private int rotatedDegrees = 0;
     private Guidelines guidelines = Guidelines.ON_TOUCH;
     private OnSetImageUriCompleteListener onSetImageUriCompleteListener;
+    private OnCropImageCompleteListener onCropImageCompleteListener;
 
     private final Matrix imageMatrix = new Matrix();
     private final RectF imageBounds = new RectF();
@@ -134,7 +146,11 @@ public class CropImageView extends View {
         this.onSetImageUriCompleteListener = listener;
     }
 
-    public Uri getImageUri() {
+    public void setOnCropImageCompleteListener(OnCropImageCompleteListener listener) {
+        this.onCropImageCompleteListener = listener;
+    }
+
+        public Uri getImageUri() {
         return imageUri;
     }
 
@@ -234,6 +250,99 @@ public class CropImageView extends View {
         bitmap = rotate(bitmap, degrees);
         rotatedDegrees = ((rotatedDegrees + degrees) % 360 + 360) % 360;
         layoutImage(true);
+    }
+
+    /** Mirrors the image left to right and resets the crop window to the whole image. */
+    public void flipImageHorizontally() {
+        flip(-1, 1);
+    }
+
+    /** Mirrors the image top to bottom and resets the crop window to the whole image. */
+    public void flipImageVertically() {
+        flip(1, -1);
+    }
+
+    private void flip(float sx, float sy) {
+        if (bitmap == null) {
+            return;
+        }
+        Matrix matrix = new Matrix();
+        matrix.postScale(sx, sy);
+        bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+        layoutImage(true);
+    }
+
+    /** The whole shown image in its own pixels, or null when no image is shown. */
+    public Rect getWholeImageRect() {
+        return bitmap == null ? null : new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
+    }
+
+    /**
+     * The crop window's corners (left-top, right-top, right-bottom, left-bottom) as x, y pairs in
+     * pixels of the shown image, or null when no image is shown.
+     */
+    public float[] getCropPoints() {
+        Rect rect = getCropRect();
+        if (rect == null) {
+            return null;
+        }
+        return new float[]{rect.left, rect.top, rect.right, rect.top, rect.right, rect.bottom, rect.left, rect.bottom};
+    }
+
+    /**
+     * Crops on a background thread, scales the part to the requested size as options say (0 keeps
+     * that side), writes it to saveUri in the given format and tells the crop listener.
+     */
+    public void cropImage(final int reqWidth, final int reqHeight, final Uri saveUri,
+                          final Bitmap.CompressFormat format, final int quality, final RequestSizeOptions options) {
+        final Bitmap cropped = getCroppedImage();
+        final Rect cropRect = getCropRect();
+        final float[] cropPoints = getCropPoints();
+        final Rect wholeImageRect = getWholeImageRect();
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                Exception error = null;
+                try {
+                    if (cropped == null) {
+                        throw new IllegalStateException("No image to crop");
+                    }
+                    Bitmap output = resize(cropped, reqWidth, reqHeight, options);
+                    try (OutputStream out = getContext().getContentResolver().openOutputStream(saveUri)) {
+                        output.compress(format, quality, out);
+                    }
+                } catch (Exception e) {
+                    error = e;
+                }
+                final CropImage.ActivityResult result = new CropImage.ActivityResult(imageUri, error == null ? saveUri : null,
+                        error, cropPoints, cropRect, wholeImageRect, rotatedDegrees, sampleSize);
+                post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (onCropImageCompleteListener != null) {
+                            onCropImageCompleteListener.onCropImageComplete(CropImageView.this, result);
+                        }
+                    }
+                });
+            }
+        }).start();
+    }
+
+    private static Bitmap resize(Bitmap source, int reqWidth, int reqHeight, RequestSizeOptions options) {
+        if (reqWidth <= 0 || reqHeight <= 0 || options == null || options == RequestSizeOptions.NONE
+                || options == RequestSizeOptions.SAMPLING) {
+            return source;
+        }
+        if (options == RequestSizeOptions.RESIZE_EXACT) {
+            return Bitmap.createScaledBitmap(source, reqWidth, reqHeight, true);
+        }
+        float scale = Math.min((float) reqWidth / source.getWidth(), (float) reqHeight / source.getHeight());
+        // RESIZE_INSIDE only shrinks; RESIZE_FIT also enlarges to fit.
+        if (scale >= 1f && options == RequestSizeOptions.RESIZE_INSIDE) {
+            return source;
+        }
+        return Bitmap.createScaledBitmap(source, Math.max(1, Math.round(source.getWidth() * scale)),
+                Math.max(1, Math.round(source.getHeight() * scale)), true);
     }
 
     /**

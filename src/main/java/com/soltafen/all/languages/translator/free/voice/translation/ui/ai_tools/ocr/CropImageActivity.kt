@@ -9,15 +9,15 @@ import android.os.Bundle
 import android.util.Log
 import android.view.Menu
 import android.view.MenuItem
-import com.bumptech.glide.e_2
+import androidx.core.content.ContextCompat
 import com.soltafen.all.languages.translator.free.voice.translation.R
-import com.soltafen.all.languages.translator.free.voice.translation.commons.cropper.CropImage
-import com.soltafen.all.languages.translator.free.voice.translation.commons.cropper.CropImageOptions
-import com.soltafen.all.languages.translator.free.voice.translation.commons.cropper.CropImageView
+import com.soltafen.all.languages.translator.free.voice.translation.helpers.cropper.CropImage
+import com.soltafen.all.languages.translator.free.voice.translation.helpers.cropper.CropImageOptions
+import com.soltafen.all.languages.translator.free.voice.translation.helpers.cropper.CropImageView
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.base.activities.BaseActivity
 import databinding.ActivityCropImageBinding
-import listeners.OnCropImageCompleteListener
-import listeners.OnSetImageUriCompleteListener
+import com.soltafen.all.languages.translator.free.voice.translation.helpers.cropper.CropImageView.OnCropImageCompleteListener
+import com.soltafen.all.languages.translator.free.voice.translation.helpers.cropper.CropImageView.OnSetImageUriCompleteListener
 import extensions.setSafeClickListener
 import java.io.File
 
@@ -75,58 +75,58 @@ class CropImageActivity : BaseActivity<ActivityCropImageBinding>(R.layout.activi
         try {
             menuInflater.inflate(R.menu.menu_crop_image, menu)
 
-            // Turning rotation off removes both rotate items. When rotation is on and a0 is set,
+            // Turning rotation off removes both rotate items. When rotation is on and allowCounterRotation is set,
             // the rotate-left item is forced visible.
-            if (!cropOptions!!.Y) {
+            if (!cropOptions!!.allowRotation) {
                 menu.removeItem(R.id.crop_image_menu_rotate_left)
                 menu.removeItem(R.id.crop_image_menu_rotate_right)
-            } else if (cropOptions!!.a0) {
+            } else if (cropOptions!!.allowCounterRotation) {
                 menu.findItem(R.id.crop_image_menu_rotate_left).isVisible = true
             }
 
-            if (!cropOptions!!.Z) {
+            if (!cropOptions!!.allowFlipping) {
                 menu.removeItem(R.id.crop_image_menu_flip)
             }
 
-            // The crop item's label is replaced only when e0 is non-null.
-            if (cropOptions!!.e0 != null) {
+            // The crop item's label is replaced only when cropMenuCropButtonTitle is non-null.
+            if (cropOptions!!.cropMenuCropButtonTitle != null) {
                 val cropItem = menu.findItem(R.id.crop_image_menu_crop)
-                cropItem.title = cropOptions!!.e0
+                cropItem.title = cropOptions!!.cropMenuCropButtonTitle
             }
 
             var cropIcon: Drawable? = null
             try {
-                // An f0 of 0 keeps the menu's own crop icon. If resolving or setting the icon
+                // A cropMenuCropButtonIcon of 0 keeps the menu's own crop icon. If resolving or setting the icon
                 // fails, the default icon stays.
-                if (cropOptions?.f0 !== 0) {
-                    cropIcon = e_2.j(this, cropOptions!!.f0 )
+                if (cropOptions?.cropMenuCropButtonIcon !== 0) {
+                    cropIcon = ContextCompat.getDrawable(this, cropOptions!!.cropMenuCropButtonIcon )
                     menu.findItem(R.id.crop_image_menu_crop).icon = cropIcon
                 }
             } catch (e: Exception) {
                 // Fallback to default if icon resolving fails.
             }
 
-            // A non-zero O tints the rotate and flip icons. The crop icon is tinted only when a
+            // A non-zero activityMenuIconColor tints the rotate and flip icons. The crop icon is tinted only when a
             // custom icon was set above. Items removed earlier return null from findItem and are
             // skipped by tintMenuItem.
-            if (cropOptions?.O !== 0) {
+            if (cropOptions?.activityMenuIconColor !== 0) {
                 tintMenuItem(
                     menu,
                     R.id.crop_image_menu_rotate_left,
-                    cropOptions!!.O)
+                    cropOptions!!.activityMenuIconColor)
                 tintMenuItem(
                     menu,
                     R.id.crop_image_menu_rotate_right,
-                    cropOptions!!.O)
+                    cropOptions!!.activityMenuIconColor)
                 tintMenuItem(
                     menu,
                     R.id.crop_image_menu_flip,
-                    cropOptions!!.O)
+                    cropOptions!!.activityMenuIconColor)
                 if (cropIcon != null) {
                     tintMenuItem(
                         menu,
                         R.id.crop_image_menu_crop,
-                        cropOptions!!.O)
+                        cropOptions!!.activityMenuIconColor)
                 }
             }
         } catch (ignored: Exception) {
@@ -147,13 +147,13 @@ class CropImageActivity : BaseActivity<ActivityCropImageBinding>(R.layout.activi
             }
             if (item.itemId === R.id.crop_image_menu_rotate_left) {
                 // Rotate left uses the negated step and rotate right the positive one. For
-                // example, b0 = 90 turns the image -90 or +90 degrees.
-                val n = -cropOptions!!.b0
+                // example, rotationDegrees = 90 turns the image -90 or +90 degrees.
+                val n = -cropOptions!!.rotationDegrees
                 binding().cropImageView.rotateImage(n)
                 return true
             }
             if (item.itemId === R.id.crop_image_menu_rotate_right) {
-                val n = cropOptions!!.b0
+                val n = cropOptions!!.rotationDegrees
                 binding().cropImageView.rotateImage(n)
                 return true
             }
@@ -202,10 +202,10 @@ class CropImageActivity : BaseActivity<ActivityCropImageBinding>(R.layout.activi
         uri: Uri,
         error: Exception?
     ) {
-        // When loading succeeds and V is set, performCrop runs at once. A load failure returns the
+        // When loading succeeds and noOutputImage is set, performCrop runs at once. A load failure returns the
         // error with sample size 1 and finishes.
         if (error == null) {
-            if (cropOptions!!.V) {
+            if (cropOptions!!.noOutputImage) {
                 performCrop()
             }
         } else {
@@ -222,29 +222,29 @@ class CropImageActivity : BaseActivity<ActivityCropImageBinding>(R.layout.activi
      * Execute crop image and save the result to output uri.
      */
     private fun performCrop() {
-        // With V set, no crop runs and the result carries neither a uri nor an error.
-        if (cropOptions!!.V) {
+        // With noOutputImage set, no crop runs and the result carries neither a uri nor an error.
+        if (cropOptions!!.noOutputImage) {
             setResult(null, null, 1)
         } else {
-            var outputUri = cropOptions!!.P
-            // With no output uri, a temp file in cacheDir is used, named by format Q: JPEG gives
+            var outputUri = cropOptions!!.outputUri
+            // With no output uri, a temp file in cacheDir is used, named by outputCompressFormat: JPEG gives
             // .jpg, PNG gives .png, and anything else gives .webp. If creating the file fails, the
             // uri is passed on unchanged.
             if (outputUri == null || outputUri == Uri.EMPTY) {
                 try {
                     val ext =
-                        if (cropOptions!!.Q == Bitmap.CompressFormat.JPEG) ".jpg" else if (cropOptions!!.Q == Bitmap.CompressFormat.PNG) ".png" else ".webp"
+                        if (cropOptions!!.outputCompressFormat == Bitmap.CompressFormat.JPEG) ".jpg" else if (cropOptions!!.outputCompressFormat == Bitmap.CompressFormat.PNG) ".png" else ".webp"
                     outputUri = Uri.fromFile(File.createTempFile("cropped", ext, cacheDir))
                 } catch (e: Exception) {
                 }
             }
             binding().cropImageView.cropImage(
-                cropOptions!!.S,
-                cropOptions!!.T,
+                cropOptions!!.outputRequestWidth,
+                cropOptions!!.outputRequestHeight,
                 outputUri,
-                cropOptions!!.Q,
-                cropOptions!!.R,
-                cropOptions!!.U
+                cropOptions!!.outputCompressFormat,
+                cropOptions!!.outputCompressQuality,
+                cropOptions!!.outputRequestSizeOptions
             )
         }
     }
