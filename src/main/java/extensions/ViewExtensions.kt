@@ -1,6 +1,9 @@
 package extensions
 
+import android.app.Activity
+import android.content.Context
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
 import com.google.android.gms.ads.AdView
 
@@ -24,3 +27,12 @@ fun View.setOnClickAction(action: () -> Unit) {
 
 /** Runs action on each tap of the view (V2's screens name it so). */
 fun View.setSafeClickListener(action: () -> Unit) = setOnClickAction(action)
+
+/** Runs action on each tap of the view (V2's screens name it so). */
+fun View.setClickListener(action: () -> Unit) = setOnClickAction(action)
+
+/** Hides the soft keyboard of the view that has the focus, if any. */
+fun Activity.hideKeyboard() {
+    val view = currentFocus ?: return
+    (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(view.windowToken, 0)
+}

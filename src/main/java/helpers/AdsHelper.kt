@@ -34,6 +34,12 @@ object AdsHelper {
     @JvmField var interThreshold = 3
     @JvmField var interstitialCounter = 1
     @JvmField var interstitialThreshold = 3
+    /** interstitialThreshold as V2's screens name it. */
+    var interstitialInterval: Int
+        get() = interstitialThreshold
+        set(value) { interstitialThreshold = value }
+    /** The remote flag of V2's interstitials (0 = off). */
+    @JvmField var admobInterstitialFlags = 1
     @JvmField var homeCounter = 1
     @JvmField var homeLimit = 3
     @JvmField var translationCounter = 1
@@ -57,6 +63,8 @@ object AdsHelper {
     @JvmField var bannerConfig = 1
     @JvmField var bannerAdConfig = 1
     @JvmField var bannerAllConfig = 1
+    /** bannerAllConfig as V2's screens name it (the "all" banner's remote flag). */
+    val admobBannerFlags: Int get() = bannerAllConfig
     @JvmField var bannerAdSetting = 1
     @JvmField var bannerAdsEnabled = 1
     @JvmField var bannerSize = 1

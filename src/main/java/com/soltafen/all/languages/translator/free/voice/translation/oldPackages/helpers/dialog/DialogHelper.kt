@@ -83,6 +83,18 @@ object DialogHelper {
             .setOnDismissListener { onDismiss() }
             .show()
 
+    /** The offer of a rewarded ad for a locked feature (V2's screens): watch (onWatch) or not now. */
+    fun showRewardDialog(activity: Activity, title: String, iconRes: Int, onWatch: () -> Unit): Dialog =
+        AlertDialog.Builder(activity)
+            .setIcon(iconRes)
+            .setTitle(title)
+            .setPositiveButton(activity.getString(R.string.reward_dialog_watch_i33)) { d, _ ->
+                d.dismiss()
+                onWatch()
+            }
+            .setNegativeButton(activity.getString(R.string.dialog_cancel_v3)) { d, _ -> d.dismiss() }
+            .show()
+
     private fun confirm(activity: Activity, message: String, title: String): AlertDialog =
         AlertDialog.Builder(activity).setTitle(title).setMessage(message).create()
 

@@ -1,6 +1,6 @@
 package com.soltafen.all.languages.translator.free.voice.translation.ui.more_tools.currency_converter
 
-import a5.AdBannerManager
+import admob.AdmobBannerManager
 import a5.InterstitialAdManager
 import a5.RewardedAdManager
 import android.content.Intent
@@ -9,9 +9,9 @@ import android.util.Log
 import android.view.KeyEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
-import androidx.work.hideKeyboard
+import extensions.hideKeyboard
 import utils.logError
-import com.bumptech.glide.AdConfig
+import helpers.AdsHelper as AdConfig
 import com.soltafen.all.languages.translator.free.voice.translation.R
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ads.banners.enums.BannerType
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.commons.enums.CallStatus
@@ -20,15 +20,18 @@ import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.dialog.DialogHelper
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.models.CurrencySelectItem
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.base.activities.BaseActivity
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.more_tools.currency_converter.CurrencySelectionActivity
+import com.soltafen.all.languages.translator.free.voice.translation.ui.base.activities.showErrorMessage
+import com.soltafen.all.languages.translator.free.voice.translation.ui.base.activities.viewModel
 import d6.CurrencyProvider
-import f.StartActivityContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import f2.InterstitialAdCallback
 import h5.ExchangeRateRequest
 import h6.AdLoadCallback
 import java.net.URLEncoder
-import m5.setClickListener
-import n5.LiveDataObserver
-import q4.LoadingDialog
+import extensions.setClickListener
+import androidx.lifecycle.Observer
+import dialogs.LoadingDialog
 import s6.RateCallback
 import x5.ActivityCurrencyConverterBinding
 
@@ -40,7 +43,7 @@ class CurrencyConverterActivity :
     private var outputCurrency: CurrencySelectItem? = null
 
     private val inputCurrencyLauncher = registerForActivityResult(
-        StartActivityContract()
+        StartActivityForResult()
     ) { result ->
         if (result?.resultCode == androidx.appcompat.app.AppCompatActivity.RESULT_OK) {
             val data = result.data
@@ -67,7 +70,7 @@ class CurrencyConverterActivity :
     }
 
     private val outputCurrencyLauncher = registerForActivityResult(
-        StartActivityContract()
+        StartActivityForResult()
     ) { result ->
         if (result?.resultCode == androidx.appcompat.app.AppCompatActivity.RESULT_OK) {
             val data = result.data
@@ -95,10 +98,10 @@ class CurrencyConverterActivity :
     private var isBannerShown = false
 
     private val admobRewardedAds by lazy { RewardedAdManager() }
-    private val admobBannerAds by lazy { AdBannerManager() }
+    private val admobBannerAds by lazy { AdmobBannerManager() }
     val interstitialAdManager by lazy { InterstitialAdManager() }
 
-    private val completionLiveData = EventLiveData()
+    private val completionLiveData = EventLiveData<Boolean>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -182,9 +185,9 @@ class CurrencyConverterActivity :
         // A true event leaves the screen, with the interstitial check running first.
         completionLiveData.observe(
             this,
-            LiveDataObserver { if (it) exitAfterAd() }
+            Observer<Boolean> { if (it) exitAfterAd() }
         )
-        admobBannerAds.loadBanner(
+        admobBannerAds.loadBannerAd(
             this,
             binding().adsBannerPlaceHolder,
             getString(R.string.admob_banner_all_id),
@@ -213,7 +216,7 @@ class CurrencyConverterActivity :
                 // leave the screen.
                 if (isBannerShown) {
                     try {
-                        admobBannerAds.destroy()
+                        admobBannerAds.destroyBanner()
                         binding().adsBannerPlaceHolder.removeAllViews()
                         binding().adsBannerPlaceHolder.visibility = View.GONE
                     } catch (e: Exception) {
@@ -247,17 +250,17 @@ class CurrencyConverterActivity :
     }
 
     override fun onResume() {
-        admobBannerAds.resume()
+        admobBannerAds.resumeBanner()
         super.onResume()
     }
 
     override fun onPause() {
-        admobBannerAds.pause()
+        admobBannerAds.pauseBanner()
         super.onPause()
     }
 
     override fun onDestroy() {
-        admobBannerAds.destroy()
+        admobBannerAds.destroyBanner()
         // The callback is cleared before cancelling, so a reply arriving after destroy does not
         // reach this activity.
         conversionCall?.run {
@@ -358,11 +361,11 @@ class CurrencyConverterActivity :
         }
     }
 
-    private var lastRate = -1.0
+    var lastRate = -1.0
     private var lastFromCode = ""
     private var lastToCode = ""
 
-    private fun showResult(amount: Double) {
+    fun showResult(amount: Double) {
         binding().inputLayout.setLoading(false)
         binding().inputLayout.etResult.setText(amount.toString())
     }
