@@ -7,6 +7,9 @@ import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.base.activities.BaseActivity
 import com.soltafen.all.languages.translator.free.voice.translation.utils.NetworkChecker
 import com.soltafen.all.languages.translator.free.voice.translation.data.enums.FeatureStatus as V4FeatureStatus
+import app.helpers.TranslatePreferences
+import di.AppComponent
+import org.koin.core.context.GlobalContext
 
 /** What V2's screens reach through viewModel(): the app's settings and whether the device is online. */
 class ScreenViewModel(private val context: Context) {
@@ -18,9 +21,10 @@ class ScreenViewModel(private val context: Context) {
 /**
  * The app's settings as V2's screens read them: premium is what billing stored as bought (unpaid
  * until then); a feature is owned as V4's settings say; points are the currency converter's
- * (currency_conv_points, none until earned).
+ * (currency_conv_points, none until earned); the accessibility service's grant is the program's
+ * stored flag for its screen-translator service.
  */
-class ScreenPreferences(context: Context) {
+class ScreenPreferences(private val context: Context) {
     private val local = DataSourceLocalPreferences(context)
 
     val sharedPreferences: SharedPreferences get() = local.sharedPreferences
@@ -35,7 +39,12 @@ class ScreenPreferences(context: Context) {
     }
 
     fun points(): Long = sharedPreferences.getLong("currency_conv_points", 0L)
+
+    fun setAccessibilityGranted(granted: Boolean) = TranslatePreferences.getInstance(context).setMagicService(granted)
 }
+
+/** The settings as V2's screens reach them through diComponent. */
+val AppComponent.notepadPreferences: ScreenPreferences get() = ScreenPreferences(GlobalContext.get().get())
 
 fun BaseActivity<*>.viewModel(): ScreenViewModel = ScreenViewModel(this)
 

@@ -18,19 +18,20 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.net.toUri
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
-import androidx.work.loge
-import clicks.setOnClick
+import utils.logError as loge
+import extensions.setOnClickAction as setOnClick
 import com.soltafen.all.languages.translator.free.voice.translation.R
-import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.commons.services.ScreenAccessibilityService
+import com.soltafen.all.languages.translator.free.voice.translation.helpers.services.ScreenAccessibilityService
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.base.activities.BaseActivity
+import com.soltafen.all.languages.translator.free.voice.translation.ui.base.activities.notepadPreferences
 import databinding.ActivityScreenTranslatorPermissionBinding
 import databinding.DialogAccessibiltiyBinding
 import databinding.DialogHowToBinding
 import databinding.DialogStPrivacyBinding
 import images.loadImageResource
 import observers.SettingsContentObserver
-import permissions.canDrawOverlays
-import permissions.isAccessibilityEnabled
+import app.helper.AppUtils.canDrawOverlays
+import app.helper.AppUtils.isAccessibilityServiceEnabled as isAccessibilityEnabled
 import screen.getScreenHeight
 import screen.getScreenWidth
 
