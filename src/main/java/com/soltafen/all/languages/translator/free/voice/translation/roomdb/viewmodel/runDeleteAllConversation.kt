@@ -1,7 +1,8 @@
 package com.soltafen.all.languages.translator.free.voice.translation.roomdb.viewmodel
 
-import androidx.room.a_2
-import roomdao.ConversationDaoImpl
+import androidx.room.CoroutinesRoom
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.roomdb.viewmodel.ConversationViewModel
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.roomdb.dao.ConversationDao_Impl as ConversationDaoImpl
 import roomtask.DaoIdCallable
 
 /**
@@ -11,5 +12,5 @@ import roomtask.DaoIdCallable
 suspend fun ConversationViewModel.runDeleteAllConversation() {
     val dao = daoHolder.dao as ConversationDaoImpl
     // operation 2 removes every conversation
-    a_2.c(dao.db, DaoIdCallable(dao, 2))
+    CoroutinesRoom.execute(dao.__db, true, DaoIdCallable(dao, 2))
 }

@@ -1,8 +1,9 @@
 package com.soltafen.all.languages.translator.free.voice.translation.roomdb.viewmodel
 
-import androidx.room.a_2
+import androidx.room.CoroutinesRoom
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.roomdb.viewmodel.ChecklistViewModel
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.models.CheckListItem
-import roomdao.ChecklistDaoImpl
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.roomdb.dao.ChecklistDao_Impl as ChecklistDaoImpl
 import roomdao.ChecklistWriteCallable
 
 /**
@@ -12,5 +13,5 @@ import roomdao.ChecklistWriteCallable
 suspend fun ChecklistViewModel.runDeleteChecklist(item: CheckListItem) {
     val dao = daoHolder.dao as ChecklistDaoImpl
     // operation 1 of the checklist write callable removes the item
-    a_2.c(dao.db, ChecklistWriteCallable(dao, item, 1))
+    CoroutinesRoom.execute(dao.__db, true, ChecklistWriteCallable(dao, item, 1))
 }

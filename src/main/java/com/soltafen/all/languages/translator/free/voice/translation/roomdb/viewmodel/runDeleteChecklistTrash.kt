@@ -1,7 +1,8 @@
 package com.soltafen.all.languages.translator.free.voice.translation.roomdb.viewmodel
 
-import androidx.room.a_2
-import roomdao.ChecklistDaoImpl
+import androidx.room.CoroutinesRoom
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.roomdb.viewmodel.ChecklistViewModel
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.roomdb.dao.ChecklistDao_Impl as ChecklistDaoImpl
 import roomtask.DaoIdCallable
 
 /**
@@ -10,5 +11,5 @@ import roomtask.DaoIdCallable
 suspend fun ChecklistViewModel.runDeleteChecklistTrash() {
     val dao = daoHolder.dao as ChecklistDaoImpl
     // operation 1 clears the checklist trash
-    a_2.c(dao.db, DaoIdCallable(dao, 1))
+    CoroutinesRoom.execute(dao.__db, true, DaoIdCallable(dao, 1))
 }

@@ -1,8 +1,9 @@
 package com.soltafen.all.languages.translator.free.voice.translation.roomdb.viewmodel
 
-import androidx.room.a_2
+import androidx.room.CoroutinesRoom
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.roomdb.viewmodel.ConversationViewModel
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.models.ConversationItem
-import roomdao.ConversationDaoImpl
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.roomdb.dao.ConversationDao_Impl as ConversationDaoImpl
 import roomdao.ConversationInsertCallable
 
 suspend fun ConversationViewModel.runInsertConversation(item: ConversationItem) {
@@ -10,5 +11,5 @@ suspend fun ConversationViewModel.runInsertConversation(item: ConversationItem) 
     // for non-conversation DAOs.
     val dao = daoHolder.dao as ConversationDaoImpl
     // operation 4 of the callable inserts the conversation
-    a_2.c(dao.db, ConversationInsertCallable(4, dao, item))
+    CoroutinesRoom.execute(dao.__db, true, ConversationInsertCallable(4, dao, item))
 }

@@ -16,6 +16,7 @@ import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -88,6 +89,27 @@ public final class ChecklistDao_Impl extends RoomDaoSupport implements Checklist
     private static ChecklistCategoryItem readCategory(Cursor c) {
         return new ChecklistCategoryItem(c.getLong(column(c, "id")), c.getString(column(c, "title")),
                 c.getInt(column(c, "mutable")), c.getInt(column(c, "selected")));
+    }
+
+    /**
+     * One write of a checklist as a callable (V2's steps run it on Room's transaction executor):
+     * operation 0 inserts, 1 deletes, 2 updates.
+     */
+    public Callable<Unit> writeCallable(CheckListItem item, int operation) {
+        switch (operation) {
+            case 0:
+                Callable<Long> insert = insertCallable(__insertionAdapterOfCheckListItem, item);
+                return () -> {
+                    insert.call();
+                    return Unit.INSTANCE;
+                };
+            case 1:
+                return handleCallable(__deletionAdapterOfCheckListItem, item);
+            case 2:
+                return handleCallable(__updateAdapterOfCheckListItem, item);
+            default:
+                throw new IllegalArgumentException("operation " + operation);
+        }
     }
 
     @Override

@@ -11,6 +11,7 @@ import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.models.LanguageItem;
 
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -38,6 +39,11 @@ public final class ConversationDao_Impl extends RoomDaoSupport implements Conver
                 GSON.fromJson(c.getString(column(c, "user1LanguageItem")), LanguageItem.class),
                 GSON.fromJson(c.getString(column(c, "user2LanguageItem")), LanguageItem.class),
                 c.getInt(column(c, "roleCheckUser")));
+    }
+
+    /** The insert of a conversation line as a callable (V2's steps run it on Room's transaction executor). */
+    public Callable<Long> insertCallable(ConversationItem item) {
+        return insertCallable(__insertionAdapterOfConversationItem, item);
     }
 
     @Override
