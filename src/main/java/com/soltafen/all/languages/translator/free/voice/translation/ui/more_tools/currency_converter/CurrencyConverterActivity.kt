@@ -101,7 +101,7 @@ class CurrencyConverterActivity :
     private val admobBannerAds by lazy { AdmobBannerManager() }
     val interstitialAdManager by lazy { InterstitialAdManager() }
 
-    private val completionLiveData = EventLiveData<Boolean>()
+    private val completionLiveData = EventLiveData()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -216,7 +216,7 @@ class CurrencyConverterActivity :
                 // leave the screen.
                 if (isBannerShown) {
                     try {
-                        admobBannerAds.destroyBanner()
+                        admobBannerAds.destroy()
                         binding().adsBannerPlaceHolder.removeAllViews()
                         binding().adsBannerPlaceHolder.visibility = View.GONE
                     } catch (e: Exception) {
@@ -250,17 +250,17 @@ class CurrencyConverterActivity :
     }
 
     override fun onResume() {
-        admobBannerAds.resumeBanner()
+        admobBannerAds.resume()
         super.onResume()
     }
 
     override fun onPause() {
-        admobBannerAds.pauseBanner()
+        admobBannerAds.pause()
         super.onPause()
     }
 
     override fun onDestroy() {
-        admobBannerAds.destroyBanner()
+        admobBannerAds.destroy()
         // The callback is cleared before cancelling, so a reply arriving after destroy does not
         // reach this activity.
         conversionCall?.run {
