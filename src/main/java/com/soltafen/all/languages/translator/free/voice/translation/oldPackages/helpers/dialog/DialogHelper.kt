@@ -83,6 +83,10 @@ object DialogHelper {
             .setOnDismissListener { onDismiss() }
             .show()
 
+    /** The new / rename category dialog as V2's screens call it: categoryName is the name it starts with. */
+    fun showDialog(activity: Activity, categoryName: String, showDialog: OnRenameDialogClickListener): Dialog =
+        show(activity, categoryName, showDialog)
+
     /** The offer of a rewarded ad for a locked feature (V2's screens): watch (onWatch) or not now. */
     fun showRewardDialog(activity: Activity, title: String, iconRes: Int, onWatch: () -> Unit): Dialog =
         AlertDialog.Builder(activity)

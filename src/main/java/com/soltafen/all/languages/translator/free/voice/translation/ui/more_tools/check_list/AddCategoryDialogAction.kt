@@ -1,6 +1,7 @@
 package com.soltafen.all.languages.translator.free.voice.translation.ui.more_tools.check_list
 
-import actions.ClearCategoriesAction
+import q9.CategoryDialogListener as ClearCategoriesAction
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.more_tools.check_list.ChecklistCategoryActivity
 
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.dialog.DialogHelper
 
