@@ -19,11 +19,18 @@ for a in $T/aars/*.aar; do
   for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d $T/classes; done
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
-    # Debian's aapt (API 29) rejects <macro>, <id name=.../>, android:lStar, a format on android: attrs
-    # and forward @id/ references: rewrite a copy.
+    # Debian's aapt (API 29) rejects <macro> (expanded below), <id name=.../>, a percent <dimen>, android:lStar,
+    # a format on android: attrs and forward @id/ references: rewrite a copy.
     cp -r "$d/res" $T/aar-res/$n
+    # material 1.9's <macro>s (one a line, naming no other macro) are put in where @macro/ names them
+    grep -rhs '<macro ' "$d/res" | sed -E 's#.*<macro name="([^"]*)">([^<]*)</macro>.*#s|@macro/\1([<"])|\2\\1|g#' > $T/macros.sed || true
+    # resources for API 31 and later name the framework's newer ones (@android:color/system_*, unknown to API 29's
+    # framework-res): left out, the phone then takes the API 29 ones (material 1.9's dynamic colours only)
+    rm -rf $T/aar-res/$n/*-v3[1-9]
+    [ -s $T/macros.sed ] && find $T/aar-res/$n -name '*.xml' -print0 | xargs -0 sed -i -E -f $T/macros.sed
     find $T/aar-res/$n -name '*.xml' -print0 | xargs -0 sed -i -E \
       -e 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' \
+      -e 's#<dimen name="([^"]*)">([0-9.]+%)</dimen>#<item type="dimen" name="\1" format="fraction">\2</item>#g' \
       -e '/<macro /d' -e 's#android:lStar="[^"]*"##g' -e '/name="android:lStar"/d' \
       -e 's#<attr format="[^"]*" name="android:#<attr name="android:#g' -e 's#"@id/#"@+id/#g'
     args+=(-S $T/aar-res/$n)
