@@ -1,6 +1,6 @@
 package com.soltafen.all.languages.translator.free.voice.translation.presentation.ui.fragments.home.tabTranslation.textTranslation
 
-import a9.m1_2
+import androidx.viewbinding.ViewBindings
 
 import android.view.LayoutInflater
 import android.widget.FrameLayout
@@ -42,157 +42,157 @@ internal object TextTranslationInflater : (LayoutInflater) -> FragmentTextTransl
         // Checks run in this fixed order. When several views are missing, only the first one in
         // this order is named.
         missingId = R.id.cgAIInsightsTextTranslation
-        val cgAIInsightsTextTranslation = m1_2.a<ChipGroup>(missingId, view)
+        val cgAIInsightsTextTranslation = ViewBindings.findChildViewById<ChipGroup>(view, missingId)
         if (cgAIInsightsTextTranslation != null) {
             missingId = R.id.chipOneTextTranslation
             // The three chips are checked only for presence and are not passed to the binding.
             // Removing one from the layout still fails inflation, even though the binding holds no
             // field for it.
-            if (m1_2.a<Chip>(missingId, view) != null) {
+            if (ViewBindings.findChildViewById<Chip>(view, missingId) != null) {
                 missingId = R.id.chipThreeTextTranslation
-                if (m1_2.a<Chip>(missingId, view) != null) {
+                if (ViewBindings.findChildViewById<Chip>(view, missingId) != null) {
                     missingId = R.id.chipTwoTextTranslation
-                    if (m1_2.a<Chip>(missingId, view) != null) {
+                    if (ViewBindings.findChildViewById<Chip>(view, missingId) != null) {
                         missingId = R.id.clAdvAIChatTextTranslation
                         // Each view kept in a val here is passed to the binding constructor below.
                         // A view checked only inside an if condition is required but not kept.
-                        val clAdvAIChatTextTranslation = m1_2.a<ConstraintLayout>(missingId, view)
+                        val clAdvAIChatTextTranslation = ViewBindings.findChildViewById<ConstraintLayout>(view, missingId)
                         if (clAdvAIChatTextTranslation != null) {
                             missingId = R.id.clContainerTextTranslation
                             // Presence-only check. The container must exist but gets no binding
                             // field.
-                            if (m1_2.a<ConstraintLayout>(missingId, view) != null) {
+                            if (ViewBindings.findChildViewById<ConstraintLayout>(view, missingId) != null) {
                                 missingId = R.id.etInputTextTranslation
                                 // The fragment reads this field in listeners, the rethemeUI
                                 // observer and several states, so it must be found here.
-                                val etInputTextTranslation = m1_2.a<TextInputEditText>(missingId, view)
+                                val etInputTextTranslation = ViewBindings.findChildViewById<TextInputEditText>(view, missingId)
                                 if (etInputTextTranslation != null) {
                                     missingId = R.id.flBannerTextTranslation
-                                    val flBannerTextTranslation = m1_2.a<FrameLayout>(missingId, view)
+                                    val flBannerTextTranslation = ViewBindings.findChildViewById<FrameLayout>(view, missingId)
                                     if (flBannerTextTranslation != null) {
                                         missingId = R.id.groupAIInsightsTextTranslation
-                                        val groupAIInsightsTextTranslation = m1_2.a<Group>(missingId, view)
+                                        val groupAIInsightsTextTranslation = ViewBindings.findChildViewById<Group>(view, missingId)
                                         if (groupAIInsightsTextTranslation != null) {
                                             missingId = R.id.groupOutputTextTranslation
-                                            val groupOutputTextTranslation = m1_2.a<Group>(missingId, view)
+                                            val groupOutputTextTranslation = ViewBindings.findChildViewById<Group>(view, missingId)
                                             if (groupOutputTextTranslation != null) {
                                                 missingId = R.id.groupShowAIInsightsTextTranslation
-                                                val groupShowAIInsightsTextTranslation = m1_2.a<Group>(missingId, view)
+                                                val groupShowAIInsightsTextTranslation = ViewBindings.findChildViewById<Group>(view, missingId)
                                                 if (groupShowAIInsightsTextTranslation != null) {
                                                     missingId = R.id.llChangeLanguageTextTranslation
                                                     // Presence-only check. The language row must be in
                                                     // the layout but is not exposed.
-                                                    if (m1_2.a<LinearLayout>(missingId, view) != null) {
+                                                    if (ViewBindings.findChildViewById<LinearLayout>(view, missingId) != null) {
                                                         missingId = R.id.llContentAntonymSynonymAIInsightsTextTranslation
-                                                        val llContentAntonymSynonymAIInsightsTextTranslation = m1_2.a<LinearLayout>(missingId, view)
+                                                        val llContentAntonymSynonymAIInsightsTextTranslation = ViewBindings.findChildViewById<LinearLayout>(view, missingId)
                                                         if (llContentAntonymSynonymAIInsightsTextTranslation != null) {
                                                             missingId = R.id.llContentMeaningAIInsightsTextTranslation
-                                                            val llContentMeaningAIInsightsTextTranslation = m1_2.a<LinearLayout>(missingId, view)
+                                                            val llContentMeaningAIInsightsTextTranslation = ViewBindings.findChildViewById<LinearLayout>(view, missingId)
                                                             if (llContentMeaningAIInsightsTextTranslation != null) {
                                                                 missingId = R.id.ltInputTextTranslation
                                                                 // Presence-only check on the input layout. Only the
                                                                 // edit text inside it is kept.
-                                                                if (m1_2.a<TextInputLayout>(missingId, view) != null) {
+                                                                if (ViewBindings.findChildViewById<TextInputLayout>(view, missingId) != null) {
                                                                     missingId = R.id.mbCopyTextTranslation
-                                                                    val mbCopyTextTranslation = m1_2.a<MaterialButton>(missingId, view)
+                                                                    val mbCopyTextTranslation = ViewBindings.findChildViewById<MaterialButton>(view, missingId)
                                                                     if (mbCopyTextTranslation != null) {
                                                                         missingId = R.id.mbEndIconTextTranslation
-                                                                        val mbEndIconTextTranslation = m1_2.a<MaterialButton>(missingId, view)
+                                                                        val mbEndIconTextTranslation = ViewBindings.findChildViewById<MaterialButton>(view, missingId)
                                                                         if (mbEndIconTextTranslation != null) {
                                                                             missingId = R.id.mbShareTextTranslation
-                                                                            val mbShareTextTranslation = m1_2.a<MaterialButton>(missingId, view)
+                                                                            val mbShareTextTranslation = ViewBindings.findChildViewById<MaterialButton>(view, missingId)
                                                                             if (mbShareTextTranslation != null) {
                                                                                 missingId = R.id.mbSpeakTextTranslation
-                                                                                val mbSpeakTextTranslation = m1_2.a<MaterialButton>(missingId, view)
+                                                                                val mbSpeakTextTranslation = ViewBindings.findChildViewById<MaterialButton>(view, missingId)
                                                                                 if (mbSpeakTextTranslation != null) {
                                                                                     missingId = R.id.mbTranslateTextTranslation
                                                                                     // The buttons are fetched one by one. Each must
                                                                                     // exist, even the ones the fragment only toggles.
-                                                                                    val mbTranslateTextTranslation = m1_2.a<MaterialButton>(missingId, view)
+                                                                                    val mbTranslateTextTranslation = ViewBindings.findChildViewById<MaterialButton>(view, missingId)
                                                                                     if (mbTranslateTextTranslation != null) {
                                                                                         missingId = R.id.mbTryNowAIChatTextTranslation
-                                                                                        val mbTryNowAIChatTextTranslation = m1_2.a<MaterialButton>(missingId, view)
+                                                                                        val mbTryNowAIChatTextTranslation = ViewBindings.findChildViewById<MaterialButton>(view, missingId)
                                                                                         if (mbTryNowAIChatTextTranslation != null) {
                                                                                             missingId = R.id.mbZeroCreditAIInsightsTextTranslation
-                                                                                            val mbZeroCreditAIInsightsTextTranslation = m1_2.a<MaterialButton>(missingId, view)
+                                                                                            val mbZeroCreditAIInsightsTextTranslation = ViewBindings.findChildViewById<MaterialButton>(view, missingId)
                                                                                             if (mbZeroCreditAIInsightsTextTranslation != null) {
                                                                                                 missingId = R.id.mdDividerAIInsightsTextTranslation
                                                                                                 // Both dividers are presence-only checks with no
                                                                                                 // binding field.
-                                                                                                if (m1_2.a<MaterialDivider>(missingId, view) != null) {
+                                                                                                if (ViewBindings.findChildViewById<MaterialDivider>(view, missingId) != null) {
                                                                                                     missingId = R.id.mdDividerOutputTextTranslation
-                                                                                                    if (m1_2.a<MaterialDivider>(missingId, view) != null) {
+                                                                                                    if (ViewBindings.findChildViewById<MaterialDivider>(view, missingId) != null) {
                                                                                                         missingId = R.id.mtvContentAntonymAIInsightsTextTranslation
                                                                                                         // The insight text views are kept. States 4, 13 to
                                                                                                         // 15 and 19 read or clear them directly.
-                                                                                                        val mtvContentAntonymAIInsightsTextTranslation = m1_2.a<MaterialTextView>(missingId, view)
+                                                                                                        val mtvContentAntonymAIInsightsTextTranslation = ViewBindings.findChildViewById<MaterialTextView>(view, missingId)
                                                                                                         if (mtvContentAntonymAIInsightsTextTranslation != null) {
                                                                                                             missingId = R.id.mtvContentDefinitionAIInsightsTextTranslation
-                                                                                                            val mtvContentDefinitionAIInsightsTextTranslation = m1_2.a<MaterialTextView>(missingId, view)
+                                                                                                            val mtvContentDefinitionAIInsightsTextTranslation = ViewBindings.findChildViewById<MaterialTextView>(view, missingId)
                                                                                                             if (mtvContentDefinitionAIInsightsTextTranslation != null) {
                                                                                                                 missingId = R.id.mtvContentExamplesAIInsightsTextTranslation
-                                                                                                                val mtvContentExamplesAIInsightsTextTranslation = m1_2.a<MaterialTextView>(missingId, view)
+                                                                                                                val mtvContentExamplesAIInsightsTextTranslation = ViewBindings.findChildViewById<MaterialTextView>(view, missingId)
                                                                                                                 if (mtvContentExamplesAIInsightsTextTranslation != null) {
                                                                                                                     missingId = R.id.mtvContentMeaningAIInsightsTextTranslation
-                                                                                                                    val mtvContentMeaningAIInsightsTextTranslation = m1_2.a<MaterialTextView>(missingId, view)
+                                                                                                                    val mtvContentMeaningAIInsightsTextTranslation = ViewBindings.findChildViewById<MaterialTextView>(view, missingId)
                                                                                                                     if (mtvContentMeaningAIInsightsTextTranslation != null) {
                                                                                                                         missingId = R.id.mtvContentSynonymsAIInsightsTextTranslation
-                                                                                                                        val mtvContentSynonymsAIInsightsTextTranslation = m1_2.a<MaterialTextView>(missingId, view)
+                                                                                                                        val mtvContentSynonymsAIInsightsTextTranslation = ViewBindings.findChildViewById<MaterialTextView>(view, missingId)
                                                                                                                         if (mtvContentSynonymsAIInsightsTextTranslation != null) {
                                                                                                                             missingId = R.id.mtvLanguageInputTextTranslation
-                                                                                                                            val mtvLanguageInputTextTranslation = m1_2.a<MaterialTextView>(missingId, view)
+                                                                                                                            val mtvLanguageInputTextTranslation = ViewBindings.findChildViewById<MaterialTextView>(view, missingId)
                                                                                                                             if (mtvLanguageInputTextTranslation != null) {
                                                                                                                                 missingId = R.id.mtvLanguageOutputTextTranslation
-                                                                                                                                val mtvLanguageOutputTextTranslation = m1_2.a<MaterialTextView>(missingId, view)
+                                                                                                                                val mtvLanguageOutputTextTranslation = ViewBindings.findChildViewById<MaterialTextView>(view, missingId)
                                                                                                                                 if (mtvLanguageOutputTextTranslation != null) {
                                                                                                                                     missingId = R.id.mtvNewAIInsightsTextTranslation
                                                                                                                                     // Presence-only check with no binding field.
-                                                                                                                                    if (m1_2.a<MaterialTextView>(missingId, view) != null) {
+                                                                                                                                    if (ViewBindings.findChildViewById<MaterialTextView>(view, missingId) != null) {
                                                                                                                                         missingId = R.id.mtvNoResultAIInsightsTextTranslation
-                                                                                                                                        val mtvNoResultAIInsightsTextTranslation = m1_2.a<MaterialTextView>(missingId, view)
+                                                                                                                                        val mtvNoResultAIInsightsTextTranslation = ViewBindings.findChildViewById<MaterialTextView>(view, missingId)
                                                                                                                                         if (mtvNoResultAIInsightsTextTranslation != null) {
                                                                                                                                             missingId = R.id.mtvTextOutputTextTranslation
-                                                                                                                                            val mtvTextOutputTextTranslation = m1_2.a<MaterialTextView>(missingId, view)
+                                                                                                                                            val mtvTextOutputTextTranslation = ViewBindings.findChildViewById<MaterialTextView>(view, missingId)
                                                                                                                                             if (mtvTextOutputTextTranslation != null) {
                                                                                                                                                 missingId = R.id.mtvTitleAIInsightsTextTranslation
                                                                                                                                                 // Presence-only check. Only the input and output
                                                                                                                                                 // titles are kept.
-                                                                                                                                                if (m1_2.a<MaterialTextView>(missingId, view) != null) {
+                                                                                                                                                if (ViewBindings.findChildViewById<MaterialTextView>(view, missingId) != null) {
                                                                                                                                                     missingId = R.id.mtvTitleInputTextTranslation
-                                                                                                                                                    val mtvTitleInputTextTranslation = m1_2.a<MaterialTextView>(missingId, view)
+                                                                                                                                                    val mtvTitleInputTextTranslation = ViewBindings.findChildViewById<MaterialTextView>(view, missingId)
                                                                                                                                                     if (mtvTitleInputTextTranslation != null) {
                                                                                                                                                         missingId = R.id.mtvTitleOutputTextTranslation
-                                                                                                                                                        val mtvTitleOutputTextTranslation = m1_2.a<MaterialTextView>(missingId, view)
+                                                                                                                                                        val mtvTitleOutputTextTranslation = ViewBindings.findChildViewById<MaterialTextView>(view, missingId)
                                                                                                                                                         if (mtvTitleOutputTextTranslation != null) {
                                                                                                                                                             missingId = R.id.nsvInputTextTranslation
                                                                                                                                                             // Both nested scroll views are presence-only checks.
                                                                                                                                                             // Neither is the root, which is cast separately
                                                                                                                                                             // below.
-                                                                                                                                                            if (m1_2.a<NestedScrollView>(missingId, view) != null) {
+                                                                                                                                                            if (ViewBindings.findChildViewById<NestedScrollView>(view, missingId) != null) {
                                                                                                                                                                 missingId = R.id.nsvOutputTextTranslation
                                                                                                                                                                 // Second presence-only scroll view check.
-                                                                                                                                                                if (m1_2.a<NestedScrollView>(missingId, view) != null) {
+                                                                                                                                                                if (ViewBindings.findChildViewById<NestedScrollView>(view, missingId) != null) {
                                                                                                                                                                     missingId = R.id.progressBarTextTranslation
-                                                                                                                                                                    val progressBarTextTranslation = m1_2.a<CircularProgressIndicator>(missingId, view)
+                                                                                                                                                                    val progressBarTextTranslation = ViewBindings.findChildViewById<CircularProgressIndicator>(view, missingId)
                                                                                                                                                                     if (progressBarTextTranslation != null) {
                                                                                                                                                                         missingId = R.id.sflShimmerAIInsightTextTranslate
                                                                                                                                                                         // The shimmer is kept because states 9 and 16 show
                                                                                                                                                                         // and hide it.
-                                                                                                                                                                        val sflShimmerAIInsightTextTranslate = m1_2.a<ShimmerFrameLayout>(missingId, view)
+                                                                                                                                                                        val sflShimmerAIInsightTextTranslate = ViewBindings.findChildViewById<ShimmerFrameLayout>(view, missingId)
                                                                                                                                                                         if (sflShimmerAIInsightTextTranslate != null) {
                                                                                                                                                                             missingId = R.id.sivBlurViewAIInsightsTextTranslation
-                                                                                                                                                                            val sivBlurViewAIInsightsTextTranslation = m1_2.a<ShapeableImageView>(missingId, view)
+                                                                                                                                                                            val sivBlurViewAIInsightsTextTranslation = ViewBindings.findChildViewById<ShapeableImageView>(view, missingId)
                                                                                                                                                                             if (sivBlurViewAIInsightsTextTranslation != null) {
                                                                                                                                                                                 missingId = R.id.sivInterchangeLanguageTextTranslation
-                                                                                                                                                                                val sivInterchangeLanguageTextTranslation = m1_2.a<ShapeableImageView>(missingId, view)
+                                                                                                                                                                                val sivInterchangeLanguageTextTranslation = ViewBindings.findChildViewById<ShapeableImageView>(view, missingId)
                                                                                                                                                                                 if (sivInterchangeLanguageTextTranslation != null) {
                                                                                                                                                                                     missingId = R.id.smOnOffAIInsightsTextTranslation
                                                                                                                                                                                     // The switch is kept because state 17 decides
                                                                                                                                                                                     // whether it shows.
-                                                                                                                                                                                    val smOnOffAIInsightsTextTranslation = m1_2.a<SwitchMaterial>(missingId, view)
+                                                                                                                                                                                    val smOnOffAIInsightsTextTranslation = ViewBindings.findChildViewById<SwitchMaterial>(view, missingId)
                                                                                                                                                                                     if (smOnOffAIInsightsTextTranslation != null) {
                                                                                                                                                                                         missingId = R.id.toolbarTextTranslation
-                                                                                                                                                                                        val toolbarTextTranslation = m1_2.a<MaterialToolbar>(missingId, view)
+                                                                                                                                                                                        val toolbarTextTranslation = ViewBindings.findChildViewById<MaterialToolbar>(view, missingId)
                                                                                                                                                                                         // This is the last check. Reaching the return means
                                                                                                                                                                                         // every listed ID was found.
                                                                                                                                                                                         if (toolbarTextTranslation != null) {
