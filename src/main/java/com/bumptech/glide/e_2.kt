@@ -8,4 +8,8 @@ package com.bumptech.glide
 object e_2 {
     @JvmField
     var k: Boolean = false
+
+    /** The second of the country list's four parts, which R8 merged here (see DpCountryDetails). */
+    @JvmStatic
+    fun f(isPurchased: Boolean) = com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.dataProviders.countryPart(1, isPurchased)
 }
