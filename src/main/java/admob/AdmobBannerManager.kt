@@ -102,4 +102,11 @@ class AdmobBannerManager {
             loadBanner(true, id)
         }
     }
+
+    // V3's country details' form: the remote unit id (else the app's), shown while isAdEnable (ads on and unpaid)
+    // and the device is online; onResult hears true once the banner shows.
+    fun loadBanner(activity: Activity, container: FrameLayout, adUnitId: String, ourAdUnitId: String, remoteUnitId: String,
+                   isAdEnable: Boolean, bannerSize: BannerType, onResult: (Boolean) -> Unit = {}) =
+        loadBannerAd(activity, container, remoteUnitId.ifEmpty { adUnitId }, if (isAdEnable) 1 else 0, false,
+            di.InternetManager(activity).isConnected, bannerSize) { onResult(true) }
 }

@@ -129,4 +129,36 @@ class AppComponent {
     class ConfigManager {
         val subsProducts: List<String> get() = BillingProducts.subscriptionProducts
     }
+
+    // V3's country details: its interstitials, its feature unlock and points, and the remote ads switch.
+    fun interAds(): InterAds = InterAds(interAdsManager)
+
+    /** The interstitials under the country details' argument name. */
+    class InterAds(private val manager: InterstitialAdManager) {
+        fun show(key: com.soltafen.all.languages.translator.free.voice.translation.newPackages.ads.interstitial.enums.InterAdKey,
+                 onFinished: (() -> Unit)?) = manager.show(key, onFinished)
+    }
+
+    fun adConfig(): AdConfig = AdConfig(sharedPreferenceUtils)
+
+    fun remoteConfig(): RemoteConfig = RemoteConfig(sharedPreferenceUtils)
+
+    /** A feature is unlocked for premium users; the country details' points start at 3 and are stored in prefs. */
+    class AdConfig(private val settings: SharedPreferenceUtils) {
+        val prefs: android.content.SharedPreferences get() =
+            android.preference.PreferenceManager.getDefaultSharedPreferences(GlobalContext.get().get<Context>())
+
+        fun isFeatureUnlocked(feature: com.soltafen.all.languages.translator.free.voice.translation.oldPackages.commons.enums.FeatureStatus): Boolean =
+            settings.isAppPurchased
+
+        fun points(): Long = prefs.getLong("country_detail_points", 3L)
+
+        /** The banner unit id that remote config gives (none here: the app's own is used). */
+        fun bannerId(): String = ""
+    }
+
+    /** Ads are on while the remote ads flag is set and the app is unpaid. */
+    class RemoteConfig(private val settings: SharedPreferenceUtils) {
+        fun adsEnabled(): Boolean = helpers.AdsHelper.ADS_FLAG != 0 && !settings.isAppPurchased
+    }
 }

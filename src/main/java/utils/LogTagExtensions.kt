@@ -7,3 +7,6 @@ fun String.logError(throwable: Throwable) = logError(this, throwable)
 
 /** Logs this event name. */
 fun String.logEvent() = logEvent(this)
+
+/** A screen's visit, logged as its event (V3's country details). */
+fun String.logScreenEvent() = logEvent(this)

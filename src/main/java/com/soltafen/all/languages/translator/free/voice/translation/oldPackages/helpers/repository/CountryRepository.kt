@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
 
 object CountryRepository {
     // Cleared once a search has delivered its results
@@ -36,6 +37,15 @@ object CountryRepository {
             deferred.await()
             onResult(searchList)
             isSearching = false
+        }
+    }
+
+    // The country details screen's search (CountryDetailsActivity): started from the main thread, its result
+    // delivered there; a new search while one runs is started as well.
+    fun search(query: String?, countries: List<CountryInfoItem>?, onResult: (ArrayList<CountryInfoItem>) -> Unit) {
+        isSearching = true
+        kotlinx.coroutines.CoroutineScope(Dispatchers.Main).launch(exceptionHandler) {
+            searchCountry(countries, query ?: "", ArrayList(), onResult)
         }
     }
 }

@@ -254,7 +254,7 @@ class CountryDetailsActivity : BaseActivity<ActivityCountryDetailsBinding>(R.lay
         val unlockedCountryDetail = appComponent().adConfig().isFeatureUnlocked(FeatureStatus.COUNTRY_DETAIL)
         // When the feature is locked, opening a premium country costs one point. Non-premium
         // countries, and all countries once the feature is unlocked, open for free.
-        if (!unlockedCountryDetail && countryInfoItem.isPremium()) {
+        if (!unlockedCountryDetail && countryInfoItem.isPremium) {
             // With no points left the user is sent to the premium screen and the details screen is
             // not opened.
             if (appComponent().adConfig().points() <= 0) {
