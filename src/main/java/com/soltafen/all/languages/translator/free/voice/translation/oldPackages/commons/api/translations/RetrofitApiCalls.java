@@ -151,4 +151,8 @@ public final class RetrofitApiCalls {
         } catch (Exception e) {
         }
     }
+
+    // The request in flight and its callback, which ApiBaseFragment drops when its screen stops.
+    public retrofit2.Callback<?> callback;
+    public retrofit2.Call<?> call;
 }

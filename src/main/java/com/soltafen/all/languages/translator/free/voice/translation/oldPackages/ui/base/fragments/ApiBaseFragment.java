@@ -66,4 +66,10 @@ public abstract class ApiBaseFragment<T extends BindingHolder> extends BaseFragm
     }
 
 
+    // The steps a screen fills in: the text read from an image, and a conversion's result.
+    public void getTextFromImage(String text) {
+    }
+
+    public void onConversionSuccess(String result) {
+    }
 }
