@@ -64,6 +64,11 @@ class AppComponent {
         GlobalContext.getOrNull()?.getOrNull<InterstitialAdManager>() ?: InterstitialAdManager()
     }
 
+    /** The interstitials and the connectivity, under the A/B home's names (interstitialPreloader loads ahead). */
+    fun interstitialManager(): InterstitialAdManager = interAdsManager
+    fun interstitialPreloader(): InterstitialAdManager = interAdsManager
+    fun internetManager(): InternetManager = internetManager
+
     /** The store's subscription products as the billing client reports them. */
     val billingManager: BillingManager by lazy { BillingManager() }
 

@@ -11,4 +11,7 @@ class InternetManager(private val context: Context) {
 
     @JvmName("isConnectedNow")
     fun isConnected(): Boolean = isInternetConnected
+
+    @JvmName("isInternetConnectedNow")
+    fun isInternetConnected(): Boolean = isInternetConnected
 }

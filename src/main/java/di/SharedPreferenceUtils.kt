@@ -37,6 +37,25 @@ class SharedPreferenceUtils(context: Context) {
     /** The subscription products that the app sells, under the premium screen's name. */
     fun subscriptionConfig(): List<String> = subscriptionSettings()
 
+    /** Premium (bought), under the A/B home's name. */
+    @JvmName("isAppPurchasedNow")
+    fun isAppPurchased(): Boolean = isAppPurchased
+
+    /** Whether the user turned the screen translator (its floating service) on. */
+    var isSTBEnable: Boolean
+        get() = preferences.sharedPreferences.getBoolean("is_stb_enable", false)
+        set(value) = preferences.sharedPreferences.edit().putBoolean("is_stb_enable", value).apply()
+
+    /** Whether the home screen has not been opened yet (true until the first visit). */
+    var isUserEnteredFirstTimeInHomeScreen: Boolean
+        get() = preferences.sharedPreferences.getBoolean("is_user_entered_first_time_in_home", true)
+        set(value) = preferences.sharedPreferences.edit().putBoolean("is_user_entered_first_time_in_home", value).apply()
+
+    /** Whether the app is being entered for the first time (cleared once home opens). */
+    var isFirstEntranceInApp: Boolean
+        get() = preferences.sharedPreferences.getBoolean("is_first_entrance_in_app", true)
+        set(value) = preferences.sharedPreferences.edit().putBoolean("is_first_entrance_in_app", value).apply()
+
     /** The theme of V3's screens: 1, light (MainApplication keeps the app in the light theme). */
     fun themeMode(): Int = 1
 }

@@ -26,16 +26,18 @@ import com.soltafen.all.languages.translator.free.voice.translation.MainApplicat
 import com.soltafen.all.languages.translator.free.voice.translation.R
 import com.soltafen.all.languages.translator.free.voice.translation.newPackages.ads.banners.presentation.enums.BannerAdKey
 import com.soltafen.all.languages.translator.free.voice.translation.newPackages.ads.banners.presentation.viewmodels.BannerAdViewModel
+import com.soltafen.all.languages.translator.free.voice.translation.newPackages.ads.banners.presentation.viewmodels.loadBannerAd
 import com.soltafen.all.languages.translator.free.voice.translation.newPackages.ads.interstitial.enums.InterAdKey
 import com.soltafen.all.languages.translator.free.voice.translation.newPackages.ads.natives.presentation.enums.NativeAdKey
 import com.soltafen.all.languages.translator.free.voice.translation.newPackages.ads.natives.presentation.viewModels.NativeAdViewModel
+import com.soltafen.all.languages.translator.free.voice.translation.newPackages.ads.natives.presentation.viewModels.loadNativeAd
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.commons.livedata.EventLiveData
-import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.commons.services.FloatingService
+import com.soltafen.all.languages.translator.free.voice.translation.helpers.services.FloatingService
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.base.activities.BaseActivity
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.exit.ActivityExit
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.premium.premium_ab.PremiumActivityAB
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.premium.premium_ab.PremiumOfferActivityAB
-import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.translations_tools.screen_translator.ScreenTranslatorPermissionActivity
+import com.soltafen.all.languages.translator.free.voice.translation.ui.translations_tools.screen_translator.ScreenTranslatorPermissionActivity
 import adapters.MainPagerAdapter
 import databinding.ActivityMainAbBinding
 import state.TranslationStateHolder
@@ -63,7 +65,7 @@ class MainActivityAB : BaseActivity<ActivityMainAbBinding>(R.layout.activity_mai
      * sharedViewModel holds any other type.
      */
     private val sharedViewModel by lazy {
-        (application as MainApplication).sharedViewModel.value as SubscriptionViewModel
+        (application as MainApplication).sharedViewModel as SubscriptionViewModel
     }
 
     private fun openExitScreen() {

@@ -32,4 +32,11 @@ class InterstitialAdManager(
     }
 
     fun showInterstitial(key: InterAdKey, onDismissed: (() -> Unit)?) = show(key, onDismissed)
+
+    // load, availability and show under the A/B home's names
+    fun loadAd(key: InterAdKey, onLoaded: (() -> Unit)?) = loadInterAd(key, onLoaded)
+
+    fun isAdLoaded(): Boolean = isAdAvailable()
+
+    fun showAd(activity: android.app.Activity, key: InterAdKey, onDismissed: (() -> Unit)?) = show(key, onDismissed)
 }

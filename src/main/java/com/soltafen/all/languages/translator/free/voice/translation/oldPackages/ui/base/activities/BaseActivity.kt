@@ -1,11 +1,20 @@
 package com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.base.activities
 
+import android.Manifest
+import android.app.Dialog
+import android.content.Context
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.Toast
 import androidx.annotation.LayoutRes
+import androidx.annotation.StringRes
+import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.viewbinding.ViewBinding
@@ -13,7 +22,10 @@ import com.soltafen.all.languages.translator.free.voice.translation.newPackages.
 import com.soltafen.all.languages.translator.free.voice.translation.newPackages.base.activities.ParentActivity
 import di.AppComponent
 import di.AppViewModels
-import utils.logError
+import app.helper.AppUtils
+import clicks.ViewClickBinder
+import helper.Helper
+import utils.logEvent
 
 /**
  * The base of V3's screens (the one BaseActivity of all versions): the screen's binding, made
@@ -91,4 +103,57 @@ abstract class BaseActivity<T : ViewBinding>(bindingFactory: (LayoutInflater) ->
 
     /** Set by the in-app language screen (ActivityInAppLanguage) on itself. */
     var isLanguageScreen = false
+
+    // ---- The steps of V3's A/B home (MainActivityAB)
+
+    /** The wait shown before an interstitial, while it shows (null when none). */
+    var loadingAdDialog: Dialog? = null
+
+    /** Whether this screen is showing an interstitial. */
+    var isInterstitialAdShowing = false
+
+    /** Whether the screen translator may draw over other apps. */
+    fun hasOverlayPermission(context: Context): Boolean = AppUtils.canDrawOverlays(context)
+
+    /** Whether the screen translator may record audio. */
+    fun hasRecordAudioPermission(context: Context): Boolean =
+        ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED
+
+    /** Whether the screen translator's floating service (the program's) runs. */
+    fun isSonicServiceRunning(context: Context): Boolean = Helper.isServiceRunning(context)
+
+    fun logError(tag: String, e: Throwable) = utils.logError(tag, e)
+
+    fun logFirebaseEvent(eventName: String) = logEvent(eventName)
+
+    fun showMessage(message: String) = showToast(message)
+
+    fun showToast(@StringRes messageResId: Int) = showToast(getString(messageResId))
+
+    fun postDelayed(delay: Long, block: () -> Unit) = runDelayed(delay, block)
+
+    /** Runs block; a failure is logged, not thrown. */
+    fun runSafely(block: () -> Unit) {
+        try {
+            block()
+        } catch (e: Exception) {
+            logError("runSafely : " + this::class.java.simpleName, e)
+        }
+    }
+
+    /** A click that a quick second tap does not repeat. */
+    fun View.onSafeClick(action: () -> Unit) = ViewClickBinder.bind(this, action)
+
+    fun hideView(view: View) {
+        view.visibility = View.GONE
+    }
+
+    /** Shows the banner that loaded in its place (taken from any place it had). */
+    fun attachBannerAd(container: FrameLayout, adView: View?) {
+        if (adView == null) return
+        (adView.parent as? ViewGroup)?.removeView(adView)
+        container.removeAllViews()
+        container.addView(adView)
+        container.visibility = View.VISIBLE
+    }
 }

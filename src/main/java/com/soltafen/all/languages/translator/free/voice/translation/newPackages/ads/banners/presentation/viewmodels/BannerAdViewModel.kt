@@ -16,4 +16,9 @@ class BannerAdViewModel(val useCase: BannerAdUseCase) : ViewModel() {
     val adFailedLiveData = MutableLiveData<Unit>()
     /** A shown banner was destroyed. */
     val destroyedLiveData = MutableLiveData<Unit>()
+
+    // The three under the A/B home's names
+    val bannerLoaded: MutableLiveData<AdView> get() = adLiveData
+    val bannerFailed: MutableLiveData<Unit> get() = adFailedLiveData
+    val bannerCleared: MutableLiveData<Unit> get() = destroyedLiveData
 }
