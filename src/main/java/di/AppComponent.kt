@@ -101,6 +101,9 @@ class AppComponent {
         /** The store's subscriptions (the same list). */
         val subscriptionsLiveData: LiveData<List<Any>> get() = productDetailsLiveData
 
+        /** The store's subscriptions under the entrance premium page's name (the same list). */
+        val premiumItems: LiveData<List<Any>> get() = productDetailsLiveData
+
         /**
          * Buys the plan planId of the subscription productId. The store described no product here
          * (billing stand-in), so no purchase can start: onResult hears false and why.
@@ -124,10 +127,27 @@ class AppComponent {
 
         fun buildPremiumItems(context: Context, products: List<Any>?, productIds: List<String>,
                               onMapped: (List<PremiumParentItem>) -> Unit) = mapProducts(context, products, productIds, onMapped)
+
+        /** mapProducts under the entrance premium page's names, for the plan activePlanId marks. */
+        fun handle(context: Context, products: List<Any>?, activePlanId: String,
+                   onMapped: (List<PremiumParentItem>) -> Unit) =
+            mapProducts(context, products, BillingProducts.subscriptionProducts, onMapped)
     }
 
     class ConfigManager {
         val subsProducts: List<String> get() = BillingProducts.subscriptionProducts
+
+        /** The plan the user holds: none, as the billing stand-in answers unpaid. */
+        fun activePlanId(): String = ""
+    }
+
+    /** The entrance premium page's subscription state: the store's list, its mapper and the active plan. */
+    fun subscriptionViewModel(): SubscriptionState = SubscriptionState(this)
+
+    class SubscriptionState(private val component: AppComponent) {
+        fun state(): BillingManager = component.billingManager
+        fun subscriptionHandler(): PremiumItemsMapper = component.premiumItemsMapper
+        fun subscriptionData(): ConfigManager = component.configManager
     }
 
     // V3's country details: its interstitials, its feature unlock and points, and the remote ads switch.

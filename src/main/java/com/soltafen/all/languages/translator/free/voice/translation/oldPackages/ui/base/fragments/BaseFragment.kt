@@ -62,6 +62,14 @@ abstract class BaseFragment<T : ViewDataBinding>(
         }
     }
 
+    /** Runs block now if the fragment is still attached with its view (a delayed step's guard). */
+    fun runWhenReady(block: () -> Unit) {
+        if (isAdded && view != null) block()
+    }
+
+    /** The subscription state of the premium pages (di.AppComponent's). */
+    fun subscriptionViewModel(): AppComponent.SubscriptionState = diComponent.subscriptionViewModel()
+
     fun showToast(message: String) {
         activity?.let {
             try {
