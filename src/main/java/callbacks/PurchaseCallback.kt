@@ -1,6 +1,7 @@
 package callbacks
 
 import android.app.Activity
+import androidx.fragment.app.Fragment
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.models.PremiumChildItem
 import di.AppComponent
 
@@ -14,6 +15,10 @@ class PurchaseCallback(
     private val activity: Activity,
     private val screen: Int,
 ) : (Boolean, String?) -> Unit {
+    /** For a premium page in a fragment: its activity, which must be attached when the purchase starts. */
+    constructor(item: PremiumChildItem, component: AppComponent, fragment: Fragment, screen: Int) :
+        this(item, component, fragment.requireActivity(), screen)
+
     override fun invoke(success: Boolean, message: String?) {
         if (success) {
             item.purchaseSuccessCallback?.invoke()

@@ -86,6 +86,10 @@ class AppComponent {
     /** The store's purchases, under the premium screen's name (the same billing as billingHelper()). */
     fun billingRepository(): BillingManager = billingManager
 
+    /** The same billing and plan mapper under the entrance offer page's names. */
+    val billingViewModel: BillingManager get() = billingManager
+    val subscriptionHandler: PremiumItemsMapper get() = premiumItemsMapper
+
     class BillingManager {
         /** The store answers no products here (billing stand-in): the list stays unset. */
         val productDetailsLiveData: LiveData<List<Any>> = MutableLiveData()
@@ -94,9 +98,13 @@ class AppComponent {
         val purchases: LiveData<List<Any>> get() = productDetailsLiveData
 
         /** purchaseSubscription under the premium screen's names. */
-        fun purchase(activity: Activity, subProductId: String, subPlanId: String,
-                     billingResultCallback: (Boolean, String?) -> Unit) =
-            purchaseSubscription(activity, subProductId, subPlanId, billingResultCallback)
+        fun purchase(activity: Activity?, subProductId: String, subPlanId: String,
+                     billingResultCallback: (Boolean, String?) -> Unit) {
+            if (activity != null) purchaseSubscription(activity, subProductId, subPlanId, billingResultCallback)
+        }
+
+        /** The store's subscriptions under the entrance offer page's name (the same list). */
+        val subscriptionDetails: LiveData<List<Any>> get() = productDetailsLiveData
 
         /** The store's subscriptions (the same list). */
         val subscriptionsLiveData: LiveData<List<Any>> get() = productDetailsLiveData
@@ -127,6 +135,12 @@ class AppComponent {
 
         fun buildPremiumItems(context: Context, products: List<Any>?, productIds: List<String>,
                               onMapped: (List<PremiumParentItem>) -> Unit) = mapProducts(context, products, productIds, onMapped)
+
+        /** mapProducts under the entrance offer page's names (its trial offers when isTrialEligible). */
+        fun handleSubscriptions(context: Context?, subscriptions: List<Any>, isTrialEligible: Boolean,
+                                onMapped: (List<PremiumParentItem>) -> Unit) {
+            if (context != null) mapProducts(context, subscriptions, BillingProducts.subscriptionProducts, onMapped)
+        }
 
         /** mapProducts under the entrance premium page's names, for the plan activePlanId marks. */
         fun handle(context: Context, products: List<Any>?, activePlanId: String,

@@ -34,6 +34,9 @@ class SharedPreferenceUtils(context: Context) {
     @JvmName("isPremiumNow")
     fun isPremium(): Boolean = isAppPurchased
 
+    /** A trial is offered to a user who holds no plan. */
+    fun isTrialEligible(): Boolean = !isAppPurchased
+
     /** The subscription products that the app sells, under the premium screen's name. */
     fun subscriptionConfig(): List<String> = subscriptionSettings()
 

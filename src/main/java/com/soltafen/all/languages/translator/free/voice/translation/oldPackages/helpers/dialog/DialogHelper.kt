@@ -69,6 +69,11 @@ object DialogHelper {
     fun showPremiumDialog(activity: Activity, listener: OnSubsPurchasedDialogClickListener): Dialog =
         notice(activity, activity.getString(R.string.dialog_premium_v3), activity.getString(R.string.dialog_subscribe_v3), listener)
 
+    /** The premium notice from a page whose activity may be gone: none is shown then. */
+    @JvmName("showPremiumDialogIfAttached")
+    fun showPremiumDialog(activity: Activity?, listener: OnSubsPurchasedDialogClickListener): Dialog? =
+        activity?.let { showPremiumDialog(it, listener) }
+
     /** The already-subscribed notice. */
     fun show(activity: Activity, listener: OnSubsPurchasedDialogClickListener): Dialog =
         notice(activity, activity.getString(R.string.dialog_subscribed_v3), activity.getString(R.string.ok), listener)

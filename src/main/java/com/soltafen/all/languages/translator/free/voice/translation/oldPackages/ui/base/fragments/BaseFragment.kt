@@ -27,6 +27,9 @@ abstract class BaseFragment<T : ViewDataBinding>(
 
     val diComponent: AppComponent by lazy { AppComponent() }
 
+    /** diComponent under the entrance offer page's name. */
+    val appComponent: AppComponent get() = diComponent
+
     // Set in onCreateView before any hook runs; the view it binds is kept until onDestroy
     protected lateinit var binding: T
 

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import timer.Analytics
 import utils.logEvent
 import utils.logException
-import views.bindClick
+import clicks.bindClick
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
