@@ -91,6 +91,10 @@ class AppComponent {
     /** The store's purchases, under the premium screen's name (the same billing as billingHelper()). */
     fun billingRepository(): BillingManager = billingManager
 
+    /** The same billing and plan mapper under the entrance offer page's names. */
+    val billingViewModel: BillingManager get() = billingManager
+    val subscriptionHandler: PremiumItemsMapper get() = premiumItemsMapper
+
     class BillingManager {
         /** The store answers no products here (billing stand-in): the list stays unset. */
         val productDetailsLiveData: LiveData<List<Any>> = MutableLiveData()
@@ -99,12 +103,19 @@ class AppComponent {
         val purchases: LiveData<List<Any>> get() = productDetailsLiveData
 
         /** purchaseSubscription under the premium screen's names. */
-        fun purchase(activity: Activity, subProductId: String, subPlanId: String,
-                     billingResultCallback: (Boolean, String?) -> Unit) =
-            purchaseSubscription(activity, subProductId, subPlanId, billingResultCallback)
+        fun purchase(activity: Activity?, subProductId: String, subPlanId: String,
+                     billingResultCallback: (Boolean, String?) -> Unit) {
+            if (activity != null) purchaseSubscription(activity, subProductId, subPlanId, billingResultCallback)
+        }
+
+        /** The store's subscriptions under the entrance offer page's name (the same list). */
+        val subscriptionDetails: LiveData<List<Any>> get() = productDetailsLiveData
 
         /** The store's subscriptions (the same list). */
         val subscriptionsLiveData: LiveData<List<Any>> get() = productDetailsLiveData
+
+        /** The store's subscriptions under the entrance premium page's name (the same list). */
+        val premiumItems: LiveData<List<Any>> get() = productDetailsLiveData
 
         /**
          * Buys the plan planId of the subscription productId. The store described no product here
@@ -129,10 +140,33 @@ class AppComponent {
 
         fun buildPremiumItems(context: Context, products: List<Any>?, productIds: List<String>,
                               onMapped: (List<PremiumParentItem>) -> Unit) = mapProducts(context, products, productIds, onMapped)
+
+        /** mapProducts under the entrance offer page's names (its trial offers when isTrialEligible). */
+        fun handleSubscriptions(context: Context?, subscriptions: List<Any>, isTrialEligible: Boolean,
+                                onMapped: (List<PremiumParentItem>) -> Unit) {
+            if (context != null) mapProducts(context, subscriptions, BillingProducts.subscriptionProducts, onMapped)
+        }
+
+        /** mapProducts under the entrance premium page's names, for the plan activePlanId marks. */
+        fun handle(context: Context, products: List<Any>?, activePlanId: String,
+                   onMapped: (List<PremiumParentItem>) -> Unit) =
+            mapProducts(context, products, BillingProducts.subscriptionProducts, onMapped)
     }
 
     class ConfigManager {
         val subsProducts: List<String> get() = BillingProducts.subscriptionProducts
+
+        /** The plan the user holds: none, as the billing stand-in answers unpaid. */
+        fun activePlanId(): String = ""
+    }
+
+    /** The entrance premium page's subscription state: the store's list, its mapper and the active plan. */
+    fun subscriptionViewModel(): SubscriptionState = SubscriptionState(this)
+
+    class SubscriptionState(private val component: AppComponent) {
+        fun state(): BillingManager = component.billingManager
+        fun subscriptionHandler(): PremiumItemsMapper = component.premiumItemsMapper
+        fun subscriptionData(): ConfigManager = component.configManager
     }
 
     // V3's country details: its interstitials, its feature unlock and points, and the remote ads switch.

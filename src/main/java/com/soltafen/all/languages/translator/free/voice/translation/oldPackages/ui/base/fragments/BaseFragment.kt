@@ -27,6 +27,9 @@ abstract class BaseFragment<T : ViewDataBinding>(
 
     val diComponent: AppComponent by lazy { AppComponent() }
 
+    /** diComponent under the entrance offer page's name. */
+    val appComponent: AppComponent get() = diComponent
+
     // Set in onCreateView before any hook runs; the view it binds is kept until onDestroy
     protected lateinit var binding: T
 
@@ -61,6 +64,14 @@ abstract class BaseFragment<T : ViewDataBinding>(
             withResumed { block() }
         }
     }
+
+    /** Runs block now if the fragment is still attached with its view (a delayed step's guard). */
+    fun runWhenReady(block: () -> Unit) {
+        if (isAdded && view != null) block()
+    }
+
+    /** The subscription state of the premium pages (di.AppComponent's). */
+    fun subscriptionViewModel(): AppComponent.SubscriptionState = diComponent.subscriptionViewModel()
 
     fun showToast(message: String) {
         activity?.let {
