@@ -6,7 +6,9 @@ import android.content.DialogInterface
 import android.view.LayoutInflater
 import androidx.appcompat.app.AlertDialog
 import com.soltafen.all.languages.translator.free.voice.translation.R
+import com.soltafen.all.languages.translator.free.voice.translation.helpers.dialog.ExitDialogConfirmAction
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.interfaces.dialogs.OnDeleteDialogClickListener
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.interfaces.dialogs.OnExitDialogClickListener
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.interfaces.dialogs.OnRenameDialogClickListener
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.interfaces.dialogs.OnSubsPurchasedDialogClickListener
 import o6.RenameDialogBinding
@@ -98,6 +100,14 @@ object DialogHelper {
             }
             .setNegativeButton(activity.getString(R.string.dialog_cancel_v3)) { d, _ -> d.dismiss() }
             .show()
+
+    /** V2's home's exit dialog: exit (ExitDialogConfirmAction) or stay (onExitCancelled). */
+    fun showExitConfirm(activity: Activity, listener: OnExitDialogClickListener): Dialog =
+        confirm(activity, activity.getString(R.string.exit_confirm_i39), activity.getString(R.string.exit_title_i39)).also { dialog ->
+            dialog.setButton(DialogInterface.BUTTON_POSITIVE, activity.getString(R.string.ok)) { _, _ -> ExitDialogConfirmAction(listener, dialog)() }
+            dialog.setButton(DialogInterface.BUTTON_NEGATIVE, activity.getString(R.string.dialog_cancel_v3)) { _, _ -> listener.onExitCancelled() }
+            dialog.show()
+        }
 
     private fun confirm(activity: Activity, message: String, title: String): AlertDialog =
         AlertDialog.Builder(activity).setTitle(title).setMessage(message).create()
