@@ -4,6 +4,11 @@ import android.view.View
 
 /** The app's view helpers that R8 merged into glide's package under this name: V hides a view (gone). */
 object c_2 {
+    /** Remote ad switches V2's home reads (nonzero: on): m its native ad, r its exit ad, B its games button. Ads are not rebuilt: off. */
+    var m = 0
+    var r = 0
+    var B = 0
+
     @JvmStatic
     fun V(view: View) {
         view.visibility = View.GONE
