@@ -1,0 +1,4 @@
+package helpers
+
+/** The loading dialog under the package that V3's screens import it from: dialogs.LoadingDialog (one class). */
+typealias LoadingDialog = dialogs.LoadingDialog
