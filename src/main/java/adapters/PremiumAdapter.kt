@@ -5,7 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.soltafen.all.languages.translator.free.voice.translation.R
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.models.PremiumChildItem
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.models.PremiumListItem
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.models.PremiumParentItem
 
 /**
@@ -27,6 +29,9 @@ class PremiumAdapter(val viewType: Int = DEFAULT_VIEW_TYPE) : RecyclerView.Adapt
 
     private val plans = ArrayList<PremiumChildItem>()
 
+    /** What premium gives (V3's entrance A/B premium page), shown in place of plans. */
+    private val features = ArrayList<PremiumListItem>()
+
     class Holder(view: View) : RecyclerView.ViewHolder(view) {
         val title: TextView = view.findViewById(android.R.id.text1)
         val price: TextView = view.findViewById(android.R.id.text2)
@@ -35,11 +40,20 @@ class PremiumAdapter(val viewType: Int = DEFAULT_VIEW_TYPE) : RecyclerView.Adapt
     /** Shows the plans of these subscriptions in place of the ones shown. */
     fun updateList(list: List<PremiumParentItem>) {
         plans.clear()
+        features.clear()
         list.forEach { plans.addAll(it.childList) }
         notifyDataSetChanged()
     }
 
-    override fun getItemCount(): Int = plans.size
+    /** Shows these features (each free too, or premium only) in place of the rows shown. */
+    fun submitList(items: List<PremiumListItem>) {
+        plans.clear()
+        features.clear()
+        features.addAll(items)
+        notifyDataSetChanged()
+    }
+
+    override fun getItemCount(): Int = plans.size + features.size
 
     override fun getItemViewType(position: Int): Int = viewType
 
@@ -47,6 +61,13 @@ class PremiumAdapter(val viewType: Int = DEFAULT_VIEW_TYPE) : RecyclerView.Adapt
         Holder(LayoutInflater.from(parent.context).inflate(android.R.layout.simple_list_item_2, parent, false))
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
+        if (position >= plans.size) {
+            val feature = features[position - plans.size]
+            holder.title.text = feature.premiumFeatureText
+            holder.price.setText(if (feature.isFree) R.string.g2_feature_free else R.string.g2_feature_premium)
+            holder.itemView.setOnClickListener(null)
+            return
+        }
         val plan = plans[position]
         holder.title.text = plan.subPeriodTitle
         holder.price.text = plan.price

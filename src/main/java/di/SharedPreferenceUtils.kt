@@ -14,8 +14,13 @@ class SharedPreferenceUtils(context: Context) {
         get() = preferences.sharedPreferences.getInt("checklist_layout_type", 0)
         set(value) = preferences.sharedPreferences.edit().putInt("checklist_layout_type", value).apply()
 
-    /** Premium (bought), under the notes screens' name. */
-    val isPremium: Boolean get() = isAppPurchased
+    /**
+     * Premium (bought), under the notes screens' name; the entrance subscription page sets it once the store
+     * reports a plan bought (the app's subscription, one of the plans that isAppPurchased reads).
+     */
+    var isPremium: Boolean
+        get() = isAppPurchased
+        set(value) = preferences.sharedPreferences.edit().putBoolean("old_app_subscription_billing", value).apply()
 
     /** How the notes are laid out: 1 a single column, else two. */
     var notesLayoutType: Int

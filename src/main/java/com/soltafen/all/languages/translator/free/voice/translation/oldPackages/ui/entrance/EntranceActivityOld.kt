@@ -10,7 +10,7 @@ import android.view.WindowInsetsController
 import android.view.WindowManager
 import androidx.core.view.WindowCompat
 import com.soltafen.all.languages.translator.free.voice.translation.R
-import com.soltafen.all.languages.translator.free.voice.translation.newPackages.presentations.ui.menu.FragmentMenu
+import com.soltafen.all.languages.translator.free.voice.translation.presentation.ui.fragments.menu.FragmentMenu
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.commons.enums.SplashFeature
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.MainActivityAB
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.ai_tools.ai_character.AiCharacterActivity
@@ -133,6 +133,21 @@ class EntranceActivityOld : BaseActivity<ActivityEntranceOldBinding>(R.layout.ac
             logError("fragmentSelectionTAG", e)
         }
     }
+
+    // The steps that the entrance fragments call, under their names: showEntranceFragment and navigateTo
+    fun navigate(fragmentName: String) = showEntranceFragment(fragmentName)
+    fun goToSplashFeature(splashFeature: SplashFeature) = navigateTo(splashFeature)
+    fun navigateToFeature(splashFeature: SplashFeature) = navigateTo(splashFeature)
+    fun openFeature(splashFeature: SplashFeature) = navigateTo(splashFeature)
+    fun goToMainActivity(splashFeature: SplashFeature) = navigateTo(splashFeature)
+
+    /** A first launch: the app not entered yet (cleared once home opens). */
+    private fun di.SharedPreferenceUtils.isFirstLaunch(): Boolean = isFirstEntranceInApp
+
+    /** Whether the splash steps were gone through once (then a start goes straight home). */
+    private fun di.SharedPreferenceUtils.isSplashDone(): Boolean =
+        android.preference.PreferenceManager.getDefaultSharedPreferences(this@EntranceActivityOld)
+            .getBoolean("is_splash_done", false)
 
     fun navigateTo(splashFeature: SplashFeature) {
         // A non-null overrideFeature wins over the requested feature.

@@ -12,8 +12,8 @@ import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.entrance.viewmodel.EntranceViewModel
 import databinding.FragmentEntranceStartBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import admob.InterstitialLoader
-import interstitial.InterstitialAdHolder
+import ads.InterstitialLoader
+import ads.InterstitialAdHolder
 import callbacks.FullScreenCallback
 
 class FragmentEntranceStart :

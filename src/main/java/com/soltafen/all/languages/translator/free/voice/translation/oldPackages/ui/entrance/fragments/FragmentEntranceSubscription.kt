@@ -19,7 +19,7 @@ import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.
 
 import databinding.EntranceSubscriptionBinding
 
-import extensions.bindClick
+import clicks.bindClick
 
 import utils.logError
 import utils.logEvent

@@ -4,8 +4,13 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import ads.InterstitialAdHolder
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+
+/** The start page's view model, under the name FragmentEntranceStart gives it. */
+typealias EntranceViewModel = ViewModelEntrance
 
 class ViewModelEntrance : ViewModel() {
     val cmpLiveData = MutableLiveData<Unit>()
@@ -36,5 +41,28 @@ class ViewModelEntrance : ViewModel() {
             delay(8000)
             cmpLiveData.postValue(Unit)
         }
+    }
+
+    // The start page's steps: the remote values are in place (their defaults at once), then initExtras waits for
+    // the start interstitial, at most 8 seconds, and tells the page to go on (navigateNext).
+    val fetchExtraByRemote = MutableLiveData(Unit)
+    val navigateNext = MutableLiveData<Unit>()
+
+    private var adsJob: Job? = null
+
+    fun initExtras() {
+        if (adsJob != null) return
+        adsJob = viewModelScope.launch {
+            var waited = 0L
+            while (InterstitialAdHolder.interstitialAd == null && waited < 8000) {
+                delay(500)
+                waited += 500
+            }
+            navigateNext.value = Unit
+        }
+    }
+
+    fun cancelAdsJob() {
+        adsJob?.cancel()
     }
 }
