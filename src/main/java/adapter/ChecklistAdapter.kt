@@ -21,6 +21,9 @@ class ChecklistAdapter(
     private val onItemClickListener: OnChecklistItemClickListener,
 ) : ListAdapter<CheckListItem, ChecklistAdapter.Holder>(Diff) {
 
+    /** The layout the rows are shown for (1: one column), which the checklists screen sets when it changes. */
+    var layoutType: Int = layoutCache
+
     class Holder(view: View) : RecyclerView.ViewHolder(view) {
         val title: TextView = view.findViewById(R.id.tvTitle)
         val text: TextView = view.findViewById(R.id.tvText)

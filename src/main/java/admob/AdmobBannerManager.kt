@@ -7,7 +7,9 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.LoadAdError
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ads.banners.enums.BannerType
+import callbacks.ActionCallback
 import extensions.attachAdView
 
 /**
@@ -109,4 +111,45 @@ class AdmobBannerManager {
                    isAdEnable: Boolean, bannerSize: BannerType, onResult: (Boolean) -> Unit = {}) =
         loadBannerAd(activity, container, remoteUnitId.ifEmpty { adUnitId }, if (isAdEnable) 1 else 0, false,
             di.InternetManager(activity).isConnected, bannerSize) { onResult(true) }
+
+    /**
+     * V3's checklist screens' form: the banner shows on the same terms as loadBannerAd, and each of its
+     * events goes to callback (onAdsDisabled when none may show).
+     */
+    fun loadBannerAds(activity: Activity, adsLayout: FrameLayout, adId: String, remoteFlag: Int, isAppPurchased: Boolean,
+                      isConnected: Boolean, bannerType: BannerType, callback: ActionCallback) {
+        if (remoteFlag == 0 || isAppPurchased || !isConnected || bannerType == BannerType.NONE) {
+            adsLayout.visibility = View.GONE
+            callback.onAdsDisabled()
+            return
+        }
+        destroyBanner()
+        val banner = AdView(activity)
+        banner.setAdUnitId(adId)
+        banner.setAdSize(AdSize.BANNER)
+        banner.adListener = object : AdListener() {
+            override fun onAdLoaded() {
+                adsLayout.attachAdView(banner)
+                callback.onAdLoaded()
+            }
+
+            override fun onAdFailedToLoad(loadAdError: LoadAdError) = callback.onAdFailedToLoad(loadAdError.message)
+            override fun onAdClicked() = callback.onAdClicked()
+            override fun onAdImpression() = callback.onAdImpression()
+            override fun onAdOpened() = callback.onAdOpened()
+            override fun onAdClosed() = callback.onAdClosed()
+        }
+        adView = banner
+        banner.loadAd(AdRequest.Builder().build())
+    }
+
+    /** loadBannerAds under the checklists screen's names. */
+    fun loadBanner(context: Activity, adContainer: FrameLayout, adId: String, screenCount: Int, factorCode: Boolean,
+                   deployCode: Boolean, bannerAdType: BannerType, signal: ActionCallback) =
+        loadBannerAds(context, adContainer, adId, screenCount, factorCode, deployCode, bannerAdType, signal)
+
+    /** The checklist editor's form: the banner shows while isEnabled (else as loadBannerAd); onResult hears true once it shows. */
+    fun loadBanner(activity: Activity, container: FrameLayout, adId: String, isEnabled: Boolean, isAppPurchased: Boolean,
+                   isConnected: Boolean, bannerType: BannerType, onResult: (Boolean) -> Unit) =
+        loadBannerAd(activity, container, adId, if (isEnabled) 1 else 0, isAppPurchased, isConnected, bannerType) { onResult(true) }
 }

@@ -9,10 +9,13 @@ class SharedPreferenceUtils(context: Context) {
 
     val isAppPurchased: Boolean get() = preferences.isAppPurchased()
 
+    /** The settings' store, which V3's checklists write their layout to under "checklistLayoutType". */
+    val sharedPreferences: android.content.SharedPreferences get() = preferences.sharedPreferences
+
     /** How the checklists are laid out: 1 a single column, else two. */
     var checklistLayoutType: Int
-        get() = preferences.sharedPreferences.getInt("checklist_layout_type", 0)
-        set(value) = preferences.sharedPreferences.edit().putInt("checklist_layout_type", value).apply()
+        get() = preferences.sharedPreferences.getInt("checklistLayoutType", 0)
+        set(value) = preferences.sharedPreferences.edit().putInt("checklistLayoutType", value).apply()
 
     /** Premium (bought), under the notes screens' name. */
     val isPremium: Boolean get() = isAppPurchased

@@ -1,6 +1,8 @@
 package repository
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.asFlow
+import androidx.lifecycle.map
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.models.CheckListItem
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.roomdb.dao.ChecklistDao
 import kotlinx.coroutines.CoroutineScope
@@ -25,6 +27,35 @@ class ChecklistRepository(val dao: ChecklistDao) {
     fun deleteAll() {
         scope.launch { dao.deleteTrash() }
     }
+
+    /** The checklists out of the archive and the trash, pinned first, newest first (CheckListActivity). */
+    val allChecklists: LiveData<List<CheckListItem>> by lazy { dao.getChecklists() }
+
+    private val byCategory = HashMap<String, LiveData<List<CheckListItem>>>()
+
+    /**
+     * The checklists of the category titled title, in the order of allChecklists; the same LiveData for
+     * the same title, so that a screen can remove the observer it gave it.
+     */
+    fun checklistsByCategory(title: String): LiveData<List<CheckListItem>> =
+        byCategory.getOrPut(title) { allChecklists.map { list -> list.filter { it.category == title } } }
+
+    /** The archived checklists, pinned first, newest first. */
+    fun getArchiveChecklist(): Flow<List<CheckListItem>> = dao.getArchivedChecklists().asFlow()
+
+    /** Stores the new checklist. */
+    fun insert(item: CheckListItem) {
+        scope.launch { dao.insert(item) }
+    }
+
+    /** Stores the checklist's changes. */
+    fun update(item: CheckListItem) {
+        scope.launch { dao.update(item) }
+    }
+
+    // The same under the archive screen's names
+    fun insertChecklist(item: CheckListItem) = insert(item)
+    fun updateChecklist(item: CheckListItem) = update(item)
 
     /** Deletes the checklist for good. */
     fun delete(item: CheckListItem) {

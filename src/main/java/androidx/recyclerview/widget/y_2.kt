@@ -6,12 +6,12 @@ import com.soltafen.all.languages.translator.free.voice.translation.R
 
 /**
  * The category screens' list scrolling (R8 placed it beside RecyclerView): while the list scrolls
- * down the screen's add button (fabAddCategory) hides, scrolling up shows it again. screen: 2 the
- * checklist categories, 3 the note categories (the same behaviour).
+ * down the screen's add button hides, scrolling up shows it again. screen: 1 the checklists
+ * (fabAddChecklist), 2 the checklist categories and 3 the note categories (fabAddCategory).
  */
 class y_2(private val activity: Activity, private val screen: Int) : RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-        val button = activity.findViewById<View>(R.id.fabAddCategory) ?: return
+        val button = activity.findViewById<View>(if (screen == 1) R.id.fabAddChecklist else R.id.fabAddCategory) ?: return
         if (dy > 0) button.visibility = View.GONE else if (dy < 0) button.visibility = View.VISIBLE
     }
 }

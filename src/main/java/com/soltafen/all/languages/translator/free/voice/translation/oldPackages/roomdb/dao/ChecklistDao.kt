@@ -30,7 +30,7 @@ interface ChecklistDao {
     @Query("SELECT * FROM checklist_table WHERE trash = 0 AND archive = 0 ORDER BY pin DESC, dateTime DESC")
     fun getChecklists(): LiveData<List<CheckListItem>>
 
-    @Query("SELECT * FROM checklist_table WHERE trash = 0 AND archive = 1 ORDER BY dateTime DESC")
+    @Query("SELECT * FROM checklist_table WHERE trash = 0 AND archive = 1 ORDER BY pin DESC, dateTime DESC")
     fun getArchivedChecklists(): LiveData<List<CheckListItem>>
 
     @Query("SELECT * FROM checklist_table WHERE trash = 1 ORDER BY dateTime DESC")

@@ -139,7 +139,7 @@ public final class ChecklistDao_Impl extends RoomDaoSupport implements Checklist
 
     @Override
     public LiveData<List<CheckListItem>> getArchivedChecklists() {
-        return select("checklist_table", "SELECT * FROM checklist_table WHERE trash = 0 AND archive = 1 ORDER BY dateTime DESC", new Object[0], ChecklistDao_Impl::readChecklist);
+        return select("checklist_table", "SELECT * FROM checklist_table WHERE trash = 0 AND archive = 1 ORDER BY pin DESC, dateTime DESC", new Object[0], ChecklistDao_Impl::readChecklist);
     }
 
     @Override

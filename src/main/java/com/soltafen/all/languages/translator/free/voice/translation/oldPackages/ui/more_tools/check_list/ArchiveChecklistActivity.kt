@@ -1,6 +1,6 @@
 package com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.more_tools.check_list
 
-import adapters.ChecklistAdapter
+import adapter.ChecklistAdapter
 import admob.AdmobBannerManager
 import android.content.Intent
 import android.os.Bundle
@@ -217,7 +217,7 @@ class ArchiveChecklistActivity :
                         checkListItem.title,
                         checkListItem.todoList,
                         dateTime = currentTimeMillis,
-                        date = currentDate,
+                        dateTimeTitle = currentDate,
                         category = checkListItem.category,
                         pin = checkListItem.pin,
                         archive = checkListItem.archive

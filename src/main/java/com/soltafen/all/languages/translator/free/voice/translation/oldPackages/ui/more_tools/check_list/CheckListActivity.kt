@@ -1,7 +1,7 @@
 package com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.more_tools.check_list
 
-import adapters.CategoryAdapter
-import adapters.ChecklistAdapter
+import adapter.CategoryAdapter
+import adapter.ChecklistAdapter
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
@@ -35,7 +35,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import w4.a_2
 
-class CheckListActivity : BaseActivity(R.layout.activity_check_list),
+class CheckListActivity : BaseActivity<ActivityCheckListBinding>(R.layout.activity_check_list),
     OnChecklistCategoryItemClickListener, OnChecklistItemClickListener {
     lateinit var layoutManager: GridLayoutManager
 
@@ -374,11 +374,11 @@ class CheckListActivity : BaseActivity(R.layout.activity_check_list),
                     val currentTime = System.currentTimeMillis()
 
                     val newChecklistItem = CheckListItem(
-                        timestamp = currentTime,
+                        id = currentTime,
                         title = checkListItem.title,
                         todoList = checkListItem.todoList,
-                        updatedTimestamp = currentTime,
-                        date = try {
+                        dateTime = currentTime,
+                        dateTimeTitle = try {
                             // SimpleDateFormat with no locale uses the default locale, so the
                             // month abbreviation follows the device language.
                             SimpleDateFormat("dd-MMM-yyyy").format(Date(currentTime))

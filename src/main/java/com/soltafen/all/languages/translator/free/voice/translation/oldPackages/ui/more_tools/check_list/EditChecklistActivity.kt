@@ -1,6 +1,6 @@
 package com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.more_tools.check_list
 
-import adapters.CategoryAdapter
+import adapter.CategoryAdapter
 import adapters.TodoAdapter
 import adconfig.isBannerAdEnabled
 import adconfig.showAdIconInOverflowMenu
@@ -39,7 +39,7 @@ class EditChecklistActivity : BaseActivity<ActivityEditChecklistBinding>(R.layou
     private val adapterCategory: CategoryAdapter by lazy { CategoryAdapter(this) }
     private val adapterTodolist: TodoAdapter by lazy { TodoAdapter(this) }
 
-    private var checkListItem: CheckListItem? = null
+    var checkListItem: CheckListItem? = null
     private var adLoaded = false
     private var backPressHandled = false
 
@@ -283,8 +283,8 @@ class EditChecklistActivity : BaseActivity<ActivityEditChecklistBinding>(R.layou
             checkListItem = CheckListItem(
                 id = currentTime,
                 title = "To-do List",
-                createdDate = currentTime,
-                date = dateText
+                dateTime = currentTime,
+                dateTimeTitle = dateText
             )
             viewModel.checklistCategory().setSelectedCategory("All")
         }
