@@ -83,6 +83,11 @@ public class NoteDao extends RoomDaoSupport implements NoteCategoryDao {
         return new NoteCategoryItem(c.getLong(column(c, "id")), c.getString(column(c, "title")), c.getInt(column(c, "selected")));
     }
 
+    /** The database these tables are in (the notes screen has Room track its queries on it). */
+    public RoomDatabase getDatabase() {
+        return __db;
+    }
+
     /** Runs one of this package's write callables' statements. */
     Callable<kotlin.Unit> statement(String sql, Object... args) {
         return writeCallable(sql, args);
@@ -96,6 +101,11 @@ public class NoteDao extends RoomDaoSupport implements NoteCategoryDao {
     @Override
     public LiveData<List<NotepadItem>> getNotes() {
         return select("notepad_table", "SELECT * FROM notepad_table WHERE trash = 0 AND archive = 0 ORDER BY pin DESC, dateTime DESC", new Object[0], NoteDao::readNote);
+    }
+
+    @Override
+    public LiveData<List<NotepadItem>> getNotesByCategory(String category) {
+        return select("notepad_table", "SELECT * FROM notepad_table WHERE trash = 0 AND archive = 0 AND category = ? ORDER BY pin DESC, dateTime DESC", new Object[]{category}, NoteDao::readNote);
     }
 
     @Override

@@ -19,8 +19,8 @@ class SharedPreferenceUtils(context: Context) {
 
     /** How the notes are laid out: 1 a single column, else two. */
     var notesLayoutType: Int
-        get() = preferences.sharedPreferences.getInt("notes_layout_type", 0)
-        set(value) = preferences.sharedPreferences.edit().putInt("notes_layout_type", value).apply()
+        get() = preferences.sharedPreferences.getInt("notepadLayoutType", 0)
+        set(value) = preferences.sharedPreferences.edit().putInt("notepadLayoutType", value).apply()
 
     /** Whether the banners stay away (premium), under the note editor's name. */
     fun getAdsConfig(): Boolean = isAppPurchased

@@ -29,6 +29,23 @@ class NotepadRepository(val dao: NotepadDao) {
         db.queryExecutor.execute { db.runInTransaction(database.NotepadItemCallable(dao, item, 1)) }
     }
 
+    /** Writes the note's changed fields (pin, archive, trash) on the database's executor. */
+    fun updateNote(item: NotepadItem) {
+        val db = (dao as NoteDao).__db
+        db.queryExecutor.execute { db.runInTransaction(NotepadItemCallable(dao, item, 2)) }
+    }
+
+    /** Adds the note (written on the database's executor). */
+    fun insertNote(item: NotepadItem) {
+        val db = (dao as NoteDao).__db
+        db.queryExecutor.execute { db.runInTransaction(NotepadItemCallable(dao, item, 0)) }
+    }
+
+    private val categoryNotes = HashMap<String, androidx.lifecycle.LiveData<List<NotepadItem>>>()
+
+    /** The notes of one category, the same live list on each call (the notes screen swaps its observers). */
+    fun notesByCategory(category: String) = categoryNotes.getOrPut(category) { dao.getNotesByCategory(category) }
+
     val notes by lazy { dao.getNotes() }
     val archiveNotes by lazy { dao.getArchiveNotes() }
     val trashNotes by lazy { dao.getTrashNotes() }

@@ -14,7 +14,7 @@ import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.
  * menu. layoutType is the layout the list was made for (1: one column).
  */
 class NotesAdapter(
-    val layoutType: Int,
+    var layoutType: Int,
     private val listener: OnNotepadItemClickListener,
 ) : RecyclerView.Adapter<NotesAdapter.Holder>() {
 
@@ -32,6 +32,9 @@ class NotesAdapter(
         items.addAll(list)
         notifyDataSetChanged()
     }
+
+    /** updateList under the archive screen's name. */
+    fun updateNotes(list: List<NotepadItem>) = updateList(list)
 
     override fun getItemCount(): Int = items.size
 

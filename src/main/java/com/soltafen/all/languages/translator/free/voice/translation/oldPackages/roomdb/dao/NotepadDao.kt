@@ -19,6 +19,9 @@ interface NotepadDao {
     @Query("SELECT * FROM notepad_table WHERE trash = 0 AND archive = 0 ORDER BY pin DESC, dateTime DESC")
     fun getNotes(): LiveData<List<NotepadItem>>
 
+    @Query("SELECT * FROM notepad_table WHERE trash = 0 AND archive = 0 AND category = :category ORDER BY pin DESC, dateTime DESC")
+    fun getNotesByCategory(category: String): LiveData<List<NotepadItem>>
+
     @Query("SELECT * FROM notepad_table WHERE trash = 0 AND archive = 1 ORDER BY dateTime DESC")
     fun getArchiveNotes(): LiveData<List<NotepadItem>>
 

@@ -1,6 +1,6 @@
 package com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.more_tools.notepad
 
-import adapters.NotepadAdapter
+import y8.NotesAdapter as NotepadAdapter
 import admob.AdmobBannerManager
 import android.content.Intent
 import android.os.Bundle
@@ -19,10 +19,10 @@ import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.
 import extensions.click
 import listeners.MenuItemClickListener
 import utils.logException
-import recycler.NotesSpanSizeLookup
+import q9.SpanSizeProvider as NotesSpanSizeLookup
 import helpers.AdsHelper
 
-class ArchiveNotesActivity : BaseActivity(R.layout.activity_archive_notes),
+class ArchiveNotesActivity : BaseActivity<ActivityArchiveNotesBinding>(R.layout.activity_archive_notes),
     OnNotepadItemClickListener {
 
 

@@ -16,11 +16,11 @@ import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.translations_tools.common_translation.CommonTranslationActivity
 import admob.AdmobBannerManager
 import helpers.AdsHelper
-import extensions.onSingleClick
+import extensions.setSafeOnClickListener as onSingleClick
 import utils.logError
 import androidx.activity.result.contract.ActivityResultContracts
 
-class ReadModeNotesActivity : BaseActivity(R.layout.activity_readmode_notes) {
+class ReadModeNotesActivity : BaseActivity<com.soltafen.all.languages.translator.free.voice.translation.databinding.ActivityReadmodeNotesBinding>(R.layout.activity_readmode_notes) {
 
     private var note: NotepadItem? = null
 

@@ -25,20 +25,20 @@ import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.models.NoteCategoryItem
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.models.NotepadItem
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.base.activities.BaseActivity
-import contracts.LanguageContract
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as LanguageContract
 import databinding.ActivityTextNotesBinding
 import gridlayout.SpanSizeLookupHelper
 import utils.logError
 import utils.logEvent
 import menulisteners.MenuItemClickListener
 import noteadapters.CategoryAdapter
-import noteadapters.NotepadAdapter
-import notesdao.CategoryDaoImpl
+import y8.NotesAdapter as NotepadAdapter
+import database.NoteDao as CategoryDaoImpl
 import notesdao.CategoryQueryCallable
 import noteobservers.NotesObserver
 import resultcallbacks.ResultCallback
 import sqlquery.RoomQuery
-import viewextensions.click
+import extensions.click
 
 /**
  * Lists notes filtered by the selected category. It can switch between one-column and two-column
@@ -81,7 +81,7 @@ class TextNotesActivity :
     private fun setupLayoutManager() {
         // A layoutType of 1 gives a single-column list. Any other value gives a two-column grid.
         val spanCount = if (appComponent().adConfig.layoutType == 1) 1 else 2
-        layoutManager = GridLayoutManager(spanCount)
+        layoutManager = GridLayoutManager(this, spanCount)
         layoutManager.spanSizeLookup = SpanSizeLookupHelper(this, appComponent().adConfig, 4)
         binding.rvNotes.layoutManager = layoutManager
         binding.rvNotes.adapter = notepadAdapter
