@@ -7,6 +7,9 @@ import android.app.Activity
  * no interstitial ever shows (its callback is not run).
  */
 class InterstitialAdManager {
+    /** Shows the loaded interstitial, then runs onClosed; none loads here, so nothing shows or runs. */
+    fun show(activity: Activity, onClosed: () -> Unit) {}
+
     companion object {
         fun loadAd(
             activity: Activity,

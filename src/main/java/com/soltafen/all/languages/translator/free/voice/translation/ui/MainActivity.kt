@@ -4,7 +4,7 @@ import a.DictionaryRepository
 import a5.AdBannerManager
 import a5.InterstitialAdManager
 import a5.ResultHandler
-import a6.MainPagerAdapter
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.home.MainPagerAdapter
 import android.content.Intent
 import android.content.IntentSender
 import android.net.Uri
@@ -14,6 +14,8 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.IntentSenderRequest
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.core.content.ContextCompat
@@ -21,7 +23,7 @@ import com.soltafen.all.languages.translator.free.voice.translation.R
 import com.soltafen.all.languages.translator.free.voice.translation.ads.NativeAdLoader
 import com.soltafen.all.languages.translator.free.voice.translation.ads.ExitAdLoader
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ads.natives.enums.NativeType
-import com.soltafen.all.languages.translator.free.voice.translation.commons.services.FloatingService
+import com.soltafen.all.languages.translator.free.voice.translation.helpers.services.FloatingService
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.dialog.DialogHelper
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.models.TabItem
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.base.activities.BaseActivity
@@ -31,9 +33,9 @@ import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.premium.PremiumActivity
 import com.soltafen.all.languages.translator.free.voice.translation.ui.translations_tools.screen_translator.ScreenTranslatorPermissionActivity
 import c5.AdState
-import e.ActivityResultLauncher
-import f.NoteCategoryViewModel
-import f.StartActivityContract
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import h.DpFeatures
 import h6.AdLoadCallback
 import h6.ExitDialogListener
@@ -45,21 +47,23 @@ import r3.UpdateInfo
 import r3.UpdateOptions
 import x5.ActivityMainBinding
 import z3.TaskExecutors
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.play.core.common.IntentSenderForResultStarter
 import kotlin.system.exitProcess
 
 class MainActivity : BaseActivity<ActivityMainBinding>(R.layout.activity_main) {
     /*Variables*/
     var exitPending: Boolean = false
     private val permissionLauncher = registerForActivityResult(
-        StartActivityContract(),
+        StartActivityForResult(),
         ResultCallback(this, 1)
     )
     val updateLauncher: ActivityResultLauncher<IntentSenderRequest>? = registerForActivityResult(
-        NoteCategoryViewModel(),
+        StartIntentSenderForResult(),
         ResultHandler(18)
     )
     private val languageLauncher = registerForActivityResult(
-        StartActivityContract(),
+        StartActivityForResult(),
         ResultCallback(this, 2)
     )
     /**
@@ -74,7 +78,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(R.layout.activity_main) {
         super.onCreate(savedInstanceState)
         binding.apply {
             setSupportActionBar(toolbar)
-            tabItem = TabItem(translation = true, aITools = false, more = false)
+            tabItem = TabItem(translationSelected = true, aiSelected = false, moreSelected = false)
 
             // Theme 0 is dark, 1 is light
             when (viewModel.preferences().dayNightTheme()) {
@@ -103,7 +107,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>(R.layout.activity_main) {
 
             viewPager.apply {
                 adapter = MainPagerAdapter(this@MainActivity, supportFragmentManager)
-                tabLayout.tabConfig.mode = 2
+                tabLayout.tabMode = 2
                 tabLayout.setupWithViewPager(this)
                 addOnPageChangeListener(PageChangeListener(this@MainActivity))
             }
@@ -479,7 +483,50 @@ class MainActivity : BaseActivity<ActivityMainBinding>(R.layout.activity_main) {
         }
     }
 
+    /** The screen translator's button of the translations tab: turns the floating service on or off. */
+    fun openHomeScreen() = toggleScreenTranslator()
+
     companion object {
         private const val defaultTab = 0
+    }
+}
+
+/**
+ * V2's home's merged callbacks (which: the number): 0 starts Play's update screen through the home's update
+ * launcher (ForceUpdateStarter); 1 the permission screen's result: with both permissions held, the screen
+ * translator starts; 2 the language screen's result: the picked app language is kept and the home drawn again in
+ * it; 3 hands the update check's answer to the home's listener.
+ */
+class ResultCallback(private val target: Any, private val step: Int) : ActivityResultCallback<ActivityResult>,
+    IntentSenderForResultStarter, OnSuccessListener<UpdateInfo> {
+
+    override fun onActivityResult(result: ActivityResult) {
+        val activity = target as MainActivity
+        when (step) {
+            1 -> if (PermissionHelper.hasOverlayPermission(activity) && PermissionHelper.hasServicePermissions(activity)) {
+                activity.checkPermissionsAndStart()
+            }
+            2 -> {
+                val code = result.data?.getStringExtra("translation_language_selection")
+                if (result.resultCode == android.app.Activity.RESULT_OK && code != null) {
+                    activity.viewModel.preferences().setAppLanguageCode(code)
+                    activity.recreate()
+                }
+            }
+        }
+    }
+
+    override fun startIntentSenderForResult(
+        intent: IntentSender, requestCode: Int, fillInIntent: Intent?, flagsMask: Int, flagsValues: Int,
+        extraFlags: Int, options: Bundle?
+    ) {
+        val request = IntentSenderRequest.Builder(intent).setFillInIntent(fillInIntent)
+            .setFlags(flagsValues, flagsMask).build()
+        ForceUpdateStarter(target as MainActivity, request).invoke()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun onSuccess(info: UpdateInfo) {
+        (target as (UpdateInfo) -> Unit).invoke(info)
     }
 }

@@ -4,7 +4,7 @@ import helpers.AdsHelper
 import android.content.Intent
 import clicks.bindClick
 import com.soltafen.all.languages.translator.free.voice.translation.R
-import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.MainActivity
+import com.soltafen.all.languages.translator.free.voice.translation.ui.MainActivity
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.ai_tools.ai_character.AiCharacterActivity
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.ai_tools.ai_dictionary.AiDictionaryActivity
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.ai_tools.ai_translator.AiTranslatorActivity

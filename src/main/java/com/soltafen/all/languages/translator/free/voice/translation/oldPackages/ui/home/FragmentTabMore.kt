@@ -5,11 +5,11 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import com.soltafen.all.languages.translator.free.voice.translation.R
-import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.MainActivity
+import com.soltafen.all.languages.translator.free.voice.translation.ui.MainActivity
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.base.fragments.BaseFragment
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.more_tools.check_list.CheckListActivity
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.more_tools.country_details.CountryDetailsActivity
-import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.more_tools.currency_converter.CurrencyConverterActivity
+import com.soltafen.all.languages.translator.free.voice.translation.ui.more_tools.currency_converter.CurrencyConverterActivity
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.more_tools.notepad.TextNotesActivity
 import databinding.FragmentTabMoreBinding2
 import extensions.setOnClickAction
@@ -27,7 +27,7 @@ import utils.trackEvent
  * - Check list
  * - Games
  */
-class FragmentTabMore : BaseFragment<FragmentTabMoreBinding2>(R.layout.fragment_tab_more) {
+class FragmentTabMore : BaseFragment<FragmentTabMoreBinding2>(R.layout.fragment_tab_more_v3) {
 
     override fun setupObservers() {}
 

@@ -3,7 +3,7 @@ package com.soltafen.all.languages.translator.free.voice.translation.oldPackages
 import helpers.AdsHelper
 import android.content.Intent
 import com.soltafen.all.languages.translator.free.voice.translation.R
-import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.MainActivity
+import com.soltafen.all.languages.translator.free.voice.translation.ui.MainActivity
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.base.fragments.BaseFragment
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.translations_tools.conversation.ConversationActivity
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.translations_tools.dictionary.DictionaryActivity

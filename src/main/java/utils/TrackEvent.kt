@@ -1,0 +1,4 @@
+package utils
+
+/** Logs the event to analytics (the home tabs' name for logEvent). */
+fun trackEvent(eventName: String) = logEvent(eventName)
