@@ -9,6 +9,9 @@ object c_2 {
     var r = 0
     var B = 0
 
+    /** Which native layout V2's entrance choice page shows its ad in: 2 the onboarding one, else the large one. */
+    var A = 0
+
     @JvmStatic
     fun V(view: View) {
         view.visibility = View.GONE

@@ -159,6 +159,10 @@ class EntranceActivity :
 
             SplashFeature.PREMIUM ->
                 Intent(this, PremiumActivity::class.java)
+
+            // V3's later values: both lead to V2's premium screen, as its language and offer pages do in V3
+            SplashFeature.LANGUAGE, SplashFeature.OFFER_PREMIUM ->
+                Intent(this, PremiumActivity::class.java)
         }
         // Lets the opened screen tell that it was reached from the entrance flow.
         intent.putExtra("app_feature_open", "from_splash")

@@ -1,10 +1,13 @@
 package com.soltafen.all.languages.translator.free.voice.translation.ui.entrance.fragments
 
-import adapters.EntranceSliderAdapter
+import androidx.fragment.app.FragmentActivity
+import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.work.z_2
 import com.bumptech.glide.c_2
 import com.soltafen.all.languages.translator.free.voice.translation.R
@@ -43,7 +46,7 @@ class FragmentEntranceChoice :
             tabLayout.indicatorConfig.indicatorStyle = 4
             tabLayout.setupWithViewPager(sliderViewPager)
 
-            sliderViewPager.m.apply { b.add(SliderPageListener(this@FragmentEntranceChoice, 2)) }
+            sliderViewPager.registerOnPageChangeCallback(SliderPageListener(this@FragmentEntranceChoice, 2))
             // All three buttons open the same "entrance_subscription" screen and differ only in
             // the SplashFeature passed. The host must be an EntranceActivity, or the cast throws.
             btnHome.setSafeOnClickListener { (activity as EntranceActivity).showFragment("entrance_subscription", SplashFeature.HOME) }
@@ -115,5 +118,17 @@ class FragmentEntranceChoice :
     }
 
     override fun onViewReady() {
+    }
+}
+
+/**
+ * The slides of V2's entrance pages (which: the mode; 0 the choice page's four AI features): page i is a
+ * FragmentChoiceSlidePlaceholder of section i + 1.
+ */
+class EntranceSliderAdapter(activity: FragmentActivity, private val mode: Int) : FragmentStateAdapter(activity) {
+    override fun getItemCount(): Int = 4
+
+    override fun createFragment(position: Int): Fragment = FragmentChoiceSlidePlaceholder().apply {
+        arguments = Bundle().apply { putInt("section_number", position + 1) }
     }
 }

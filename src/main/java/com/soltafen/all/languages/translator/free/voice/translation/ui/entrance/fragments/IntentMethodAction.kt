@@ -3,6 +3,7 @@ package com.soltafen.all.languages.translator.free.voice.translation.ui.entrance
 import adcallbacks.AdContentCallback
 import ads.InterstitialAdHolder
 import android.util.Log
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.entrance.fragments.FragmentEntranceStart
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.commons.enums.SplashFeature
 import com.soltafen.all.languages.translator.free.voice.translation.ui.entrance.EntranceActivity
 

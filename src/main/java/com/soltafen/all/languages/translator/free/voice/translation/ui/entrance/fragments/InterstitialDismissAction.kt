@@ -1,5 +1,6 @@
 package com.soltafen.all.languages.translator.free.voice.translation.ui.entrance.fragments
 
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.entrance.fragments.FragmentEntranceStart
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.commons.enums.SplashFeature
 import com.soltafen.all.languages.translator.free.voice.translation.ui.entrance.EntranceActivity
 
@@ -34,4 +35,9 @@ internal class InterstitialDismissAction(private val fragment: FragmentEntranceS
             }
         }
     }
+}
+
+/** What the start page's interstitial runs once closed: the next entrance step (InterstitialDismissAction). */
+internal class InterstitialDismissListener(private val fragment: FragmentEntranceStart) : () -> Unit {
+    override fun invoke() = InterstitialDismissAction(fragment).invoke()
 }

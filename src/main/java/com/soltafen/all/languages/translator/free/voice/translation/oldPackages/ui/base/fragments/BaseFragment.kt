@@ -50,6 +50,7 @@ abstract class BaseFragment<T : ViewDataBinding>(
     open fun onInitialize() {}
     open fun initValues() {}
     open fun onViewCreatedOneTime() {}
+    open fun setupOnce() {}
     open fun changeUI() {}
     open fun setupClicks() {}
     open fun setupListeners() {}
@@ -57,6 +58,7 @@ abstract class BaseFragment<T : ViewDataBinding>(
     open fun initObservers() {}
     open fun setupObservers() {}
     open fun onBackPress() {}
+    open fun onViewCreatedEverytime() {}
 
     // Runs the block once the fragment's lifecycle is at least resumed
     fun launchWhenResumed(block: () -> Unit) {
@@ -137,6 +139,7 @@ abstract class BaseFragment<T : ViewDataBinding>(
             onInitialize()
             initValues()
             onViewCreatedOneTime()
+            setupOnce()
         }
         changeUI()
         setupClicks()
@@ -144,6 +147,7 @@ abstract class BaseFragment<T : ViewDataBinding>(
         initObserver()
         initObservers()
         setupObservers()
+        onViewCreatedEverytime()
         onViewReady()
     }
 

@@ -13,7 +13,8 @@ class PagerViewModel: ViewModel() {
      */
     val mPosition: LiveData<Int> = mutablePosition.map { it }
 
-    // The slide fragment reads the position under this name
-    val position: LiveData<Int> get() = mPosition
+    // The slide fragments set and read the position under these names (each position passes unchanged)
+    val position: MutableLiveData<Int> get() = mutablePosition
+    val pagerPosition: LiveData<Int> get() = mPosition
 
 }
