@@ -9,7 +9,8 @@ tools:viewBindingIgnore="true" is looked up by the code only, and gets no field.
 <layout> (DataBinding) gives a ViewDataBinding subclass with a setter and getter per <data><variable>; its copy
 without the <layout>/<data> wrapper and the @{...} expressions, tagged "layout/foo_bar_0" as DataBinding's
 compiler tags it, is written to target/binding-res, which overlays src/main/res in the aapt link.
-A <data class="Name"> gives the DataBinding class that name instead of the layout's.
+A <data class="Name"> gives the DataBinding class that name instead of the layout's; a <ViewStub> of a
+DataBinding layout is held through a ViewStubProxy (stubs/java), as DataBinding holds it.
 
 The class goes into every package from which the selected sources (target/selected-src) import it (the code
 imports bindings from several packages), else into the app's databinding package. An included layout's binding
@@ -29,6 +30,7 @@ ANDROID = '{http://schemas.android.com/apk/res/android}'
 TOOLS = '{http://schemas.android.com/tools}'
 FRAMEWORK_VIEW_PKG = {'View': 'android.view', 'ViewGroup': 'android.view', 'ViewStub': 'android.view',
                       'TextureView': 'android.view', 'SurfaceView': 'android.view', 'WebView': 'android.webkit'}
+VIEW_STUB_PROXY = 'androidx.databinding.ViewStubProxy'
 JAVA_KEYWORDS = set('abstract assert boolean break byte case catch char class const continue default do double '
                     'else enum extends final finally float for goto if implements import instanceof int interface '
                     'long native new package private protected public return short static strictfp super switch '
@@ -90,7 +92,10 @@ class Layout:
                 vid = None   # a view the layout holds by id but the binding class has no field for
             if vid and el.tag not in ('include', 'merge') and field_name(vid) not in seen:
                 seen.add(field_name(vid))
-                self.views.append((field_name(vid), view_type(el), vid, None, is_root))
+                t = view_type(el)
+                if self.data_binding and el.tag == 'ViewStub':
+                    t = VIEW_STUB_PROXY   # DataBinding holds a ViewStub through its proxy
+                self.views.append((field_name(vid), t, vid, None, is_root))
             if el.tag == 'include' and vid and field_name(vid) not in seen:
                 m = re.fullmatch(r'@layout/(\w+)', el.get('layout') or '')
                 if m:
@@ -147,6 +152,8 @@ def binding_source(layout, pkg, layouts):
             return '%s.bind(required(%s, "%s"))' % (t, src, vid)
         if is_root:
             return '(%s) %s' % (t, root)
+        if t == VIEW_STUB_PROXY:
+            return 'new %s((android.view.ViewStub) required(%s.findViewById(%s.id.%s), "%s"))' % (t, root, R, vid, vid)
         return '(%s) required(%s.findViewById(%s.id.%s), "%s")' % (t, root, R, vid, vid)
     if db:
         L += ['', '  public %s(android.view.View root) {' % layout.cls, '    super(null, root, 0);']

@@ -2,6 +2,7 @@ package com.soltafen.all.languages.translator.free.voice.translation.oldPackages
 
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.commons.api.ai.model.ChatCompletionRequest;
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.commons.api.ai.model.ChatCompletionResponse;
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.commons.api.ai.model.ChatMessage;
 
 import android.util.Base64;
 import android.util.Log;
@@ -123,5 +124,17 @@ public final class OpenApiClient {
                 function2.invoke(null, t);
             }
         });
+    }
+
+    /** Sends the messages (as getChatCompletion$default) and reports (response, null) or (null, error) once. */
+    public static void getChatCompletion(OpenApiClient openApiClient, List<ChatMessage> messages,
+                                         Function2<? super ChatCompletionResponse, ? super Throwable, kotlin.Unit> callback) {
+        getChatCompletion$default(openApiClient, messages, callback);
+    }
+
+    /** The same, on this client. */
+    public void getChatCompletion(List<ChatMessage> messages,
+                                  Function2<? super ChatCompletionResponse, ? super Throwable, kotlin.Unit> callback) {
+        getChatCompletion$default(this, messages, callback);
     }
 }

@@ -1,5 +1,8 @@
 package com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.ai_tools.ai_character
 
+import characters.setNativeAd
+import di.adManager
+import di.premium
 import helpers.AdsHelper
 import characters.AiCharacterProvider
 import android.content.Intent

@@ -1,5 +1,8 @@
 package com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.ai_tools.ai_dictionary
 
+import com.bumptech.glide.H
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.base.activities.*
+import di.*
 import android.annotation.SuppressLint
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -307,7 +310,7 @@ class AiDictionaryActivity() : BaseActivity<ActivityAiDictionaryBinding>(R.layou
         ) {
             // isBannerShown makes the first back press remove the banner instead of leaving the
             // screen.
-            binding.adsBannerPlaceHolder.addView(it)
+            // The banner manager has put the banner into adsBannerPlaceHolder by now.
             binding.adsBannerPlaceHolder.visibility = View.VISIBLE
             isBannerShown = true
         }

@@ -1,5 +1,9 @@
 package com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.ai_tools.ai_translator
 
+import clicks.bindClick
+import com.bumptech.glide.hideView
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.base.activities.*
+import di.*
 import helpers.AdsHelper
 import a3.LoadingDialog
 import a9.LanguageProvider
@@ -55,7 +59,7 @@ class AiTranslatorActivity : BaseActivity<ActivityAiTranslatorBinding>(R.layout.
     private val bannerAdKey by lazy { BannerAdKey.AI_CHAT }
     private var characterName = "ChatGPT"
     private var openedFrom = "from_home"
-    private var selectedLanguage: LanguageItem? = null
+    var selectedLanguage: LanguageItem? = null
     /**
      * Replaced on every history update. Only the pro request path reads it.
      */
@@ -70,7 +74,7 @@ class AiTranslatorActivity : BaseActivity<ActivityAiTranslatorBinding>(R.layout.
      */
     private val languageLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallback(this, 0))
 
-    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), ResultCallback(this, 1))
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), ResultCallback(this, 1))
 
     companion object {
         private const val DEFAULT_INDEX = 0

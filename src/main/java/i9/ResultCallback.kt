@@ -1,0 +1,48 @@
+package i9
+
+import android.app.Activity
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import a9.LanguageProvider
+import com.soltafen.all.languages.translator.free.voice.translation.R
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.ai_tools.ai_translator.AiTranslatorActivity
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.base.activities.loadImageWithGlide
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.base.activities.showMessage
+import di.sharedPreferences
+
+/**
+ * The AI chat's two results (R8 merged them into one class; id tells them apart).
+ * 0: the language list closed: a language chosen (its code stored as "aiChatLanguageCode") becomes
+ *    the chat's language, its name and flag shown.
+ * 1: the microphone permission: granted starts the speech input, refused says why it is needed.
+ */
+class ResultCallback<O>(private val activity: AiTranslatorActivity, private val id: Int) : ActivityResultCallback<O> {
+
+    override fun onActivityResult(result: O) {
+        when (id) {
+            0 -> {
+                if ((result as ActivityResult).resultCode != Activity.RESULT_OK) return
+                activity.runSafelyResult {
+                    val code = activity.appComponent.preferences.sharedPreferences.getString("aiChatLanguageCode", "en") ?: "en"
+                    val language = LanguageProvider().getLanguage(code)
+                    activity.selectedLanguage = language
+                    activity.binding.languageSelector.btnLanguage.text = language.languageShortName
+                    activity.binding.languageSelector.ivFlag.loadImageWithGlide(language.countryFlag)
+                }
+            }
+            1 -> {
+                if (result == true) activity.startSpeechRecognition()
+                else activity.showMessage(R.string.permission_rationale_audio)
+            }
+        }
+    }
+
+    private fun AiTranslatorActivity.runSafelyResult(block: () -> Unit) {
+        try {
+            block()
+        } catch (e: Exception) {
+            showMessage(R.string.error_message)
+            logError("languageLauncherTAG", e)
+        }
+    }
+}
