@@ -12,8 +12,9 @@ import di.sharedPreferences
 
 /**
  * The AI chat's two results (R8 merged them into one class; id tells them apart).
- * 0: the language list closed: a language chosen (its code stored as "aiChatLanguageCode") becomes
- *    the chat's language, its name and flag shown.
+ * 0: the language list closed: the language chosen there (its code in "translation_language_selection")
+ *    is stored as "aiChatLanguageCode" and becomes the chat's language, its name and flag shown; no
+ *    code leaves the language as it was.
  * 1: the microphone permission: granted starts the speech input, refused says why it is needed.
  */
 class ResultCallback<O>(private val activity: AiTranslatorActivity, private val id: Int) : ActivityResultCallback<O> {
@@ -21,9 +22,12 @@ class ResultCallback<O>(private val activity: AiTranslatorActivity, private val 
     override fun onActivityResult(result: O) {
         when (id) {
             0 -> {
-                if ((result as ActivityResult).resultCode != Activity.RESULT_OK) return
+                val output = result as ActivityResult
+                if (output.resultCode != Activity.RESULT_OK) return
+                val code = output.data?.getStringExtra("translation_language_selection")
+                if (code.isNullOrEmpty()) return
                 activity.runSafelyResult {
-                    val code = activity.appComponent.preferences.sharedPreferences.getString("aiChatLanguageCode", "en") ?: "en"
+                    activity.appComponent.preferences.sharedPreferences.edit().putString("aiChatLanguageCode", code).apply()
                     val language = LanguageProvider().getLanguage(code)
                     activity.selectedLanguage = language
                     activity.binding.languageSelector.btnLanguage.text = language.languageShortName

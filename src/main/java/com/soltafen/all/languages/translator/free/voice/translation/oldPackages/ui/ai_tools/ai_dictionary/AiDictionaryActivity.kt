@@ -83,6 +83,10 @@ class AiDictionaryActivity() : BaseActivity<ActivityAiDictionaryBinding>(R.layou
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             try {
                 if (result.resultCode == RESULT_OK) {
+                    // The language list hands back the chosen code; it is stored for this screen first.
+                    result.data?.getStringExtra("translation_language_selection")?.let { code ->
+                        appComponent.preferences.sharedPreferences.edit().putString("dictionary_language_code", code).apply()
+                    }
                     // The chosen language is read back from shared preferences, not from the
                     // result intent. It defaults to "en" when no code is stored.
                     val languageCode = appComponent.preferences.sharedPreferences
