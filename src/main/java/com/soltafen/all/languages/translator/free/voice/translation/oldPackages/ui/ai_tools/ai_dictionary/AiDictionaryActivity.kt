@@ -1,5 +1,8 @@
 package com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.ai_tools.ai_dictionary
 
+import com.bumptech.glide.H
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.base.activities.*
+import di.*
 import android.annotation.SuppressLint
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -80,6 +83,10 @@ class AiDictionaryActivity() : BaseActivity<ActivityAiDictionaryBinding>(R.layou
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             try {
                 if (result.resultCode == RESULT_OK) {
+                    // The language list hands back the chosen code; it is stored for this screen first.
+                    result.data?.getStringExtra("translation_language_selection")?.let { code ->
+                        appComponent.preferences.sharedPreferences.edit().putString("dictionary_language_code", code).apply()
+                    }
                     // The chosen language is read back from shared preferences, not from the
                     // result intent. It defaults to "en" when no code is stored.
                     val languageCode = appComponent.preferences.sharedPreferences
@@ -307,7 +314,7 @@ class AiDictionaryActivity() : BaseActivity<ActivityAiDictionaryBinding>(R.layou
         ) {
             // isBannerShown makes the first back press remove the banner instead of leaving the
             // screen.
-            binding.adsBannerPlaceHolder.addView(it)
+            // The banner manager has put the banner into adsBannerPlaceHolder by now.
             binding.adsBannerPlaceHolder.visibility = View.VISIBLE
             isBannerShown = true
         }
