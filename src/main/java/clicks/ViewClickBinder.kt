@@ -27,3 +27,6 @@ object ViewClickBinder {
 
 /** The same binding as ViewClickBinder.bind, called on the view. */
 fun View.bindClick(action: () -> Unit) = ViewClickBinder.bind(this, action)
+
+/** The same binding, under the name V3's common translation screen calls it by. */
+fun View.setOnSingleClickListener(action: () -> Unit) = ViewClickBinder.bind(this, action)

@@ -8,3 +8,6 @@ import com.bumptech.glide.Glide
 fun ImageView.loadImageResource(@DrawableRes resId: Int) {
     Glide.with(this).load(resId).into(this)
 }
+
+/** The drawable in the view (a language's flag). */
+fun loadImage(view: ImageView, @DrawableRes resId: Int) = view.loadImageResource(resId)

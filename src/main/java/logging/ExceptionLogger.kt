@@ -6,3 +6,6 @@ import analytics.AnalyticsLogger
 object ExceptionLogger {
     fun logException(tag: String, throwable: Throwable) = AnalyticsLogger.logException(tag, throwable)
 }
+
+/** An exception reported under a tag, as V3's common translation screen names it. */
+fun recordException(tag: String, throwable: Throwable) = ExceptionLogger.logException(tag, throwable)

@@ -22,7 +22,7 @@ import databinding.ActivityFavoriteBinding
 import admob.AdmobBannerManager
 import utils.logError
 import helpers.AdsHelper
-import adapters.TranslationAdapter
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.adapters.recyclerview.TranslationAdapter
 
 class FavoriteActivity :
     BaseActivity<ActivityFavoriteBinding>(R.layout.activity_favorite), OnTranslationItemClickListener {

@@ -1,6 +1,6 @@
 package com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.history
 
-import adapters.TranslationAdapter
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.adapters.recyclerview.TranslationAdapter
 import helpers.AdsHelper
 import android.content.Intent
 import android.os.Bundle

@@ -23,6 +23,8 @@ import com.soltafen.all.languages.translator.free.voice.translation.newPackages.
 import di.AppComponent
 import di.AppViewModels
 import app.helper.AppUtils
+import app.task.SingleTranslationTask
+import base.AppTextToSpeech
 import clicks.ViewClickBinder
 import helper.Helper
 import utils.logEvent
@@ -156,4 +158,38 @@ abstract class BaseActivity<T : ViewBinding>(bindingFactory: (LayoutInflater) ->
         container.addView(adView)
         container.visibility = View.VISIBLE
     }
+
+    // ---- The translation steps of V3's translation screens (TextTranslationActivity, CommonTranslationActivity):
+    // translate (translateText) asks the translation server for text in the languages given and hands the result,
+    // or an empty one when it failed, to translateCompleted and onTranslationResult (a screen overrides the one it
+    // names); speak (speakText) reads text aloud in the language given.
+
+    /** The translation of text from inputLang ("" to detect it) to outputLang; isMainThread is unused by the task. */
+    fun translate(text: String, inputLang: String, outputLang: String, isMainThread: Boolean) {
+        val task = SingleTranslationTask()
+        task.callback = object : SingleTranslationTask.ResultCallback {
+            override fun onResult(translationResult: String, nativeResult: String) {
+                val success = translationResult.isNotBlank()
+                translateCompleted(text, StringBuilder(nativeResult), StringBuilder(translationResult), inputLang,
+                    outputLang, success, true)
+                onTranslationResult(text, StringBuilder(nativeResult), StringBuilder(translationResult), inputLang,
+                    outputLang, success, true)
+            }
+        }
+        task.execute(text, outputLang, inputLang)
+    }
+
+    fun translateText(text: String, inputLang: String, outputLang: String, isMainThread: Boolean) =
+        translate(text, inputLang, outputLang, isMainThread)
+
+    /** The result of translate: is_success is false when no translation came (translationResult is then empty). */
+    open fun translateCompleted(translationText: String, nativeText: StringBuilder, translationResult: StringBuilder,
+                                inputLang: String, outputLang: String, is_success: Boolean, isMainThread: Boolean) {}
+
+    open fun onTranslationResult(translationText: String, nativeText: StringBuilder, translationResult: StringBuilder,
+                                 inputLang: String, outputLang: String, is_success: Boolean, isMainThread: Boolean) {}
+
+    fun speak(text: String, languageCode: String) = AppTextToSpeech.get(this).speak(text, languageCode)
+
+    fun speakText(text: String, languageCode: String) = speak(text, languageCode)
 }
