@@ -18,8 +18,8 @@ import com.soltafen.all.languages.translator.free.voice.translation.R
 import com.soltafen.all.languages.translator.free.voice.translation.newPackages.ads.interstitial.enums.InterAdKey
 import com.soltafen.all.languages.translator.free.voice.translation.newPackages.ads.natives.presentation.enums.NativeAdKey
 import com.soltafen.all.languages.translator.free.voice.translation.newPackages.ads.natives.presentation.viewModels.NativeAdViewModel
-import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.commons.cropper.CropImageOptions
-import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.commons.cropper.CropImageView
+import com.soltafen.all.languages.translator.free.voice.translation.helpers.cropper.CropImageOptions
+import com.soltafen.all.languages.translator.free.voice.translation.helpers.cropper.CropImageView
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.commons.enums.FeatureStatus
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.camerascan.LiveOcrActivity
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.MainActivityAB

@@ -33,6 +33,7 @@ import h9.EditorActionListener
 import k4.loadImage
 import k8.setDebouncedClickListener
 import k9.BaseActivity
+import databinding.ActivityDictionaryBinding
 import nb.StringHelper
 import admob.AdmobBannerManager
 import t9.LiveDataObserver
@@ -47,7 +48,7 @@ import java.net.URLEncoder
  * other language is selected on this screen.
  */
 @Suppress("DEPRECATION")
-class DictionaryActivity : BaseActivity(R.layout.activity_dictionary) {
+class DictionaryActivity : BaseActivity<ActivityDictionaryBinding>(R.layout.activity_dictionary) {
 
     val englishLanguage = LanguageItem(
         "en",

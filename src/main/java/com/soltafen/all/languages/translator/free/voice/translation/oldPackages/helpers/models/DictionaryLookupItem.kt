@@ -1,0 +1,19 @@
+package com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.models
+
+/**
+ * A word looked up in V3's dictionary screen, as it goes into the history: the word, its meaning as text and as
+ * html, in the dictionary of that screen (role 1) and the language it was looked up in.
+ */
+fun DictionaryItem(
+    lookupText: String,
+    lookupResponse: String,
+    lookupOriginalResponse: String,
+    languageItem: LanguageItem
+): DictionaryItem = DictionaryItem(
+    word = lookupText,
+    meaning = lookupResponse,
+    meaningHtml = lookupOriginalResponse,
+    history = 1,
+    role = 1,
+    language = languageItem.languageCode
+)
