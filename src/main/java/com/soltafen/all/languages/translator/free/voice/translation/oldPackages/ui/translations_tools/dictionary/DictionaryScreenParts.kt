@@ -28,6 +28,7 @@ import retrofit2.Call
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
+import java.util.WeakHashMap
 
 /*
  * The shared objects and steps of V3's dictionary screen (DictionaryActivity) under the names it calls them by:
@@ -68,10 +69,11 @@ class BackPressAds(private val manager: InterstitialAdManager) {
 /** The colour theme of the screens (0 dark, 1 light). */
 val SharedPreferenceUtils.theme: Int get() = themeMode()
 
-/** The one object that carries the dictionary's Retrofit answers to the screen's listener. */
-private val dictionaryApiCalls = RetrofitApiCalls()
+/** Per screen, the object that carries the dictionary's Retrofit answers to the screen's listener. */
+private val dictionaryApiCalls = WeakHashMap<BaseActivity<*>, RetrofitApiCalls>()
 
-val BaseActivity<*>.retrofitApiCalls: RetrofitApiCalls? get() = dictionaryApiCalls
+val BaseActivity<*>.retrofitApiCalls: RetrofitApiCalls?
+    get() = synchronized(dictionaryApiCalls) { dictionaryApiCalls.getOrPut(this) { RetrofitApiCalls() } }
 
 /** The dictionary's service: the page's text (the entries' JSON) as it comes. */
 fun BaseActivity<*>.createApiInterface(): RetrofitApiInterface = Retrofit.Builder()
