@@ -2,6 +2,7 @@ package h9
 
 import android.app.Activity
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.interfaces.dialogs.OnDeleteDialogClickListener
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.translations_tools.dictionary.DictionaryActivity
 import com.soltafen.all.languages.translator.free.voice.translation.roomdb.viewmodel.AiChatViewModel
 import org.koin.core.context.GlobalContext
 
@@ -9,8 +10,9 @@ import org.koin.core.context.GlobalContext
  * R8's merged callback class of V3's screens: what runs is chosen by id (the case each screen passes).
  * 0: the AI chat's delete-all confirmed: the chat of the screen's character (its "ai_character_name",
  * "ChatGPT" when none) is deleted.
+ * 19: the dictionary's banner is shown (its back press then takes the banner down first).
  */
-class ActionCallback(private val owner: Any, private val id: Int) : OnDeleteDialogClickListener {
+class ActionCallback(private val owner: Any, private val id: Int) : OnDeleteDialogClickListener, () -> Unit {
 
     override fun onDeleteConfirmed() {
         when (id) {
@@ -23,4 +25,10 @@ class ActionCallback(private val owner: Any, private val id: Int) : OnDeleteDial
     }
 
     override fun onDeleteCancelled() {}
+
+    override fun invoke() {
+        when (id) {
+            19 -> (owner as? DictionaryActivity)?.bannerAdLoaded = true
+        }
+    }
 }
