@@ -69,6 +69,9 @@ class AppComponent {
     fun interstitialPreloader(): InterstitialAdManager = interAdsManager
     fun internetManager(): InternetManager = internetManager
 
+    /** The interstitials under the A/B translation tab's name. */
+    val adsHelper: InterstitialAdManager get() = interAdsManager
+
     /** The store's subscription products as the billing client reports them. */
     val billingManager: BillingManager by lazy { BillingManager() }
 

@@ -39,4 +39,12 @@ class InterstitialAdManager(
     fun isAdLoaded(): Boolean = isAdAvailable()
 
     fun showAd(activity: android.app.Activity, key: InterAdKey, onDismissed: (() -> Unit)?) = show(key, onDismissed)
+
+    // availability, show and load under the A/B translation tab's names
+    fun isAdReady(): Boolean = isAdAvailable()
+
+    fun showInterstitial(activity: android.app.Activity?, key: InterAdKey, onDismissed: (() -> Unit)?) =
+        show(key, onDismissed)
+
+    fun preloadInterstitial(key: InterAdKey, onLoaded: (() -> Unit)?) = loadInterAd(key, onLoaded)
 }

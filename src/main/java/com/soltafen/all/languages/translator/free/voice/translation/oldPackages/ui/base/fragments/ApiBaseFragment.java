@@ -72,4 +72,30 @@ public abstract class ApiBaseFragment<T extends BindingHolder> extends BaseFragm
 
     public void onConversionSuccess(String result) {
     }
+
+    // The steps and helpers under the names V3's A/B translation tab uses: setUpViews runs once per view, as
+    // setupViews; observeViewModels on each view, as initObservers; mBinding is the binding.
+    public void setUpViews() {
+    }
+
+    public void observeViewModels() {
+    }
+
+    @Override
+    public void setupViews() {
+        setUpViews();
+    }
+
+    @Override
+    public void initObservers() {
+        observeViewModels();
+    }
+
+    public T getMBinding() {
+        return getBinding();
+    }
+
+    public void logEvent(String eventName) {
+        utils.LoggingKt.logEvent(eventName);
+    }
 }

@@ -109,6 +109,17 @@ public final class NativeAdVariantB extends FrameLayout {
         nativeAdMediumBinding3.adCallToAction.setVisibility(8);
     }
 
+    /** Shows the ad's place in its loading state (V3's A/B translation tab, when a load starts). */
+    public final void show() {
+        setVisibility(VISIBLE);
+        showLoading();
+    }
+
+    /** Keeps the loading label in the ad's place when no ad came (V3's A/B translation tab). */
+    public final void loadAdPlaceHolder() {
+        showLoading();
+    }
+
     /**
      * Swaps the loading label for the ad content. It registers each asset view with the
      * NativeAdView, fills in the text, and attaches the ad last.

@@ -41,4 +41,8 @@ class NativeAdViewModel(val presenter: NativeAdPresenter) : ViewModel() {
     val errorState: LiveData<Unit> get() = adFailedLiveData
     /** The ad's place is shown (a load started), under the file translator's name. */
     val showPlaceholder: LiveData<Unit> get() = showLoading
+
+    /** The ad's place is shown (a load started) and a load failed, under the A/B translation tab's names. */
+    val adShown: LiveData<Unit> get() = showLoading
+    val adFailed: LiveData<Unit> get() = adFailedLiveData
 }
