@@ -72,6 +72,15 @@ class AppComponent {
     /** The interstitials under the A/B translation tab's name. */
     val adsHelper: InterstitialAdManager get() = interAdsManager
 
+    /** The interstitials (the screen's and the back-press one) and the connectivity, under the conversation's names. */
+    fun interstitialAds(): InterstitialAdManager = interAdsManager
+    fun exitAds(): InterstitialAdManager = interAdsManager
+    fun network(): InternetManager = internetManager
+
+    /** V3's conversation lines (the Koin module's view model). */
+    val conversationViewModel: com.soltafen.all.languages.translator.free.voice.translation.oldPackages.roomdb.viewmodel.ConversationViewModel
+        by lazy { GlobalContext.get().get() }
+
     /** The store's subscription products as the billing client reports them. */
     val billingManager: BillingManager by lazy { BillingManager() }
 
@@ -98,6 +107,9 @@ class AppComponent {
     val billingViewModel: BillingManager get() = billingManager
     val subscriptionHandler: PremiumItemsMapper get() = premiumItemsMapper
 
+    /** The billing under the offer page's name. */
+    fun billingViewModel(): BillingManager = billingManager
+
     class BillingManager {
         /** The store answers no products here (billing stand-in): the list stays unset. */
         val productDetailsLiveData: LiveData<List<Any>> = MutableLiveData()
@@ -119,6 +131,9 @@ class AppComponent {
 
         /** The store's subscriptions under the entrance premium page's name (the same list). */
         val premiumItems: LiveData<List<Any>> get() = productDetailsLiveData
+
+        /** The store's subscriptions under the offer page's name (the same list). */
+        val detailLiveData: LiveData<List<Any>> get() = productDetailsLiveData
 
         /**
          * Buys the plan planId of the subscription productId. The store described no product here
@@ -149,6 +164,11 @@ class AppComponent {
                                 onMapped: (List<PremiumParentItem>) -> Unit) {
             if (context != null) mapProducts(context, subscriptions, BillingProducts.subscriptionProducts, onMapped)
         }
+
+        /** mapProducts under the offer page's names (its trial offers when hasTrial). */
+        fun checkOffers(context: Context, subscriptions: List<Any>, hasTrial: Boolean,
+                        onMapped: (List<PremiumParentItem>) -> Unit) =
+            mapProducts(context, subscriptions, BillingProducts.subscriptionProducts, onMapped)
 
         /** mapProducts under the entrance premium page's names, for the plan activePlanId marks. */
         fun handle(context: Context, products: List<Any>?, activePlanId: String,
@@ -194,6 +214,15 @@ class AppComponent {
             settings.isAppPurchased
 
         fun points(): Long = prefs.getLong("country_detail_points", 3L)
+
+        /** The settings under the conversation's name. */
+        val preferences: android.content.SharedPreferences get() = prefs
+
+        /** The conversation's points left: 3 at first, stored in prefs as the screen spends them. */
+        fun getConversationPoints(): Long = prefs.getLong("conversation_points", 3L)
+
+        /** Ads are on while the remote ads flag is set and the app is unpaid (as RemoteConfig.adsEnabled). */
+        fun adsEnabled(): Boolean = helpers.AdsHelper.ADS_FLAG != 0 && !settings.isAppPurchased
 
         /** The banner unit id that remote config gives (none here: the app's own is used). */
         fun bannerId(): String = ""

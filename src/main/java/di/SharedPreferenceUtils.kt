@@ -61,4 +61,8 @@ class SharedPreferenceUtils(context: Context) {
 
     /** The theme of V3's screens: 1, light (MainApplication keeps the app in the light theme). */
     fun themeMode(): Int = 1
+
+    /** themeMode and isTrialEligible under the offer page's names. */
+    fun theme(): Int = themeMode()
+    fun hasTrial(): Boolean = isTrialEligible()
 }

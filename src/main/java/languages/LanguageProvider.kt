@@ -34,6 +34,6 @@ open class LanguageProvider : ProgramLanguages() {
     /** The language of this code (English when the list has none). */
     fun getLanguage(code: String): LanguageItem = findLanguage(code) ?: findLanguage("en")!!
 
-    /** getLanguage under the conversation screens' name. */
-    fun getLanguageItem(code: String): LanguageItem = getLanguage(code)
+    /** findLanguage under the conversation screens' name: null for no code or one the list has not. */
+    fun getLanguageItem(code: String?): LanguageItem? = code?.let { findLanguage(it) }
 }

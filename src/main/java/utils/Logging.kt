@@ -10,3 +10,6 @@ fun logError(tag: String, throwable: Throwable) = AnalyticsLogger.logError(tag, 
 
 /** Logs an analytics event by name. */
 fun logEvent(eventName: String) = AnalyticsLogger.logEvent(eventName)
+
+/** Logs the screen shown by name. */
+fun logScreen(screenName: String) = AnalyticsLogger.logScreen(screenName)

@@ -42,6 +42,7 @@ class InterstitialAdManager(
 
     // availability, show and load under the A/B translation tab's names
     fun isAdReady(): Boolean = isAdAvailable()
+    fun isLoaded(): Boolean = isAdAvailable()
 
     fun showInterstitial(activity: android.app.Activity?, key: InterAdKey, onDismissed: (() -> Unit)?) =
         show(key, onDismissed)

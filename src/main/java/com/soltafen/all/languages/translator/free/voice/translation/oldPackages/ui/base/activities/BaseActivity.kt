@@ -4,6 +4,8 @@ import android.Manifest
 import android.app.Dialog
 import android.content.Context
 import android.content.pm.PackageManager
+import android.media.AudioAttributes
+import android.media.MediaPlayer
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -17,6 +19,7 @@ import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import com.soltafen.all.languages.translator.free.voice.translation.newPackages.base.activities.BaseActivityDiComponent
 import com.soltafen.all.languages.translator.free.voice.translation.newPackages.base.activities.ParentActivity
@@ -25,6 +28,9 @@ import di.AppViewModels
 import app.helper.AppUtils
 import clicks.ViewClickBinder
 import helper.Helper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import utils.logEvent
 
 /**
@@ -130,6 +136,10 @@ abstract class BaseActivity<T : ViewBinding>(bindingFactory: (LayoutInflater) ->
 
     fun showToast(@StringRes messageResId: Int) = showToast(getString(messageResId))
 
+    fun showMessage(@StringRes messageResId: Int) = showToast(messageResId)
+
+    fun logEvent(eventName: String) = utils.logEvent(eventName)
+
     fun postDelayed(delay: Long, block: () -> Unit) = runDelayed(delay, block)
 
     /** Runs block; a failure is logged, not thrown. */
@@ -155,5 +165,51 @@ abstract class BaseActivity<T : ViewBinding>(bindingFactory: (LayoutInflater) ->
         container.removeAllViews()
         container.addView(adView)
         container.visibility = View.VISIBLE
+    }
+
+    // ---- The translation and speech of V3's translation screens (conversation, text and common translation)
+
+    /**
+     * Translates text from inputLang ("": the hosts tell it) to outputLang off the main thread, through the
+     * program's translator; the screen hears the result in onTranslationResult: the text, the translation, the
+     * languages, whether a translation came, and flag as the caller gave it.
+     */
+    fun translate(text: String, inputLang: String, outputLang: String, flag: Boolean) {
+        lifecycleScope.launch {
+            val result = withContext(Dispatchers.IO) { AppUtils.translateText(text, outputLang, inputLang) } ?: ""
+            onTranslationResult(text, StringBuilder(text), StringBuilder(result), inputLang, outputLang,
+                result.isNotBlank(), flag)
+        }
+    }
+
+    /** A translation that translate started has ended (translated: whether a translation came). */
+    open fun onTranslationResult(
+        translationText: String, nativeText: StringBuilder, translationResult: StringBuilder,
+        inputLang: String, outputLang: String, translated: Boolean, flag: Boolean
+    ) {
+    }
+
+    private var speechPlayer: MediaPlayer? = null
+
+    /** Reads text aloud in the language of languageCode: the program's speech host's audio, streamed. */
+    fun speakText(text: String, languageCode: String) {
+        val uri = AppUtils.buildTranslateUri(text, languageCode) ?: return
+        speechPlayer?.release()
+        speechPlayer = MediaPlayer().apply {
+            try {
+                setAudioAttributes(AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_SPEECH).build())
+                setDataSource(this@BaseActivity, uri)
+                setOnPreparedListener { it.start() }
+                prepareAsync()
+            } catch (e: Exception) {
+                logError("speakText : " + this@BaseActivity::class.java.simpleName, e)
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        speechPlayer?.release()
+        speechPlayer = null
+        super.onDestroy()
     }
 }

@@ -490,7 +490,7 @@ class ConversationActivity : BaseActivity<ActivityConversationBinding>(R.layout.
             if (inputLanguage != null && outputLanguage != null) {
                 appComponent().conversationViewModel.insert(
                     ConversationItem(
-                        originalText = translationText,
+                        nativeText = translationText,
                         translatedText = result,
                         user1LanguageItem = inputLanguage!!,
                         user2LanguageItem = outputLanguage!!,
