@@ -221,9 +221,6 @@ class AppComponent {
         /** The conversation's points left: 3 at first, stored in prefs as the screen spends them. */
         fun getConversationPoints(): Long = prefs.getLong("conversation_points", 3L)
 
-        /** Ads are on while the remote ads flag is set and the app is unpaid (as RemoteConfig.adsEnabled). */
-        fun adsEnabled(): Boolean = helpers.AdsHelper.ADS_FLAG != 0 && !settings.isAppPurchased
-
         /** The banner unit id that remote config gives (none here: the app's own is used). */
         fun bannerId(): String = ""
     }

@@ -283,7 +283,7 @@ class ConversationActivity : BaseActivity<ActivityConversationBinding>(R.layout.
                         binding.adsBannerPlaceHolder,
                         getString(R.string.admob_banner_all_id),
                         AdsHelper.bannerSize,
-                        appComponent().adConfig().adsEnabled(),
+                        appComponent().preferences().isAppPurchased(),
                         appComponent().network().isConnected(),
                         BannerType.TOP,
                         ActionCallback(this, 18)
