@@ -2,6 +2,7 @@ package h9
 
 import android.app.Activity
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.interfaces.dialogs.OnDeleteDialogClickListener
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.base.activities.BaseActivity
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.translations_tools.dictionary.DictionaryActivity
 import com.soltafen.all.languages.translator.free.voice.translation.roomdb.viewmodel.AiChatViewModel
 import org.koin.core.context.GlobalContext
@@ -10,9 +11,12 @@ import org.koin.core.context.GlobalContext
  * R8's merged callback class of V3's screens: what runs is chosen by id (the case each screen passes).
  * 0: the AI chat's delete-all confirmed: the chat of the screen's character (its "ai_character_name",
  * "ChatGPT" when none) is deleted.
+ * 5: the conversation's "delete all" confirmed (true) removes every line; 18: the conversation's banner result
+ * (the banner manager has placed or hidden the banner, nothing is left to do).
  * 19: the dictionary's banner is shown (its back press then takes the banner down first).
  */
-class ActionCallback(private val owner: Any, private val id: Int) : OnDeleteDialogClickListener, () -> Unit {
+class ActionCallback(private val owner: Any, private val id: Int) :
+    OnDeleteDialogClickListener, () -> Unit, (Boolean) -> Unit {
 
     override fun onDeleteConfirmed() {
         when (id) {
@@ -29,6 +33,12 @@ class ActionCallback(private val owner: Any, private val id: Int) : OnDeleteDial
     override fun invoke() {
         when (id) {
             19 -> (owner as? DictionaryActivity)?.bannerAdLoaded = true
+        }
+    }
+
+    override fun invoke(result: Boolean) {
+        when (id) {
+            5 -> if (result) (owner as? BaseActivity<*>)?.appComponent?.conversationViewModel?.deleteAll()
         }
     }
 }

@@ -132,6 +132,10 @@ abstract class BaseActivity<T : ViewBinding>(bindingFactory: (LayoutInflater) ->
 
     fun showToast(@StringRes messageResId: Int) = showToast(getString(messageResId))
 
+    fun showMessage(@StringRes messageResId: Int) = showToast(messageResId)
+
+    fun logEvent(eventName: String) = utils.logEvent(eventName)
+
     fun postDelayed(delay: Long, block: () -> Unit) = runDelayed(delay, block)
 
     /** Runs block; a failure is logged, not thrown. */
