@@ -1,7 +1,6 @@
 package h9
 
 import android.app.Activity
-import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.interfaces.dialogs.OnDeleteDialogClickListener
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.base.activities.BaseActivity
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.translations_tools.dictionary.DictionaryActivity
 import com.soltafen.all.languages.translator.free.voice.translation.roomdb.viewmodel.AiChatViewModel
@@ -15,20 +14,7 @@ import org.koin.core.context.GlobalContext
  * (the banner manager has placed or hidden the banner, nothing is left to do).
  * 19: the dictionary's banner is shown (its back press then takes the banner down first).
  */
-class ActionCallback(private val owner: Any, private val id: Int) :
-    OnDeleteDialogClickListener, () -> Unit, (Boolean) -> Unit {
-
-    override fun onDeleteConfirmed() {
-        when (id) {
-            0 -> {
-                val activity = owner as Activity
-                val characterName = activity.intent.extras?.getString("ai_character_name") ?: "ChatGPT"
-                GlobalContext.get().get<AiChatViewModel>().deleteAllAiChat(characterName)
-            }
-        }
-    }
-
-    override fun onDeleteCancelled() {}
+class ActionCallback(private val owner: Any, private val id: Int) : () -> Unit, (Boolean) -> Unit {
 
     override fun invoke() {
         when (id) {
@@ -36,8 +22,14 @@ class ActionCallback(private val owner: Any, private val id: Int) :
         }
     }
 
+    /** A dialog's answer (true: confirmed) or a banner's result. */
     override fun invoke(result: Boolean) {
         when (id) {
+            0 -> if (result) {
+                val activity = owner as Activity
+                val characterName = activity.intent.extras?.getString("ai_character_name") ?: "ChatGPT"
+                GlobalContext.get().get<AiChatViewModel>().deleteAllAiChat(characterName)
+            }
             5 -> if (result) (owner as? BaseActivity<*>)?.appComponent?.conversationViewModel?.deleteAll()
         }
     }
