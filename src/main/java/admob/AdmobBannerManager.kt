@@ -31,24 +31,10 @@ class AdmobBannerManager {
         isConnected: Boolean,
         bannerType: BannerType,
         onLoaded: () -> Unit = {}
-    ) {
-        if (remoteFlag == 0 || isAppPurchased || !isConnected || bannerType == BannerType.NONE) {
-            container.visibility = View.GONE
-            return
-        }
-        destroyBanner()
-        val banner = AdView(activity)
-        banner.setAdUnitId(adId)
-        banner.setAdSize(AdSize.BANNER)
-        banner.adListener = object : AdListener() {
-            override fun onAdLoaded() {
-                container.attachAdView(banner)
-                onLoaded()
-            }
-        }
-        adView = banner
-        banner.loadAd(AdRequest.Builder().build())
-    }
+    ) = loadBannerAds(activity, container, adId, remoteFlag, isAppPurchased, isConnected, bannerType,
+        object : ActionCallback {
+            override fun onAdLoaded() = onLoaded()
+        })
 
     fun pauseBanner() {
         adView?.pause()
@@ -113,8 +99,8 @@ class AdmobBannerManager {
             di.InternetManager(activity).isConnected, bannerSize) { onResult(true) }
 
     /**
-     * V3's checklist screens' form: the banner shows on the same terms as loadBannerAd, and each of its
-     * events goes to callback (onAdsDisabled when none may show).
+     * The banner shows unless remoteFlag is 0, the app is purchased, there is no connection or bannerType is NONE
+     * (then the place is hidden); each of its events goes to callback (onAdsDisabled when none may show).
      */
     fun loadBannerAds(activity: Activity, adsLayout: FrameLayout, adId: String, remoteFlag: Int, isAppPurchased: Boolean,
                       isConnected: Boolean, bannerType: BannerType, callback: ActionCallback) {

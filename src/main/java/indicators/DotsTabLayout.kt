@@ -8,8 +8,9 @@ import android.widget.LinearLayout
 import androidx.viewpager2.widget.ViewPager2
 
 /**
- * The dots under V3's onboarding slider: one dot per page (at most tabsConfig.maxVisible), the current page's dot
- * dark and wider, the others light; setupWithViewPager follows the pager's page.
+ * The dots under V3's onboarding slider and V2's entrance choice slider: one dot per page (at most
+ * tabsConfig.maxVisible), the current page's dot dark and wider, the others light; indicatorConfig.indicatorStyle 4
+ * makes every dot a rounded bar; setupWithViewPager follows the pager's page.
  */
 class DotsTabLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     LinearLayout(context, attrs) {
@@ -17,6 +18,10 @@ class DotsTabLayout @JvmOverloads constructor(context: Context, attrs: Attribute
     class TabsConfig(var maxVisible: Int = Int.MAX_VALUE)
 
     val tabsConfig = TabsConfig()
+
+    class IndicatorConfig(var indicatorStyle: Int = 0)
+
+    val indicatorConfig = IndicatorConfig()
 
     fun setupWithViewPager(pager: ViewPager2) {
         orientation = HORIZONTAL
@@ -40,7 +45,9 @@ class DotsTabLayout @JvmOverloads constructor(context: Context, attrs: Attribute
                 cornerRadius = size / 2f
                 setColor(if (current) 0xFF37474F.toInt() else 0xFFB0BEC5.toInt())
             }
-            dot.layoutParams = dot.layoutParams.apply { width = if (current) size * 2 else size }
+            dot.layoutParams = dot.layoutParams.apply {
+                width = if (current || indicatorConfig.indicatorStyle == 4) size * 2 else size
+            }
         }
     }
 }
