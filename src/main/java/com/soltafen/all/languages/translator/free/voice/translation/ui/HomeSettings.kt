@@ -1,6 +1,5 @@
 package com.soltafen.all.languages.translator.free.voice.translation.ui
 
-import androidx.annotation.StringRes
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.base.activities.BaseActivity
 import com.soltafen.all.languages.translator.free.voice.translation.ui.base.activities.ScreenPreferences
 import com.soltafen.all.languages.translator.free.voice.translation.ui.base.activities.ScreenViewModel
@@ -31,5 +30,3 @@ fun ScreenPreferences.setAppLanguageCode(code: String) =
 
 fun NetworkChecker.isOnline(): Boolean = isConnected()
 
-/** Shows the message of that string resource as a toast. */
-fun BaseActivity<*>.showMessage(@StringRes messageResId: Int) = showToast(messageResId)

@@ -5,7 +5,6 @@ import android.os.Build
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.annotation.StringRes
 import androidx.lifecycle.LiveData
 import com.soltafen.all.languages.translator.free.voice.translation.R
 import com.soltafen.all.languages.translator.free.voice.translation.helpers.cropper.CropImage
@@ -36,8 +35,6 @@ val NativeAdViewModel.placeholderVisible: LiveData<Unit> get() = showPlaceholder
 
 /** A load brought no ad: the place shows its loading state. */
 val NativeAdViewModel.loadingVisible: LiveData<Unit> get() = hidePlaceholder
-
-fun BaseActivity<*>.showMessage(@StringRes messageResId: Int) = showToast(messageResId)
 
 /**
  * The results of the OCR screen's launchers, told apart by action: 0 the cropped image, which the translation

@@ -9,7 +9,6 @@ import androidx.annotation.StringRes
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
-import base.AppTextToSpeech
 import bannermodels.BannerAdState
 import com.bumptech.glide.Glide
 import com.google.android.gms.ads.AdView
@@ -31,8 +30,6 @@ fun BaseActivity<*>.runSafely(tag: String, block: () -> Unit) {
     }
 }
 
-fun BaseActivity<*>.showMessage(@StringRes messageResId: Int) = showToast(messageResId)
-
 /** The AI dictionary's notes to the user (toasts). */
 fun BaseActivity<*>.showResultMessage(@StringRes messageResId: Int) = showToast(messageResId)
 fun BaseActivity<*>.showResultError(message: String) = showToast(message)
@@ -51,10 +48,6 @@ fun BaseActivity<*>.copyClipboardData(text: String) {
         logError("copyClipboardData", e)
     }
 }
-
-/** Reads text aloud in the language of languageCode (the app's text-to-speech). */
-fun BaseActivity<*>.speak(text: String, languageCode: String) = AppTextToSpeech.get(this).speak(text, languageCode)
-fun BaseActivity<*>.speakText(text: String, languageCode: String) = speak(text, languageCode)
 
 private val speechCallbacks = WeakHashMap<BaseActivity<*>, SpeechCallback>()
 private val speechHelpers = WeakHashMap<BaseActivity<*>, SpeechRecognizerHelper>()

@@ -3,13 +3,8 @@ package com.soltafen.all.languages.translator.free.voice.translation.oldPackages
 import admob.AdmobBannerManager
 import android.app.Activity
 import android.content.Context
-import android.content.Intent
 import android.widget.FrameLayout
-import android.widget.Toast
-import androidx.annotation.StringRes
 import androidx.lifecycle.viewModelScope
-import base.AppTextToSpeech
-import com.bumptech.glide.d_2
 import com.soltafen.all.languages.translator.free.voice.translation.commons.api.translations.interfaces.RetrofitApiInterface
 import com.soltafen.all.languages.translator.free.voice.translation.commons.api.translations.interfaces.RetrofitStringResultListener
 import com.soltafen.all.languages.translator.free.voice.translation.newPackages.ads.interstitial.InterstitialAdManager
@@ -94,24 +89,9 @@ fun RetrofitStringResultListener.onError() = if (this is StringErrorListener) on
 /** The entries of a word at that address, as text. */
 fun RetrofitApiInterface.fetchEntries(url: String): Call<String> = fetchString(url)
 
-fun BaseActivity<*>.showMessage(@StringRes messageResId: Int) = showToast(messageResId)
-
-/** Reads the text aloud in that language (the app's text-to-speech). */
-fun BaseActivity<*>.speak(text: String, languageCode: String) = AppTextToSpeech.get(this).speak(text, languageCode)
-
 fun BaseActivity<*>.logScreenView(screenName: String) = helpers.logScreen(screenName)
 
 fun logError(tag: String, throwable: Throwable) = utils.logError(tag, throwable)
-
-/** Shares the text with another app (R8 merged this helper into glide's package). */
-fun d_2.H(context: Context, text: String) {
-    val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
-    try {
-        context.startActivity(Intent.createChooser(send, null))
-    } catch (e: Exception) {
-        Toast.makeText(context, e.message, Toast.LENGTH_SHORT).show()
-    }
-}
 
 /**
  * The screen's banner: loaded while the remote banner switch is on, unless the user is premium or offline; listener
