@@ -7,7 +7,6 @@ import a9.LanguageProvider
 import com.soltafen.all.languages.translator.free.voice.translation.R
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.ai_tools.ai_translator.AiTranslatorActivity
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.base.activities.loadImageWithGlide
-import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.base.activities.showMessage
 import di.sharedPreferences
 
 /**
