@@ -16,7 +16,8 @@ object DatabaseCallback : RoomDatabase.Callback() {
     val appModules: List<Module> by lazy {
         listOf(
             dbDictionaryModule, dbNotepadModule, dbChecklistModule, dbConversationModule, dbTranslatorModule,
-            firebaseModule, module { aiChatModuleLambda(this) }
+            firebaseModule, module { aiChatModuleLambda(this) }, module { bannerAdModuleLambda(this) },
+            module { single(definition = checklistRepositoryLambda) }, managerModules
         )
     }
 
