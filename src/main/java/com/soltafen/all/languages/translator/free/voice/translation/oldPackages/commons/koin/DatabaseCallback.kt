@@ -16,7 +16,9 @@ object DatabaseCallback : RoomDatabase.Callback() {
     val appModules: List<Module> by lazy {
         listOf(
             dbDictionaryModule, dbNotepadModule, dbChecklistModule, dbConversationModule, dbTranslatorModule,
-            firebaseModule, module { aiChatModuleLambda(this) }
+            firebaseModule, module { aiChatModuleLambda(this) },
+            interAdModule, managerModules, nativeAdModule, networksModule, timerModule,
+            module { bannerAdModuleLambda(this) }, module { adsModuleLambda(this) }
         )
     }
 
