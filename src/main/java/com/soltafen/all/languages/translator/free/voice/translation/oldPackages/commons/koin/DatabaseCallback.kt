@@ -17,7 +17,8 @@ object DatabaseCallback : RoomDatabase.Callback() {
         listOf(
             dbDictionaryModule, dbNotepadModule, dbChecklistModule, dbConversationModule, dbTranslatorModule,
             firebaseModule, module { aiChatModuleLambda(this) }, module { bannerAdModuleLambda(this) },
-            module { single(definition = checklistRepositoryLambda) }, managerModules
+            module { single(definition = checklistRepositoryLambda) }, managerModules,
+            interAdModule, nativeAdModule, networksModule, timerModule, module { adsModuleLambda(this) }
         )
     }
 
