@@ -62,6 +62,7 @@ public final class OverlayDrawRunnable implements Runnable
             service.overlayLayout.addView(frameView, params);
             ProgressBar progressBar = (ProgressBar) frameView.findViewById(R.id.progressBar);
             AppCompatTextView textView = (AppCompatTextView) frameView.findViewById(R.id.tvText);
+            textView.setTextColor(AppUtils.getContrastingTextColor(service.settings.getThemeColor()));
             // Taps and long presses on either the text or the box all copy from the same text
             // view.
             textView.setOnLongClickListener(new TextViewLongClickCopyListener(service, textView));

@@ -699,6 +699,7 @@ class ActivityMain : BaseBillingActivity() {
             val toolbar = findViewById<Toolbar>(R.id.toolbar)
             toolbar.setBackgroundColor(savedVersion)
             AppUtils.tintDrawable(toolbar.background, savedVersion)
+            findViewById<AppCompatTextView>(R.id.tvTitle).setTextColor(AppUtils.getContrastingTextColor(savedVersion))
             setSupportActionBar(toolbar)
         } catch (ignored: Exception) {
         }

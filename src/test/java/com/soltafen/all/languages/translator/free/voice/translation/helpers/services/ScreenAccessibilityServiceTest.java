@@ -105,6 +105,7 @@ public class ScreenAccessibilityServiceTest {
         shadowOf(root).addChild(node("android.widget.ImageView", "hello", 10, 600, 300, 660));
         shadowOf(screen).setRootInActiveWindow(root);
 
+        TranslatePreferences.getInstance(app).setThemeColor(0xFF80FF00); // a light theme colour: dark text on it
         bubble.floatingView.performClick();
         idle();
         bubble.expandedView.findViewById(R.id.btnTranslate).performClick();
@@ -114,6 +115,7 @@ public class ScreenAccessibilityServiceTest {
         for (int i = 0; i < screen.overlayLayout.getChildCount(); i++)
             shown.add(((TextView) screen.overlayLayout.getChildAt(i).findViewById(R.id.tvText)).getText().toString());
         assertEquals(List.of("buen día", "noche"), shown);
+        assertEquals(android.graphics.Color.BLACK, ((TextView) screen.overlayLayout.getChildAt(0).findViewById(R.id.tvText)).getCurrentTextColor());
 
         // Back takes the overlay down; closing the bubble turns the screen translator off.
         screen.onKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
