@@ -9,11 +9,4 @@ fun DictionaryItem(
     lookupResponse: String,
     lookupOriginalResponse: String,
     languageItem: LanguageItem
-): DictionaryItem = DictionaryItem(
-    word = lookupText,
-    meaning = lookupResponse,
-    meaningHtml = lookupOriginalResponse,
-    history = 1,
-    role = 1,
-    language = languageItem.languageCode
-)
+): DictionaryItem = DictionaryItem(lookupText, lookupResponse, lookupOriginalResponse, 1, languageItem)
