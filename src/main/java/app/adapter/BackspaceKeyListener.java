@@ -37,8 +37,7 @@ public final class BackspaceKeyListener implements View.OnKeyListener {
                 // Rows holding more than one character are left alone. The key-up is still
                 // consumed below.
                 if (holder.checkItemText.getText() != null &&
-                        (String.valueOf(holder.checkItemText.getText()).isEmpty() ||
-                                String.valueOf(holder.checkItemText.getText()).length() == 1)) {
+                        String.valueOf(holder.checkItemText.getText()).isEmpty()) {
                     int adapterPosition = holder.getAdapterPosition();
                     if (adapter.items.size() != 1) {
                         ChecklistItemsTable checklistItemToDelete = adapter.items.get(adapterPosition);

@@ -78,4 +78,23 @@ public class BackspaceKeyListenerTest {
         waitFor("one row stored", () -> storedItems(id).size() == 1);
         editor.pause().stop().destroy();
     }
+
+    @Test
+    public void backspaceInATwoCharacterRowDeletesOneCharacterAndKeepsTheRow() throws Exception {
+        long id = seedChecklist("Few", false, "", new String[]{"One", "Two"},
+                new int[]{-1, -1}, new boolean[]{false, false});
+        ActivityController<ActivityAddChecklist> editor = openEditor(id, false);
+        ActivityAddChecklist a = editor.get();
+        ChecklistAdapter2 adapter = a.checklistItemAdapter;
+
+        ChecklistAdapter2.ItemViewHolder second = row(a, 1);
+        second.checkItemText.setText("Tw");
+        second.checkItemText.setSelection(2);
+        second.checkItemText.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_DEL));
+        second.checkItemText.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_DEL));
+        idle();
+        assertEquals(2, adapter.items.size());
+        assertEquals("T", second.checkItemText.getText().toString());
+        editor.pause().stop().destroy();
+    }
 }
