@@ -118,12 +118,12 @@ class CategoryAdapter2(
     }
 
     /**
-     * Valid positions that differ from the current one move the selection and save the id. Both
+     * Valid positions whose category differs from the selected one move the selection and save the id. Both
      * the old row and the new row are rebound. For example, going from 2 to 5 refreshes rows 5 and
      * 2.
      */
     fun updateSelection(position: Int): Boolean {
-        if (position != RecyclerView.NO_POSITION && selectedPosition != position) {
+        if (position != RecyclerView.NO_POSITION && position < itemCount && selectedCategoryId != getItem(position).id) {
             val previousPosition = selectedPosition
             selectedPosition = position
 
