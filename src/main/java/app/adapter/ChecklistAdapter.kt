@@ -62,7 +62,7 @@ class ChecklistAdapter(
                 setPressInterpolator(ScaleTouchAnimator.DEFAULT_INTERPOLATOR)
                 setReleaseInterpolator(pressInterpolator)
                 setOnClickListener {
-                    val position = layoutPosition
+                    val position = adapterPosition
                     // The list may have shrunk after this holder was laid out. Checking against
                     // itemCount keeps getItem inside the list.
                     if (position != RecyclerView.NO_POSITION && position < itemCount)
@@ -71,7 +71,7 @@ class ChecklistAdapter(
                 // Always returns true, so a long press never also fires the click listener, even
                 // when no menu is shown.
                 setOnLongClickListener2(View.OnLongClickListener {
-                    val adapterPosition = layoutPosition
+                    val adapterPosition = this@ChecklistViewHolder.adapterPosition
 
                     if (adapterPosition != RecyclerView.NO_POSITION && adapterPosition < itemCount) {
                         val checklist = getItem(adapterPosition)
@@ -151,6 +151,7 @@ class ChecklistAdapter(
         if (item.title.isEmpty()) {
             if (item.tickedItems != 0 || item.text.isNotEmpty())
                 holder.titleView.visibility = View.GONE
+            else holder.titleView.visibility = View.VISIBLE
         } else {
             holder.titleView.visibility = View.VISIBLE
         }
@@ -238,8 +239,8 @@ class ChecklistAdapter(
 }
 
 /**
- * Rows are rebound only when one of these fields changes. Changes to only editDate, editTime, pin,
- * archive or shareText do not redraw the row.
+ * Rows are rebound only when one of these fields changes. Changes to only pin, archive or
+ * shareText do not redraw the row.
  */
 object ChecklistDiffCallback : DiffUtil.ItemCallback<ChecklistTable>() {
     override fun areContentsTheSame(oldItem: ChecklistTable, newItem: ChecklistTable): Boolean {
@@ -248,7 +249,9 @@ object ChecklistDiffCallback : DiffUtil.ItemCallback<ChecklistTable>() {
                 oldItem.bgColor == newItem.bgColor &&
                 oldItem.tickedItems == newItem.tickedItems &&
                 oldItem.seenDate == newItem.seenDate &&
-                oldItem.seenTime == newItem.seenTime
+                oldItem.seenTime == newItem.seenTime &&
+                oldItem.editDate == newItem.editDate &&
+                oldItem.editTime == newItem.editTime
     }
 
     /**
