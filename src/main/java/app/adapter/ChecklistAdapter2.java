@@ -379,7 +379,7 @@ public final class ChecklistAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                     int adapterPosition = ItemViewHolder.this.getAdapterPosition();
                     // The last remaining row cannot be deleted, so a click does nothing while the
                     // list holds one row.
-                    if (ChecklistAdapter2.this.items.size() != 1) {
+                    if (adapterPosition != RecyclerView.NO_POSITION && ChecklistAdapter2.this.items.size() != 1) {
                         ChecklistItemsTable item = (ChecklistItemsTable) ChecklistAdapter2.this.items.get(adapterPosition);
                         long itemId = item.id;
                         // The view-model delete is started with the row id before the in-memory
