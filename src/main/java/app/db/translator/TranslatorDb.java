@@ -241,12 +241,6 @@ public class TranslatorDb {
                 } catch (Exception ignored) {
                 }
             }
-            if(infoDb != null) {
-                try {
-                    infoDb.close();
-                } catch (Exception ignored) {
-                }
-            }
         }
         return dictionaryInfo;
     }
@@ -292,12 +286,6 @@ public class TranslatorDb {
                 } catch (Exception ignored) {
                 }
             }
-            if (infoDb != null) {
-                try {
-                    infoDb.close();
-                } catch (Exception ignored) {
-                }
-            }
         }
         return translationInfo;
     }
@@ -338,12 +326,6 @@ public class TranslatorDb {
             if (dictionaryCursor != null) {
                 try {
                     dictionaryCursor.close();
-                } catch (Exception ignored) {
-                }
-            }
-            if(infoDb != null) {
-                try {
-                    infoDb.close();
                 } catch (Exception ignored) {
                 }
             }
