@@ -879,14 +879,15 @@ public class AppUtils {
                         cursorField = editorCls.getDeclaredField("mCursorDrawable");
                     }
                     if (!cursorField.isAccessible()) cursorField.setAccessible(true);
-                    // The cursor is rebuilt from its resource id and stored as two identical
-                    // drawables in a two-slot array, so both cursor slots are tinted.
+                    // The cursor is rebuilt from its resource id. From API 28 it is stored as a
+                    // single drawable; before that as two identical drawables in a two-slot array,
+                    // so both cursor slots are tinted.
                     Field cursorResField = TextView.class.getDeclaredField("mCursorDrawableRes");
                     if (!cursorResField.isAccessible()) cursorResField.setAccessible(true);
                     int resId = cursorResField.getInt(editText);
                     Drawable d = androidx.appcompat.content.res.AppCompatResources.getDrawable(editText.getContext(), resId);
                     tintDrawableSrcIn(d, color);
-                    cursorField.set(editor, new Drawable[]{d, d});
+                    cursorField.set(editor, Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? d : new Drawable[]{d, d});
                 } catch (Exception ignored) {
                 }
                 // Uses the parallel name arrays: Editor field i is paired with TextView resource
@@ -952,7 +953,7 @@ public class AppUtils {
                     int resId = cursorResField.getInt(editText);
                     Drawable drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(editText.getContext(), resId);
                     tintDrawableSrcIn(drawable, color);
-                    cursorField.set(editor, new Drawable[]{drawable, drawable});
+                    cursorField.set(editor, Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? drawable : new Drawable[]{drawable, drawable});
                 } catch (Exception ignored) {
                 }
 
