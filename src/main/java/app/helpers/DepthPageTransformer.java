@@ -44,7 +44,7 @@ public final class DepthPageTransformer implements ViewPager2.PageTransformer {
 
             // translation direction: depending on the translation state, we need to
             // know where to draw the view
-            view.setTranslationX(position < 0 ? horzMargin - vertMargin : horzMargin + vertMargin);
+            view.setTranslationX(position < 0 ? horzMargin - vertMargin : -horzMargin + vertMargin);
 
             view.setScaleX(scaleFactor);
             view.setScaleY(scaleFactor);
