@@ -40,14 +40,16 @@ public class TLSSocketFactory extends SSLSocketFactory {
         }
     }
 
+    private static TLSSocketFactory instance;
+
     /**
-     * Only the first call returns the wrapper; later calls return the stored plain factory.
+     * Returns the shared wrapper, creating it on the first call.
      */
     public static SSLSocketFactory getInstance() {
-        if (defaultFactory == null) {
-            return new TLSSocketFactory();
+        if (instance == null) {
+            instance = new TLSSocketFactory();
         }
-        return defaultFactory;
+        return instance;
     }
 
 
