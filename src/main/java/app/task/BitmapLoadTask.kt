@@ -36,7 +36,15 @@ class BitmapLoadTask : BaseAsyncTask<String?, Void, Any?>() {
                 e.printStackTrace()
                 null
             }
-            bitmap = BitmapFactory.decodeStream(input)
+            try {
+                bitmap = BitmapFactory.decodeStream(input)
+            } finally {
+                try {
+                    input?.close()
+                } catch (e: IOException) {
+                }
+                conn.disconnect()
+            }
         } catch (e: Exception) {
             // Any failure leaves the bitmap null
         } catch (e: OutOfMemoryError) {
