@@ -6,6 +6,10 @@ import android.os.Build;
 
 import androidx.core.content.FileProvider;
 
+import app.helper.AppUtils;
+
+import com.soltafen.all.languages.translator.free.voice.translation.R;
+
 import java.io.File;
 import java.util.Objects;
 
@@ -43,6 +47,7 @@ public final class CameraLaunchTask implements Runnable {
                 ocrFragment.settingsLauncher.launch(intent);
             }
         } catch (Exception unused) {
+            AppUtils.showMessageRes(ocrFragment.activity, R.string.try_again);
         }
     }
 }
