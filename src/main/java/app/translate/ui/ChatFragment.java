@@ -198,9 +198,9 @@ public class ChatFragment extends TranslateBaseFragment implements View.OnClickL
 
         ViewModelProvider viewModelProvider = new ViewModelProvider(getActivity());
         CollectionColorViewModel colorViewModel = viewModelProvider.get(CollectionColorViewModel.class);
-        // Keeps the theme in step with the shared color value for as long as the j() owner is
+        // Keeps the theme in step with the shared color value for as long as the fragment view is
         // alive.
-        colorViewModel.collectionColor.observe(getActivity(), new TranslatorIntegerObserver(this));
+        colorViewModel.collectionColor.observe(getViewLifecycleOwner(), new TranslatorIntegerObserver(this));
         return rootView;
     }
 
@@ -452,7 +452,7 @@ public class ChatFragment extends TranslateBaseFragment implements View.OnClickL
                 // changes.
                 ViewModelProvider viewModelProvider = new ViewModelProvider(ChatFragment.this.getActivity());
                 CollectionColorViewModel colorViewModel = viewModelProvider.get(CollectionColorViewModel.class);
-                colorViewModel.collectionColor.observe(ChatFragment.this.getActivity(), new ResultIntegerObserver(this));
+                colorViewModel.collectionColor.observe(ChatFragment.this.getViewLifecycleOwner(), new ResultIntegerObserver(this));
 
                 view.findViewById(R.id.fromCopy).setOnClickListener(new ItemSecondaryActionListener(this));
                 view.findViewById(R.id.toCopy).setOnClickListener(new ItemPrimaryActionListener(this));
