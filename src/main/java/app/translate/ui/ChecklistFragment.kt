@@ -61,9 +61,9 @@ class ChecklistFragment : BaseFragment() {
             mainView = inflater.inflate(R.layout.fragment_checklist, container, false)
 
         val model = ViewModelProvider(requireActivity())[CategoryViewModel::class.java]
-        // The owner is the activity, so selectCategory runs on every categoryId change in the
-        // activity-scoped CategoryViewModel.
-        model.categoryId.observe(requireActivity()) {
+        // The owner is the fragment's view, so selectCategory runs on every categoryId change in the
+        // activity-scoped CategoryViewModel while the view exists.
+        model.categoryId.observe(viewLifecycleOwner) {
             selectCategory(it)
         }
 
@@ -113,13 +113,13 @@ class ChecklistFragment : BaseFragment() {
                     ViewModelProvider(
                         requireActivity(
                         )
-                    )[SearchViewModel::class.java].searchText.observe(requireActivity()) {
+                    )[SearchViewModel::class.java].searchText.observe(viewLifecycleOwner) {
                         checklistViewModel.search(it)
                     }
                     ViewModelProvider(
                         requireActivity()
                     )[CollectionColorViewModel::class.java].collectionColor.observe(
-                        requireActivity()
+                        viewLifecycleOwner
                     ) {
                         checklistViewModel.search(it)
                     }
@@ -297,14 +297,14 @@ class ChecklistFragment : BaseFragment() {
         ViewModelProvider(
             requireActivity()
         )[CollectionColorViewModel::class.java].collectionColor.observe(
-            requireActivity()
+            viewLifecycleOwner
         ) {
             tintAddButton(it)
         }
         // The emitted Int is used as a span count and saved under the current mode, so the next
         // grid for that mode is built with it.
         ViewModelProvider(requireActivity())[SpinnerColorViewModel::class.java].color.observe(
-            requireActivity()
+            viewLifecycleOwner
         ) {
             when {
                 // trashViewSpanCount and archiveSpanCount apply only to their own modes. Every
