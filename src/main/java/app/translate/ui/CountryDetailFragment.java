@@ -44,7 +44,7 @@ public class CountryDetailFragment extends Fragment {
         // is tinted below with the theme color.
         backgroundScroll = view.findViewById(R.id.ivBgImage);
         CollectionColorViewModel collectionColorViewModel = new ViewModelProvider(getActivity()).get(CollectionColorViewModel.class);
-        collectionColorViewModel.collectionColor.observe(getActivity(), new BackgroundTintObserver(this));
+        collectionColorViewModel.collectionColor.observe(getViewLifecycleOwner(), new BackgroundTintObserver(this));
 
         // Setting any click listener makes the view clickable, so taps on the country block are
         // consumed here instead of reaching views behind it.
