@@ -72,9 +72,9 @@ public class CountryListFragment extends BaseFragment implements MarkerListener 
         if (rootView == null)
             rootView = inflater.inflate(R.layout.fragment_country_info, container, false);
         CollectionColorViewModel colorViewModel = new ViewModelProvider(getActivity()).get(CollectionColorViewModel.class);
-        colorViewModel.collectionColor.observe(getActivity(), new ColorObserver(this));
+        colorViewModel.collectionColor.observe(getViewLifecycleOwner(), new ColorObserver(this));
         CountryViewModel countryViewModel = new ViewModelProvider(getActivity()).get(CountryViewModel.class);
-        countryViewModel.countries.observe(getActivity(), new TranslationObserver(this));
+        countryViewModel.countries.observe(getViewLifecycleOwner(), new TranslationObserver(this));
         return rootView;
     }
 
@@ -231,7 +231,7 @@ public class CountryListFragment extends BaseFragment implements MarkerListener 
                 rippleLayout = view.findViewById(R.id.ripple_layout);
                 AppUtils.setRippleColor(rippleLayout, languageIndex);
                 CollectionColorViewModel colorViewModel = new ViewModelProvider(CountryListFragment.this.getActivity()).get(CollectionColorViewModel.class);
-                colorViewModel.collectionColor.observe(CountryListFragment.this.getActivity(), new IntegerObserver(this));
+                colorViewModel.collectionColor.observe(CountryListFragment.this.getViewLifecycleOwner(), new IntegerObserver(this));
                 ScaleTouchAnimator buttonAnimator = ScaleTouchAnimator.attach(view.findViewById(R.id.layout_click));
                 buttonAnimator.setScale(1, 10f);
                 buttonAnimator.pressDuration = 20L;
