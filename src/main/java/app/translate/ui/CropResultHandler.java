@@ -62,10 +62,11 @@ public final class CropResultHandler implements ActivityResultCallback<ActivityR
                             } else {
                                 FirebaseVisionImage image = null;
                                 // A failed image load leaves image null, so recognition is skipped
-                                // with no message and no progress dialog.
+                                // with a try_again message and no progress dialog.
                                 try {
                                     image = FirebaseVisionImage.fromFilePath(ocrFragment.activity, uri);
                                 } catch (IOException e) {
+                                    AppUtils.showMessageRes(ocrFragment.activity, R.string.try_again);
                                 }
                                 if (image != null && ocrFragment.textRecognizer != null) {
                                     // The dialog is shown only once both image and recognizer
