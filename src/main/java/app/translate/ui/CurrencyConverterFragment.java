@@ -175,7 +175,7 @@ public class CurrencyConverterFragment extends BaseFragment implements View.OnCl
         }
 
         CollectionColorViewModel viewModel = new ViewModelProvider(getActivity()).get(CollectionColorViewModel.class);
-        viewModel.collectionColor.observe(getActivity(), new SelectionObserver(this));
+        viewModel.collectionColor.observe(getViewLifecycleOwner(), new SelectionObserver(this));
 
         return rootView;
     }

@@ -122,4 +122,11 @@ public class CurrencyConverterFragmentTest {
         assertNull(nextStarted());
         assertEquals(-1, fragment.exchangeRate, 0);
     }
+
+    @Test
+    public void aLeadingZeroIsDroppedButTheOtherZerosStay() throws Exception {
+        CurrencyConverterFragment fragment = openCurrencyTab(true);
+        fragment.amountEditText.setText("010");
+        assertEquals("10", fragment.amountEditText.getText().toString());
+    }
 }
