@@ -38,7 +38,7 @@ public class CurrencyTextWatcher implements TextWatcher {
                         // A leading zero before a positive whole number is dropped, so "05"
                         // becomes "5". Setting the text calls this method again with the new
                         // value.
-                        fragment.amountEditText.setText(s.toString().replace("0", ""));
+                        fragment.amountEditText.setText(s.toString().substring(1));
                         AppUtils.moveCursorToEnd(fragment.amountEditText);
                     } else {
                         fragment.updateResult(fragment.amountEditText.getText().toString());
