@@ -71,12 +71,12 @@ class NotesFragment : BaseFragment() {
     private fun observeViewModels() {
         ViewModelProvider(requireActivity())[CollectionColorViewModel::class.java]
             .collectionColor
-            .observe(requireActivity()) { color ->
+            .observe(viewLifecycleOwner) { color ->
                 tintAddButton(color)
             }
         ViewModelProvider(requireActivity())[SpinnerColorViewModel::class.java]
             .color
-            .observe(requireActivity()) { spinnerColor ->
+            .observe(viewLifecycleOwner) { spinnerColor ->
                 if (mainView == null) return@observe
                 // The value is saved under the key for the current notepad type, even before the
                 // grids exist, so onViewCreated reads it back as the span count.
@@ -150,7 +150,7 @@ class NotesFragment : BaseFragment() {
             mainView = inflater.inflate(R.layout.fragment_notes, container, false)
         }
         ViewModelProvider(requireActivity())[CategoryViewModel::class.java].categoryId
-            .observe(requireActivity()) { categoryId ->
+            .observe(viewLifecycleOwner) { categoryId ->
                 selectCategory(categoryId)
             }
         return mainView
@@ -188,11 +188,11 @@ class NotesFragment : BaseFragment() {
                             // setSearchQuery. Here the collection color is a query input and does
                             // not tint the button, because observeViewModels is not called.
                             ViewModelProvider(requireActivity())[SearchViewModel::class.java].searchText
-                                .observe(requireActivity()) { searchText ->
+                                .observe(viewLifecycleOwner) { searchText ->
                                     viewModel.setSearchQuery(searchText)
                                 }
                             ViewModelProvider(requireActivity())[CollectionColorViewModel::class.java].collectionColor
-                                .observe(requireActivity()) { color ->
+                                .observe(viewLifecycleOwner) { color ->
                                     viewModel.setSearchQuery(color)
                                 }
                             view.findViewById<RelativeLayout>(R.id.btnAddNote).visibility =
