@@ -19,7 +19,11 @@ public final class TranslateClickListener implements View.OnClickListener {
         // The text is trimmed before it is passed on. The language comes from the message's own
         // `languageCode`, not from the spinners.
         String sourceText = h.fromText.getText().toString().trim();
-        String targetLanguage = h.adapter.chatFragment.messages.get(h.getAdapterPosition()).iconPath;
+        int position = h.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        String targetLanguage = h.adapter.chatFragment.messages.get(position).iconPath;
         h.adapter.chatFragment.translateText(sourceText, targetLanguage);
     }
 }
