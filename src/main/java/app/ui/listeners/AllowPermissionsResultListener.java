@@ -20,8 +20,8 @@ import androidx.activity.result.ActivityResultCallback;
         @Override
         public final void onActivityResult(Object o) {
             ActivityAllowScreenPermissions activity = this.activity;
-            // The overlay switch is set on before the check, whatever the check returns.
-            activity.drawOverLaySwitch.setChecked(true);
+            // The overlay switch follows whatever the check returns.
+            activity.drawOverLaySwitch.setChecked(AppUtils.canDrawOverlays(activity.context));
             if (AppUtils.canDrawOverlays(activity.context)) {
                 boolean isServiceActive = AppUtils.isAccessibilityServiceActive(activity.context);
                 // If accessibility is already active, the permission views are hidden. Otherwise
