@@ -22,7 +22,7 @@ public final class AppSettingsClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Intent intent = new Intent();
         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-        String packageName = "com.example.voiceapp";
+        String packageName = this.docTranslator.activity.getPackageName();
         intent.setData(Uri.fromParts("package", packageName, null));
         // 268435456 is FLAG_ACTIVITY_NEW_TASK.
         intent.setFlags(268435456);
