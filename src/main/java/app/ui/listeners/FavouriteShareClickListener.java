@@ -25,7 +25,11 @@ public final class FavouriteShareClickListener implements View.OnClickListener {
         ActivityDicFavourites favourites = holder.adapter.activity;
         AppCompatActivity context = favourites.activity;
         // The position is read at click time, so it follows rows that moved since binding.
-        String text = favourites.items.get(holder.getAdapterPosition()).summary;
+        int position = holder.getAdapterPosition();
+        if (position == -1) {
+            return;
+        }
+        String text = favourites.items.get(position).summary;
         try {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.SEND");
