@@ -15,7 +15,11 @@ public final class HistoryCopyClickListener implements View.OnClickListener
         ActivityHistory.HistoryAdapter.ItemViewHolder holder = this.viewHolder;
         // Copies the subtitle of the entry found by holder.g() at click time, using the activity
         // context.
-        ClipboardHelper.getInstance(holder.adapter.activity.context).copyText(holder.adapter.activity.context, holder.adapter.activity.historyList.get(holder.getAdapterPosition()).subtitle);
+        int position = holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        ClipboardHelper.getInstance(holder.adapter.activity.context).copyText(holder.adapter.activity.context, holder.adapter.activity.historyList.get(position).subtitle);
     }
 
     public HistoryCopyClickListener(ActivityHistory.HistoryAdapter.ItemViewHolder viewHolder) {
