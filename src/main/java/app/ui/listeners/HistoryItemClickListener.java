@@ -13,7 +13,11 @@ public final class HistoryItemClickListener implements View.OnClickListener
         // The entry index comes from holder.g() at click time, not from when the listener was
         // created.
         ActivityHistory.HistoryAdapter.ItemViewHolder holder = this.viewHolder;
-        ActivityHistory.openHistoryItem(holder.adapter.activity, holder.adapter.activity.historyList.get(holder.getAdapterPosition()));
+        int position = holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        ActivityHistory.openHistoryItem(holder.adapter.activity, holder.adapter.activity.historyList.get(position));
     }
 
     public HistoryItemClickListener(ActivityHistory.HistoryAdapter.ItemViewHolder viewHolder) {
