@@ -17,7 +17,11 @@ public final class HistoryItemClickListener2 implements View.OnClickListener {
 
         ActivityHistory.HistoryAdapter.ItemViewHolder holder = this.holder;
         // The position comes from g() at the moment of the tap. It indexes historyList directly,
-        // with no range check.
-        ActivityHistory.openHistoryItem(holder.adapter.activity, holder.adapter.activity.historyList.get((holder).getAdapterPosition()));
+        // after a range check.
+        int position = (holder).getAdapterPosition();
+        if (position < 0 || position >= holder.adapter.activity.historyList.size()) {
+            return;
+        }
+        ActivityHistory.openHistoryItem(holder.adapter.activity, holder.adapter.activity.historyList.get(position));
     }
 }
