@@ -29,22 +29,28 @@ class CameraSource {
     fun start(holder: SurfaceHolder): CameraSource {
         if (camera != null) return this
         val camera = Camera.open() ?: return this
-        val parameters = camera.parameters
-        val size = parameters.supportedPreviewSizes?.minByOrNull {
-            abs(it.width - requestedPreviewWidth) + abs(it.height - requestedPreviewHeight)
+        try {
+            val parameters = camera.parameters
+            val size = parameters.supportedPreviewSizes?.minByOrNull {
+                abs(it.width - requestedPreviewWidth) + abs(it.height - requestedPreviewHeight)
+            }
+            size?.let { parameters.setPreviewSize(it.width, it.height) }
+            parameters.previewFormat = ImageFormat.NV21
+            parameters.supportedPreviewFpsRange?.minByOrNull { abs(it[1] - requestedFps * 1000) }?.let {
+                parameters.setPreviewFpsRange(it[0], it[1])
+            }
+            focusMode?.takeIf { parameters.supportedFocusModes?.contains(it) == true }?.let { parameters.focusMode = it }
+            flashMode?.takeIf { parameters.supportedFlashModes?.contains(it) == true }?.let { parameters.flashMode = it }
+            camera.parameters = parameters
+            camera.setPreviewDisplay(holder)
+            val previewSize = camera.parameters.previewSize
+            camera.setPreviewCallback { data, _ -> frameProcessor?.setNextFrame(data, previewSize.width, previewSize.height) }
+            camera.startPreview()
+        } catch (e: Exception) {
+            camera.setPreviewCallback(null)
+            camera.release()
+            throw e
         }
-        size?.let { parameters.setPreviewSize(it.width, it.height) }
-        parameters.previewFormat = ImageFormat.NV21
-        parameters.supportedPreviewFpsRange?.minByOrNull { abs(it[1] - requestedFps * 1000) }?.let {
-            parameters.setPreviewFpsRange(it[0], it[1])
-        }
-        focusMode?.takeIf { parameters.supportedFocusModes?.contains(it) == true }?.let { parameters.focusMode = it }
-        flashMode?.takeIf { parameters.supportedFlashModes?.contains(it) == true }?.let { parameters.flashMode = it }
-        camera.parameters = parameters
-        camera.setPreviewDisplay(holder)
-        val previewSize = camera.parameters.previewSize
-        camera.setPreviewCallback { data, _ -> frameProcessor?.setNextFrame(data, previewSize.width, previewSize.height) }
-        camera.startPreview()
         this.camera = camera
         frameProcessor?.let { processor ->
             processor.active = true
