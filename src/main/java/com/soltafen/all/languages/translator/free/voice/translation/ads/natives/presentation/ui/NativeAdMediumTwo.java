@@ -77,8 +77,8 @@ public final class NativeAdMediumTwo extends FrameLayout {
      * NativeAdView before setNativeAd is called.
      */
     public final void setNativeAd(NativeAd nativeAd) {
-        ViewVisibility.show(binding.mtvLoadingAds);
-        ViewVisibility.hide(binding.adAttribute);
+        ViewVisibility.hide(binding.mtvLoadingAds);
+        ViewVisibility.show(binding.adAttribute);
         ViewVisibility.hide(binding.adCallToAction);
 
         // The binding's asset view must be a MediaView here.
