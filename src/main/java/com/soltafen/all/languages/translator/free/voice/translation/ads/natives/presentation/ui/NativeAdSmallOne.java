@@ -87,8 +87,8 @@ public final class NativeAdSmallOne extends FrameLayout {
 
 
     public final void setNativeAd(NativeAd nativeAd) {
-        ViewVisibility.show(binding.mtvLoadingAds);
-        ViewVisibility.hide(binding.adAttribute);
+        ViewVisibility.hide(binding.mtvLoadingAds);
+        ViewVisibility.show(binding.adAttribute);
         ViewVisibility.hide(binding.adCallToAction);
 
 
