@@ -37,6 +37,10 @@ public final class RetrofitApiCalls$makeRetrofitApiCallJsonObject$1 implements A
                     }
                     return;
                 }
+                RetrofitTranslationResultListener translationListener = this.apiCalls.translationListener;
+                if (translationListener != null) {
+                    translationListener.onFailure();
+                }
                 return;
             }
         } catch (Exception e) {
