@@ -58,7 +58,7 @@ class TextExtractor(private val task: ReadTextTask, private val output: StringBu
                         }
                     }
                 }
-                output.append(content)
+                output.append(content ?: "")
             }
             "docx" -> {
                 // DocxExtractor.text is shared state. It is reset, filled and read under these
@@ -66,16 +66,19 @@ class TextExtractor(private val task: ReadTextTask, private val output: StringBu
                 val content = synchronized(DocxTextExtractor::class.java) {
                     synchronized(DocxTextExtractor::class.java) {
                         try {
-                            val file = ZipFile(File(p1))
-                            // A .docx body is stored in the word/document.xml zip entry.
-                            val `in` = file.getInputStream(file.getEntry("word/document.xml"))
                             DocxTextExtractor.text = StringBuilder()
-                            val builder = SAXBuilder()
-                            // Never resolve external entities from the document
-                            builder.setEntityResolver(EntityResolver { _, _ -> InputSource(StringReader("")) })
-                            val doc = builder.build(`in`)
-                            DocxTextExtractor.collectText(doc.rootElement)
-                            file.close()
+                            val file = ZipFile(File(p1))
+                            try {
+                                // A .docx body is stored in the word/document.xml zip entry.
+                                val `in` = file.getInputStream(file.getEntry("word/document.xml"))
+                                val builder = SAXBuilder()
+                                // Never resolve external entities from the document
+                                builder.setEntityResolver(EntityResolver { _, _ -> InputSource(StringReader("")) })
+                                val doc = builder.build(`in`)
+                                DocxTextExtractor.collectText(doc.rootElement)
+                            } finally {
+                                file.close()
+                            }
                         } catch (e: Exception) {
                         } catch (o: OutOfMemoryError) {
 
