@@ -240,7 +240,7 @@ class FloatingService : Service() {
 
     fun stopPulseAnimation() {
         fadeAnimator?.let { animator ->
-            if (animator.isRunning) {
+            if (animator.isStarted) {
                 animator.cancel()
             }
         }
