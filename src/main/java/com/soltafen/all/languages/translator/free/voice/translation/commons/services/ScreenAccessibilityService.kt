@@ -50,6 +50,8 @@ class ScreenAccessibilityService : AccessibilityService() {
 
     var lastNodeInfo: AccessibilityNodeInfo? = null
 
+    private var walkStoppedOffline = false
+
     val diComponent: ChecklistViewModel by lazy {
         ChecklistViewModel()
     }
@@ -173,8 +175,10 @@ class ScreenAccessibilityService : AccessibilityService() {
             if(!diComponent.network().isConnected()){
                 val internetMsg = self.getString(R.string.no_internet_error) ?: "No Internet!. Please connect to the internet"
                 showToast(internetMsg)
+                walkStoppedOffline = true
                 return
             }
+            walkStoppedOffline = false
             val childCount = node.childCount
             if (childCount > 0) {
                 for (i in 0 until childCount) {
@@ -182,6 +186,8 @@ class ScreenAccessibilityService : AccessibilityService() {
                     if (overlayLayout == null) return
                     val child = node.getChild(i)
                     traverseNodes(child)
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) child?.recycle()
+                    if (walkStoppedOffline) return
                 }
             } else if (overlayLayout != null) {
                 processNode(node)
