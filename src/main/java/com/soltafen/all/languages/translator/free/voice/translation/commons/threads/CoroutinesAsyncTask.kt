@@ -29,7 +29,7 @@ abstract class CoroutinesAsyncTask {
     fun cancel() {
         isCancelled = true
         GlobalScope.launch {
-            deferred!!.await()
+            deferred?.await()
         }
     }
 
