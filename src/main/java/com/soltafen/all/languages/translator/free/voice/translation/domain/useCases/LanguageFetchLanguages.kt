@@ -6,9 +6,9 @@ suspend fun UseCaseLanguage.fetchLanguages(): List<ItemLanguage> = repository.ge
     .apply {
         configuration?.locales.let { list ->
             val defaultLang = if (list != null && list.isEmpty) {
-                // the English entry is looked up, but no language code is kept
-                find { it.languageCode == "en" }
-                null
+                // the English entry is looked up and kept as the default
+                val english = find { it.languageCode == "en" }
+                english
             } else {
                 // Takes the first configured locale's language, and the code is empty with no
                 // configuration.
