@@ -70,6 +70,7 @@ public class CopyMessage extends Service {
     @Override
     public IBinder onBind(Intent intent) {
         if (clipboardManager != null) {
+            clipboardManager.removePrimaryClipChangedListener(clipChangeListener);
             clipboardManager.addPrimaryClipChangedListener(clipChangeListener);
         }
         return null;
@@ -110,8 +111,10 @@ public class CopyMessage extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         super.onStartCommand(intent, flags, startId);
-        // The listener is registered on every start command and removed in onDestroy and onUnbind.
+        // The listener is registered once, replacing any earlier registration, and removed in
+        // onDestroy and onUnbind.
         if (clipboardManager != null) {
+            clipboardManager.removePrimaryClipChangedListener(clipChangeListener);
             clipboardManager.addPrimaryClipChangedListener(clipChangeListener);
         }
         Intent launchIntent = new Intent(getApplicationContext(), ActivityMain.class);
