@@ -114,6 +114,8 @@ public class CropImageView extends View {
     private final Paint guidelinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint cornerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint backgroundPaint = new Paint();
+    /** Sample size of the last image decoded on the current thread. */
+    private final ThreadLocal<Integer> decodeSample = new ThreadLocal<>();
     private final float density;
     private int activeHandle = NONE;
     private float lastX, lastY;
@@ -173,18 +175,22 @@ public class CropImageView extends View {
             public void run() {
                 Bitmap decoded = null;
                 Exception error = null;
+                int sample = 1;
                 try {
                     decoded = decode(uri);
+                    sample = decodeSample.get();
                 } catch (Exception | OutOfMemoryError e) {
                     error = e instanceof Exception ? (Exception) e : new Exception(e);
                 }
                 final Bitmap result = decoded;
                 final Exception failure = error;
+                final int decodedSample = sample;
                 post(new Runnable() {
                     @Override
                     public void run() {
                         if (result != null) {
                             bitmap = result;
+                            sampleSize = decodedSample;
                             layoutImage(true);
                         }
                         if (onSetImageUriCompleteListener != null) {
@@ -218,7 +224,7 @@ public class CropImageView extends View {
         if (decoded == null) {
             throw new IllegalStateException("Failed to decode image: " + uri);
         }
-        sampleSize = sample;
+        decodeSample.set(sample);
         // Camera pictures carry their orientation in EXIF; the image is turned upright here.
         int degrees = 0;
         if (Build.VERSION.SDK_INT >= 24) {
@@ -299,6 +305,9 @@ public class CropImageView extends View {
         final Rect cropRect = getCropRect();
         final float[] cropPoints = getCropPoints();
         final Rect wholeImageRect = getWholeImageRect();
+        final Uri sourceUri = imageUri;
+        final int rotation = rotatedDegrees;
+        final int sample = sampleSize;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -314,8 +323,8 @@ public class CropImageView extends View {
                 } catch (Exception e) {
                     error = e;
                 }
-                final CropImage.ActivityResult result = new CropImage.ActivityResult(imageUri, error == null ? saveUri : null,
-                        error, cropPoints, cropRect, wholeImageRect, rotatedDegrees, sampleSize);
+                final CropImage.ActivityResult result = new CropImage.ActivityResult(sourceUri, error == null ? saveUri : null,
+                        error, cropPoints, cropRect, wholeImageRect, rotation, sample);
                 post(new Runnable() {
                     @Override
                     public void run() {
