@@ -71,6 +71,7 @@ abstract class TranslatorDatabase : RoomDatabase() {
     }
 
     companion object {
+        @Volatile
         var instance: TranslatorDatabase? = null
 
         /**
