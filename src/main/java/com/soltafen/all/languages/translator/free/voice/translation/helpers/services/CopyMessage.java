@@ -81,8 +81,9 @@ public class CopyMessage extends Service {
         try {
             ClipboardManager clipboardManager = ClipboardHelper.clipboardManager;
             if (clipboardManager != null) {
-                // This runs on every start command, not only the first. onDestroy removes the same
-                // clipListener instance.
+                // This runs on every start command, so any earlier registration is removed first and
+                // the listener is held once. onDestroy removes the same clipListener instance.
+                clipboardManager.removePrimaryClipChangedListener(clipboardHelper.clipListener);
                 clipboardManager.addPrimaryClipChangedListener(clipboardHelper.clipListener);
             }
         } catch (Exception e2) {

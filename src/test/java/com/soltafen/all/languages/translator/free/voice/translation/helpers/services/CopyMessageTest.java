@@ -109,6 +109,18 @@ public class CopyMessageTest {
     }
 
     @Test
+    public void aWatcherStartedTwiceOpensOneScreenPerCopy() throws Exception {
+        CopyMessage watcher = Robolectric.buildService(CopyMessage.class).create().startCommand(0, 1).startCommand(0, 2).get();
+        ClipboardManager cb = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        shadowOf(app).clearNextStartedActivities();
+        cb.setPrimaryClip(ClipData.newPlainText("note", "good night"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ActivityCopy.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        watcher.onDestroy();
+    }
+
+    @Test
     public void fromAndroidQHomeOffersNoQuickTranslatorAndStopsARunningOne() throws Exception {
         TranslatePreferences prefs = TranslatePreferences.getInstance(app);
         prefs.setCopyService(true);
