@@ -158,7 +158,7 @@ public class FloatingService extends Service {
         }
         Intent intent = new Intent(this.context, ActivityMain.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        PendingIntent pendingIntent = PendingIntent.getActivity(this.context, 0, intent, 134217728);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this.context, 0, intent, 134217728 | PendingIntent.FLAG_IMMUTABLE);
         // Passes the same app_name string that was used as the channel id above.
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this.context, getString(R.string.app_name));
         builder.setAutoCancel(false);
@@ -236,12 +236,12 @@ public class FloatingService extends Service {
     }
 
     /**
-     * ValueAnimator.isRunning is false during the 1000 ms start delay, so a fade that is still
-     * waiting is not cancelled here.
+     * ValueAnimator.isStarted is true during the 1000 ms start delay, so a fade that is still
+     * waiting is cancelled here as well.
      */
     public final void cancelFadeAnimation() {
         ValueAnimator valueAnimator = this.fadeAnimator;
-        if (valueAnimator == null || !valueAnimator.isRunning()) {
+        if (valueAnimator == null || !valueAnimator.isStarted()) {
             return;
         }
         this.fadeAnimator.cancel();
