@@ -105,6 +105,11 @@ class FragmentOnBoarding : BaseFragment<FragmentOnBoardingBinding>(
 
     fun onContinueClicked() {
         Analytics.logEvent("ON_BOARDING_CONTINUE_BUTTON")
+        val currentPage = binding.viewPagerOnBoarding.currentItem
+        if (currentPage < 2) {
+            binding.viewPagerOnBoarding.currentItem = currentPage + 1
+            return
+        }
         // The first-entrance flag is cleared before any navigation, so the user is not routed back
         // here even when no premium screen opens. apply() writes to disk in the background.
         val editor = getDiComponent().sharedPreferenceUtils.sharedPreferences.edit()
