@@ -40,7 +40,7 @@ public final class WordDefinitionParser {
         Elements elementSelect2 = documentParse.select("p:contains(Phonetic)");
         Intrinsics.checkNotNullExpressionValue(elementSelect2, "select(...)");
         String strTrim2 = StringsKt.trim((CharSequence) StringsKt.removePrefix(elementSelect2.text(), (CharSequence) "Phonetic: ")).toString();
-        Elements elementSelect3 = documentParse.select("p:contains(Origin)");
+        Elements elementSelect3 = documentParse.select("p:matches(^Origin:)");
         Intrinsics.checkNotNullExpressionValue(elementSelect3, "select(...)");
         String strTrim3 = StringsKt.trim((CharSequence) StringsKt.removePrefix(elementSelect3.text(), (CharSequence) "Origin: ")).toString();
         Elements elementSelect4 = documentParse.select("p:contains(Definition)");
@@ -57,11 +57,11 @@ public final class WordDefinitionParser {
         Intrinsics.checkNotNullExpressionValue(elementSelect5, "select(...)");
         String strTrim5 = StringsKt.trim((CharSequence) StringsKt.removePrefix(elementSelect5.text(), (CharSequence) "Synonyms: ")).toString();
         // Items are expected to be separated by a comma and a space.
-        List<String> listSplit = StringsKt.split((CharSequence) strTrim5, new String[]{", "}, false, 0);
+        List<String> listSplit = strTrim5.isEmpty() ? new ArrayList<String>() : StringsKt.split((CharSequence) strTrim5, new String[]{", "}, false, 0);
         Elements elementSelect6 = documentParse.select("p:contains(Antonyms)");
         Intrinsics.checkNotNullExpressionValue(elementSelect6, "select(...)");
         String strTrim6 = StringsKt.trim((CharSequence) StringsKt.removePrefix(elementSelect6.text(), (CharSequence) "Antonyms: ")).toString();
-        List<String> listSplit2 = StringsKt.split((CharSequence) strTrim6, new String[]{", "}, false, 0);
+        List<String> listSplit2 = strTrim6.isEmpty() ? new ArrayList<String>() : StringsKt.split((CharSequence) strTrim6, new String[]{", "}, false, 0);
         Elements elementSelect7 = documentParse.select("p:contains(Meaning)");
         Intrinsics.checkNotNullExpressionValue(elementSelect7, "select(...)");
         String strTrim7 = StringsKt.trim((CharSequence) StringsKt.removePrefix(elementSelect7.text(), (CharSequence) "Meaning: ")).toString();
