@@ -58,19 +58,20 @@ private class ExtractTextAction(private val task: ContextProvider, private val r
                         } catch (ignore: Exception) {
                         } catch (ignore: OutOfMemoryError) {
                         }
-                        resultBuilder.append(result)
+                        resultBuilder.append(result ?: "")
                     }
                 }
             }
             "docx" ->  synchronized(DocxExtractor) {
                 synchronized(DocxExtractor::class.java) {
 
+                        // The shared buffer is reset under both locks, so text from separate
+                        // files is not mixed.
+                        DocxExtractor.text = StringBuilder()
+                        var zipFile: ZipFile? = null
                         try {
-                            val zipFile = ZipFile(File(path))
+                            zipFile = ZipFile(File(path))
                             val zipStream = zipFile.getInputStream(zipFile.getEntry("word/document.xml"))
-                            // The shared buffer is reset under both locks, so text from separate
-                            // files is not mixed.
-                            DocxExtractor.text = StringBuilder()
                             val builder = SAXBuilder()
                             // External entities are never resolved
                             builder.entityResolver = EntityResolver { _, _ -> InputSource(StringReader("")) }
@@ -79,6 +80,8 @@ private class ExtractTextAction(private val task: ContextProvider, private val r
                             zipFile.close()
                         } catch (ignore: Exception) {
                         } catch (ignore: OutOfMemoryError) {
+                        } finally {
+                            zipFile?.close()
                         }
 
                     }
