@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.ViewGroup;
@@ -53,8 +54,14 @@ public class CameraSourcePreview extends ViewGroup {
             synchronized (cameraSource.cameraLock) {
                 if (cameraSource.camera == null) {
                     cameraSource.camera = cameraSource.createCamera();
-                    cameraSource.camera.setPreviewDisplay(holder);
-                    cameraSource.camera.startPreview();
+                    try {
+                        cameraSource.camera.setPreviewDisplay(holder);
+                        cameraSource.camera.startPreview();
+                    } catch (IOException | RuntimeException e) {
+                        cameraSource.camera.release();
+                        cameraSource.camera = null;
+                        throw e;
+                    }
                     cameraSource.processingThread = new Thread(cameraSource.frameProcessor);
                     FrameProcessingRunnable frameProcessor = cameraSource.frameProcessor;
                     // The flag is set and waiters are woken under the processor's own lock before
@@ -163,11 +170,12 @@ public class CameraSourcePreview extends ViewGroup {
         }
         try {
             // This runs on every layout pass but needs CAMERA permission. Any failure, including
-            // IOException from opening the camera, is swallowed.
+            // IOException from opening the camera, is logged.
             int permissionState = ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA);
             if (permissionState != PackageManager.PERMISSION_GRANTED) return;
             startCameraIfReady();
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            Log.e("CameraSourcePreview", "Could not start camera source.", e);
         }
     }
 
