@@ -30,7 +30,7 @@ data class AiCharacterItem(
         parcel.writeInt(characterImage)
         parcel.writeString(aboutChar)
         parcel.writeInt(type)
-        parcel.writeValue(nativeAd)
+        parcel.writeValue(null)
     }
 
     override fun describeContents(): Int {
