@@ -203,6 +203,7 @@ class MainActivityAB : BaseActivity<ActivityMainAbBinding>(R.layout.activity_mai
             if (backPressedOnce) {
                 // finishAffinity closes every activity of this task below and including this one.
                 finishAffinity()
+                return
             }
             backPressedOnce = true
             showToast(R.string.exit_double_click)
@@ -272,7 +273,7 @@ class MainActivityAB : BaseActivity<ActivityMainAbBinding>(R.layout.activity_mai
 
         // This is posted to the layout so the banner and timer start only after onCreate has
         // returned and the view is attached.
-        binding.mainLayout.post { initOfferTimeDialog() }
+        binding.mainLayout.post { if (!isOfferTimerClosed) initOfferTimeDialog() }
 
         val viewPagerAdapter = MainPagerAdapter(this)
         binding.viewPager.adapter = viewPagerAdapter
@@ -379,6 +380,13 @@ class MainActivityAB : BaseActivity<ActivityMainAbBinding>(R.layout.activity_mai
                 }
             }
         }
+    }
+
+    override fun onDestroy() {
+        OfferTimer.countDownTimer?.cancel()
+        OfferTimer.onTick = {}
+        OfferTimer.onFinish = {}
+        super.onDestroy()
     }
 
     companion object {
