@@ -152,7 +152,7 @@ class AiDictionaryActivity() : BaseActivity<ActivityAiDictionaryBinding>(R.layou
                 // then empties the field.
                 if (
                     rightDrawable != null &&
-                    event.rawX >= (binding.searchLayout.etSearch.right - rightDrawable.bounds.width())
+                    event.x >= (binding.searchLayout.etSearch.width - rightDrawable.bounds.width())
                 ) {
                     performSearch(binding.searchLayout.etSearch.text.toString())
                     binding.searchLayout.etSearch.setText(getString(R.string.empty_string))
@@ -552,11 +552,11 @@ class AiDictionaryActivity() : BaseActivity<ActivityAiDictionaryBinding>(R.layou
         try {
             // If loading fails, it is retried once with a software layer. A second failure is
             // ignored.
-            web.loadData(html, "text/html", "UTF-8")
+            web.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
         } catch (e: Exception) {
             try {
                 web.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
-                web.loadData(html, "text/html", "UTF-8")
+                web.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null)
             } catch (e1: Exception) {
             }
         }
@@ -592,6 +592,8 @@ class AiDictionaryActivity() : BaseActivity<ActivityAiDictionaryBinding>(R.layou
                     } catch (e: Exception) {
                         logException("destroyRemoveBanner", e)
                     }
+                    isBannerShown = false
+                    isExiting = false
                 } else {
                     backToMainOrExit()
                 }
@@ -610,7 +612,7 @@ class AiDictionaryActivity() : BaseActivity<ActivityAiDictionaryBinding>(R.layou
     private fun performSearch(word: String?) {
         Log.d("AiDictionaryActivityTAG", "onDictionarySearchPerform: $word")
         // A null or empty word shows the empty-search message and sends nothing.
-        if (word != null && (word.isNotEmpty() || !word.isBlank())) {
+        if (word != null && word.isNotBlank()) {
             if (appComponent.networkHelper.isNetworkAvailable()) {
                 // For a locked feature, any positive coin balance is set to 0 by one search, not
                 // reduced by one: 3 coins become 0. A failed request later adds 1 back in
