@@ -317,10 +317,10 @@ class AiTranslatorActivity : BaseActivity<ActivityAiTranslatorBinding>(R.layout.
                     showLimitState(true)
                     return
                 }
-                // The point is taken before the empty-text check and before the request. A failed
+                // The point is taken only for non-empty text, before the request. A failed
                 // request gives it back through showLimitState(false), which calls
                 // increaseAiPoints().
-                decreaseAiPoints()
+                if (chatText.isNotEmpty()) decreaseAiPoints()
             }
             if (chatText.isNotEmpty()){
 
@@ -362,7 +362,7 @@ class AiTranslatorActivity : BaseActivity<ActivityAiTranslatorBinding>(R.layout.
                             try {
                                 binding.limitBanner.limitContainer.visibility = View.VISIBLE
                                 // With limitNew false, showLimitState shows the error text, hides
-                                // the remove-limit button and adds one point back.
+                                // the remove-limit button and adds one point back for non-pro users.
                                 showLimitState(false)
                             } catch (e: Exception) {
                                 logError(e.message.toString(), e)
@@ -486,7 +486,9 @@ class AiTranslatorActivity : BaseActivity<ActivityAiTranslatorBinding>(R.layout.
 
                 btnRemoveLimit.visibility = View.GONE
 
-                increaseAiPoints()
+                if (appComponent.preferences.pro(FeatureStatus.AI_CHAT).not()) {
+                    increaseAiPoints()
+                }
             }
         }
 
@@ -570,9 +572,8 @@ class AiTranslatorActivity : BaseActivity<ActivityAiTranslatorBinding>(R.layout.
 
     override fun onChatItemClick(chatAiItem: ChatAiItem) {
         val finalTranslatedText = chatAiItem.content
-        // The && needs both checks to pass, and empty text is also blank. So only null or empty
-        // content is rejected, and whitespace-only text is still copied.
-        if (finalTranslatedText.isNullOrEmpty() && finalTranslatedText.isNullOrBlank()) {
+        // Null, empty or whitespace-only content is not copied.
+        if (finalTranslatedText.isNullOrEmpty() || finalTranslatedText.isNullOrBlank()) {
             showMessage(getString(R.string.copy_translated_text_error))
             return
         }
@@ -585,15 +586,15 @@ class AiTranslatorActivity : BaseActivity<ActivityAiTranslatorBinding>(R.layout.
 
     override fun onChatItemLongClick(chatAiItem: ChatAiItem) {
         val finalTranslatedText = chatAiItem.content
-        // As in the click handler, only null or empty content is rejected here.
-        if (finalTranslatedText.isNullOrEmpty() && finalTranslatedText.isNullOrBlank()) {
+        // As in the click handler, null, empty or whitespace-only content is rejected here.
+        if (finalTranslatedText.isNullOrEmpty() || finalTranslatedText.isNullOrBlank()) {
             showMessage(getString(R.string.sound_translated_text_error))
         }
         else {
 
-            // Support is checked on the currently selected language, while speech uses the
-            // language code stored with the message.
-            if (selectedLanguage?.soundSupported == 1){
+            // Support is checked on the language stored with the message, which speech also
+            // uses.
+            if (dpLanguages.getLanguage(chatAiItem.languageCode).soundSupported == 1){
                 speak(chatAiItem.content,chatAiItem.languageCode)
             }else{
                 showMessage(R.string.language_is_not_supported)
