@@ -85,8 +85,8 @@ class EntranceActivityOld : BaseActivity<ActivityEntranceOldBinding>(R.layout.ac
 
         onBackPressedDispatcher.addCallback(this, BackPressCallback {  })
         // The first-launch check comes before the splash-done flag, so a first launch never
-        // navigates straight to a feature.
-        when {
+        // navigates straight to a feature. A recreated activity keeps its restored fragment.
+        if (savedInstanceState == null) when {
             diComponent.preferences.isFirstLaunch() -> showEntranceFragment("entrance_language")
             else -> when (diComponent.preferences.isSplashDone()) {
                 true -> navigateTo(SplashFeature.HOME)
@@ -102,7 +102,8 @@ class EntranceActivityOld : BaseActivity<ActivityEntranceOldBinding>(R.layout.ac
             // fragment_container.
             when (fragmentName) {
                 "entrance_language" -> {
-                    // the language step shows no fragment
+                    // the language step has no fragment of its own, so onboarding is shown
+                    supportFragmentManager.beginTransaction().replace(R.id.fragment_container, FragmentEntranceOnboard(), null).commit()
                 }
                 "entrance_onboard" -> {
                     supportFragmentManager.beginTransaction().replace(R.id.fragment_container, FragmentEntranceOnboard(), null).commit()
