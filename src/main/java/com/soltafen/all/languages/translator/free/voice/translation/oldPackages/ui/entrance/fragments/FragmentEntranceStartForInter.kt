@@ -93,14 +93,14 @@ class FragmentEntranceStartForInter : BaseFragment<FragmentEntranceStartBinding>
     private fun intentMethod() {
         try {
             // Users who finished onboarding never see the interstitial; the ad is shown only when
-            // onboarding is not done and the holder already has one loaded.
+            // onboarding is not done, the feature is enabled and the holder already has one loaded.
             if (appComponent().preferences().isOnboardingDone()) {
                 if (appComponent().preferences().isLanguageSelected()) {
                     (activity as EntranceActivityOld).navigate("entrance_language")
                 } else {
                     (activity as EntranceActivityOld).navigateToFeature(SplashFeature.HOME)
                 }
-            } else if (InterstitialAdHolder.ad != null) {
+            } else if (!adsDisabled && !skipInterstitial && InterstitialAdHolder.ad != null) {
                 // Navigation for this branch happens only in the ad callbacks, not here.
                 showInterstitialAds()
             } else {
