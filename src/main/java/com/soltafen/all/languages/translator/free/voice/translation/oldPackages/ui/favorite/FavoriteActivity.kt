@@ -135,11 +135,13 @@ class FavoriteActivity :
     // While a banner is shown, the first back press only removes the banner.
     override fun onBackPressed() {
         try {
-            // Once the flag is set, later presses return here. Only an exception clears it.
+            // While the flag is set, later presses return here.
             if (isBackHandling) return
             isBackHandling = true
             if (hasBanner) {
                 removeBanner()
+                hasBanner = false
+                isBackHandling = false
             } else {
                 super.onBackPressed()
             }
