@@ -201,10 +201,13 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding>(R.layout.activity_h
             isBackHandling = true
             // While a banner is shown, this press only removes the banner and the screen stays
             // open.
-            if (hasBanner) removeBanner()
-            else super.onBackPressed()
+            if (hasBanner) {
+                removeBanner()
+                hasBanner = false
+                isBackHandling = false
+            } else super.onBackPressed()
         } catch (e: Exception) {
-            // The flag is reset only on failure, so a later press can retry.
+            // The flag is also reset on failure, so a later press can retry.
             isBackHandling = false
         }
     }
