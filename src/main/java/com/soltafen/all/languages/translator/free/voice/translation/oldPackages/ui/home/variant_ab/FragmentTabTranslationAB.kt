@@ -66,10 +66,9 @@ class FragmentTabTranslationAB :
          * fragment's private helpers and members.
          */
         fun FragmentTabTranslationAB.onTranslateClick() {
-            // The readiness check runs twice: once here, and again when this block runs, which may
-            // be after a first ad has closed. Only the inner check decides whether the counter
-            // advances.
-            showInterAdThen {
+            // The readiness check runs once, here, and decides both whether an ad is shown and
+            // whether the counter advances.
+            run {
                 if (appComponent.adsHelper.isAdReady()) {
                     appComponent.adsHelper.showInterstitial(
                         activity,
