@@ -5,11 +5,11 @@ internal class SwapLanguagesAction(
     ) : () -> Unit {
     override fun invoke() {
         // Both languages are read before either change callback runs. The source is passed to
-        // input and the target to output.
+        // output and the target to input.
         val config = activity.viewModel.languageConfig
         val inputLang = config.sourceLanguage
         val outputLang = config.targetLanguage
-        activity.onInputLanguageChanged(inputLang)
-        activity.onOutputLanguageChanged(outputLang)
+        activity.onInputLanguageChanged(outputLang)
+        activity.onOutputLanguageChanged(inputLang)
     }
 }
