@@ -41,11 +41,11 @@ class TranslationActivityAB : BaseActivity<TranslationAbBinding>(TranslationAbBi
     val aiChatLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             val spoken = result.data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)?.firstOrNull()
+            isProcessing = false
             if (result.resultCode == RESULT_OK && !spoken.isNullOrEmpty()) {
                 ai.simpleInput.inputText.setText(spoken)
                 performTranslation()
             }
-            isProcessing = false
         }
 
     private var tts: TextToSpeech? = null
@@ -137,6 +137,8 @@ class TranslationActivityAB : BaseActivity<TranslationAbBinding>(TranslationAbBi
                 tts?.language = locale
                 tts?.speak(text, TextToSpeech.QUEUE_FLUSH, null, "translation")
             } else {
+                tts?.shutdown()
+                tts = null
                 showErrorMessage(R.string.common_error_message)
             }
         }
