@@ -59,8 +59,8 @@ class TranslationViewModelAB(application: Application) : AndroidViewModel(applic
     var inputLanguage = language("en")
     var outputLanguage = language("es")
 
-    /** The pair as a swap gives it: the current output language as the new input, and the other way round. */
-    val languageConfig: LanguageConfig get() = LanguageConfig(outputLanguage, inputLanguage)
+    /** The current pair: the input language as source and the output language as target. */
+    val languageConfig: LanguageConfig get() = LanguageConfig(inputLanguage, outputLanguage)
 
     fun getCurrentConfig(): LanguageConfig = languageConfig
 
