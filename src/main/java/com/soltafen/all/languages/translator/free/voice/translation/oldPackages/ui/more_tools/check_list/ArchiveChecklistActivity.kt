@@ -59,14 +59,16 @@ class ArchiveChecklistActivity :
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
         try {
-            // The body runs at most once per activity; later presses do nothing unless an
-            // exception resets the flag below.
+            // The body finishes the activity at most once; a press that only removes the banner
+            // clears the flag so the next press can finish.
             if (!backPressHandled) {
                 backPressHandled = true
                 // While a banner is loaded, this press only removes the banner and does not finish
                 // the activity.
                 if (adsReady) {
                     removeBannerAd()
+                    adsReady = false
+                    backPressHandled = false
                 } else {
                     super.onBackPressed()
                 }
