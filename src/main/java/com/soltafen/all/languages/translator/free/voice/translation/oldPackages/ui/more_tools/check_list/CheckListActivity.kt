@@ -337,8 +337,8 @@ class CheckListActivity : BaseActivity<ActivityCheckListBinding>(R.layout.activi
         try {
             // Prevent rapid multiple calls
             if (backPressHandled) return
-            // Set before any other work and cleared only when an exception escapes, so repeated
-            // presses on this instance return at once.
+            // Set before any other work and cleared after the banner is removed or when an
+            // exception escapes, so repeated presses while leaving return at once.
             backPressHandled = true
 
             if (bannerShown) {
@@ -349,6 +349,8 @@ class CheckListActivity : BaseActivity<ActivityCheckListBinding>(R.layout.activi
                 } catch (e: Exception) {
                     a_2.I0("destroyRemoveBanner", e)
                 }
+                bannerShown = false
+                backPressHandled = false
             } else {
                 showInterstitialAd()
                 callSuperBackPressed()
