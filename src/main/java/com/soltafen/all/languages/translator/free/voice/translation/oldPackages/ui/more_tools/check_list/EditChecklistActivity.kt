@@ -119,9 +119,8 @@ class EditChecklistActivity : BaseActivity<ActivityEditChecklistBinding>(R.layou
     }
 
     /**
-     * Only the first call does anything. If a banner is loaded, that call removes the banner and
-     * stays on the screen instead of leaving; every later call is ignored while backPressHandled
-     * stays true.
+     * If a banner is loaded, the first call removes the banner and stays on the screen instead of
+     * leaving; a later call then leaves. Calls made while backPressHandled is true are ignored.
      */
     override fun onBackPressed() {
         try {
@@ -135,6 +134,8 @@ class EditChecklistActivity : BaseActivity<ActivityEditChecklistBinding>(R.layou
                     } catch (e: Exception) {
                         logException("destroyRemoveBanner", e)
                     }
+                    adLoaded = false
+                    backPressHandled = false
                 } else {
                     super.onBackPressed()
                 }
@@ -319,7 +320,7 @@ class EditChecklistActivity : BaseActivity<ActivityEditChecklistBinding>(R.layou
                 try {
                     val text = checkListItem?.let { it ->
 
-                        it.todoList?.joinToString(
+                        adapterTodolist.items.joinToString(
                             separator = "\n"
                         ) { item ->
                             item.title
