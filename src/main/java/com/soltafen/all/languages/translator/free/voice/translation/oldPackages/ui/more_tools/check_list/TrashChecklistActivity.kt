@@ -276,8 +276,8 @@ class TrashChecklistActivity :
 	}
 
 	/**
-	 * Only the first back press is acted on. Later presses return at once unless an earlier one
-	 * threw. When a banner has loaded, this press removes the banner and stays on the screen
+	 * Once a press leaves the screen, later presses return at once unless an earlier one
+	 * threw. When a banner has loaded, a press removes the banner and stays on the screen
 	 * instead of leaving.
 	 */
 	override fun onBackPressed() {
@@ -286,6 +286,8 @@ class TrashChecklistActivity :
 			backPressHandled = true
 			if (bannerVisible) {
 				destroyBanner()
+				bannerVisible = false
+				backPressHandled = false
 			} else {
 				super.onBackPressed()
 			}
