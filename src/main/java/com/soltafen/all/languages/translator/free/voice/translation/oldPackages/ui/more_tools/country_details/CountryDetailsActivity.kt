@@ -110,8 +110,8 @@ class CountryDetailsActivity : BaseActivity<ActivityCountryDetailsBinding>(R.lay
 
 
     /**
-     * The flag is set before any work, so later presses are ignored. It is cleared only when
-     * something in this block throws.
+     * The flag is set before any work, so later presses are ignored. It is cleared after a press
+     * that only hides the banner, or when something in this block throws.
      */
     override fun onBackPressed() {
         try {
@@ -127,6 +127,8 @@ class CountryDetailsActivity : BaseActivity<ActivityCountryDetailsBinding>(R.lay
                     } catch (e: Exception) {
                         logException("destroyRemoveBanner", e)
                     }
+                    hasBanner = false
+                    backPressing = false
                 } else {
                     showHomeInterstitial()
                     super.onBackPressed()
