@@ -114,6 +114,7 @@ class ExploreCountryActivity :
                     // Teardown errors are logged here so they do not reach the outer handler.
                     logException("destroyRemoveBanner", errorS)
                 }
+                this.finishViaBackPress()
             } else {
                 // With no banner shown, the press goes straight to the platform handling.
                 super.onBackPressed()
