@@ -49,12 +49,13 @@ class ArchiveNotesActivity : BaseActivity<ActivityArchiveNotesBinding>(R.layout.
         try {
 
 
-            // When a banner is showing, a back press only removes it and the activity stays open.
-            // The flag is cleared only if an exception is thrown.
+            // When a banner is showing, a back press removes it and then continues with back.
+            // The flag is cleared once the back press has been handled.
             if (!isBackPressProcessing) {
                 isBackPressProcessing = true
                 if (isBannerViewVisible) removeBannerAd()
-                else super.onBackPressed()
+                super.onBackPressed()
+                isBackPressProcessing = false
             }
         } catch (e: Exception) {
             isBackPressProcessing = false
