@@ -77,8 +77,8 @@ class EditNotesActivity : BaseActivity<ViewDataBinding>(R.layout.activity_edit_n
     }
 
     /**
-     * A back press is acted on only once, because backPressHandled stays true. While a banner is
-     * shown, that press only tears the banner down and does not close the screen.
+     * A back press that closes the screen is acted on only once, because backPressHandled stays true.
+     * While a banner is shown, a press only tears the banner down and does not close the screen.
      */
     override fun onBackPressed() {
         try {
@@ -92,6 +92,8 @@ class EditNotesActivity : BaseActivity<ViewDataBinding>(R.layout.activity_edit_n
                     } catch (e: Exception) {
                         logException("destroyRemoveBanner", e)
                     }
+                    bannerShown = false
+                    backPressHandled = false
                 } else {
                     super.onBackPressed()
                 }
@@ -184,8 +186,8 @@ class EditNotesActivity : BaseActivity<ViewDataBinding>(R.layout.activity_edit_n
             // label always agree.
             val systemTime = System.currentTimeMillis()
             (getBinding() as ActivityEditNotesBinding).apply {
-                if (!titleEdit.text.isNullOrBlank() || !titleEdit.text.isNullOrEmpty()) {
-                    if (!messageEdit.text.isNullOrBlank() || !messageEdit.text.isNullOrEmpty()) {
+                if (!titleEdit.text.isNullOrBlank() && !titleEdit.text.isNullOrEmpty()) {
+                    if (!messageEdit.text.isNullOrBlank() && !messageEdit.text.isNullOrEmpty()) {
                         getDiComponent().getNoteCategoryRepository().loadCategories()
                         when (noteType) {
                             NOTE_TYPE_EDIT -> {
