@@ -86,14 +86,16 @@ class TrashNotesActivity : BaseActivity<ActivityTrashNotesBinding>(R.layout.acti
 
     override fun onBackPressed() {
         try {
-            // Once set, this flag is cleared only when the back handling throws, so later presses
-            // return here.
+            // Once set, this flag is cleared only when the banner is removed or the back handling
+            // throws, so later presses return here.
             if (backPressHandled) return
 
             backPressHandled = true
             // With bannerShown set, this press removes the banner instead of leaving the screen.
             if (this.bannerShown) {
                 destroyBanner()
+                this.bannerShown = false
+                backPressHandled = false
             } else {
                 super.onBackPressed()
             }
