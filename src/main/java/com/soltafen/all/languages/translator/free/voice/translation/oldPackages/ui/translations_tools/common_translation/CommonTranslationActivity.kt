@@ -187,11 +187,11 @@ class CommonTranslationActivity : BaseActivity<ActivityTranslationBinding>(R.lay
                         getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     val clip = ClipData.newPlainText("simple text", translatedText)
                     clipboard.setPrimaryClip(clip)
+                    showToast(getString(R.string.text_copied_to_clipboard))
                 } catch (e: Exception) {
+                    showToastRes(R.string.common_error_message)
                     recordException("copyClipboardData", e)
                 }
-
-                showToast(getString(R.string.text_copied_to_clipboard))
             } else {
                 showToast(getString(R.string.copy_translated_text_error))
             }
@@ -666,6 +666,17 @@ class CommonTranslationActivity : BaseActivity<ActivityTranslationBinding>(R.lay
             recordException("destroyImageTaskTAG", e)
         }
 
+        try {
+            if (documentReaderTask != null) {
+                documentReaderTask!!.listener = null
+                if (documentReaderTask!!.status == CallStatus.RUNNING) {
+                    documentReaderTask!!.cancel()
+                }
+            }
+        } catch (e: Exception) {
+            recordException("destroyReadingTaskTAG", e)
+        }
+
         super.onDestroy()
     }
 
@@ -684,19 +695,20 @@ class CommonTranslationActivity : BaseActivity<ActivityTranslationBinding>(R.lay
 
         try {
             if (!isExiting) {
-                isExiting = true
 
                 // With a banner showing, this press only destroys and hides the banner and does
-                // not call super. isExiting stays set either way.
+                // not call super. isExiting is set only when leaving.
                 if (isBannerShown) {
                     try {
                         admobBannerAds.destroy()
                         binding.adsBannerPlaceHolder.removeAllViews()
                         binding.adsBannerPlaceHolder.visibility = View.GONE
+                        isBannerShown = false
                     } catch (e: Exception) {
                         recordException("destroyRemoveBanner", e)
                     }
                 } else {
+                    isExiting = true
                     super.onBackPressed()
                 }
             }
