@@ -198,13 +198,13 @@ class DictionaryActivity : BaseActivity<ActivityDictionaryBinding>(R.layout.acti
         try {
             binding.contentBinding.webView.apply {
                 try {
-                    // If loadData throws, it is retried once on a software layer. A second failure
+                    // If the load throws, it is retried once on a software layer. A second failure
                     // is ignored and leaves the previous content.
-                    loadData(formattedHtml, "text/html", "UTF-8")
+                    loadDataWithBaseURL(null, formattedHtml, "text/html", "UTF-8", null)
                 } catch (e: Exception) {
                     try {
                         setLayerType(View.LAYER_TYPE_SOFTWARE, null)
-                        loadData(formattedHtml, "text/html", "UTF-8")
+                        loadDataWithBaseURL(null, formattedHtml, "text/html", "UTF-8", null)
                     } catch (e1: Exception) {
                     }
                 }
@@ -215,7 +215,7 @@ class DictionaryActivity : BaseActivity<ActivityDictionaryBinding>(R.layout.acti
     }
 
     fun lookupWord(lookupString: String) {
-        if (lookupString.isNullOrEmpty() && StringHelper.isBlankText(lookupString)) {
+        if (lookupString.isNullOrEmpty() || StringHelper.isBlankText(lookupString)) {
             showMessage(getString(R.string.dictionary_empty_message))
             return
         }
@@ -241,7 +241,7 @@ class DictionaryActivity : BaseActivity<ActivityDictionaryBinding>(R.layout.acti
             val languageCode = "/${selectedLanguage.languageCode}/"
             val targetUrl: String =
                 try {
-                    "https://api.dictionaryapi.dev/api/v2/entries${languageCode}${URLEncoder.encode(lookupString, "UTF-8")}"
+                    "https://api.dictionaryapi.dev/api/v2/entries${languageCode}${URLEncoder.encode(lookupString, "UTF-8").replace("+", "%20")}"
                 } catch (e: Exception) {
                     "https://api.dictionaryapi.dev/api/v2/entries${languageCode}$lookupString"
                 }
@@ -293,8 +293,8 @@ class DictionaryActivity : BaseActivity<ActivityDictionaryBinding>(R.layout.acti
 
     override fun onBackPressed() {
         try {
-            // Back handling runs once per screen. The flag is cleared again only when something
-            // throws, so a later press can retry.
+            // Back handling runs once per screen. The flag is cleared again after a press that
+            // only tears the banner down, or when something throws, so a later press can retry.
             if (!backPressHandled) {
                 backPressHandled = true
                 // When a banner was loaded, this press only tears the banner down. The home and
@@ -307,6 +307,8 @@ class DictionaryActivity : BaseActivity<ActivityDictionaryBinding>(R.layout.acti
                     } catch (e: Exception) {
                         logError("destroyRemoveBanner", e)
                     }
+                    bannerAdLoaded = false
+                    backPressHandled = false
                 } else {
                     showHomeInterstitial()
                     dependencies.backPressAds.show(
@@ -402,10 +404,11 @@ class DictionaryActivity : BaseActivity<ActivityDictionaryBinding>(R.layout.acti
                     val clipboardManager = getSystemService("clipboard") as ClipboardManager
                     val clipData = ClipData.newPlainText("simple text", lookupText)
                     clipboardManager.setPrimaryClip(clipData)
+                    showMessage(getString(R.string.text_copied_to_clipboard))
                 } catch (e: Exception) {
+                    showMessage(R.string.common_error_message)
                     logError("copyClipboardData", e)
                 }
-                showMessage(getString(R.string.text_copied_to_clipboard))
             }
         }
         binding.contentBinding.btnShare.setDebouncedClickListener {
