@@ -30,11 +30,11 @@ class DictionaryFavoriteActivity :
     OnDictionaryItemClickListener {
 
     /**
-     * Set true only when a banner load reports success; nothing shown here sets it back to false.
+     * Set true only when a banner load reports success; back handling sets it false once it removes the banner.
      */
     private var isBannerShowing = false
     /**
-     * Once set, later back presses do nothing; it is reset only when handling a press throws.
+     * Once set, later back presses do nothing; it is reset when a press only removes the banner or when handling a press throws.
      */
     private var isBackPressHandled = false
 
@@ -100,6 +100,8 @@ class DictionaryFavoriteActivity :
                 isBackPressHandled = true
                 if (isBannerShowing) {
                     removeBannerAds()
+                    isBannerShowing = false
+                    isBackPressHandled = false
                 } else {
                     super.onBackPressed()
                 }
