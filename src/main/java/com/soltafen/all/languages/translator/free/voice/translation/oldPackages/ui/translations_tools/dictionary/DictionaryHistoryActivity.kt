@@ -51,17 +51,21 @@ class DictionaryHistoryActivity : BaseActivity<ViewDataBinding>(R.layout.activit
         AdmobBannerManager()
     }
 
-    private val refreshEvent = EventLiveData()
+    private val refreshEvent = EventLiveData<Boolean>()
     private var isBannerPending = true
 
     override fun onBackPressed() {
         try {
-            // Only the first back press is handled
+            // Only the first back press that leaves the screen is handled
             if (!isBackPressHandling) {
                 isBackPressHandling = true
                 // While a banner is shown, this press only removes the banner and the screen stays
                 // open.
-                if (isBannerShown) removeBanner() else super.onBackPressed()
+                if (isBannerShown) {
+                    removeBanner()
+                    isBannerShown = false
+                    isBackPressHandling = false
+                } else super.onBackPressed()
             }
         } catch (e: Exception) {
             // The flag is cleared after a failure so that a later back press is handled again.
