@@ -155,10 +155,11 @@ class TextTranslationActivity : BaseActivity<ActivityTextTranslationBinding>(R.l
                 val manager = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 val data = ClipData.newPlainText("simple text", translatedTxt)
                 manager.setPrimaryClip(data)
+                showMessage(getString(R.string.text_copied_to_clipboard))
             } catch (ex: Exception) {
+                showError(R.string.common_error_message)
                 logException("copyClipboardData", ex)
             }
-            showMessage(getString(R.string.text_copied_to_clipboard))
         }
 
         binding.outputPanel.btnShareOutput.onClick {
