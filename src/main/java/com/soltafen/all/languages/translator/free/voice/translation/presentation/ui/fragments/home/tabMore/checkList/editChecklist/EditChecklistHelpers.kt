@@ -38,7 +38,7 @@ fun ChipGroup.addChip(context: Context, category: ItemDbChecklistCategory, onCli
 fun TextView.addTextChangedListener(onTextChanged: (CharSequence?, Int, Int, Int) -> Unit): TextWatcher {
     val watcher = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = onTextChanged(s, start, before, count)
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = onTextChanged.invoke(s, start, before, count)
         override fun afterTextChanged(s: Editable?) {}
     }
     addTextChangedListener(watcher)
