@@ -59,7 +59,7 @@ class FragmentEditChecklist :
                 if (old != new){
                     val previousList  =  navArgs.previousList
                     val updatedPreviousList = previousList.copy(
-                        title = getString(R.string.todo_list).trim(),
+                        title = pendingTitle?.trim() ?: previousList.title,
                         todoList = new
                     )
                     roomDbViewModel.insertOrUpdate(updatedPreviousList)
@@ -173,6 +173,7 @@ class FragmentEditChecklist :
             // Each keystroke runs a title query, passing the original title with the new text.
             etTitleEditChecklist.addTextChangedListener(
                 onTextChanged = { sequence, start, before, count->
+                    pendingTitle = sequence?.toString()?.takeIf { it.isNotBlank() }
                     roomDbViewModel.isTitleExists(sequence.toString(),navArgs.previousList.title)
                 }
             )
