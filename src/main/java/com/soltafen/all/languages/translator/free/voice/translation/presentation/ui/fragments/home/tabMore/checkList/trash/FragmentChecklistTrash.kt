@@ -45,9 +45,9 @@ class FragmentChecklistTrash :
                 }
                 is Resource.Success ->{
                     binding.progressBarChecklistTrash.isVisible=false
-                    // An empty result shows the placeholder label and submits nothing to the
-                    // adapter.
+                    // An empty result shows the placeholder label and clears the adapter.
                     if (it.data.isEmpty()){
+                        trashAdapter.submitList(emptyList())
                         binding.mtvEmptyChecklistTrash.isVisible=true
                     }else{
                         trashAdapter.submitList(it.data)
@@ -56,10 +56,10 @@ class FragmentChecklistTrash :
             }
         }
 
-        // The banner's loading state drives the same progress bar as the trash query, so either
-        // one can hide it.
+        // The progress bar follows only the trash query, whatever the banner's loading state.
         getBannerViewModel().isLoading.observe(viewLifecycleOwner) {
-            binding.progressBarChecklistTrash.isVisible=it
+            binding.progressBarChecklistTrash.isVisible =
+                getRoomDbViewModel().lstChecklistTrash.value is Resource.Loading
         }
 
         getBannerViewModel().adView.observe(viewLifecycleOwner) {
