@@ -18,6 +18,7 @@ import ni.NotesObserver
 import ni.PrefsContextHolder
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import ads.BannerAdRequest
+import androidx.navigation.fragment.findNavController
 
 class FragmentNotes : BaseFragment<FragmentNotesBinding>(FragmentNotesBinding::inflate) {
     /**
@@ -102,9 +103,9 @@ class FragmentNotes : BaseFragment<FragmentNotesBinding>(FragmentNotesBinding::i
             interAds.interAdManager.showInterAd(
                 activity,
                 InterAdKey.BACK_PRESS,
-                AdCallbackWrapper { safeNavigate(R.id.fragmentNotes) })
+                AdCallbackWrapper { findNavController().popBackStack() })
         } else {
-            safeNavigate(R.id.fragmentNotes)
+            findNavController().popBackStack()
         }
     }
 
