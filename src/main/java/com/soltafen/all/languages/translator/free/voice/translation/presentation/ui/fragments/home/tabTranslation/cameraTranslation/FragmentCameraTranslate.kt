@@ -147,8 +147,9 @@ class FragmentCameraTranslate :
         binding.mbCameraCameraTranslate.setOnClickListener {
             // TakePicture writes into a URI given in advance. It is kept in the view model so the
             // result callback can find it.
-            viewModel.pendingImageUri = viewModel.createImageUri(requireContext())
-            cameraLauncher.launch(viewModel.pendingImageUri)
+            val imageUri = viewModel.createImageUri(requireContext())
+            viewModel.pendingImageUri = imageUri
+            cameraLauncher.launch(imageUri)
         }
 
         binding.mbGalleryCameraTranslate.setOnClickListener {
