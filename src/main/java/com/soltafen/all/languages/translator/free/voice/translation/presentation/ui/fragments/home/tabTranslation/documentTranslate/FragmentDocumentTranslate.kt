@@ -4,6 +4,8 @@ import android.app.Dialog
 import android.util.Log
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.lifecycleScope
 import ads.BannerAdRequest
 import base.BaseFragment
@@ -56,11 +58,23 @@ class FragmentDocumentTranslate : BaseFragment<FragmentDocumentTranslateBinding>
 
         // Shared by every isTranslating emission, so at most one loader dialog is open at a time.
         var loaderDialog: Dialog? = null
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                loaderDialog?.dismiss()
+                loaderDialog = null
+            }
+        })
 
         viewModel.apply {
             // Translation starts as soon as a document is picked; there is no separate confirm
             // step.
+            val pendingDocument = selectedDocument.value
+            var skipRedelivery = pendingDocument != null
             selectedDocument.observe(viewLifecycleOwner) { document ->
+                if (skipRedelivery) {
+                    skipRedelivery = false
+                    if (document == pendingDocument) return@observe
+                }
                 translateDocument(document)
             }
 
