@@ -40,8 +40,8 @@ class FragmentOnScreenTranslate : BaseFragment<FragmentOnScreenTranslateBinding>
     override fun observeViewModel() {
         viewModel.currentPackage.observe(viewLifecycleOwner) { updateAccessibilityPermissionState() }
         // The banner is hidden while either dialogue shows. Null counts as not showing.
-        viewModel.ratingDialogue.observe(viewLifecycleOwner) { binding.flBannerOnScreenTranslate.isVisible = it != true }
-        viewModel.globalDialogue.observe(viewLifecycleOwner) { binding.flBannerOnScreenTranslate.isVisible = it != true }
+        viewModel.ratingDialogue.observe(viewLifecycleOwner) { binding.flBannerOnScreenTranslate.isVisible = it != true && viewModel.globalDialogue.value != true }
+        viewModel.globalDialogue.observe(viewLifecycleOwner) { binding.flBannerOnScreenTranslate.isVisible = it != true && viewModel.ratingDialogue.value != true }
     }
 
     override fun setupListeners() = with(binding) {
