@@ -28,10 +28,10 @@ class FragmentInAppLanguage :
 
     override fun observeViewModel() {
         // submit=false puts the saved query back into the field without firing onQueryTextSubmit.
-        viewModel.currentSearchQuery.observe(this) {
+        viewModel.currentSearchQuery.observe(viewLifecycleOwner) {
             binding.svBarInAppLanguage.setQuery(it, false)
         }
-        viewModel.languageList.observe(this) {
+        viewModel.languageList.observe(viewLifecycleOwner) {
             adapter.data = it
         }
     }
