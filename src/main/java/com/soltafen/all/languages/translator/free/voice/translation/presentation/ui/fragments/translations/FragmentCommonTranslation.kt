@@ -47,7 +47,7 @@ class FragmentCommonTranslation :
         // Starts the first translation straight away with the scanned text.
         resetState()
         // After an interstitial closes, the translation is requested again with the current input.
-        // This callback is cleared in onDestroy.
+        // This callback is cleared in onDestroyView.
         screenAds().interstitial().onDismissed = { resetState() }
         languageSelectionViewModel.loadSelectedLanguage()
         context?.let {
@@ -175,9 +175,9 @@ class FragmentCommonTranslation :
     }
 
     override fun onDestroyView() {
-        // The interstitial is released with the view, before onDestroy clears its dismiss
-        // callback.
+        // The interstitial is released with the view, and its dismiss callback is cleared with it.
         screenAds().interstitial().release()
+        screenAds().interstitial().onDismissed = null
         super.onDestroyView()
     }
 }
