@@ -61,8 +61,8 @@ class FragmentLanguageTranslation :
     }
 
     override fun observeData() {
-        viewModel.languages.observe(this) { adapter.submitList(it) }
-        viewModel.searchResults.observe(this) {
+        viewModel.languages.observe(viewLifecycleOwner) { adapter.submitList(it) }
+        viewModel.searchResults.observe(viewLifecycleOwner) {
             if (it.isEmpty()) {
                 binding.mtvEmptyLanguageTranslation.show(this)
             } else {
