@@ -20,7 +20,7 @@ class ViewModelAITutor @Inject constructor(
         // thread; ad may be null.
         viewModelScope.launch(Dispatchers.IO) {
             val featureList = featureListUseCase(ad)
-            aiTutors.value = featureList
+            aiTutors.postValue(featureList)
         }
     }
 
