@@ -16,16 +16,22 @@ class ViewModelInAppLanguage(private val languageUseCase: LanguageUseCase) : Vie
     val languagesLiveData = MutableLiveData<List<ItemLanguage>>()
     val languageChangedLiveData = MutableLiveData<Boolean>()
 
+    private var lastQuery = ""
+
     fun fetchLanguages() {
         viewModelScope.launch {
-            // The full list is posted 400 ms later, so it replaces any filtered list a search set
-            // in the meantime.
+            // The list is posted 400 ms later, filtered by the latest search query if there is one.
             delay(400)
-            languagesLiveData.postValue(languageUseCase.getLanguages())
+            val query = lastQuery
+            languagesLiveData.postValue(
+                if (query.isEmpty()) languageUseCase.getLanguages()
+                else languageUseCase.searchLanguages(query)
+            )
         }
     }
 
     fun onQueryTextChange(query: String) {
+        lastQuery = query
         viewModelScope.launch {
             val filteredData = languageUseCase.searchLanguages(query)
             languagesLiveData.value = filteredData
