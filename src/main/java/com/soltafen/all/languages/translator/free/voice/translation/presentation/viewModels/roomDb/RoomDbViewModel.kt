@@ -118,6 +118,7 @@ class RoomDbViewModel(private val useCase: UseCaseDbChecklist) : ViewModel() {
                 launchStep {
                     repository.insertCategory(ItemDbChecklistCategory(title = name))
                     initCategories()
+                    getAllUserCategories()
                 }
             }
         }.show(activity.supportFragmentManager, "DialogAddCategory")
