@@ -10,6 +10,7 @@ import com.soltafen.all.languages.translator.free.voice.translation.domain.useCa
 import java.text.SimpleDateFormat
 import java.util.Date
 import analytics.AnalyticsLogger
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -174,12 +175,15 @@ class ViewModelDbChecklist(
         }
     }
 
+    private var byCategoryJob: Job? = null
+
     /**
-     * Each call starts a new collector and never cancels the earlier one, so a collector for the
-     * previous category keeps running and can overwrite checklistsByCategory with its own results.
+     * Each call cancels the collector started by the previous call before starting a new one, so
+     * only the latest category writes to checklistsByCategory.
      */
     fun getAllByCategory(category: String) {
-        viewModelScope.launch {
+        byCategoryJob?.cancel()
+        byCategoryJob = viewModelScope.launch {
             useCase.repository.getAllChecklistsByCategory(category).collect { checklistsByCategory.value = it }
         }
     }
