@@ -24,6 +24,7 @@ abstract class ViewModelCommonTranslation(
     }
 
     private val _translationState: MutableStateFlow<TranslationState> = MutableStateFlow(TranslationState.Idle)
+    val translationState: StateFlow<TranslationState> = _translationState
 
     private val _speakingState = MutableStateFlow(false)
     val speakingState: StateFlow<Boolean> = _speakingState
