@@ -149,6 +149,10 @@ class ActivityAddNote : BaseSettingsActivity(), FlagListener, ConnectionCallback
             note = translateViewModel.getNoteById(bundle.getLong("noteId"))
             inTrash = bundle.getBoolean("isForTrash") // Check if note is in trash
         }
+        // A recreated screen reopens the row it already created instead of inserting another.
+        if (note == null && savedInstanceState != null && savedInstanceState.containsKey("savedNoteId")) {
+            note = translateViewModel.getNoteById(savedInstanceState.getLong("savedNoteId"))
+        }
         // Must run after inTrash is read from the bundle, because it chooses between the read-only
         // restore bar and the editable layout.
         setupEditMode()
@@ -469,6 +473,11 @@ class ActivityAddNote : BaseSettingsActivity(), FlagListener, ConnectionCallback
         super.onStop()
         if (backPressed) return
         saveNote(false)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        note?.let { outState.putLong("savedNoteId", it.id) }
     }
 
     /**

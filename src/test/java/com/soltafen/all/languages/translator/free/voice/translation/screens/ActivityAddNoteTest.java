@@ -69,6 +69,17 @@ public class ActivityAddNoteTest {
     }
 
     @Test
+    public void aNewNoteStaysOneRowWhenTheScreenIsRecreated() throws Exception {
+        ActivityController<ActivityAddNote> editor = Robolectric.buildActivity(ActivityAddNote.class, new Intent(app, ActivityAddNote.class)).setup();
+        ((EditText) editor.get().findViewById(R.id.etNoteTitle)).setText("Groceries");
+        android.os.Bundle state = new android.os.Bundle();
+        editor.pause().stop().saveInstanceState(state).destroy();
+        Robolectric.buildActivity(ActivityAddNote.class, new Intent(app, ActivityAddNote.class)).setup(state);
+        ActivityNoteCheckMainTest.idle();
+        assertEquals(1, count());
+    }
+
+    @Test
     public void translateHandsTheChosenTextToTheTranslator() throws Exception {
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
