@@ -277,13 +277,15 @@ public class ActivityAllowScreenPermissions extends BaseSettingsActivity impleme
     public void surfaceCreated(SurfaceHolder holder) {
         try {
             final Surface surface = holder.getSurface();
-            // A new player is built each time the surface is created. It loops and starts once
-            // prepared. If the surface cannot be used, the view is painted white instead.
+            // A new player is built each time the surface is created. It loops and starts at
+            // once, as it comes back already prepared. If the surface cannot be used, the view is
+            // painted white instead.
+            if (demoPlayer != null) demoPlayer.release();
             demoPlayer = MediaPlayer.create(this, R.raw.screen_demo);
             demoPlayer.setLooping(true);
             if (demoPlayer != null && surface != null && surface.isValid()) demoPlayer.setDisplay(holder);
             else demoVideoView.setBackgroundColor(ContextCompat.getColor(activity, android.R.color.white));
-            if (demoPlayer != null) demoPlayer.setOnPreparedListener(MediaPlayer::start);
+            if (demoPlayer != null) demoPlayer.start();
         } catch (Exception ignore) {
         }
     }
