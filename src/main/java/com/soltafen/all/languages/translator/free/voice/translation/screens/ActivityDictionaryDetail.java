@@ -196,12 +196,12 @@ public class ActivityDictionaryDetail extends SpeechBaseActivity {
                 try {
                     // The entry's category field holds the HTML shown in the WebView. The entry's
                     // summary is the plain text used by copy, speak and share.
-                    text.loadData(dictionaryEntry.category, "text/html", "UTF-8");
+                    text.loadDataWithBaseURL(null, dictionaryEntry.category, "text/html", "UTF-8", null);
                 } catch (Exception ignored) {
                     // Retry with software rendering when hardware rendering fails
                     try {
                         text.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-                        text.loadData(dictionaryEntry.category, "text/html", "UTF-8");
+                        text.loadDataWithBaseURL(null, dictionaryEntry.category, "text/html", "UTF-8", null);
                     } catch (Exception ignore) {
                     }
                 }

@@ -74,6 +74,7 @@ public class ActivityDictionaryTest {
     }
 
     private static String shownHtml(android.webkit.WebView view) {
+        if (shadowOf(view).getLastLoadDataWithBaseURL() != null) return shadowOf(view).getLastLoadDataWithBaseURL().data;
         return shadowOf(view).getLastLoadData() == null ? "" : shadowOf(view).getLastLoadData().data;
     }
 
