@@ -296,8 +296,8 @@ class ActivityNotepadSearch : BaseBillingActivity(), TimeListener, IntListener {
      */
     fun showCategories() {
         fragmentContainerView.visibility = View.GONE
-        tvCategory.visibility = View.VISIBLE
-        rvCategory.visibility = View.VISIBLE
+        tvCategory.visibility = if ((noteSearchViewModel.categories.value?.size ?: 0) > 1) View.VISIBLE else View.GONE
+        rvCategory.visibility = if ((noteSearchViewModel.categories.value?.size ?: 0) > 1) View.VISIBLE else View.GONE
         tvColor.visibility = View.VISIBLE
         rvColor.visibility = View.VISIBLE
     }
