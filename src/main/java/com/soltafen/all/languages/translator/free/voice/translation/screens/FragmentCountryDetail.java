@@ -42,7 +42,7 @@ public class FragmentCountryDetail extends Fragment {
         } catch (Exception unused) {
         }
 
-        Bundle args = h();
+        Bundle args = getArguments();
 
         // Without arguments or a country, the views keep their layout defaults.
         if (args != null) {
