@@ -58,6 +58,7 @@ class AiDictionaryActivity : AiBaseActivity<ActivityAiDictionaryBinding>(R.layou
 
     private var bannerLoaded = false
     private var backPressHandled = false
+    private var saveToHistory = true
 
     private var selectedLanguage: LanguageItem? = null
     private val dpDicLanguages: LanguageRepository by lazy { LanguageRepository() }
@@ -130,10 +131,12 @@ class AiDictionaryActivity : AiBaseActivity<ActivityAiDictionaryBinding>(R.layou
                         setFavouriteState(0)
                         // The definition is the result and the text is the word, matching
                         // handleResult's parameter order.
+                        saveToHistory = false
                         handleResult(
                             selectedDictionaryDefinition ?: "",
                             selectedDictionaryText ?: ""
                         )
+                        saveToHistory = true
 
                         val selectedLanguageItem =
                             dpDicLanguages.getLanguageByCode(selectedLanguageCode)
@@ -418,10 +421,10 @@ class AiDictionaryActivity : AiBaseActivity<ActivityAiDictionaryBinding>(R.layou
                 loadWebData(resultHtml)
 
                 try {
-                    // History is written only when a language is selected. Type 2 matches the
-                    // dictionary_type extra and the updateFavorite call used elsewhere in this
-                    // screen.
-                    if (selectedLanguage != null) {
+                    // History is written only for new lookups with a language selected. Type 2
+                    // matches the dictionary_type extra and the updateFavorite call used elsewhere
+                    // in this screen.
+                    if (saveToHistory && selectedLanguage != null) {
                         checklistViewModel().dictionaryViewModel()
                             .insert(
                                 DictionaryItem(
@@ -545,11 +548,11 @@ class AiDictionaryActivity : AiBaseActivity<ActivityAiDictionaryBinding>(R.layou
             try {
                 // If loading throws, it is retried once with a software layer; a second failure is
                 // ignored.
-                webView.loadData(data, "text/html", "UTF-8")
+                webView.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null)
             } catch (e: Exception) {
                 try {
                     webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
-                    webView.loadData(data, "text/html", "UTF-8")
+                    webView.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null)
                 } catch (e: Exception) {
                 }
             }
@@ -559,9 +562,8 @@ class AiDictionaryActivity : AiBaseActivity<ActivityAiDictionaryBinding>(R.layou
     }
 
     private fun sendChatRequest(message: String) {
-        // A whitespace-only message passes this check, because isNotEmpty alone is enough to make
-        // it true.
-        if (message.isNotEmpty() || !message.isBlank()) {
+        // A whitespace-only message fails this check and shows the empty message.
+        if (message.isNotEmpty() && !message.isBlank()) {
             val viewModel = checklistViewModel()
             if (viewModel.networkState().isConnected()) {
                 // Points are spent only while the feature is locked. One point is taken before the
@@ -729,8 +731,8 @@ class AiDictionaryActivity : AiBaseActivity<ActivityAiDictionaryBinding>(R.layou
 
     /**
      * backPressHandled is set before any work, so a repeated press (toolbar back or system back)
-     * is ignored. It is reset only if an exception escapes. When a banner has loaded, this press
-     * only destroys and hides the banner and does not call navigateBack.
+     * is ignored. When a banner has loaded, this press only destroys and hides the banner and
+     * resets the flag, so the next press calls navigateBack. An escaping exception also resets it.
      */
     override fun onBackPressed() {
         try {
@@ -745,6 +747,8 @@ class AiDictionaryActivity : AiBaseActivity<ActivityAiDictionaryBinding>(R.layou
                     } catch (e: Exception) {
                         z_2.k("destroyRemoveBanner", e)
                     }
+                    bannerLoaded = false
+                    backPressHandled = false
                 } else {
                     navigateBack()
                 }
