@@ -159,7 +159,7 @@ class AiTranslatorActivity : BaseActivity<ActivityAiTranslatorBinding>(R.layout.
         // The keyboard send action goes through the same path as the send button.
         binding.layoutChatInput.etMessage.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEND) {
-                onSendClick()
+                if (binding.layoutChatInput.btnSend.isEnabled) onSendClick()
                 true
             } else
                 false
@@ -644,12 +644,12 @@ class AiTranslatorActivity : BaseActivity<ActivityAiTranslatorBinding>(R.layout.
 
     override fun onChatItemClick(item: ChatAiItem) {
         // Empty or blank content cannot be spoken.
-        if (item.content.isNullOrEmpty() && item.content.isNullOrBlank()) {
+        if (item.content.isNullOrEmpty() || item.content.isNullOrBlank()) {
             showToast(getString(R.string.sound_translated_text_error))
         }else {
-            // Sound support is checked on the currently selected language, but speech uses the
-            // language code stored with the item when it was inserted.
-            if (selectedLanguage!=null && selectedLanguage!!.soundSupported == 1) {
+            // Sound support is checked on the language code stored with the item, which speech
+            // also uses.
+            if (dpLanguages.getLanguageByCode(item.languageCode)?.soundSupported == 1) {
                 startSpeech(item.content, item.languageCode)
             } else showMessage(R.string.language_is_not_supported)
         }
@@ -722,7 +722,7 @@ class AiTranslatorActivity : BaseActivity<ActivityAiTranslatorBinding>(R.layout.
 
     override fun onChatItemLongClick(item: ChatAiItem) {
         // Empty or blank content is not copied.
-        if (item.content.isNullOrEmpty() && item.content.isNullOrBlank()) {
+        if (item.content.isNullOrEmpty() || item.content.isNullOrBlank()) {
             showToast(getString(R.string.copy_translated_text_error))
         }else {
             try {
