@@ -123,10 +123,17 @@ class EntranceActivity :
                 z_2.k("changeLayoutSettings", e)
             }
         }
-        // DEFAULT_INDEX is the constant 0, so the start screen is always shown on create.
-        if (DEFAULT_INDEX == 0) {
+        // DEFAULT_INDEX is the constant 0, so the start screen is shown on a fresh create.
+        if (DEFAULT_INDEX == 0 && savedInstanceState == null) {
             showFragment("entrance_start", null)
+        } else if (savedInstanceState != null) {
+            selectedFeature = savedInstanceState.getSerializable("selected_feature") as? SplashFeature
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable("selected_feature", selectedFeature)
     }
 
     fun launchFeature(splashFeature: SplashFeature) {
