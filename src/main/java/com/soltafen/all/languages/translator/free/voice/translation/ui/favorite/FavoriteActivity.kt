@@ -142,8 +142,9 @@ class FavoriteActivity : BaseActivity<FavoriteActivityBinding>(R.layout.activity
     }
 
     /**
-     * isBackHandling lets only the first press act. While a banner is loaded, that press removes
-     * the banner instead of leaving. An exception clears the flag so a later press can try again.
+     * isBackHandling keeps a press from acting once leaving has started. While a banner is loaded,
+     * a press removes the banner instead of leaving, and the next press leaves. An exception clears
+     * the flag so a later press can try again.
      */
     override fun onBackPressed() {
         try {
@@ -151,6 +152,8 @@ class FavoriteActivity : BaseActivity<FavoriteActivityBinding>(R.layout.activity
                 isBackHandling = true
                 if (isAdEnabled) {
                     removeBanner()
+                    isAdEnabled = false
+                    isBackHandling = false
                 } else {
                     super.onBackPressed()
                 }
