@@ -28,7 +28,7 @@ import listeners.HistoryOptionClickListener
 import utils.MenuUtils
 import utils.ShareUtils
 
-class ArchiveChecklistActivity : BaseActivity(R.layout.activity_archive_checklist),
+class ArchiveChecklistActivity : BaseActivity<ActivityArchiveChecklistBinding>(R.layout.activity_archive_checklist),
     OnChecklistItemClickListener {
 
     private val adapterChecklist by lazy {
@@ -145,13 +145,15 @@ class ArchiveChecklistActivity : BaseActivity(R.layout.activity_archive_checklis
 
     override fun onBackPressed() {
         try {
-            // After a normal pass isExiting stays true, so every later back press is ignored. Only
-            // a thrown exception clears it and allows another try.
+            // After leaving, isExiting stays true, so every later back press is ignored. A press
+            // that only removes the banner, or a thrown exception, clears it and allows another try.
             if (isExiting) return
             isExiting = true
 
             if (bannerReady) {
                 removeBanner()
+                bannerReady = false
+                isExiting = false
             } else {
                 super.onBackPressed()
             }
