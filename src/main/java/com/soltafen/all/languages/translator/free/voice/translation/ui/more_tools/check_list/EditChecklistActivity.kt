@@ -216,7 +216,7 @@ class EditChecklistActivity : BaseActivity<ActivityEditChecklistBinding>(R.layou
                     // The text to translate is every row title joined by newlines. It is empty
                     // when there is no checklist item or no list.
                     val title = if (checkListItem != null) {
-                        checkListItem?.todoList?.let {
+                        getTodoAdapter().list?.let {
                             it.joinToString("\n") { value ->
                                 value.title
                             }
@@ -273,8 +273,8 @@ class EditChecklistActivity : BaseActivity<ActivityEditChecklistBinding>(R.layou
     override fun onBackPressed() {
         try {
             // isExiting lets only the first back press act. When a banner is showing, that press
-            // only tears the banner down and does not close the screen. Later presses then do
-            // nothing here, so closing relies on closeEventLiveData calling onCloseRequested.
+            // only tears the banner down, does not close the screen and clears both flags, so the
+            // next press closes it.
             if (!isExiting) {
                isExiting = true
                 if (adsVisible) {
@@ -285,6 +285,8 @@ class EditChecklistActivity : BaseActivity<ActivityEditChecklistBinding>(R.layou
                     } catch (e: Exception) {
                         z_2.k("destroyRemoveBanner", e)
                     }
+                    adsVisible = false
+                    isExiting = false
                 } else {
                     super.onBackPressed()
                 }
