@@ -101,8 +101,8 @@ class CountryDetailsActivity : BaseActivity<ActivityCountryDetailsBinding>(R.lay
 
     private fun onBackPressedDispatcher() {
         try {
-            // Only the first back press is handled; the flag is cleared again only if handling
-            // throws.
+            // Only the first back press is handled; the flag is cleared again after the banner is
+            // removed or if handling throws.
             if (BACK_PRESSED) return
             BACK_PRESSED = true
             // While a banner is loaded, it is removed instead of leaving the screen
@@ -114,6 +114,8 @@ class CountryDetailsActivity : BaseActivity<ActivityCountryDetailsBinding>(R.lay
                 } catch (e: Exception) {
                     z_2.k("destroyRemoveBanner", e)
                 }
+                bannerLoaded = false
+                BACK_PRESSED = false
             } else {
                 showInterstitialAd()
                 // Calls the superclass directly, because the override would route back into this
