@@ -207,7 +207,7 @@ class CurrencyConverterActivity :
     var backPressHandled = false
     override fun onBackPressed() {
         try {
-            // Only the first press acts; later presses return at once.
+            // Once a press leaves, later presses return at once.
             if (backPressHandled) {
                 return
             } else {
@@ -222,6 +222,8 @@ class CurrencyConverterActivity :
                     } catch (e: Exception) {
                         logError("destroyRemoveBanner", e)
                     }
+                    isBannerShown = false
+                    backPressHandled = false
                 } else {
                     showInterstitialAd()
                     super.onBackPressed()
@@ -345,6 +347,7 @@ class CurrencyConverterActivity :
         // back.
         lastFromCode = fromCode
         lastToCode = toCode
+        lastRate = -1.0
         // The earlier request loses its callback before it is cancelled, so a late reply for the
         // previous pair cannot write over the new result.
         conversionCall?.run {
