@@ -40,7 +40,7 @@ class ArchiveNotesActivity :
         AdBannerManager()
     }
 
-    private val notesLiveData = com.soltafen.all.languages.translator.free.voice.translation.commons.livedata.EventLiveData()
+    private val notesLiveData = com.soltafen.all.languages.translator.free.voice.translation.commons.livedata.EventLiveData<Boolean>()
 
     var backPressHandled = false
     var bannerShown = false
@@ -128,9 +128,8 @@ class ArchiveNotesActivity :
     }
 
     /**
-     * Only the first back press is acted on here. If a banner is showing, that press removes the
-     * banner instead of leaving, and backPressHandled stays true, so later presses do nothing in
-     * this override. In this class the flag is cleared only when the handling throws.
+     * If a banner is showing, a back press removes the banner and then continues with back.
+     * backPressHandled is cleared once the back press has been handled.
      */
     override fun onBackPressed() {
         try {
@@ -138,9 +137,9 @@ class ArchiveNotesActivity :
                 backPressHandled = true
                 if (bannerShown) {
                     destroyRemoveBanner()
-                } else {
-                    super.onBackPressed()
                 }
+                super.onBackPressed()
+                backPressHandled = false
             }
         } catch (e: Exception) {
             // Cleared after a failure so the next back press is tried again.
@@ -173,9 +172,9 @@ class ArchiveNotesActivity :
         val preferences = appComponent.preferenceManager()
         // View type 1 gives a single column. Any other value gives two columns.
         layoutManager = if (preferences.notesViewType() == 1) {
-            GridLayoutManager(1)
+            GridLayoutManager(this, 1)
         } else {
-            GridLayoutManager(2)
+            GridLayoutManager(this, 2)
         }
         layoutManager.spanSizeLookup = NotesSpanSizeLookup(this, preferences, 3)
         binding.rvNotes.layoutManager = layoutManager
