@@ -137,15 +137,15 @@ class EditNotesActivity : BaseActivity<ActivityEditNotesBinding>(
             val timeStamp = System.currentTimeMillis()
             binding.run {
                 val title = titleEditText.text.toString()
-                // Both checks must hold, so saving is refused only for an empty title. The event
-                // is still consumed so the menu does nothing further.
-                if (title.isEmpty() && NotepadViewModel.isBlank(title)) {
+                // Saving is refused for an empty or blank title. The event is still consumed so
+                // the menu does nothing further.
+                if (title.isEmpty() || NotepadViewModel.isBlank(title)) {
                     val emptyMsg = getString(R.string.note_empty_message)
                     showToast(emptyMsg)
                     return true
                 }
                 val message = messageEditText.text.toString()
-                if (message.isEmpty() && NotepadViewModel.isBlank(message)) {
+                if (message.isEmpty() || NotepadViewModel.isBlank(message)) {
                     val emptyMsg = getString(R.string.note_empty_message)
                     showToast(emptyMsg)
                     return true
@@ -204,9 +204,9 @@ class EditNotesActivity : BaseActivity<ActivityEditNotesBinding>(
     }
 
     /**
-     * Only the first call acts. The flag is reset only when an exception escapes, which allows
-     * another attempt. With a banner showing, that first call removes the banner instead of
-     * leaving.
+     * Only the first call acts. The flag is reset when the banner is removed or an exception
+     * escapes, which allows another attempt. With a banner showing, that first call removes the
+     * banner instead of leaving.
      */
     override fun onBackPressed() {
         try {
@@ -220,6 +220,8 @@ class EditNotesActivity : BaseActivity<ActivityEditNotesBinding>(
                     } catch (e: Exception) {
                         z_2.k("destroyRemoveBanner", e)
                     }
+                    bannerVisible = false
+                    isBackPressHandled = false
                 } else {
                     super.onBackPressed()
                 }
