@@ -97,9 +97,9 @@ class ReadModeNotesActivity : BaseActivity<ActivityBinding>(R.layout.activity_re
     }
 
     /**
-     * Only the first back press acts. When a banner is showing it destroys and hides the banner
-     * instead of finishing; otherwise it finishes. An exception clears the flag so a later press
-     * is tried again.
+     * When a banner is showing a back press destroys and hides the banner instead of finishing, and
+     * a later press finishes; after that, further presses are ignored. An exception clears the
+     * flag so a later press is tried again.
      */
     override fun onBackPressed() {
         try {
@@ -114,6 +114,8 @@ class ReadModeNotesActivity : BaseActivity<ActivityBinding>(R.layout.activity_re
                         z_2.k("destroyRemoveBanner", e)
 
                     }
+                    bannerVisible = false
+                    backPressHandled = false
                 } else {
                     super.onBackPressed()
                 }
