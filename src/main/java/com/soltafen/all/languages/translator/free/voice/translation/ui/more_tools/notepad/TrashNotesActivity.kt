@@ -148,12 +148,14 @@ class TrashNotesActivity : BaseActivity<ActivityTrashNotesBinding>(R.layout.acti
 
     override fun onBackPressed() {
         try {
-            // Only the first back press acts. With a loaded banner it tears the banner down and
-            // the activity stays open; otherwise the screen closes.
+            // With a loaded banner a back press tears the banner down and the activity stays open;
+            // otherwise the screen closes and later presses are ignored.
             if (!backPressHandled) {
                 backPressHandled = true
                 if(adsLoaded){
                     destroyBanner()
+                    adsLoaded = false
+                    backPressHandled = false
                 }else{
                     super.onBackPressed()
                 }
