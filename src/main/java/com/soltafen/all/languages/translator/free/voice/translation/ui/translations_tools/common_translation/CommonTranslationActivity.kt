@@ -256,9 +256,10 @@ class CommonTranslationActivity :
 
     override fun onBackPressed() {
         try {
-            // handled is set before the work, so repeated presses are ignored. It is cleared only
-            // when an exception escapes, which allows another try. While a banner is loaded, this
-            // press only removes the banner and does not finish the activity.
+            // handled is set before the work, so repeated presses are ignored. It is cleared when
+            // an exception escapes, which allows another try, and after the banner is removed.
+            // While a banner is loaded, this press only removes the banner and does not finish the
+            // activity.
             if (!handled) {
                 handled = true
                 if (isBannerAdLoaded) {
@@ -269,6 +270,8 @@ class CommonTranslationActivity :
                     } catch (e: Exception) {
                         z_2.k("destroyRemoveBanner", e)
                     }
+                    isBannerAdLoaded = false
+                    handled = false
                 } else super.onBackPressed()
             }
         } catch (e: Exception) {
@@ -331,10 +334,11 @@ class CommonTranslationActivity :
                             getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
                         val mClipData = ClipData.newPlainText("simple text", data)
                         mClipboardManager.setPrimaryClip(mClipData)
+                        displayToast(getString(R.string.text_copied_to_clipboard))
                     } catch (e: Exception) {
+                        displayToast(getString(R.string.common_error_message))
                         z_2.k("copyClipboardData", e)
                     }
-                    displayToast(getString(R.string.text_copied_to_clipboard))
                 }
             }
             outputLayout.btnShareOutput.onClick {
@@ -603,6 +607,15 @@ class CommonTranslationActivity :
             }
         } catch (e: Exception) {
             z_2.k("destroyImageTaskTAG", e)
+        }
+        try {
+            textReaderTask?.run {
+                callback = null
+                if (status == CallStatus.RUNNING)
+                    cancel()
+            }
+        } catch (e: Exception) {
+            z_2.k("destroyReadingTaskTAG", e)
         }
         super.onDestroy()
     }
