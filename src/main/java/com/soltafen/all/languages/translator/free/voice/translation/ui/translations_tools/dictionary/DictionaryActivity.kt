@@ -179,16 +179,15 @@ class DictionaryActivity : BaseActivity<ActivityDictionaryBinding>(R.layout.acti
                 return@setOnClick
             }
 
-            // The "copied" message is shown even when the clipboard write throws; the error is
-            // only logged.
             try {
                 val manager = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 val data = ClipData.newPlainText("simple text", currentText)
                 manager.setPrimaryClip(data)
+                showMessage(getString(R.string.text_copied_to_clipboard))
             } catch (e: Exception) {
+                showMessage(getString(R.string.common_error_message))
                 WorkLogger.logError("copyClipboardData", e)
             }
-            showMessage(getString(R.string.text_copied_to_clipboard))
         }
 
         binding.content.btnShare.setOnClick {
@@ -311,8 +310,8 @@ class DictionaryActivity : BaseActivity<ActivityDictionaryBinding>(R.layout.acti
 
     override fun onBackPressed() {
         try {
-            // This flag ignores repeated presses. It is cleared again only if the handling below
-            // throws.
+            // This flag ignores repeated presses. It is cleared again once the banner is torn down,
+            // or if the handling below throws.
             if (isBackPressedClicked) {
                 return
             }
@@ -328,6 +327,8 @@ class DictionaryActivity : BaseActivity<ActivityDictionaryBinding>(R.layout.acti
                 } catch (e: Exception) {
                     WorkLogger.logError("destroyRemoveBanner", e)
                 }
+                isAdLoaded = false
+                isBackPressedClicked = false
             } else {
                 // The interstitial is requested before super.onBackPressed() finishes the
                 // activity.
@@ -647,14 +648,14 @@ class DictionaryActivity : BaseActivity<ActivityDictionaryBinding>(R.layout.acti
         }
 
         try {
-            // If loadData throws, the WebView is switched to a software layer and the load is
+            // If the load throws, the WebView is switched to a software layer and the load is
             // tried once more. A second failure is ignored, and the previous content stays on
             // screen.
-            webView.loadData(thatData, "text/html", "UTF-8")
+            webView.loadDataWithBaseURL(null, thatData, "text/html", "UTF-8", null)
         } catch (e: Exception) {
             try {
                 webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
-                webView.loadData(thatData, "text/html", "UTF-8")
+                webView.loadDataWithBaseURL(null, thatData, "text/html", "UTF-8", null)
 
             } catch (ignore: Exception) {
                 // Nothing
