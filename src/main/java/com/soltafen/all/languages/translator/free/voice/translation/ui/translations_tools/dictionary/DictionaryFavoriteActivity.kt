@@ -74,8 +74,8 @@ class DictionaryFavoriteActivity :
     }
 
     /**
-     * Only the first press acts. With a banner shown, it removes the banner instead of leaving,
-     * and the flag stays set, so later presses do nothing. A thrown exception clears the flag so
+     * A press is ignored while one is in progress. With a banner shown, it removes the banner
+     * instead of leaving and clears both flags, so the next press leaves. A thrown exception clears the flag so
      * the next press can try again.
      */
     override fun onBackPressed() {
@@ -84,6 +84,8 @@ class DictionaryFavoriteActivity :
                 isBackPressed = true
                 if (bannerShown) {
                     removeBanner()
+                    bannerShown = false
+                    isBackPressed = false
                 } else {
                     super.onBackPressed()
                 }
