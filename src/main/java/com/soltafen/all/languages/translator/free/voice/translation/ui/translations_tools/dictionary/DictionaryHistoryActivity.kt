@@ -174,10 +174,14 @@ class DictionaryHistoryActivity : BaseActivity<ActivityDictionaryHistoryBinding>
         try {
             if (!backPressHandled) {
                 backPressHandled = true
-                // A back press is acted on only once: with a loaded banner it removes the banner
-                // instead of finishing, and backPressHandled goes back to false only if this block
-                // throws.
-                if (bannerLoaded) removeBanner() else super.onBackPressed()
+                // With a loaded banner the press removes the banner instead of finishing and clears
+                // both flags so the next press finishes; backPressHandled also goes back to false
+                // if this block throws.
+                if (bannerLoaded) {
+                    removeBanner()
+                    bannerLoaded = false
+                    backPressHandled = false
+                } else super.onBackPressed()
             }
         } catch (e: Exception) {
             backPressHandled = false
