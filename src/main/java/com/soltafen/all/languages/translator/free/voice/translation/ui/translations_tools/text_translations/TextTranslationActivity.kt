@@ -170,10 +170,11 @@ class TextTranslationActivity :
                     val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
                     val clip = ClipData.newPlainText("simple text", text)
                     clipboard.setPrimaryClip(clip)
+                    showToast(getString(R.string.text_copied_to_clipboard))
                 } catch (e: Exception) {
+                    showMessage(R.string.common_error_message)
                     z_2.k("copyClipboardData", e)
                 }
-                showToast(getString(R.string.text_copied_to_clipboard))
             } else {
                 showToast(getString(R.string.copy_translated_text_error))
             }
@@ -336,6 +337,8 @@ class TextTranslationActivity :
                 // navigate.
                 if (adBannerVisible) {
                     destroyRemoveBanner()
+                    adBannerVisible = false
+                    isExiting = false
                 } else {
                     showHomeInterstitial()
                     navigateBack()
