@@ -52,7 +52,7 @@ suspend fun updateRemoteValues(
         // This value is read into a local first and then narrowed with toInt() like the others.
         remote.rcInterEntranceFirstTime = rcShowFirstTimeEntranceInterAd.asLong().toInt()
         remote.rcInterEntranceSecondTime =
-            remoteConfigHolder.remoteConfig.configValue("ui_inter_entrance_first_time").asLong().toInt()
+            remoteConfigHolder.remoteConfig.configValue("ui_inter_entrance_second_time").asLong().toInt()
         remote.rcInterPremiumFirstTime =
             remoteConfigHolder.remoteConfig.configValue("ui_inter_premium_first_time").asLong().toInt()
         remote.rcInterPremiumSecondTime =
@@ -193,7 +193,7 @@ suspend fun updateRemoteValues(
         Log.i(
             "TAG_REMOTE_CONFIG",
             "RemoteConfiguration: rcInterEntranceSecondTime -> " + remoteConfigHolder.remoteConfig.configValue(
-                "ui_inter_entrance_first_time"
+                "ui_inter_entrance_second_time"
             ).asLong().toInt()
         )
         Log.i(
