@@ -41,8 +41,7 @@ public class DocTextExtractor {
         byte[] fileData = null;
 
         // Read file
-        try {
-            FileInputStream fis = new FileInputStream(filePath);
+        try (FileInputStream fis = new FileInputStream(filePath)) {
             // The buffer is sized from available() and filled by a single read call. Any bytes
             // that call does not fill stay zero.
             fileData = new byte[fis.available()];
