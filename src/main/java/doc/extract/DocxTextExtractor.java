@@ -31,8 +31,7 @@ public class DocxTextExtractor {
         synchronized (DocxTextExtractor.class) {
             synchronized (DocxTextExtractor.class) {
                 text = new StringBuilder();
-                try {
-                    ZipFile zipFile = new ZipFile(new File(filePath));
+                try (ZipFile zipFile = new ZipFile(new File(filePath))) {
                     ZipEntry entry = zipFile.getEntry("word/document.xml");
                     InputStream is = zipFile.getInputStream(entry);
                     SAXBuilder sb = new SAXBuilder();
