@@ -100,7 +100,9 @@ public class DiskCacheDrawableLoader extends DrawableLoaderBase {
                 }
             }
 
-            output = new BitmapDrawable(request.context.getResources(), bitmap);
+            if (bitmap != null) {
+                output = new BitmapDrawable(request.context.getResources(), bitmap);
+            }
         }
 
         // Null when neither the cache file nor the source file exists.
