@@ -77,9 +77,10 @@ public class ImageTarget {
                             Bitmap.Config.ARGB_8888
                     );
                 } else {
-                    // A 1x1 bitmap is used when the bounds have no width, since createBitmap
-                    // rejects zero sizes.
-                    if (drawable.getBounds().right - drawable.getBounds().left < 1) {
+                    // A 1x1 bitmap is used when the bounds have no width or height, since
+                    // createBitmap rejects zero sizes.
+                    if (drawable.getBounds().right - drawable.getBounds().left < 1
+                            || drawable.getBounds().bottom - drawable.getBounds().top < 1) {
                         bitmap = Bitmap.createBitmap(
                                 1,
                                 1,
