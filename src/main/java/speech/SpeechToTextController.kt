@@ -60,5 +60,8 @@ class SpeechToTextController(private val context: Context) {
 
     fun release() {
         speechRecognizer?.cancel()
+        speechRecognizer?.destroy()
+        speechRecognizer = null
+        isInitialized = false
     }
 }
