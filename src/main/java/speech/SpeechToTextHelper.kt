@@ -25,11 +25,17 @@ class SpeechToTextHelper(private val fragment: Fragment, private val onResult: (
 
     private var textToSpeech: TextToSpeech? = null
 
+    private var ready = false
+
+    private var pending: Pair<String, String>? = null
+
     init {
         fragment.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
                 textToSpeech?.shutdown()
                 textToSpeech = null
+                ready = false
+                pending = null
             }
         })
     }
@@ -53,15 +59,24 @@ class SpeechToTextHelper(private val fragment: Fragment, private val onResult: (
     fun speakText(text: String, languageCode: String) {
         if (text.isBlank()) return
         textToSpeech?.let {
+            if (!ready) {
+                pending = text to languageCode
+                return
+            }
             it.language = Locale(languageCode)
             it.speak(text, TextToSpeech.QUEUE_FLUSH, null, "speech")
             return
         }
         var engine: TextToSpeech? = null
+        pending = text to languageCode
         engine = TextToSpeech(fragment.requireContext().applicationContext) { status ->
-            if (status == TextToSpeech.SUCCESS) {
-                engine?.language = Locale(languageCode)
-                engine?.speak(text, TextToSpeech.QUEUE_FLUSH, null, "speech")
+            if (status == TextToSpeech.SUCCESS && engine != null && engine === textToSpeech) {
+                ready = true
+                pending?.let { (pendingText, pendingLanguage) ->
+                    engine?.language = Locale(pendingLanguage)
+                    engine?.speak(pendingText, TextToSpeech.QUEUE_FLUSH, null, "speech")
+                }
+                pending = null
             }
         }
         textToSpeech = engine
