@@ -21,12 +21,12 @@ public final class CountryCallback  implements Callback<String> {
 
     @Override
     public void onFailure(@NotNull Call<String> call, @NotNull Throwable t) {
-        // Connection-type failures go to resultListener.onNetworkError. Any other failure goes to
+        // Connection-type failures go to textListener.onNetworkError. Any other failure goes to
         // textListener.onError.
         if (this.client.isConnectionError(t.getMessage(), "makeRetrofitApiCallJsonArray onFailure")) {
-            PairListener pairListener = this.client.resultListener;
-            if (pairListener != null) {
-                pairListener.onNetworkError();
+            TextListener textListener = this.client.textListener;
+            if (textListener != null) {
+                textListener.onNetworkError();
             }
         } else {
             TextListener textListener = this.client.textListener;

@@ -25,6 +25,26 @@ public class TranslateClientTest {
     }
 
     @Test
+    public void gtxArraySkipsASegmentWhoseTextIsJsonNull() {
+        JsonArray answer = JsonParser.parseString(
+                "[[[\"Hola \",\"Hello \"],[null,\"x\"],[\"amigo.\",\"friend.\"]],null,\"en\"]").getAsJsonArray();
+        assertEquals("Hola amigo.", client.joinArrayResponse(answer));
+    }
+
+    @Test
+    public void aCountryRequestThatCannotConnectReachesTheTextListenersNetworkError() {
+        String[] heard = new String[1];
+        client.textListener = new TextListener() {
+            public void onSuccess(String result) { heard[0] = "success"; }
+            public void onNotFound() { heard[0] = "not found"; }
+            public void onError() { heard[0] = "error"; }
+            public void onNetworkError() { heard[0] = "network"; }
+        };
+        new CountryCallback(client).onFailure(null, new java.net.ConnectException("Failed to connect to /127.0.0.1:1"));
+        assertEquals("network", heard[0]);
+    }
+
+    @Test
     public void sentencesObjectGivesTheJoinedTranslationAndTransliteration() {
         JsonObject answer = JsonParser.parseString(
                 "{\"sentences\":[{\"trans\":\"Привет \",\"orig\":\"Hello \"},{\"trans\":\"друг\",\"orig\":\"friend\"},"
