@@ -140,7 +140,7 @@ public final class TranslateClient {
                 JsonElement subelement = subResponseArray.get(k);
                 JsonArray jsonArray = subelement.getAsJsonArray();
                 JsonElement singleelement = jsonArray.get(0);
-                String subTransRes = singleelement.getAsString();
+                String subTransRes = singleelement.isJsonNull() ? null : singleelement.getAsString();
                 if (!TextUtils.isEmpty(subTransRes) && !"null".equals(subTransRes)) {
 
                     st.append(subTransRes);
@@ -392,16 +392,16 @@ public final class TranslateClient {
 
                                 String[] jobjectResult = parseSentenceObject(response.body());
                                 // When "sentences" is absent, the array is empty and the method
-                                // returns without calling any listener method.
+                                // falls through to onError.
                                 if (jobjectResult.length != 0) {
                                     PairListener pairListener = TranslateClient.this.resultListener;
                                     if (pairListener != null) {
                                         pairListener.onSuccess(jobjectResult[0], jobjectResult[1]);
                                     }
+                                    // Only a parsed result returns here. The onError below runs
+                                    // for every other outcome.
+                                    return;
                                 }
-                                // Every successful response returns here. The onError below runs
-                                // only for unsuccessful responses or exceptions.
-                                return;
                             }
 
                         } catch (Exception e) {
