@@ -19,7 +19,7 @@ class SearchTouchListener(
     override fun onTouch(view: View?, event: MotionEvent): Boolean {
         if (event.action != MotionEvent.ACTION_UP) return false
         val end = editText.compoundDrawablesRelative[2] ?: editText.compoundDrawables[2] ?: return false
-        if (event.rawX < editText.right - end.bounds.width()) return false
+        if (event.x < editText.width - end.bounds.width()) return false
         activity.lookupWord(editText.text.toString().trim())
         return true
     }
