@@ -127,18 +127,9 @@ public class HistoryLoadTask extends BaseAsyncTask<Void, Void, ArrayList<Feature
                 FirebaseCrashlytics.getInstance().recordException(
                         new Exception("getDictionaryResults Crash-> " + e.getMessage()));
             } finally {
-                // Each close has its own try, so a failing cursor close does not skip closing the
-                // database.
                 try {
                     if (cursor != null) {
                         cursor.close();
-                    }
-                } catch (Exception ignored) {
-                }
-
-                try {
-                    if (sqliteDB != null) {
-                        sqliteDB.close();
                     }
                 } catch (Exception ignored) {
                 }
@@ -219,17 +210,9 @@ public class HistoryLoadTask extends BaseAsyncTask<Void, Void, ArrayList<Feature
                 FirebaseCrashlytics.getInstance().recordException(
                         new Exception("getTranslationResults Crash-> " + e.getMessage()));
             } finally {
-                // Closes are kept separate so the database is closed even if closing the cursor
-                // throws.
                 try {
                     if (cursor != null) {
                         cursor.close();
-                    }
-                } catch (Exception ignored) {
-                }
-                try {
-                    if (sqliteDB != null) {
-                        sqliteDB.close();
                     }
                 } catch (Exception ignored) {
                 }
