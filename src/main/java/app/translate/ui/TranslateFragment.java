@@ -85,9 +85,9 @@ public class TranslateFragment extends TranslateBaseFragment implements View.OnC
         }
         CollectionColorViewModel collectionColorViewModel =
                 new ViewModelProvider(getActivity()).get(CollectionColorViewModel.class);
-        // The observer uses the activity as lifecycle owner. Every new collection color repaints
+        // The observer lives as long as the fragment's view. Every new collection color repaints
         // the controls through applyThemeColor.
-        collectionColorViewModel.getCollectionColor().observe(getActivity(), newItem -> applyThemeColor(newItem));
+        collectionColorViewModel.getCollectionColor().observe(getViewLifecycleOwner(), newItem -> applyThemeColor(newItem));
         return rootView;
     }
 
