@@ -20,6 +20,10 @@ public final class ItemPrimaryActionListener implements View.OnClickListener {
         ChatFragment.ChatAdapter.ChatViewHolder h = holder;
         // Copies the `primaryText` of the message at index `h.g()` into the clipboard, using the
         // fragment's activity as the context.
-        ClipboardHelper.getInstance(h.adapter.chatFragment.activity).copyText(h.adapter.chatFragment.activity, h.adapter.chatFragment.messages.get(h.getAdapterPosition()).summary);
+        int position = h.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        ClipboardHelper.getInstance(h.adapter.chatFragment.activity).copyText(h.adapter.chatFragment.activity, h.adapter.chatFragment.messages.get(position).summary);
     }
 }
