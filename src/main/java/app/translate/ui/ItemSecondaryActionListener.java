@@ -19,6 +19,10 @@ public final class ItemSecondaryActionListener implements View.OnClickListener {
     public final void onClick(final View v) {
         ChatFragment.ChatAdapter.ChatViewHolder h = holder;
         // Same as the primary action, but copies `secondaryText` of the message at index `h.g()`.
-        ClipboardHelper.getInstance(h.adapter.chatFragment.activity).copyText(h.adapter.chatFragment.activity, h.adapter.chatFragment.messages.get(h.getAdapterPosition()).subtitle);
+        int position = h.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        ClipboardHelper.getInstance(h.adapter.chatFragment.activity).copyText(h.adapter.chatFragment.activity, h.adapter.chatFragment.messages.get(position).subtitle);
     }
 }
