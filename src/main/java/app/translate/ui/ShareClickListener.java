@@ -22,7 +22,11 @@ public final class ShareClickListener implements View.OnClickListener {
     public final void onClick(final View v) {
         ChatFragment.ChatAdapter.ChatViewHolder h = holder;
         AppCompatActivity ctx = h.adapter.chatFragment.activity;
-        String text = h.adapter.chatFragment.messages.get(h.getAdapterPosition()).summary;
+        int position = h.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        String text = h.adapter.chatFragment.messages.get(position).summary;
         String subject = "";
         try {
             Intent intent = new Intent();
