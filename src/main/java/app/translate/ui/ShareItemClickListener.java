@@ -21,9 +21,11 @@ public final class ShareItemClickListener implements View.OnClickListener {
         ChatFragment.ChatAdapter.ChatViewHolder chatViewHolder = this.holder;
         ChatFragment fragment = chatViewHolder.adapter.chatFragment;
         AppCompatActivity activity = fragment.activity;
-        // The message index comes from the holder's g(), so the holder must still be bound to a
-        // valid row.
-        String str = fragment.messages.get(chatViewHolder.getAdapterPosition()).subtitle;
+        int position = chatViewHolder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        String str = fragment.messages.get(position).subtitle;
         try {
             // Unlike the currency screen, this share does not check for empty text.
             Intent intent = new Intent();
