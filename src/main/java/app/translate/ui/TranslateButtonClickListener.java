@@ -14,6 +14,10 @@ public final class TranslateButtonClickListener implements View.OnClickListener 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         ChatFragment.ChatAdapter.ChatViewHolder chatViewHolder = this.holder;
-        chatViewHolder.adapter.chatFragment.translateText(chatViewHolder.toText.getText().toString().trim(), chatViewHolder.adapter.chatFragment.messages.get(chatViewHolder.getAdapterPosition()).link);
+        int position = chatViewHolder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        chatViewHolder.adapter.chatFragment.translateText(chatViewHolder.toText.getText().toString().trim(), chatViewHolder.adapter.chatFragment.messages.get(position).link);
     }
 }
