@@ -21,6 +21,10 @@ public final class FavouriteCopyClickListener2 implements View.OnClickListener {
 		ActivityDicFavourites activity = itemHolder.adapter.activity;
 		// Copies the row's summary, not the subtitle and iconPath that the item click listener
 		// uses to open the row.
-		clipboardHelper.copyText(activity.activity, activity.items.get(itemHolder.getAdapterPosition()).summary);
+		int position = itemHolder.getAdapterPosition();
+		if (position < 0) {
+			return;
+		}
+		clipboardHelper.copyText(activity.activity, activity.items.get(position).summary);
 	}
 }
