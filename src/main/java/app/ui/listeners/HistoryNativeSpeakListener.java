@@ -19,7 +19,11 @@ public final class HistoryNativeSpeakListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ActivityHistory activity = holder.adapter.activity;
-        FeatureInfo entry = activity.historyList.get(holder.getAdapterPosition());
+        int position = holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        FeatureInfo entry = activity.historyList.get(position);
         activity.releasePlayer();
         activity.speakText(entry.category, entry.link);
     }
