@@ -20,7 +20,11 @@ public final class HistoryShareNativeListener implements View.OnClickListener {
     public final void onClick(View view) {
         ActivityHistory activity = holder.adapter.activity;
         androidx.appcompat.app.AppCompatActivity context = activity.activity;
-        String sharedText = activity.historyList.get(holder.getAdapterPosition()).category;
+        int position = holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        String sharedText = activity.historyList.get(position).category;
         try {
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_SEND);
