@@ -22,7 +22,11 @@ public final class HistoryShareOriginalListener implements View.OnClickListener 
         androidx.appcompat.app.AppCompatActivity context = activity.context;
         // The row is read outside the try below, so its catch covers only building and launching
         // the intent.
-        String sharedText = activity.historyList.get(holder.getAdapterPosition()).subtitle;
+        int position = holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        String sharedText = activity.historyList.get(position).subtitle;
         try {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.SEND");
