@@ -22,7 +22,11 @@ public final class HistoryShareTranslatedListener implements View.OnClickListene
         androidx.appcompat.app.AppCompatActivity context = activity.context;
         // The row is read outside the try below, so its catch covers only building and launching
         // the intent.
-        String sharedText = activity.historyList.get(holder.getAdapterPosition()).summary;
+        int position = holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        String sharedText = activity.historyList.get(position).summary;
         try {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.SEND");
