@@ -19,7 +19,11 @@ public final class HistoryTargetActionListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Speaks the translated text (summary) in the target language (link), as the native
         // speaker does with category. The entry is looked up at click time.
-        FeatureInfo entry = holder.adapter.activity.historyList.get(holder.getAdapterPosition());
+        int position = holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+        FeatureInfo entry = holder.adapter.activity.historyList.get(position);
         holder.adapter.activity.releasePlayer();
         holder.adapter.activity.speakText(entry.summary, entry.link);
     }
