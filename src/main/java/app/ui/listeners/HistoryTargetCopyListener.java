@@ -18,7 +18,11 @@ public final class HistoryTargetCopyListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
+        int position = holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
         ClipboardHelper.getInstance(holder.adapter.activity.activity)
-            .copyText(holder.adapter.activity.activity, holder.adapter.activity.historyList.get(holder.getAdapterPosition()).summary);
+            .copyText(holder.adapter.activity.activity, holder.adapter.activity.historyList.get(position).summary);
     }
 }
