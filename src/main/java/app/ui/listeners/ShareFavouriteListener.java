@@ -26,7 +26,11 @@ import com.soltafen.all.languages.translator.free.voice.translation.screens.Acti
             androidx.appcompat.app.AppCompatActivity context = activity.context;
             // The subject extra is always empty, so only the row's subtitle carries content.
             String subject = "";
-            String text = activity.items.get(holder.getAdapterPosition()).subtitle;
+            int position = holder.getAdapterPosition();
+            if (position < 0) {
+                return;
+            }
+            String text = activity.items.get(position).subtitle;
             try {
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_SEND);
