@@ -7,7 +7,7 @@ import android.view.View;
 import java.util.Objects;
 
 /**
- * Opens the system details screen for the package named in the Uri below.
+ * Opens the system details screen for this app's package.
  */
 public final class AppSettingsClickListener implements View.OnClickListener {
 
@@ -23,7 +23,7 @@ public final class AppSettingsClickListener implements View.OnClickListener {
         Objects.requireNonNull(host);
         Intent intent = new Intent();
         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-        Uri uri = Uri.fromParts("package", "com.example.translator", null);
+        Uri uri = Uri.fromParts("package", host.activity.getPackageName(), null);
         intent.setData(uri);
         intent.setFlags(268435456);
         // The intent is passed on only when some activity resolves it. Otherwise the click does
