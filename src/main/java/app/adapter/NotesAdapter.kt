@@ -169,9 +169,8 @@ class NotesAdapter(
             // Handle description display
             if (model.description.isEmpty()) {
                 if (model.title.isNotEmpty())
-                    // When title and description are both empty, the description keeps whatever
-                    // visibility the recycled view last had.
                     descriptionView.visibility = View.GONE
+                else descriptionView.visibility = View.VISIBLE
             } else
                 descriptionView.visibility = View.VISIBLE
 
@@ -224,14 +223,15 @@ class NotesAdapter(
         }
 
         override fun areContentsTheSame(oldItem: NoteRecord, newItem: NoteRecord): Boolean {
-            // editDate, editTime, isArchived and isPinned are not compared, so a change to them
-            // alone does not rebind the row; the popup reads the last two fresh each time it
-            // opens.
+            // isArchived and isPinned are not compared, so a change to them alone does not rebind
+            // the row; the popup reads them fresh each time it opens.
             return oldItem.title == newItem.title &&
                     oldItem.description == newItem.description &&
                     oldItem.bgColor == newItem.bgColor &&
                     oldItem.seenDate == newItem.seenDate &&
-                    oldItem.seenTime == newItem.seenTime
+                    oldItem.seenTime == newItem.seenTime &&
+                    oldItem.editDate == newItem.editDate &&
+                    oldItem.editTime == newItem.editTime
         }
     }
 }
