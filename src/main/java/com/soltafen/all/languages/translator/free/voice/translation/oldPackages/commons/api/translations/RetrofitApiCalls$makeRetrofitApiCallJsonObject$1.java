@@ -23,8 +23,7 @@ public final class RetrofitApiCalls$makeRetrofitApiCallJsonObject$1 implements C
         try {
             if (response.raw().isSuccessful()) {
                 String[] parseTranslationResult = RetrofitApiCalls.parseTranslationResult((JsonObject) response.body());
-                // An empty array means the body had no "sentences" key. In that case the method
-                // returns without calling either success or failure.
+                // An empty array means the body had no "sentences" key; it is reported as a failure below.
                 if (parseTranslationResult.length != 0) {
                     RetrofitTranslationResultListener listener = retrofitApiCalls.translationResultListener;
                     if (listener != null) {
@@ -32,12 +31,12 @@ public final class RetrofitApiCalls$makeRetrofitApiCallJsonObject$1 implements C
                         // non-empty result always has both.
                         listener.onSuccess(new StringBuilder(parseTranslationResult[0]), new StringBuilder(parseTranslationResult[1]));
                     }
+                    return;
                 }
-                return;
             }
         } catch (Exception unused) {
         }
-        // Reached when the status is not a success or when a cast or parse throws.
+        // Reached when the status is not a success, the result is empty, or a cast or parse throws.
         RetrofitTranslationResultListener listener2 = retrofitApiCalls.translationResultListener;
         if (listener2 != null) {
             listener2.onFailure();
