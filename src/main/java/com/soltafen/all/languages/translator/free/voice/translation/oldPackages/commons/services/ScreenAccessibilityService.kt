@@ -134,6 +134,7 @@ class ScreenAccessibilityService : AccessibilityService() {
 
     private var overlayView: FrameLayout? = null
     private var currentNode: AccessibilityNodeInfo? = null
+    private var walkStoppedOffline = false
 
     override fun onAccessibilityEvent(event: AccessibilityEvent?) {}
 
@@ -162,22 +163,27 @@ class ScreenAccessibilityService : AccessibilityService() {
     fun traverseNode(node: AccessibilityNodeInfo?) {
         try {
             if (node == null) return
-            // Connectivity is checked at every node of the recursion. When offline, each visited
-            // node returns here.
+            // Connectivity is checked at every node of the recursion. Going offline stops the whole
+            // walk after one toast.
             if (!diComponent.networkHelper().isInternetAvailable()) {
                 showToast(
                     context?.getString(R.string.no_internet_error)
                         ?: INTERNET_ERROR_TEXT
                 )
+                walkStoppedOffline = true
                 return
             }
+            walkStoppedOffline = false
             val childCount = node.childCount
             if (childCount > NONE) {
                 for (i in NONE until childCount) {
                     // removeOverlay nulls overlayView, so a dismissal stops the walk between
                     // siblings.
                     if (overlayView == null) return
-                    traverseNode(node.getChild(i))
+                    val child = node.getChild(i)
+                    traverseNode(child)
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) child?.recycle()
+                    if (walkStoppedOffline) return
                 }
             } else {
                 // Only leaf nodes are read. A node with children is never passed to
