@@ -198,7 +198,9 @@ class ScreenAccessibilityService : AccessibilityService() {
                             for (i in 0 until node.childCount) {
                                 // Clearing the overlay mid-walk stops the remaining siblings.
                                 if (overlayView != null) {
-                                    traverseNodes(node.getChild(i))
+                                    val child = node.getChild(i)
+                                    traverseNodes(child)
+                                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) child?.recycle()
                                 } else {
                                     break
                                 }
