@@ -6,9 +6,8 @@ suspend fun UseCaseInAppLanguage.fetchLanguages(): List<ItemLanguage> = reposito
     .apply {
         configuration?.locales.let { list ->
             val defaultLang = if (list != null && list.isEmpty) {
-                // the English entry is looked up, but no language ends up selected
+                // the English entry is looked up and kept as the default
                 find { it.languageCode == "en" }
-                null
             } else {
                 // Takes the first configured locale's language, and falls back to an empty code
                 // when there is no configuration.
