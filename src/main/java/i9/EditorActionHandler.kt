@@ -9,7 +9,7 @@ import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.
 class EditorActionHandler(private val activity: AiTranslatorActivity, private val id: Int) : TextView.OnEditorActionListener {
     override fun onEditorAction(view: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         if (id == 0 && (actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_DONE)) {
-            activity.sendMessage()
+            if (activity.binding.inputBar.btnSend.isEnabled) activity.sendMessage()
             return true
         }
         return false
