@@ -38,8 +38,8 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding>(R.layout.activity_h
     val admobBannerAds by lazy { AdBannerManager() }
     var adsEnabled = false
     /**
-     * Makes the back press act only once. It is reset only when handling throws, so a failed
-     * attempt can be retried.
+     * Makes the back press act only once. It is reset after a press that only removes the banner
+     * and when handling throws, so a later press can leave.
      */
     var isBackHandling = false
     /**
@@ -184,6 +184,8 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding>(R.layout.activity_h
                 isBackHandling = true
                 if (adsEnabled) {
                     removeBanner()
+                    adsEnabled = false
+                    isBackHandling = false
                 } else {
                     super.onBackPressed()
                 }
