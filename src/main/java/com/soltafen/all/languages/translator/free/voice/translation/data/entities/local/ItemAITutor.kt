@@ -24,8 +24,8 @@ data class ItemAITutor(
         dest.writeInt(imageResId)
         dest.writeInt(strokeResId)
         dest.writeInt(itemType)
-        // Write the nativeAd as a value (null-safe)
-        dest.writeValue(nativeAd)
+        // The native ad cannot be parcelled, so null stands in its place
+        dest.writeValue(null)
     }
 
     override fun describeContents(): Int = 0
