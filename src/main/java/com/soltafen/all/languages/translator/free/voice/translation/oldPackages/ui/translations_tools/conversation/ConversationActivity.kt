@@ -79,8 +79,8 @@ class ConversationActivity : BaseActivity<ActivityConversationBinding>(R.layout.
 
     /**
      * backPressHandled stops a second tap from running this twice while the exit ad is showing. It
-     * is cleared only when an exception is thrown, so a failed attempt still lets the user go
-     * back.
+     * is cleared after a press that only removes the banner, and when an exception is thrown, so a
+     * failed attempt still lets the user go back.
      */
     override fun onBackPressed() {
         try {
@@ -89,6 +89,8 @@ class ConversationActivity : BaseActivity<ActivityConversationBinding>(R.layout.
 
             if (backPressPending) {
                 removeBanner()
+                backPressPending = false
+                backPressHandled = false
             } else {
                 maybeShowHomeAd()
 
@@ -694,14 +696,14 @@ class ConversationActivity : BaseActivity<ActivityConversationBinding>(R.layout.
             val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
             val clip = ClipData.newPlainText("simple text", textToSpeak)
             clipboard.setPrimaryClip(clip)
+            showMessage(getString(R.string.text_copied_to_clipboard))
         } catch (ae: Exception) {
+            showMessage(R.string.common_error_message)
             logError(
                 "copyClipboardData", ae
             )
         }
         Log.d("testingLogsTAG", "translatedText ${conversationItem.translatedText}")
-
-        showMessage(getString(R.string.text_copied_to_clipboard))
     }
 
     /**
