@@ -239,14 +239,16 @@ class ConversationActivity : BaseActivity<ActivityConversationBinding>(
 
     override fun onBackPressed() {
         try {
-            // isBackPressing is set before any navigation and cleared only in the catch block, so
-            // after one successful pass later presses skip this body.
+            // isBackPressing is set before any navigation and cleared after a press that only
+            // removes the banner or in the catch block, so after leaving later presses skip this body.
             if (!isBackPressing) {
                 isBackPressing = true
                 // While isBannerShown is true, this press only tears down the banner and does not
                 // leave the screen.
                 if (isBannerShown) {
                     destroyBanner()
+                    isBannerShown = false
+                    isBackPressing = false
                 } else {
                     showHomeInterstitial()
                     when (fromScreen) {
@@ -598,16 +600,17 @@ class ConversationActivity : BaseActivity<ActivityConversationBinding>(
                     getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
                 val clip = ClipData.newPlainText("simple text", clipText)
                 clipboard.setPrimaryClip(clip)
+                showMessage(
+                    getString(R.string.text_copied_to_clipboard)
+                )
             } catch (e: Exception) {
+                showMessage(getString(R.string.common_error_message))
                 z_2.k("copyClipboardData", e)
             }
 
             Log.d(
                 "testingLogsTAG",
                 "translatedText ${conversationItem.translatedText}"
-            )
-            showMessage(
-                getString(R.string.text_copied_to_clipboard)
             )
 
         } else {
