@@ -233,9 +233,9 @@ class CheckListActivity : BaseActivity<ActivityCheckListBinding>(R.layout.activi
 
     override fun onBackPressed() {
         try {
-            // Set before the work so repeated presses run it at most once. It is cleared only if
-            // an exception escapes. While a banner is shown, a press removes the banner and does
-            // not leave the screen.
+            // Set before the work so repeated presses run it at most once. It is cleared after the
+            // banner is removed or if an exception escapes. While a banner is shown, a press
+            // removes the banner and does not leave the screen.
             if (!backPressHandled) {
                 backPressHandled = true
                 if (bannerShown) {
@@ -246,6 +246,8 @@ class CheckListActivity : BaseActivity<ActivityCheckListBinding>(R.layout.activi
                     } catch (e: Exception) {
                         z_2.k("destroyRemoveBanner", e)
                     }
+                    bannerShown = false
+                    backPressHandled = false
                 } else {
                     showInterstitialAd()
                     super.onBackPressed()
