@@ -183,14 +183,16 @@ class TrashChecklistActivity : BaseActivity<ActivityTrashChecklistBinding>(R.lay
 
     override fun onBackPressed() {
         try {
-            // Only the first press acts. Later presses are ignored while isBackPressed stays true,
-            // and a failure below resets it so the next press can retry.
+            // Later presses are ignored while isBackPressed stays true; a press that only removes
+            // the banner, or a failure below, resets it so the next press can act.
             if (!isBackPressed) {
                 isBackPressed = true
                 // When isHandlingBack is set, back only releases and hides the banner, and the
                 // activity stays open.
                 if (isHandlingBack) {
                     destroyRemoveBanner()
+                    isHandlingBack = false
+                    isBackPressed = false
                 } else {
                     super.onBackPressed()
                 }
