@@ -45,8 +45,8 @@ class ReadModeNotesActivity : BaseActivity<com.soltafen.all.languages.translator
     private val finishSignal = EventLiveData()
 
     /**
-     * The first press never finishes directly while a banner is shown. It only tears the banner
-     * down, and later presses are ignored because backHandled stays true.
+     * A press never finishes directly while a banner is shown. It only tears the banner down and
+     * clears backHandled, so the next press finishes; after that, later presses are ignored.
      */
     override fun onBackPressed() {
         try {
@@ -60,6 +60,8 @@ class ReadModeNotesActivity : BaseActivity<com.soltafen.all.languages.translator
                     } catch (e: Exception) {
                         logError("destroyRemoveBanner", e)
                     }
+                    bannerAdded = false
+                    backHandled = false
                 } else {
                     // Without a banner there is nothing to tear down, so the screen closes on the
                     // first press.
