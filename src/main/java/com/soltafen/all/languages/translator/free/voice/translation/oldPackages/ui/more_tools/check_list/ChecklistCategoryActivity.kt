@@ -49,8 +49,8 @@ class ChecklistCategoryActivity :
     override fun onChecklistCategoryDelete(categoryItem: ChecklistCategoryItem) = Unit
     private var adLoaded = false
     /**
-     * Only the first press acts: later presses are ignored while backPressHandled stays true. A
-     * loaded banner is removed instead of leaving the screen.
+     * Once a press leaves, later presses are ignored while backPressHandled stays true. A loaded
+     * banner is removed instead of leaving the screen, and the next press leaves.
      */
     override fun onBackPressed() {
         try {
@@ -59,6 +59,8 @@ class ChecklistCategoryActivity :
 
                 if (adLoaded) {
                     removeBanner()
+                    adLoaded = false
+                    backPressHandled = false
                 } else {
                     super.onBackPressed()
                 }
