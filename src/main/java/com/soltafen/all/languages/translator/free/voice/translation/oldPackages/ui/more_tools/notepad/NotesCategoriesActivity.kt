@@ -91,8 +91,8 @@ class NotesCategoriesActivity : BaseActivity<ViewDataBinding>(R.layout.activity_
     }
 
     /**
-     * Only the first press is handled. With a banner shown, it removes the banner instead of going
-     * back.
+     * Once a press goes back, later presses are ignored. With a banner shown, a press removes the
+     * banner instead of going back, and the next press goes back.
      */
     override fun onBackPressed() {
         try {
@@ -100,6 +100,8 @@ class NotesCategoriesActivity : BaseActivity<ViewDataBinding>(R.layout.activity_
                 backPressHandled = true
                 if (bannerShown) {
                     removeBanner()
+                    bannerShown = false
+                    backPressHandled = false
                 } else {
                     super.onBackPressed()
                 }
