@@ -141,8 +141,8 @@ class TextNotesActivity :
     }
 
     /**
-     * Once the flag is set, further back presses are ignored. It is cleared again only if handling
-     * throws, which lets a later press retry.
+     * Once the flag is set, further back presses are ignored. It is cleared again after a press
+     * that only tears down the banner, or if handling throws, which lets a later press retry.
      */
     override fun onBackPressed() {
         try {
@@ -150,7 +150,7 @@ class TextNotesActivity :
                 return
             }
             backPressHandled = true
-            // While the flag is set, back only tears down the banner; closing is left to finishEvent
+            // While the flag is set, back only tears down the banner; the next press closes the screen
             if (bannerShown) {
                 try {
                     admobBannerAds.destroy()
@@ -159,6 +159,8 @@ class TextNotesActivity :
                 } catch (e: Exception) {
                     logError("destroyRemoveBanner", e)
                 }
+                bannerShown = false
+                backPressHandled = false
             } else {
                 showHomeInterstitial()
                 super.onBackPressed()
