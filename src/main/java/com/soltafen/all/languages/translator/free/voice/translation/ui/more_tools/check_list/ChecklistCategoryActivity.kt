@@ -100,8 +100,9 @@ class ChecklistCategoryActivity : BaseActivity<ActivityChecklistCategoryBinding,
     }
 
     /**
-     * While isProcessing is true, later presses are ignored; only an exception thrown here clears
-     * the flag. If a banner is shown, this press removes it instead of leaving the screen.
+     * While isProcessing is true, later presses are ignored; removing the banner or an exception
+     * thrown here clears the flag. If a banner is shown, this press removes it instead of leaving
+     * the screen.
      */
     override fun onBackPressed() {
         try {
@@ -109,6 +110,8 @@ class ChecklistCategoryActivity : BaseActivity<ActivityChecklistCategoryBinding,
                 isProcessing = true
                 if (isBannerVisible) {
                     removeBanner()
+                    isBannerVisible = false
+                    isProcessing = false
                 } else {
                     super.onBackPressed()
                 }
@@ -119,8 +122,7 @@ class ChecklistCategoryActivity : BaseActivity<ActivityChecklistCategoryBinding,
     }
 
     /**
-     * Errors are logged here and swallowed, so they never reach onBackPressed's catch and never
-     * clear isProcessing.
+     * Errors are logged here and swallowed, so they never reach onBackPressed's catch.
      */
     private fun removeBanner() {
         try {
