@@ -110,8 +110,9 @@ class NotesCategoriesActivity :
     }
 
     /**
-     * Only the first call acts. The flag is cleared only if an exception escapes. If a banner is
-     * visible, the first press tears it down instead of leaving.
+     * Once a call leaves, later calls are ignored. The flag is cleared after the banner is torn
+     * down or if an exception escapes. If a banner is visible, a press tears it down instead of
+     * leaving.
      */
     override fun onBackPressed() {
         try {
@@ -119,6 +120,8 @@ class NotesCategoriesActivity :
                 isBackPressHandled = true
                 if (bannerVisible) {
                     removeBannerAd()
+                    bannerVisible = false
+                    isBackPressHandled = false
                 } else {
                     super.onBackPressed()
                 }
