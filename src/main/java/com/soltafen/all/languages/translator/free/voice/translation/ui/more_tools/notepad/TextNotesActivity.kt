@@ -169,7 +169,8 @@ class TextNotesActivity :
     override fun onBackPressed() {
         try {
             // The flag is set before any work, so a second press while this one is handled returns
-            // at once; it is cleared only when an exception escapes below.
+            // at once; it is cleared after the banner is torn down or when an exception escapes
+            // below.
             if (isBackButtonClick) return
             isBackButtonClick = true
             // While a banner is attached, this press only tears the banner down and hides its
@@ -182,6 +183,8 @@ class TextNotesActivity :
                 } catch (e: Exception) {
                     z_2.k("destroyRemoveBanner", e)
                 }
+                isBannerAdViewAdded = false
+                isBackButtonClick = false
             } else {
                 showInterstitialAd()
                 super.onBackPressed()
