@@ -304,7 +304,7 @@ public final class FloatingService extends Service {
     }
 
     public final void cancelFadeAnimation() {
-        if (fadeAnimator != null && fadeAnimator.isRunning()) {
+        if (fadeAnimator != null && fadeAnimator.isStarted()) {
             fadeAnimator.cancel();
         }
     }
