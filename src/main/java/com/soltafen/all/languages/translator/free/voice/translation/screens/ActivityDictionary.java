@@ -662,11 +662,11 @@ public class ActivityDictionary extends BaseTranslatorActivity {
      */
     public final void loadHtml(String content) {
         try {
-            webView.loadData(content, "text/html", "UTF-8");
+            webView.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
         } catch (Exception unused) {
             try {
                 webView.setLayerType(1, null);
-                webView.loadData(content, "text/html", "UTF-8");
+                webView.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
             } catch (Exception unused2) {}
         }
     }
