@@ -254,11 +254,11 @@ public class ActivityDicFavourites extends SpeechBaseActivity {
                         // contains renders. If loading throws, the second attempt switches the
                         // WebView to a software layer and tries once more. A second failure leaves
                         // the row without a meaning.
-                        holder.webView.loadData("<font color='white'>" + item.meaning + "</font>", "text/html", "UTF-8");
+                        holder.webView.loadDataWithBaseURL(null, "<font color='white'>" + item.meaning + "</font>", "text/html", "UTF-8", null);
                     } catch (Exception e) {
                         try {
                             holder.webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-                            holder.webView.loadData("<font color='white'>" + item.meaning + "</font>", "text/html", "UTF-8");
+                            holder.webView.loadDataWithBaseURL(null, "<font color='white'>" + item.meaning + "</font>", "text/html", "UTF-8", null);
                         } catch (Exception ignore) {
                         }
                     }
