@@ -8,28 +8,28 @@ import app.helper.AppUtils;
 import java.util.Objects;
 
 /**
- * Plays one audio file, found by folder and file name, through the host's media player.
+ * Plays the spoken form of one text in one language through the host's media player.
  */
 public final class PlayAudioTask implements Runnable {
     public final TranslateBaseFragment host;
-    public final String folder;
-    public final String fileName;
-    public PlayAudioTask(TranslateBaseFragment translateBaseFragment, String str, String str2) {
+    public final String text;
+    public final String languageCode;
+    public PlayAudioTask(TranslateBaseFragment translateBaseFragment, String text, String languageCode) {
         this.host = translateBaseFragment;
-        this.folder = str;
-        this.fileName = str2;
+        this.text = text;
+        this.languageCode = languageCode;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
         TranslateBaseFragment translateBaseFragment = this.host;
-        String str = this.folder;
-        String str2 = this.fileName;
+        String text = this.text;
+        String languageCode = this.languageCode;
         Objects.requireNonNull(translateBaseFragment);
         try {
             // The earlier player is released first, so the field never holds two players.
             translateBaseFragment.releasePlayer();
-            Uri buildTranslateUri = AppUtils.buildTranslateUri(str, str2);
+            Uri buildTranslateUri = AppUtils.buildTranslateUri(text, languageCode);
             // When no URI can be built, nothing plays, but the earlier player is still released.
             if (buildTranslateUri != null) {
                 MediaPlayer mediaPlayer = new MediaPlayer();
