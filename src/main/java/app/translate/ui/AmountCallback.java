@@ -8,8 +8,8 @@ import app.task.TranslateTask;
 public final class AmountCallback implements TranslateTask.TranslateTaskCallback {
     public final CurrencyConverterFragment screen;
     public final String text;
-    public AmountCallback(CurrencyConverterFragment currencyConverterFragment, String str) {
+    public AmountCallback(CurrencyConverterFragment currencyConverterFragment, String text) {
         this.screen = currencyConverterFragment;
-        this.text = str;
+        this.text = text;
     }
 }
