@@ -16,20 +16,20 @@ public final class LanguagesLoadedCallback implements TextChunkTask.ChunkCallbac
     public final LocalizedLabel sourceLanguage;
     public final LocalizedLabel targetLanguage;
     public final boolean reversed;
-    public LanguagesLoadedCallback(TranslateBaseFragment translateBaseFragment, String str, LocalizedLabel localizedLabel, LocalizedLabel localizedLabel2, boolean reversed) {
+    public LanguagesLoadedCallback(TranslateBaseFragment translateBaseFragment, String text, LocalizedLabel sourceLanguage, LocalizedLabel targetLanguage, boolean reversed) {
         this.host = translateBaseFragment;
-        this.text = str;
-        this.sourceLanguage = localizedLabel;
-        this.targetLanguage = localizedLabel2;
+        this.text = text;
+        this.sourceLanguage = sourceLanguage;
+        this.targetLanguage = targetLanguage;
         this.reversed = reversed;
     }
 
     @Override // app.task.TextChunkTask.ChunkCallback
     public final void onChunksReady(List list) {
         TranslateBaseFragment translateBaseFragment = this.host;
-        String str = this.text;
-        LocalizedLabel localizedLabel = this.sourceLanguage;
-        LocalizedLabel localizedLabel2 = this.targetLanguage;
+        String text = this.text;
+        LocalizedLabel sourceLanguage = this.sourceLanguage;
+        LocalizedLabel targetLanguage = this.targetLanguage;
         boolean reversed = this.reversed;
         // Runs before speechTask is overwritten, so the earlier task can still be reached through
         // the field.
@@ -37,8 +37,8 @@ public final class LanguagesLoadedCallback implements TextChunkTask.ChunkCallbac
         TranslationTask translationTask = new TranslationTask(list, translateBaseFragment.translation);
         translateBaseFragment.speechTask = translationTask;
         // The reversed flag passes through unchanged to the result handler.
-        translationTask.setCallback(new TranslateCallbackWithFlag(translateBaseFragment, str, localizedLabel, localizedLabel2, reversed));
+        translationTask.setCallback(new TranslateCallbackWithFlag(translateBaseFragment, text, sourceLanguage, targetLanguage, reversed));
         // The target language value is passed first and the source second.
-        translateBaseFragment.speechTask.execute(new String[]{localizedLabel2.value, localizedLabel.value});
+        translateBaseFragment.speechTask.execute(new String[]{targetLanguage.value, sourceLanguage.value});
     }
 }
