@@ -12,17 +12,17 @@ public final class TranslateWithFlagCallback implements SingleTranslationTask.Re
     public final LocalizedLabel sourceLanguage;
     public final LocalizedLabel targetLanguage;
     public final boolean reversed;
-    public TranslateWithFlagCallback(TranslateBaseFragment translateBaseFragment, String str, LocalizedLabel localizedLabel, LocalizedLabel localizedLabel2, boolean reversed) {
+    public TranslateWithFlagCallback(TranslateBaseFragment translateBaseFragment, String text, LocalizedLabel sourceLanguage, LocalizedLabel targetLanguage, boolean reversed) {
         this.host = translateBaseFragment;
-        this.text = str;
-        this.sourceLanguage = localizedLabel;
-        this.targetLanguage = localizedLabel2;
+        this.text = text;
+        this.sourceLanguage = sourceLanguage;
+        this.targetLanguage = targetLanguage;
         this.reversed = reversed;
     }
 
     @Override // app.task.SingleTranslationTask.ResultCallback
-    public final void onResult(String str, String str2) {
+    public final void onResult(String translationResult, String nativeResult) {
         // Same handoff as TranslateCallbackWithFlag, but for a SingleTranslationTask.
-        this.host.onTranslateWithSpeech(str, str2, this.text, this.sourceLanguage, this.targetLanguage, this.reversed);
+        this.host.onTranslateWithSpeech(translationResult, nativeResult, this.text, this.sourceLanguage, this.targetLanguage, this.reversed);
     }
 }
