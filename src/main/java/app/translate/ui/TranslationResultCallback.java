@@ -12,16 +12,16 @@ public final class TranslationResultCallback implements TranslationTask.TaskCall
     public final String text;
     public final LocalizedLabel sourceLanguage;
     public final LocalizedLabel targetLanguage;
-    public TranslationResultCallback(TranslateBaseFragment translateBaseFragment, String str, LocalizedLabel localizedLabel, LocalizedLabel localizedLabel2) {
+    public TranslationResultCallback(TranslateBaseFragment translateBaseFragment, String text, LocalizedLabel sourceLanguage, LocalizedLabel targetLanguage) {
         this.host = translateBaseFragment;
-        this.text = str;
-        this.sourceLanguage = localizedLabel;
-        this.targetLanguage = localizedLabel2;
+        this.text = text;
+        this.sourceLanguage = sourceLanguage;
+        this.targetLanguage = targetLanguage;
     }
 
     @Override // app.task.TranslationTask.TaskCallback
-    public final void onResult(String str, String str2) {
+    public final void onResult(String translationResult, String nativeResult) {
         // Result strings come first, then the original text, source and target, in that order.
-        this.host.onTranslate(str, str2, this.text, this.sourceLanguage, this.targetLanguage);
+        this.host.onTranslate(translationResult, nativeResult, this.text, this.sourceLanguage, this.targetLanguage);
     }
 }
