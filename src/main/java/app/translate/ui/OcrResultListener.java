@@ -21,9 +21,8 @@ public final class OcrResultListener implements OnSuccessListener<FirebaseVision
     }
 
     @Override
-    public final void onSuccess(FirebaseVisionText obj) {
+    public final void onSuccess(FirebaseVisionText result) {
         OcrFragment ocrFragment = owner;
-        FirebaseVisionText result = obj;
         try {
             if (!ocrFragment.isDetached()) {
                 // One point is used per result, before the text is checked, so an empty
@@ -40,15 +39,15 @@ public final class OcrResultListener implements OnSuccessListener<FirebaseVision
                 }
                 ocrFragment.updatePointsText();
                 ocrFragment.progressDialog.dismiss();
-                String str = result.getText();
-                if (TextUtils.isEmpty(str)) {
+                String text = result.getText();
+                if (TextUtils.isEmpty(text)) {
                     AppUtils.showMessageRes(ocrFragment.activity, R.string.try_again);
                     return;
                 }
                 Intent intent = new Intent(ocrFragment.activity, ActivityImageTranslate.class);
                 // The text is handed over through the static pendingQuery rather than an extra, so
                 // it must be set before the launch.
-                AppUtils.pendingQuery = str;
+                AppUtils.pendingQuery = text;
                 ocrFragment.launchIntent(intent);
             }
         } catch (Exception unused) {
