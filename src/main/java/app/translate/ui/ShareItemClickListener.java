@@ -25,13 +25,13 @@ public final class ShareItemClickListener implements View.OnClickListener {
         if (position < 0) {
             return;
         }
-        String str = fragment.messages.get(position).subtitle;
+        String messageText = fragment.messages.get(position).subtitle;
         try {
             // Unlike the currency screen, this share does not check for empty text.
             Intent intent = new Intent();
             intent.setAction("android.intent.action.SEND");
             intent.putExtra("android.intent.extra.SUBJECT", "");
-            intent.putExtra("android.intent.extra.TEXT", str);
+            intent.putExtra("android.intent.extra.TEXT", messageText);
             intent.setType("text/plain");
             // When no app can handle the share, the click does nothing.
             if (intent.resolveActivity(activity.getPackageManager()) != null) {
