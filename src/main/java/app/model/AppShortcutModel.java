@@ -51,13 +51,13 @@ public final class AppShortcutModel implements Parcelable {
 
     @Override
     public int hashCode() {
-        String str = shortcutId;
+        String id = shortcutId;
         // 31-based hash over the same three fields that equals compares.
-        int hash  = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = featureName;
-        int hash2 = (hash + (str2 != null ? str2.hashCode() : 0)) * 31;
-        String str3 = drawableResName;
-        return hash2 + (str3 != null ? str3.hashCode() : 0);
+        int hash  = (id != null ? id.hashCode() : 0) * 31;
+        String feature = featureName;
+        int hash2 = (hash + (feature != null ? feature.hashCode() : 0)) * 31;
+        String drawable = drawableResName;
+        return hash2 + (drawable != null ? drawable.hashCode() : 0);
     }
 
     @Override
