@@ -38,11 +38,11 @@ public final class DocumentModel {
 
     @Override
     public int hashCode() {
-        String str = fileName;
-        int hash  = (str != null ? str.hashCode() : 0) * 31;
-        String str2 = filePath;
+        String name = fileName;
+        int hash  = (name != null ? name.hashCode() : 0) * 31;
+        String path = filePath;
         // Combines the same three fields as equals, so equal models always hash alike.
-        return ((hash + (str2 != null ? str2.hashCode() : 0)) * 31) + Long.hashCode(modifyTime);
+        return ((hash + (path != null ? path.hashCode() : 0)) * 31) + Long.hashCode(modifyTime);
     }
 
     @Override
