@@ -62,7 +62,7 @@ public class LookupTask
     public Object doInBackground(Object[] objects) {
 
         String[] parms = ((String[]) objects);
-        String str = parms[0];
+        String inputText = parms[0];
         try {
             // Tries the fallback pair first, then the single translation, then fetchAndParse,
             // stopping at the first non-empty answer.
@@ -83,7 +83,7 @@ public class LookupTask
         }
         // Returns the input text so onPostExecute can pass it to onTranslated as the last
         // argument.
-        return str;
+        return inputText;
     }
 
     @Override
