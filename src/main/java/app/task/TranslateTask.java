@@ -29,11 +29,11 @@ public class TranslateTask
 
         try {
             String src = ((String[]) objects)[0];
-            String str = AppUtils.extractSearchResult(src);
+            String extracted = AppUtils.extractSearchResult(src);
             // Result stays empty when nothing was extracted or the text carries a network or SSL
             // exception name, which leads to the check-internet message.
-            if ((!str.equals("")) && (!str.toLowerCase().contains("java.net.unknownhostexception")) && (!str.toLowerCase().contains("javax.net.ssl.sslhandshakeexception")))
-                result = str;
+            if ((!extracted.equals("")) && (!extracted.toLowerCase().contains("java.net.unknownhostexception")) && (!extracted.toLowerCase().contains("javax.net.ssl.sslhandshakeexception")))
+                result = extracted;
             return null;
         } catch (Exception unused) {
             return null;
