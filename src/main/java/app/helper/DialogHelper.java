@@ -73,22 +73,22 @@ public final class DialogHelper {
         // This check compares only showOnMain, so an edit to any other field of an item with the
         // same id and showOnMain is not reported here.
         @Override
-        public boolean areContentsTheSame(Object obj, Object obj2) {
-            DrawerTable drawerTable = (DrawerTable) obj;
-            DrawerTable drawerTable2 = (DrawerTable) obj2;
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawerTable, "oldItem");
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawerTable2, "newItem");
-            return drawerTable.showOnMain == drawerTable2.showOnMain;
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
+            DrawerTable oldTable = (DrawerTable) oldItem;
+            DrawerTable newTable = (DrawerTable) newItem;
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oldTable, "oldItem");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newTable, "newItem");
+            return oldTable.showOnMain == newTable.showOnMain;
         }
 
         // Items are matched by id alone.
         @Override
-        public boolean areItemsTheSame(Object obj, Object obj2) {
-            DrawerTable drawerTable = (DrawerTable) obj;
-            DrawerTable drawerTable2 = (DrawerTable) obj2;
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawerTable, "oldItem");
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawerTable2, "newItem");
-            return drawerTable.id == drawerTable2.id;
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
+            DrawerTable oldTable = (DrawerTable) oldItem;
+            DrawerTable newTable = (DrawerTable) newItem;
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oldTable, "oldItem");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newTable, "newItem");
+            return oldTable.id == newTable.id;
         }
     };
 
@@ -151,7 +151,7 @@ public final class DialogHelper {
                         if (!context.isFinishing() && !context.isDestroyed() && create.isShowing()) {
                             create.dismiss();
                         }
-                    } catch (Exception e2) {
+                    } catch (Exception ignored) {
                     }
                     try {
                         if (v.getId() == R.id.btnOk) {
@@ -159,14 +159,12 @@ public final class DialogHelper {
                             if (TextUtils.isEmpty(kotlin.text.StringsKt.trim(String.valueOf(tvCText.getText())).toString())) {
                                 AppUtils.showMessageRes(context, R.string.enter_text_first);
                             } else if (categoryTable != null) {
-                                StreamListener streamListener = addUpdateCategoryListener;
                                 long categoryId = categoryTable.id;
                                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvCText, "tvCText");
-                                streamListener.onTimedEvent(categoryId, kotlin.text.StringsKt.trim(String.valueOf(tvCText.getText())).toString());
+                                addUpdateCategoryListener.onTimedEvent(categoryId, kotlin.text.StringsKt.trim(String.valueOf(tvCText.getText())).toString());
                             } else {
-                                StreamListener streamListener2 = addUpdateCategoryListener;
                                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvCText, "tvCText");
-                                streamListener2.onError(kotlin.text.StringsKt.trim(String.valueOf(tvCText.getText())).toString());
+                                addUpdateCategoryListener.onError(kotlin.text.StringsKt.trim(String.valueOf(tvCText.getText())).toString());
                             }
                         }
                     } catch (Exception ignored) {
@@ -190,14 +188,13 @@ public final class DialogHelper {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(colorSelectionListener, "colorSelectionListener");
         try {
             ColorPickerDialogBuilder cpDialog = ColorPickerDialogBuilder.with(context);
-            String string = context.getString(R.string.choose_color);
-            cpDialog.setTitle(string);
+            cpDialog.setTitle(context.getString(R.string.choose_color));
             cpDialog.initialColor(color);
             cpDialog.wheelType(ColorPickerView.WHEEL_TYPE.FLOWER);
             cpDialog.showLightnessSlider(true);
             cpDialog.showAlphaSlider(false);
             cpDialog.density(12);
-            CharSequence str = context.getString(R.string.set);
+            CharSequence setLabel = context.getString(R.string.set);
             ColorPickerClickListener colorSelectedListener = new ColorPickerClickListener() {
                 public final void onClick(@NotNull DialogInterface dialog, int selectedColor, @Nullable Integer[] allColors) {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "dialog");
@@ -219,8 +216,8 @@ public final class DialogHelper {
                     }
                 }
             };
-            cpDialog.setPositiveButton(str, colorSelectedListener);
-            CharSequence str2 = context.getString(R.string.reset);
+            cpDialog.setPositiveButton(setLabel, colorSelectedListener);
+            CharSequence resetLabel = context.getString(R.string.reset);
             DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {
                 public final void onClick(@NotNull DialogInterface dialog, int which) {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dialog, "dialog");
@@ -233,7 +230,7 @@ public final class DialogHelper {
                     colorSelectionListener.onValue(resetColor);
                 }
             };
-            cpDialog.setNegativeButton(str2, onClickListener);
+            cpDialog.setNegativeButton(resetLabel, onClickListener);
             cpDialog.build().show();
         } catch (Exception ignored) {
         }
@@ -266,7 +263,7 @@ public final class DialogHelper {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityClass, "activityClass");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawableResName, "drawableResName");
         try {
-            if (Build.VERSION.SDK_INT >= 25) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                 ShortcutManager systemService = context.getSystemService(ShortcutManager.class);
                 // Null means no shortcut has been saved yet.
                 List shortcuts = translatePref.getShortcuts();
@@ -335,7 +332,7 @@ public final class DialogHelper {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(translatePref, "translatePref");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
         try {
-            if (Build.VERSION.SDK_INT < 25) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1) {
                 return true;
             }
             List<AppShortcutModel> shortcuts = translatePref.getShortcuts();
@@ -358,7 +355,7 @@ public final class DialogHelper {
                     }
                 }
             }
-        } catch (Exception e2) {
+        } catch (Exception ignored) {
         }
         return false;
     }
@@ -370,8 +367,8 @@ public final class DialogHelper {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(menu, "menu");
         try {
             int size = menu.size();
-            for (int i2 = 0; i2 < size; i2++) {
-                MenuItem itemAt = menu.getItem(i2);
+            for (int index = 0; index < size; index++) {
+                MenuItem itemAt = menu.getItem(index);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itemAt, "getItem(index)");
                 Drawable drawable = itemAt.getIcon();
                 if (drawable != null) {
@@ -413,7 +410,7 @@ public final class DialogHelper {
                 } catch (NoSuchMethodException ignored) {
                 }
             }
-        } catch (Exception ignored2) {
+        } catch (Exception ignored) {
         }
         tintMenuIcons(menu, color);
     }
@@ -440,7 +437,7 @@ public final class DialogHelper {
                     return;
                 }
             }
-        } catch (Exception e2) {
+        } catch (Exception ignored) {
         }
     }
 
@@ -480,7 +477,7 @@ public final class DialogHelper {
                         if (!context.isFinishing() && !context.isDestroyed() && create.isShowing()) {
                             create.dismiss();
                         }
-                    } catch (Exception e2) {
+                    } catch (Exception ignored) {
                     }
                     try {
                         if (v.getId() == R.id.btnOk) {
