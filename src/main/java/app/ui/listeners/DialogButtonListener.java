@@ -38,11 +38,11 @@ public final class DialogButtonListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(v, "v");
         try {
 
-            int i2 = v.getId();
+            int viewId = v.getId();
 
             // With AppUtils.showExamples set and an interstitialAd loaded, cancel shows the ad and
             // returns early. The dialog is then dismissed from the callback, not here.
-            if (i2 == R.id.btnCancel) {
+            if (viewId == R.id.btnCancel) {
                 if (AppUtils.showExamples) {
                     if (activity.interstitialAd != null) {
                         InterstitialAd interstitialAd = activity.interstitialAd;
@@ -133,7 +133,7 @@ public final class DialogButtonListener implements View.OnClickListener {
             }
             // Any other view id does nothing. An exception in the cancel path also returns, so it
             // never reaches finish().
-            if (i2 != R.id.btnOk) {
+            if (viewId != R.id.btnOk) {
                 return;
             }
         } catch (Exception ignored) {
