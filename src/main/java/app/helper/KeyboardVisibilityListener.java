@@ -31,16 +31,14 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
     @Override
     public void onGlobalLayout() {
         float threshold = (float) this.thresholdDp;
-        View view = this.parentView;
-        Resources resources = view.getResources();
+        Resources resources = this.parentView.getResources();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resources, "parentView.resources");
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
         // Unit 1 is dp, so the threshold scales with density. For example, 148 dp at density 2.0
         // gives 296 px.
-        int thresholdPx = (int) TypedValue.applyDimension(1, threshold, displayMetrics);
+        int thresholdPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, threshold, displayMetrics);
         this.parentView.getWindowVisibleDisplayFrame(this.visibleFrame);
-        View view2 = this.parentView;
-        View rootView = view2.getRootView();
+        View rootView = this.parentView.getRootView();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rootView, "parentView.rootView");
         int height = rootView.getHeight();
         // The keyboard counts as shown when the visible frame is at least the threshold shorter than the root view
