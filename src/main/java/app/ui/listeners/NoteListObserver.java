@@ -20,29 +20,28 @@ public final class NoteListObserver implements Observer<List<? extends CategoryT
     }
 
     @Override
-    public void onChanged(List<? extends CategoryTable> list2) {
-        List<? extends CategoryTable> list = list2;
+    public void onChanged(List<? extends CategoryTable> list) {
         if (!this.activity.isDialogShowing) {
             this.activity.isDialogShowing = true;
             Intrinsics.checkNotNullExpressionValue(list, "list");
             Iterator<? extends CategoryTable> it = list.iterator();
-            int i = -1;
-            int i2 = 0;
+            int position = -1;
+            int index = 0;
             while (true) {
                 if (!it.hasNext()) {
                     break;
                 } else if (it.next().id == this.activity.categoryId) {
-                    i = i2;
+                    position = index;
                     break;
                 } else {
-                    i2++;
+                    index++;
                 }
             }
-            if (i != -1) {
-                this.activity.categoryText.setText(list.get(i).title);
-                this.activity.categorySpinnerAdapter.setSelectedPosition(i);
+            if (position != -1) {
+                this.activity.categoryText.setText(list.get(position).title);
+                this.activity.categorySpinnerAdapter.setSelectedPosition(position);
             } else {
-                CategoryTable categoryTable = (CategoryTable) list.get(0);
+                CategoryTable categoryTable = list.get(0);
                 ActivityAddNote activityAddNote = this.activity;
                 activityAddNote.categoryId = categoryTable.id;
                 activityAddNote.categoryText.setText(categoryTable.title);
