@@ -94,7 +94,7 @@ public final class DialogHelper {
 
     /**
      * Shows the add form, or the update form when categoryTable is non-null. On OK the text after
-     * j.r.d.s goes to onTimedEvent(id, text) for an update, or to onError(text) for a new
+     * j.r.d.s goes to onCategoryUpdated(id, text) for an update, or to onCategoryAdded(text) for a new
      * category.
      */
     public static final void showAddCategoryDialog(@NotNull androidx.appcompat.app.AppCompatActivity context, @Nullable CategoryTable categoryTable, int color, @NotNull StreamListener addUpdateCategoryListener) {
@@ -161,10 +161,10 @@ public final class DialogHelper {
                             } else if (categoryTable != null) {
                                 long categoryId = categoryTable.id;
                                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvCText, "tvCText");
-                                addUpdateCategoryListener.onTimedEvent(categoryId, kotlin.text.StringsKt.trim(String.valueOf(tvCText.getText())).toString());
+                                addUpdateCategoryListener.onCategoryUpdated(categoryId, kotlin.text.StringsKt.trim(String.valueOf(tvCText.getText())).toString());
                             } else {
                                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvCText, "tvCText");
-                                addUpdateCategoryListener.onError(kotlin.text.StringsKt.trim(String.valueOf(tvCText.getText())).toString());
+                                addUpdateCategoryListener.onCategoryAdded(kotlin.text.StringsKt.trim(String.valueOf(tvCText.getText())).toString());
                             }
                         }
                     } catch (Exception ignored) {

@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
  * Has two abstract methods, so it cannot be a lambda target.
  */
 public interface StreamListener {
-    void onError(@NotNull String error);
+    void onCategoryAdded(@NotNull String title);
 
-    void onTimedEvent(long progress, @NotNull String encodedText);
+    void onCategoryUpdated(long categoryId, @NotNull String title);
 }

@@ -23,7 +23,7 @@ public final class CategoryListener implements StreamListener {
     }
 
     @Override
-    public void onTimedEvent(long id, @NotNull String text) {
+    public void onCategoryUpdated(long id, @NotNull String text) {
         ActivityAddCategory addCategory = activity;
         int i = ActivityAddCategory.UNSET_VALUE;
         CategoryViewModel viewModel = addCategory.getViewModel();
@@ -33,7 +33,7 @@ public final class CategoryListener implements StreamListener {
     }
 
     @Override
-    public void onError(@NotNull String text) {
+    public void onCategoryAdded(@NotNull String text) {
         ActivityAddCategory addCategory = activity;
         int i = ActivityAddCategory.UNSET_VALUE;
         // This callback adds text as a new category; it reports no failure.

@@ -28,12 +28,12 @@ public final class ChecklistTitleClickListener implements View.OnClickListener {
         KeyboardHelper.getInstance(activity.activity).hideKeyboard(activity.activity, activity.etChecklistTitle);
         DialogHelper.showAddCategoryDialog(activity.activity, null, activity.themeColor, new StreamListener() {
             @Override
-            public void onTimedEvent(long j, @NotNull String str) {
+            public void onCategoryUpdated(long categoryId, @NotNull String title) {
             }
 
             @Override
-            public void onError(@NotNull String str) {
-                ((CategoryViewModel) ChecklistTitleClickListener.this.activity.getCategoryViewModel()).insertCategory(str);
+            public void onCategoryAdded(@NotNull String title) {
+                ((CategoryViewModel) ChecklistTitleClickListener.this.activity.getCategoryViewModel()).insertCategory(title);
             }
         });
     }

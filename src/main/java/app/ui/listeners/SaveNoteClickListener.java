@@ -43,12 +43,12 @@ public final class SaveNoteClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullExpressionValue(baseActivity3, "context");
                 StreamListener listener = new StreamListener() {
                     @Override
-                    public void onTimedEvent(long time, @NotNull String text) {
+                    public void onCategoryUpdated(long categoryId, @NotNull String text) {
                         Intrinsics.checkNotNullParameter(text, "text");
                     }
 
                     @Override
-                    public void onError(@NotNull String text) {
+                    public void onCategoryAdded(@NotNull String text) {
                         Intrinsics.checkNotNullParameter(text, "text");
                         new androidx.lifecycle.ViewModelProvider(SaveNoteClickListener.this.activity).get(CategoryViewModel.class).insertCategory(text);
                     }
