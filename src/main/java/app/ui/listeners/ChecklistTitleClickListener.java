@@ -5,7 +5,6 @@ import android.view.View;
 import app.helpers.KeyboardHelper;
 import app.camera.callbacks.StreamListener;
 import app.helper.DialogHelper;
-import app.viewmodel.CategoryViewModel;
 
 import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityAddChecklist;
 
@@ -33,7 +32,7 @@ public final class ChecklistTitleClickListener implements View.OnClickListener {
 
             @Override
             public void onCategoryAdded(@NotNull String title) {
-                ((CategoryViewModel) ChecklistTitleClickListener.this.activity.getCategoryViewModel()).insertCategory(title);
+                ChecklistTitleClickListener.this.activity.getCategoryViewModel().insertCategory(title);
             }
         });
     }
