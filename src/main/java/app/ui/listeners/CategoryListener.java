@@ -25,7 +25,6 @@ public final class CategoryListener implements StreamListener {
     @Override
     public void onCategoryUpdated(long id, @NotNull String text) {
         ActivityAddCategory addCategory = activity;
-        int i = ActivityAddCategory.UNSET_VALUE;
         CategoryViewModel viewModel = addCategory.getViewModel();
         // Passes the id and new text to a CategoryUpdateCoroutine started in the view model's
         // scope.
@@ -35,7 +34,6 @@ public final class CategoryListener implements StreamListener {
     @Override
     public void onCategoryAdded(@NotNull String text) {
         ActivityAddCategory addCategory = activity;
-        int i = ActivityAddCategory.UNSET_VALUE;
         // This callback adds text as a new category; it reports no failure.
         addCategory.getViewModel().insertCategory(text);
     }
