@@ -27,7 +27,6 @@ public final class ImageTranslateClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		int id;
-		String str;
 		ActivityImageTranslate imageTranslate = this.activity;
 		KeyboardHelper.getInstance(imageTranslate.activity).hideKeyboard(imageTranslate.activity, activity.fromEditText);
 		// A new thread starts on every click, even for ids that no branch below handles.
@@ -77,8 +76,7 @@ public final class ImageTranslateClickListener implements View.OnClickListener {
 				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
 				// The subject is always empty; only the trimmed translation goes into the text
 				// extra.
-				str = "";
-				String subject = str;
+				String subject = "";
 				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subject, "subject");
 				kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
 				try {
