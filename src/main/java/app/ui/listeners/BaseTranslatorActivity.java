@@ -201,7 +201,7 @@ public abstract class BaseTranslatorActivity extends SpeechBaseActivity {
         }
     }
 
-    public void onTranslationDetails(@Nullable String str, @Nullable String str2, @Nullable String str3, @Nullable LocalizedLabel sourceLabel, @Nullable LocalizedLabel targetLabel) {
+    public void onTranslationDetails(@Nullable String translationResult, @Nullable String nativeText, @Nullable String sourceText, @Nullable LocalizedLabel sourceLabel, @Nullable LocalizedLabel targetLabel) {
     }
 
     /**
