@@ -28,9 +28,9 @@ public final class DictionaryCallback implements Callback<String> {
                 textListener.onNetworkError();
             }
         } else {
-            TextListener textListener2 = this.client.textListener;
-            if (textListener2 != null) {
-                textListener2.onError();
+            TextListener textListener = this.client.textListener;
+            if (textListener != null) {
+                textListener.onError();
 
 
             }
@@ -40,20 +40,20 @@ public final class DictionaryCallback implements Callback<String> {
     @Override
     public void onResponse(@NotNull Call<String> call, @NotNull Response<String> response) {
         try {
-            String str;
+            String body;
             // Success requires both the response check and a non-null body.
-            if (response.isSuccessful() && (str = response.body()) != null) {
+            if (response.isSuccessful() && (body = response.body()) != null) {
                 TextListener textListener = this.client.textListener;
                 if (textListener != null) {
-                    textListener.onSuccess(str);
+                    textListener.onSuccess(body);
 
 
                 }
                 return;
             } else if (response.code() == 404) {
-                TextListener textListener2 = this.client.textListener;
-                if (textListener2 != null) {
-                    textListener2.onNotFound();
+                TextListener textListener = this.client.textListener;
+                if (textListener != null) {
+                    textListener.onNotFound();
 
 
                 }
@@ -66,9 +66,9 @@ public final class DictionaryCallback implements Callback<String> {
             stringBuilder.append(e.getMessage());
             reporter.recordException(new Exception(stringBuilder.toString()));
         }
-        TextListener textListener3 = this.client.textListener;
-        if (textListener3 != null) {
-            textListener3.onError();
+        TextListener textListener = this.client.textListener;
+        if (textListener != null) {
+            textListener.onError();
 
 
         }
