@@ -262,15 +262,15 @@ public class ScreenAccessibilityService extends AccessibilityService {
      * Shows a toast when the translation is empty but the source text has visible content. The
      * result is still posted so the progress bar can be replaced.
      */
-    public final void setTranslationResults(ProgressBar progressBar, AppCompatTextView appCompatTextView, String str, String str2) {
+    public final void setTranslationResults(ProgressBar progressBar, AppCompatTextView appCompatTextView, String translation, String sourceText) {
         try {
             if (overlayLayout == null || appCompatTextView == null || progressBar == null) {
                 return;
             }
-            if (TextUtils.isEmpty(str) && !str2.equals("") && !str2.equals(" ") && !str2.equals("\" \"") && !str2.equals("\"\"")) {
+            if (TextUtils.isEmpty(translation) && !sourceText.equals("") && !sourceText.equals(" ") && !sourceText.equals("\" \"") && !sourceText.equals("\"\"")) {
                 AppUtils.postToast(context, R.string.check_internet_or_time);
             }
-            mainHandler.post(new TranslationResultRunnable(progressBar, appCompatTextView, str, str2));
+            mainHandler.post(new TranslationResultRunnable(progressBar, appCompatTextView, translation, sourceText));
         } catch (Exception e2) {
             FirebaseCrashlytics.getInstance().recordException(new Exception("ScreenAccessibilityService setTranslationResults Crash-> " + e2.getMessage()));
         }
