@@ -3,7 +3,6 @@ package com.soltafen.all.languages.translator.free.voice.translation.screens;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.view.View;
 import android.view.Window;
 import android.view.WindowInsets;
 import android.view.WindowInsetsController;
@@ -101,20 +100,17 @@ public final class ActivityInstructions extends BaseSettingsActivity implements 
             }
         } catch (Exception ignored) {
         }
-        View view = findViewById(R.id.neverShowCheckbox);
-        neverShowCheckbox = (CheckBox) view;
+        neverShowCheckbox = findViewById(R.id.neverShowCheckbox);
         // The box starts unticked on every creation, including after a configuration change.
         neverShowCheckbox.setChecked(false);
 
-        View view2 = findViewById(R.id.view_pager);
-        viewPager = (ViewPager2) view2;
+        viewPager = findViewById(R.id.view_pager);
 
         viewPager.setPageTransformer(new DepthPageTransformer());
         viewPager.setAdapter(new SectionPagerAdapter(this));
 
         TabLayout tabLayout = findViewById(R.id.tab_layout);
-        ViewPager2 viewPager2 = viewPager;
-        TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(tabLayout, viewPager2, (TabStrategy) TabStrategy.INSTANCE);
+        TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(tabLayout, viewPager, TabStrategy.INSTANCE);
         tabLayoutMediator.attach();
     }
 
