@@ -275,10 +275,10 @@ public class ActivitySearchable extends AppCompatActivity {
                         int size = allItems.size();
                         // Both sides are upper-cased, so the match is a case-insensitive
                         // substring. For example, "eng" matches "English".
-                        String str = constraint.toString().toUpperCase();
+                        String query = constraint.toString().toUpperCase();
                         for (int i = 0; i < size; i++) {
                             LocalizedLabel item = allItems.get(i);
-                            if (item.resolveLabelFromContext(ActivitySearchable.this).toUpperCase().contains(str)) {
+                            if (item.resolveLabelFromContext(ActivitySearchable.this).toUpperCase().contains(query)) {
                                 filteredData.add(item);
                             }
                         }
