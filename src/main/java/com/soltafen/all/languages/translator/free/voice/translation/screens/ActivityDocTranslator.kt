@@ -276,17 +276,17 @@ class ActivityDocTranslator : BaseTranslatorActivity(), View.OnClickListener,
      * Hides the progress bar and brings back the button whatever the result. An empty result is
      * reported as a connectivity or timeout problem.
      */
-    override fun showTranslation(str: String?) {
+    override fun showTranslation(translation: String?) {
         progressBar!!.visibility = View.GONE
         translateButtonLayout!!.visibility = View.VISIBLE
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(translation)) {
             AppUtils.showMessageRes(context, R.string.check_internet_or_time)
         } else {
-            toEditText.text = str
+            toEditText.text = translation
         }
     }
 
-    fun translateText(str: String?, toLang: LocalizedLabel) {
+    fun translateText(text: String?, toLang: LocalizedLabel) {
         // When offline, only a toast is shown and the UI stays unchanged. When online, the button
         // is swapped for the progress bar until showTranslation runs.
         if (NetworkHelper.getInstance(context)
@@ -296,7 +296,7 @@ class ActivityDocTranslator : BaseTranslatorActivity(), View.OnClickListener,
                 .hideKeyboard(context, fromEditText)
             translateButtonLayout!!.visibility = View.GONE
             progressBar!!.visibility = View.VISIBLE
-            translateText(str.orEmpty(), toLang.code)
+            translateText(text.orEmpty(), toLang.code)
             return
         }
         AppUtils.showMessageRes(context, R.string.connection_faild)
@@ -656,17 +656,17 @@ class ActivityDocTranslator : BaseTranslatorActivity(), View.OnClickListener,
      * String.trim does. For example, " \tab c\n" gives "ab c". An empty or all-blank string gives
      * "": start runs past the end, so the range is empty.
      */
-    private fun trimmedText(str: String): String {
+    private fun trimmedText(text: String): String {
         var charAt: Char
         var blank: Boolean
         var start = 0
-        var length = str.length - 1
+        var length = text.length - 1
         var startFound = 0
         while (start <= length) {
             // Scans forward from the start until a non-blank is found, then scans backward from
             // the end. The loop is bounded by start <= length, so an all-blank string never reads
             // out of range.
-            charAt = str[if (startFound == 0) start else length]
+            charAt = text[if (startFound == 0) start else length]
             blank = charAt <= ' '
             if (startFound == 0) {
                 if (!blank) {
@@ -680,7 +680,7 @@ class ActivityDocTranslator : BaseTranslatorActivity(), View.OnClickListener,
                 length--
             }
         }
-        return str.subSequence(start, length + 1)
+        return text.subSequence(start, length + 1)
             .toString()
     }
 
