@@ -112,12 +112,12 @@ public final class DialogHelper {
             builder.setCancelable(false);
             androidx.appcompat.app.AlertDialog create = builder.create();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(create, "builder.create()");
-            Button addUpdBtn = (Button) proView.findViewById(R.id.btnOk);
-            AppCompatEditText tvCText = (AppCompatEditText) proView.findViewById(R.id.tvCText);
+            Button addUpdBtn = proView.findViewById(R.id.btnOk);
+            AppCompatEditText tvCText = proView.findViewById(R.id.tvCText);
             // Update mode prefills the current title with the cursor at the end and relabels the
             // header and OK button.
             if (categoryTable != null) {
-                AppCompatTextView textView = (AppCompatTextView) proView.findViewById(R.id.msg);
+                AppCompatTextView textView = proView.findViewById(R.id.msg);
                 textView.setText(R.string.update_category);
                 tvCText.setText(categoryTable.title);
                 AppUtils.moveCursorToEnd(tvCText);
