@@ -60,8 +60,8 @@ public final class OverlayDrawRunnable implements Runnable
             frameView.setLayoutParams(params);
             AppUtils.tintDrawable(frameView.findViewById(R.id.mainRl).getBackground(), service.settings.getThemeColor());
             service.overlayLayout.addView(frameView, params);
-            ProgressBar progressBar = (ProgressBar) frameView.findViewById(R.id.progressBar);
-            AppCompatTextView textView = (AppCompatTextView) frameView.findViewById(R.id.tvText);
+            ProgressBar progressBar = frameView.findViewById(R.id.progressBar);
+            AppCompatTextView textView = frameView.findViewById(R.id.tvText);
             textView.setTextColor(AppUtils.getContrastingTextColor(service.settings.getThemeColor()));
             // Taps and long presses on either the text or the box all copy from the same text
             // view.
