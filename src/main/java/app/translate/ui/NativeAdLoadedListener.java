@@ -35,7 +35,7 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
                 f.adView.destroy();
             }
             f.adView = nativeAd;
-            FrameLayout frameLayout = (FrameLayout) f.rootView.findViewById(R.id.fl_adplaceholder);
+            FrameLayout frameLayout = f.rootView.findViewById(R.id.fl_adplaceholder);
             LayoutInflater inflater = LayoutInflater.from(f.activity);
             // Tall screens get the full layout and others get the small one. The view is inflated
             // with no parent and then attached below.
