@@ -15,7 +15,7 @@ public class LanguageItemHolder {
      * The view must contain R.id.name and R.id.icon of these widget types.
      */
     public LanguageItemHolder(View view) {
-        name = (AppCompatTextView) view.findViewById(R.id.name);
+        name = view.findViewById(R.id.name);
         this.icon = (AppCompatImageView)view.findViewById(R.id.icon);
 	}
 }
