@@ -111,7 +111,7 @@ public class ActivityCopy extends BaseTranslatorActivity implements View.OnClick
         AppUtils.tintDrawable(findViewById(R.id.btnTranslate).getBackground(),accentColor);
         AppUtils.tintAppCompatCursor((AppCompatEditText) findViewById(R.id.fromEditText), accentColor);
 
-        inputEditText = (AppCompatEditText) findViewById(R.id.fromEditText);
+        inputEditText = findViewById(R.id.fromEditText);
         AppUtils.disableSelectionActionsCompat(inputEditText);
 
         // Must run after inputEditText is assigned, since it writes into that field.
@@ -120,19 +120,19 @@ public class ActivityCopy extends BaseTranslatorActivity implements View.OnClick
         // Translate button container
         translateContainer = findViewById(R.id.btnTranslate);
         // START spinner
-        languageSpinner = (Spinner) findViewById(R.id.toSpinner);
+        languageSpinner = findViewById(R.id.toSpinner);
         AppUtils.tintDrawableWhite(this, languageSpinner.getBackground());
 
         View spinnerTouch = findViewById(R.id.tvToSpinner);
         spinnerTouch.setOnClickListener(this);
 
-        SwitchCompat serviceSwitchCompat = (SwitchCompat) findViewById(R.id.switchC);
+        SwitchCompat serviceSwitchCompat = findViewById(R.id.switchC);
 
         serviceSwitchCompat.setChecked(prefs.isCopyService());
         serviceSwitchCompat.setOnCheckedChangeListener(new CopyServiceToggleListener(this));
 
-        outputTextView = (AppCompatTextView) findViewById(R.id.toEditText);
-        progressBar = (ProgressBar) findViewById(R.id.translatePro);
+        outputTextView = findViewById(R.id.toEditText);
+        progressBar = findViewById(R.id.translatePro);
 
         View copyButton = findViewById(R.id.btnCopyTo);
         View speakButton = findViewById(R.id.btnSpeakTo);
