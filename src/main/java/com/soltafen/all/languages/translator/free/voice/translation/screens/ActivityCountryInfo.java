@@ -88,7 +88,7 @@ public class ActivityCountryInfo extends l {
 
         // A failure in theming the toolbar or dialog is ignored so that the screen still loads.
         try {
-            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar toolbar = findViewById(R.id.toolbar);
             int theme_color= settings.getThemeColor();
             toolbar.setBackgroundColor(theme_color);
             AppUtils.tintDrawable(toolbar.getBackground(),theme_color);
@@ -133,8 +133,8 @@ public class ActivityCountryInfo extends l {
         // layout.
         allCountries = new ArrayList<>();
         visibleCountries = new ArrayList<>();
-        SearchView searchView = (SearchView) findViewById(R.id.search);
-        RecyclerView listView = (RecyclerView) findViewById(R.id.listItems);
+        SearchView searchView = findViewById(R.id.search);
+        RecyclerView listView = findViewById(R.id.listItems);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
         listView.setLayoutManager(mLayoutManager);
         adapter = new CountryAdapter();
@@ -258,8 +258,8 @@ public class ActivityCountryInfo extends l {
 
             public CountryViewHolder(View itemView) {
                 super(itemView);
-                flagIcon = (ImageView) itemView.findViewById(R.id.icon);
-                nameText = (TextView) itemView.findViewById(R.id.name);
+                flagIcon = itemView.findViewById(R.id.icon);
+                nameText = itemView.findViewById(R.id.name);
 
 
                 itemView.setOnClickListener(new View.OnClickListener() {
