@@ -80,7 +80,7 @@ public class ActivityDictionaryTranslator extends l implements View.OnClickListe
         prefs = AppSettings.getInstance();
 
         try {
-            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar toolbar = findViewById(R.id.toolbar);
             int color = prefs.getPrimaryColor();
             toolbar.setBackgroundColor(color);
             Drawable background = toolbar.getBackground();
@@ -92,7 +92,7 @@ public class ActivityDictionaryTranslator extends l implements View.OnClickListe
         int color = prefs.getPrimaryColor();
         AppUtils.setStatusBarColor(this, color);
 
-        TextView copyToTextView = (TextView) findViewById(R.id.tvCopyTo);
+        TextView copyToTextView = findViewById(R.id.tvCopyTo);
         // These text views are tinted inside try blocks, so a missing view does not stop setup.
         // The tinted buttons and backgrounds below have no such guard and must exist in the
         // layout.
@@ -101,26 +101,26 @@ public class ActivityDictionaryTranslator extends l implements View.OnClickListe
         } catch (Exception ignored) {
         }
 
-        TextView speakToTextView = (TextView) findViewById(R.id.tvSpeak);
+        TextView speakToTextView = findViewById(R.id.tvSpeak);
         try {
             speakToTextView.setTextColor(color);
         } catch (Exception ignored) {
         }
 
-        TextView shareTextView = (TextView) findViewById(R.id.tvShare);
+        TextView shareTextView = findViewById(R.id.tvShare);
         try {
             shareTextView.setTextColor(color);
         } catch (Exception ignored) {
         }
 
-        TextView clearTextView = (TextView) findViewById(R.id.tvClear);
+        TextView clearTextView = findViewById(R.id.tvClear);
         try {
             clearTextView.setTextColor(color);
         } catch (Exception ignored) {
         }
 
         // This local is used only for tinting. The field is set to the same view further down.
-        ProgressBar progressBar = (ProgressBar) findViewById(R.id.translatePro);
+        ProgressBar progressBar = findViewById(R.id.translatePro);
         Drawable mDrawable = progressBar.getIndeterminateDrawable();
         AppUtils.tintDrawable(mDrawable, color);
 
@@ -163,7 +163,7 @@ public class ActivityDictionaryTranslator extends l implements View.OnClickListe
         mDrawable = findViewById(R.id.micBg).getBackground();
         AppUtils.tintDrawable(mDrawable, color);
 
-        sourceText = (EditText) findViewById(R.id.fromEditText);
+        sourceText = findViewById(R.id.fromEditText);
         View btnCopyTo = findViewById(R.id.btnCopyTo);
         btnCopyTo.setOnClickListener(this);
 
@@ -171,12 +171,12 @@ public class ActivityDictionaryTranslator extends l implements View.OnClickListe
         btnSpeakTo.setOnClickListener(this);
 
         // sendBg is the layout tinted above. TranslateTask hides it while the progress bar shows.
-        sendLayout = (RelativeLayout) findViewById(R.id.sendBg);
+        sendLayout = findViewById(R.id.sendBg);
         View btnSend = findViewById(R.id.btnSend);
         btnSend.setOnClickListener(this);
 
-        fromSpinner = (Spinner) findViewById(R.id.fromSpinner);
-        toSpinner = (Spinner) findViewById(R.id.toSpinner);
+        fromSpinner = findViewById(R.id.fromSpinner);
+        toSpinner = findViewById(R.id.toSpinner);
 
         Drawable dr = fromSpinner.getBackground();
         AppUtils.styleSpinnerBackground(this, dr);
@@ -193,7 +193,7 @@ public class ActivityDictionaryTranslator extends l implements View.OnClickListe
         View fromSpinnerBtn = findViewById(R.id.tvFromSpinner);
         fromSpinnerBtn.setOnClickListener(this);
 
-        targetText = (EditText) findViewById(R.id.toEditText);
+        targetText = findViewById(R.id.toEditText);
         View btnShare = findViewById(R.id.btnShare);
         btnShare.setOnClickListener(this);
 
