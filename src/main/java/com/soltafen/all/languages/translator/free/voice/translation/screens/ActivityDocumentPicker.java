@@ -120,9 +120,9 @@ public final class ActivityDocumentPicker extends BaseSettingsActivity implement
       
       // These SearchView child views are looked up by id and may be absent, so each one is tinted
       // only if found.
-      AppCompatImageView closeButton = (AppCompatImageView)this.search.findViewById(R.id.search_close_btn);
+      AppCompatImageView closeButton = this.search.findViewById(R.id.search_close_btn);
       this.searchEditText = (EditText)this.search.findViewById(R.id.search_src_text);
-      AppCompatImageView searchIcon = (AppCompatImageView)this.search.findViewById(R.id.search_mag_icon);
+      AppCompatImageView searchIcon = this.search.findViewById(R.id.search_mag_icon);
       if(closeButton != null) {
          AppUtils.tintImageView(closeButton, this.savedVersion);
       }
