@@ -48,11 +48,11 @@ public final class NoteListObserver implements Observer<List<? extends CategoryT
                 this.activity.categorySpinnerAdapter.setSelectedPosition(0);
             }
         } else {
-            CategoryTable categoryTable2 = (CategoryTable) list.get(list.size() - 1);
-            this.activity.categoryText.setText(categoryTable2.title);
-            ActivityAddNote activityAddNote2 = this.activity;
-            activityAddNote2.categoryId = categoryTable2.id;
-            SpinnerCategoryAdapter spinnerCategoryAdapter = activityAddNote2.categorySpinnerAdapter;
+            CategoryTable categoryTable = list.get(list.size() - 1);
+            this.activity.categoryText.setText(categoryTable.title);
+            ActivityAddNote activityAddNote = this.activity;
+            activityAddNote.categoryId = categoryTable.id;
+            SpinnerCategoryAdapter spinnerCategoryAdapter = activityAddNote.categorySpinnerAdapter;
             int size = list.size() - 1;
             spinnerCategoryAdapter.notifyItemChanged(spinnerCategoryAdapter.getSelectedPosition());
             spinnerCategoryAdapter.setSelectedPosition(size);
