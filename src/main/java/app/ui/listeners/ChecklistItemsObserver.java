@@ -55,9 +55,9 @@ public final class ChecklistItemsObserver implements Observer<Object> {
             }
         } else {
             // Later updates: select the newest category
-            CategoryTable categoryTable2 = (CategoryTable) items.get(items.size() - 1);
-            activity.getTvCategory().setText(categoryTable2.title);
-            activity.setSelectedCategoryId(categoryTable2.id);
+            CategoryTable categoryTable = (CategoryTable) items.get(items.size() - 1);
+            activity.getTvCategory().setText(categoryTable.title);
+            activity.setSelectedCategoryId(categoryTable.id);
             SpinnerCategoryAdapter adapter = activity.getCategorySpinnerAdapter();
             int lastPosition = items.size() - 1;
             // The old row is redrawn before the selection moves, so its highlight clears.
