@@ -88,16 +88,13 @@ public final class SplashShortcutsRunnable implements Runnable {
             // shortcut. The ids here must match the case labels above, or duplicates would be
             // added on every run.
             if (!hasTranslator) {
-                String string = context.getString(R.string.translator);
-                DialogHelper.addAppShortcut(context, translatePref, "translator_shortcut", string, ActivityTranslatorMain.class, "ic_shortcut_translator");
+                DialogHelper.addAppShortcut(context, translatePref, "translator_shortcut", context.getString(R.string.translator), ActivityTranslatorMain.class, "ic_shortcut_translator");
             }
             if (!hasDictionary) {
-                String string2 = context.getString(R.string.dictionary);
-                DialogHelper.addAppShortcut(context, translatePref, "dictionary_shortcut", string2, ActivityDictionary.class, "ic_shortcut_dictionray");
+                DialogHelper.addAppShortcut(context, translatePref, "dictionary_shortcut", context.getString(R.string.dictionary), ActivityDictionary.class, "ic_shortcut_dictionray");
             }
             if (!hasNotepad) {
-                String string3 = context.getString(R.string.notepad);
-                DialogHelper.addAppShortcut(context, translatePref, "notepad_shortcut", string3, ActivityNoteCheckMain.class, "ic_shortcut_notepad");
+                DialogHelper.addAppShortcut(context, translatePref, "notepad_shortcut", context.getString(R.string.notepad), ActivityNoteCheckMain.class, "ic_shortcut_notepad");
             }
         }
     }
