@@ -1,5 +1,7 @@
 package app.helper;
 
+import android.content.DialogInterface;
+
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
@@ -38,10 +40,8 @@ public final class AppUpdateListener implements OnSuccessListener<AppUpdateInfo>
                         return;
                     }
                     androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
-                    String title = activity.getString(R.string.alert);
-                    builder.setTitle(title);
-                    CharSequence string = activity.getString(R.string.update_downloaded);
-                    builder.setMessage(string);
+                    builder.setTitle(activity.getString(R.string.alert));
+                    builder.setMessage(activity.getString(R.string.update_downloaded));
                     builder.setCancelable(false);
                     androidx.appcompat.app.AlertDialog aD = builder.create();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(aD, "builder.create()");
@@ -49,9 +49,9 @@ public final class AppUpdateListener implements OnSuccessListener<AppUpdateInfo>
                     aD.setCancelable(false);
                     aD.setCanceledOnTouchOutside(false);
                     DismissClickListener dismissClickListener = new DismissClickListener(this);
-                    CharSequence string2 = activity.getString(R.string.restart);
+                    CharSequence restartLabel = activity.getString(R.string.restart);
                     // Restart goes at index -2, the same index ButtonStyleOnShowListener styles.
-                    aD.setButton(-2, string2, dismissClickListener);
+                    aD.setButton(DialogInterface.BUTTON_NEGATIVE, restartLabel, dismissClickListener);
                     aD.setOnShowListener(new ButtonStyleOnShowListener(this, aD));
                     aD.show();
                     return;
