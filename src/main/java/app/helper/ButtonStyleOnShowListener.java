@@ -21,7 +21,7 @@ public final class ButtonStyleOnShowListener implements DialogInterface.OnShowLi
      * that index.
      */
     public final void onShow(DialogInterface dialogInterface) {
-        Button buttonView = dialog.getButton(-2);
+        Button buttonView = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
         buttonView.setTypeface(null, Typeface.BOLD);
         buttonView.setTextColor(androidx.core.content.ContextCompat.getColor(host.activity, R.color.colorPrimary));
     }
