@@ -69,24 +69,24 @@ public final class NoteMenuListener implements PopupMenu.OnMenuItemClickListener
                 );
                 Calendar calendar = Calendar.getInstance();
                 String editTime = simpleDateFormat.format(calendar.getTime());
-                Locale locale2 = Locale.getDefault();
+                Locale dateLocale = Locale.getDefault();
                 // Day, abbreviated month name in the default locale, then the four-digit year.
-                SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat(
+                SimpleDateFormat dateFormat = new SimpleDateFormat(
                         "dd-MMM-yyyy",
-                        locale2
+                        dateLocale
                 );
-                Calendar calendar2 = Calendar.getInstance();
-                String editDate = simpleDateFormat2.format(calendar2.getTime());
+                Calendar dateCalendar = Calendar.getInstance();
+                String editDate = dateFormat.format(dateCalendar.getTime());
                 // date one week from now
                 Calendar calendarInstance = Calendar.getInstance();
                 calendarInstance.add(Calendar.DATE, 7);
-                Locale locale3 = Locale.getDefault();
-                SimpleDateFormat simpleDateFormat3 = new SimpleDateFormat("dd-MMM-yyyy", locale3);
-                String weekLaterDate = simpleDateFormat3.format(calendarInstance.getTime());
+                Locale weekLaterLocale = Locale.getDefault();
+                SimpleDateFormat weekLaterFormat = new SimpleDateFormat("dd-MMM-yyyy", weekLaterLocale);
+                String weekLaterDate = weekLaterFormat.format(calendarInstance.getTime());
                 // The copy keeps the title, text, type, category and the pinned, archived and
                 // trashed flags. Its times are the current ones, and its week-later date is seven
                 // days ahead.
-                NoteRecord noteRecord2 = new NoteRecord(
+                NoteRecord duplicate = new NoteRecord(
                         note.title,
                         note.description,
                         note.bgColor,
@@ -101,7 +101,7 @@ public final class NoteMenuListener implements PopupMenu.OnMenuItemClickListener
                         editDate,
                         editTime
                 );
-                host.notesLiveModel.insertNote(noteRecord2);
+                host.notesLiveModel.insertNote(duplicate);
                 break;
             case R.id.menu_unarchive:
                 host.notesLiveModel.noteArchiveUnArchive(
@@ -151,9 +151,9 @@ public final class NoteMenuListener implements PopupMenu.OnMenuItemClickListener
                 break;
 
             case R.id.menu_delete:
-                NoteRecord noteRecord4 = note;
+                NoteRecord trashedNote = note;
                 // This moves the note to trash, unlike menu_delete_forever.
-                launchInViewModelScope((scope, continuation) -> new MoveNoteToTrashAction(host.notesLiveModel, noteRecord4.id).invokeSuspend(continuation));
+                launchInViewModelScope((scope, continuation) -> new MoveNoteToTrashAction(host.notesLiveModel, trashedNote.id).invokeSuspend(continuation));
                 break;
             default:
                 break;
