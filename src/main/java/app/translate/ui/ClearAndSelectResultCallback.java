@@ -1,5 +1,6 @@
 package app.translate.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -19,7 +20,7 @@ public final class ClearAndSelectResultCallback implements ActivityResultCallbac
         TranslateFragment fragment = this.fragment;
         ActivityResult result = (ActivityResult) obj;
         Objects.requireNonNull(fragment);
-        if (result != null && result.getResultCode() == -1) {
+        if (result != null && result.getResultCode() == Activity.RESULT_OK) {
             Intent intent = result.getData();
             // Without an itemPosition extra the pick is ignored and the spinner keeps its
             // selection.

@@ -1,5 +1,6 @@
 package app.translate.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -27,7 +28,7 @@ public final class CropLaunchHandler implements ActivityResultCallback<ActivityR
         ActivityResult result = o;
         // Unlike CropResultHandler, a value other than -1 or null data returns silently, without a
         // message.
-        if (result != null && result.getResultCode() == -1) {
+        if (result != null && result.getResultCode() == Activity.RESULT_OK) {
             Intent data = result.getData();
             if (data != null) {
                 try {

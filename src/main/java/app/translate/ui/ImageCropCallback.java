@@ -1,5 +1,6 @@
 package app.translate.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -36,7 +37,7 @@ public final class ImageCropCallback implements ActivityResultCallback<ActivityR
     public final void onActivityResult(ActivityResult result) {
         OcrFragment fragment = imageFragment;
         ActivityResult activityResult = result;
-        if (activityResult != null && activityResult.getResultCode() == -1) {
+        if (activityResult != null && activityResult.getResultCode() == Activity.RESULT_OK) {
             try {
                 // capturedImagePath must be set before the capture starts. A null path throws,
                 // which is caught, and a retry toast is shown.

@@ -2,6 +2,7 @@ package app.translate.ui;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
@@ -25,7 +26,7 @@ public final class ResetAndConvertResultCallback implements ActivityResultCallba
         CurrencyConverterFragment currencyConverterFragment = this.screen;
         ActivityResult result = (ActivityResult) obj;
         Objects.requireNonNull(currencyConverterFragment);
-        if (result != null && result.getResultCode() == -1) {
+        if (result != null && result.getResultCode() == Activity.RESULT_OK) {
             Intent intent = result.getData();
             if (intent != null && intent.hasExtra("itemPosition")) {
                 try {

@@ -1,5 +1,6 @@
 package app.translate.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import app.helper.AppUtils;
@@ -23,7 +24,7 @@ public final class ResetAndSelectResultCallback implements ActivityResultCallbac
         CurrencyConverterFragment currencyConverterFragment = this.screen;
         ActivityResult result = (ActivityResult) obj;
         Objects.requireNonNull(currencyConverterFragment);
-        if (result != null && result.getResultCode() == -1) {
+        if (result != null && result.getResultCode() == Activity.RESULT_OK) {
             Intent intent = result.getData();
             if (intent != null && intent.hasExtra("itemPosition")) {
                 try {

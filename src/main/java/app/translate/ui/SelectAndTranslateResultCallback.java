@@ -2,6 +2,7 @@ package app.translate.ui;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
@@ -24,7 +25,7 @@ public final class SelectAndTranslateResultCallback implements ActivityResultCal
         TranslateFragment fragment = this.fragment;
         ActivityResult result = (ActivityResult) obj;
         Objects.requireNonNull(fragment);
-        if (result != null && result.getResultCode() == -1) {
+        if (result != null && result.getResultCode() == Activity.RESULT_OK) {
             Intent intent = result.getData();
             if (intent != null && intent.hasExtra("itemPosition")) {
                 try {

@@ -1,5 +1,6 @@
 package app.translate.ui;
 
+import android.app.Activity;
 import android.content.Intent;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -22,7 +23,7 @@ public final class ToSpinnerResultCallback implements ActivityResultCallback {
         Objects.requireNonNull(chat);
         // Only result code -1 with an itemPosition extra is used. Any other result leaves the
         // stored value and the spinner unchanged.
-        if (activityResult != null && activityResult.getResultCode() == -1) {
+        if (activityResult != null && activityResult.getResultCode() == Activity.RESULT_OK) {
             Intent data = activityResult.getData();
             if (data != null && data.hasExtra("itemPosition")) {
                 try {

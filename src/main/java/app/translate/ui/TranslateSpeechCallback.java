@@ -2,6 +2,7 @@ package app.translate.ui;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
@@ -32,7 +33,7 @@ public final class TranslateSpeechCallback implements ActivityResultCallback {
         ActivityResult activityResult = (ActivityResult) result;
         // Only a result whose code equals -1 (RESULT_OK) is handled. A cancelled or failed
         // recognition does nothing.
-        if (activityResult != null && activityResult.getResultCode() == -1) {
+        if (activityResult != null && activityResult.getResultCode() == Activity.RESULT_OK) {
             Intent data = activityResult.getData();
             if (data != null) {
                 try {

@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityDicHistoryTranslator;
@@ -25,7 +26,7 @@ public final class DicHistoryResetListener implements ActivityResultCallback {
         ActivityResult result = (ActivityResult) t;
 
         if (result != null) {
-            if (result.getResultCode() == -1) {
+            if (result.getResultCode() == Activity.RESULT_OK) {
                 Intent data = result.getData();
                 if (data != null && data.hasExtra("itemPosition")) {
 

@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
@@ -30,7 +31,7 @@ public final class DicHistoryResultListener implements ActivityResultCallback {
         ActivityResult result = (ActivityResult) t;
 
         if (result != null) {
-            if (result.getResultCode() == -1) {
+            if (result.getResultCode() == Activity.RESULT_OK) {
                 Intent data = result.getData();
                 if (data != null && data.hasExtra("itemPosition")) {
 

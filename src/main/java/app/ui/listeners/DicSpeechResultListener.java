@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
@@ -23,7 +24,7 @@ public final class DicSpeechResultListener implements ActivityResultCallback {
     public final void onActivityResult(Object result) {
         ActivityResult speechResult = (ActivityResult) result;
         // -1 is RESULT_OK
-        if (speechResult != null && speechResult.getResultCode() == -1) {
+        if (speechResult != null && speechResult.getResultCode() == Activity.RESULT_OK) {
             Intent data = speechResult.getData();
             if (data != null) {
                 try {

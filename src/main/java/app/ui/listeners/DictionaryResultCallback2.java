@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.soltafen.all.languages.translator.free.voice.translation.R;
@@ -25,7 +26,7 @@ public final class DictionaryResultCallback2 implements ActivityResultCallback {
 		Objects.requireNonNull(activity);
 		// Only a non-null result whose a_4 is -1 is handled. Data without a ClearAll extra leaves
 		// the screen unchanged.
-		if (result != null && result.getResultCode() == -1) {
+		if (result != null && result.getResultCode() == Activity.RESULT_OK) {
 			Intent data = result.getData();
 			if (data != null && data.hasExtra("ClearAll")) {
 				try {

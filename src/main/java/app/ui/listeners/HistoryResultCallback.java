@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.soltafen.all.languages.translator.free.voice.translation.screens.ActivityHistory;
@@ -23,7 +24,7 @@ public final class HistoryResultCallback implements ActivityResultCallback {
         ActivityHistory activity = this.activity;
         ActivityResult result = (ActivityResult) obj;
         // -1 is Activity.RESULT_OK.
-        if (result != null && result.getResultCode() == -1) {
+        if (result != null && result.getResultCode() == Activity.RESULT_OK) {
             Intent data = result.getData();
             // Only the extra "resultFor" equal to "refresh" triggers the reload. Any other result
             // leaves the list as is.

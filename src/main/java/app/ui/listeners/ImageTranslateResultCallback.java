@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
@@ -26,7 +27,7 @@ public final class ImageTranslateResultCallback implements ActivityResultCallbac
 		ActivityImageTranslate activity = this.activity;
 		ActivityResult result = (ActivityResult) obj;
 		Objects.requireNonNull(activity);
-		if (result != null && result.getResultCode() == -1) {
+		if (result != null && result.getResultCode() == Activity.RESULT_OK) {
 			Intent data = result.getData();
 			if (data != null && data.hasExtra("itemPosition")) {
 				try {
