@@ -54,8 +54,8 @@ public final class HistoryClearDialogListener implements View.OnClickListener {
                     activity.historyList = new ArrayList<>();
                     // 0 is VISIBLE and 8 is GONE. The empty message shows and the other view
                     // hides.
-                    activity.findViewById(R.id.tvMessage).setVisibility(0);
-                    activity.findViewById(R.id.tv).setVisibility(8);
+                    activity.findViewById(R.id.tvMessage).setVisibility(View.VISIBLE);
+                    activity.findViewById(R.id.tv).setVisibility(View.GONE);
                     // Removing the adapter clears the rows at once.
                     activity.recyclerView.setAdapter(null);
                 }

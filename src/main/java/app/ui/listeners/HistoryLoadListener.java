@@ -1,5 +1,6 @@
 package app.ui.listeners;
 
+import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.task.HistoryLoadTask;
@@ -28,12 +29,12 @@ import java.util.ArrayList;
             // A null or empty list shows tvMessage and clears the adapter. Otherwise tv is shown
             // (0 is View.VISIBLE) and a fresh adapter and layout manager are set.
             if (historyList != null && historyList.size() > 0) {
-                activity.findViewById(R.id.tv).setVisibility(0);
+                activity.findViewById(R.id.tv).setVisibility(View.VISIBLE);
                 activity.adapter = activity.new HistoryAdapter();
                 activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity.context));
                 activity.recyclerView.setAdapter(activity.adapter);
             } else {
-                activity.findViewById(R.id.tvMessage).setVisibility(0);
+                activity.findViewById(R.id.tvMessage).setVisibility(View.VISIBLE);
                 activity.recyclerView.setAdapter(null);
             }
             // The progress dialog is dismissed on both paths.
