@@ -268,7 +268,7 @@ public final class DialogHelper {
                 // Null means no shortcut has been saved yet.
                 List shortcuts = translatePref.getShortcuts();
 
-                ShortcutInfo build = new ShortcutInfo.Builder(context, id).setShortLabel(featureName).setLongLabel(featureName).setIcon(Icon.createWithResource(context, AppUtils.getDrawableId(context, drawableResName))).setIntent(new Intent("android.intent.action.MAIN", Uri.EMPTY, context, activityClass).setFlags(32768).putExtra("isFromShortcut", true)).build();
+                ShortcutInfo build = new ShortcutInfo.Builder(context, id).setShortLabel(featureName).setLongLabel(featureName).setIcon(Icon.createWithResource(context, AppUtils.getDrawableId(context, drawableResName))).setIntent(new Intent("android.intent.action.MAIN", Uri.EMPTY, context, activityClass).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).putExtra("isFromShortcut", true)).build();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(build, "ShortcutInfo.Builder(con…                 .build()");
                 // First shortcut: the saved list starts with this entry only.
                 if (shortcuts == null) {
@@ -305,7 +305,7 @@ public final class DialogHelper {
                                     target = ActivityMain.class;
                                     break;
                             }
-                            arrayList.add(shortcutBuilder.setIntent(new Intent("android.intent.action.MAIN", Uri.EMPTY, context, target).setFlags(32768).putExtra("isFromShortcut", true)).build());
+                            arrayList.add(shortcutBuilder.setIntent(new Intent("android.intent.action.MAIN", Uri.EMPTY, context, target).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK).putExtra("isFromShortcut", true)).build());
                         }
                     }
                     // The new shortcut goes last. Ids are not compared, so an id that is already

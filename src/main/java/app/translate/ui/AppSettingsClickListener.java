@@ -25,7 +25,7 @@ public final class AppSettingsClickListener implements View.OnClickListener {
         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
         Uri uri = Uri.fromParts("package", host.activity.getPackageName(), null);
         intent.setData(uri);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // The intent is passed on only when some activity resolves it. Otherwise the click does
         // nothing.
         if (intent.resolveActivity(host.activity.getPackageManager()) != null) {

@@ -43,7 +43,7 @@ public final class MainClickListener implements View.OnClickListener {
                         Intent intent = new Intent();
                         intent.setAction("android.intent.action.VIEW");
                         intent.setData(Uri.parse(url));
-                        intent.setFlags(268435456);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.addCategory("android.intent.category.BROWSABLE");
                         // The link opens only if some installed activity resolves it. Otherwise
                         // the click does nothing instead of throwing.

@@ -38,7 +38,7 @@ public final class RatingDialogListener implements RatingBar.OnRatingBarChangeLi
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
                 intent.setData(Uri.parse(url));
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.addCategory("android.intent.category.BROWSABLE");
                 if (intent.resolveActivity(context.getPackageManager()) != null) {
                     context.startActivity(intent);
