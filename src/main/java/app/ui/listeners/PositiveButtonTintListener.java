@@ -20,6 +20,6 @@ import androidx.appcompat.app.AlertDialog;
 
         @Override
         public final void onShow(DialogInterface it) {
-            this.dialog.getButton(-1).setTextColor(this.activity.accentColor);
+            this.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(this.activity.accentColor);
         }
     }
