@@ -136,7 +136,7 @@ class NotesAdapter(
             setOnMenuItemClickListener(NoteMenuListener(this@NotesAdapter, popupAnchor))
             // setForceShowIcon exists from API 29; older versions use keepMenuIconsVisible
             // instead.
-            if (Build.VERSION.SDK_INT >= 29)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
                 setForceShowIcon(true)
             else
                 DialogHelper.forcePopupMenuIcons(this)

@@ -51,7 +51,7 @@ public final class ImageCropCallback implements ActivityResultCallback<ActivityR
                 bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", options);
                 // From API 23 the source Uri uses the authority packageName + ".provider", which
                 // must match the declared provider. Older versions pass a plain file Uri.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     bundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE",
                             FileProvider.getUriForFile(fragment.activity, fragment.activity.getPackageName() + ".provider", file));
                 } else {

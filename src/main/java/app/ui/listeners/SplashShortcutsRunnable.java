@@ -34,7 +34,7 @@ public final class SplashShortcutsRunnable implements Runnable {
         AppCompatActivity context = activity.activity;
         TranslatePreferences translatePref = activity.translatePref;
         // Shortcuts are only handled on API 25 and up, where ShortcutManager exists.
-        if (Build.VERSION.SDK_INT >= 25) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
             // Adds each of the three shortcuts unless it is already saved or published
             List<AppShortcutModel> shortcuts = translatePref.getShortcuts();
             boolean hasTranslator = false;

@@ -395,7 +395,7 @@ public class ActivityCountryInfo extends l {
             // This always returns a list, never null. It is empty on any network or parse failure.
             List<Country> allCountries = new ArrayList();
             String url = urls[0];
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 try {
                     final e.a.a.i0.g response = (e.a.a.i0.g) (new e.a.a.g0.g.g()).a(new e.a.a.c0.j.b_2(url));
                     final String jsonString = b.e.b.a.d.q.d_2.b(response.e);

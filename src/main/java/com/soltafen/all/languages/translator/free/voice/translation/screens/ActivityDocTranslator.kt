@@ -717,7 +717,7 @@ class ActivityDocTranslator : BaseTranslatorActivity(), View.OnClickListener,
                             // Below API 23 a plain file Uri is used. From 23 up the Uri comes from
                             // FileProvider, whose authority must equal packageName + ".provider"
                             // as declared for the provider.
-                            if (Build.VERSION.SDK_INT < 23) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                                 fromFile = Uri.fromFile(File(string))
                             } else {
                                 fromFile =

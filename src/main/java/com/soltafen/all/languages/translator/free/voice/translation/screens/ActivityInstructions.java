@@ -90,7 +90,7 @@ public final class ActivityInstructions extends BaseSettingsActivity implements 
         try {
             // From API 30 the status bar is hidden through the insets controller; older versions
             // use FLAG_FULLSCREEN. Errors are ignored and leave the bar visible.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 WindowInsetsController controller = window.getInsetsController();
                 if (controller != null) {
                     controller.hide(android.view.WindowInsets.Type.statusBars());

@@ -212,12 +212,12 @@ public class ScreenAccessibilityService extends AccessibilityService {
             } else {
                 y = Math.max(top - (height / 2), 0);
             }
-            return new int[]{adjustedX, Build.VERSION.SDK_INT >= 26 ? y - 100 : y - 70};
+            return new int[]{adjustedX, Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? y - 100 : y - 70};
         } catch (Exception unused) {
             if (left > 10) {
                 left -= 10;
             }
-            return new int[]{left, Build.VERSION.SDK_INT >= 26 ? top - 100 : top - 70};
+            return new int[]{left, Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? top - 100 : top - 70};
         }
     }
 
