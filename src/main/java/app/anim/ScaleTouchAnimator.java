@@ -121,7 +121,7 @@ public class ScaleTouchAnimator implements AnimationBuilder {
                 try {
                     // Unit 1 is TypedValue.COMPLEX_UNIT_DIP. If the conversion throws, the dp
                     // value is used unconverted as pixels.
-                    releaseScale = TypedValue.applyDimension(1, releaseScale, scaleTouchAnimator.viewRef.get().getResources().getDisplayMetrics());
+                    releaseScale = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, releaseScale, scaleTouchAnimator.viewRef.get().getResources().getDisplayMetrics());
                 } catch (Exception e) {
                     // do nothing
                 }
