@@ -407,38 +407,27 @@ public class ChatFragment extends TranslateBaseFragment implements View.OnClickL
             public ChatViewHolder(View view) {
                 super(view);
 
-                RelativeLayout relativeLayout = view.findViewById(R.id.layoutBg);
-                layoutBg = relativeLayout;
+                layoutBg = view.findViewById(R.id.layoutBg);
 
-                AppCompatTextView textView = view.findViewById(R.id.fromLang);
-                fromLang = textView;
+                fromLang = view.findViewById(R.id.fromLang);
 
-                AppCompatTextView textView2 = view.findViewById(R.id.fromText);
-                fromText = textView2;
+                fromText = view.findViewById(R.id.fromText);
 
-                AppCompatImageView imageView = view.findViewById(R.id.fromSpeak);
-                fromSpeak = imageView;
+                fromSpeak = view.findViewById(R.id.fromSpeak);
 
-                AppCompatImageView imageView2 = view.findViewById(R.id.fromCopy);
-                fromCopy = imageView2;
+                fromCopy = view.findViewById(R.id.fromCopy);
 
-                AppCompatImageView imageView3 = view.findViewById(R.id.fromShare);
-                fromShare = imageView3;
+                fromShare = view.findViewById(R.id.fromShare);
 
-                AppCompatImageView imageView5 = view.findViewById(R.id.flagTo);
-                flagTo = imageView5;
+                flagTo = view.findViewById(R.id.flagTo);
 
-                AppCompatImageView imageView6 = view.findViewById(R.id.flagFrom);
-                flagFrom = imageView6;
+                flagFrom = view.findViewById(R.id.flagFrom);
 
-                AppCompatTextView textView3 = view.findViewById(R.id.toLang);
-                toLang = textView3;
+                toLang = view.findViewById(R.id.toLang);
 
-                AppCompatTextView textView4 = view.findViewById(R.id.toText);
-                toText = textView4;
+                toText = view.findViewById(R.id.toText);
 
-                AppCompatImageView imageView7 = view.findViewById(R.id.toSpeak);
-                toSpeak = imageView7;
+                toSpeak = view.findViewById(R.id.toSpeak);
 
                 // A failure in the first theming is only logged, so the click listeners below are
                 // still attached.
