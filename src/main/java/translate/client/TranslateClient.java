@@ -184,10 +184,8 @@ public final class TranslateClient {
             }
 
             String[] ans = new String[2];
-            String str = stringBuilder.toString();
-            ans[0] = str;
-            String str2 = tstringBuilder.toString();
-            ans[1] = str2;
+            ans[0] = stringBuilder.toString();
+            ans[1] = tstringBuilder.toString();
             return ans;
 
         }
@@ -204,8 +202,8 @@ public final class TranslateClient {
         try {
             if (message != null) {
                 Locale locale = Locale.getDefault();
-                String str = message.toLowerCase(locale);
-                if (!str.contains("failed to connect") && !str.contains("time") && !str.contains("unable to resolve host") && !str.contains("connection closed by peer")) {
+                String lowerMessage = message.toLowerCase(locale);
+                if (!lowerMessage.contains("failed to connect") && !lowerMessage.contains("time") && !lowerMessage.contains("unable to resolve host") && !lowerMessage.contains("connection closed by peer")) {
                     FirebaseCrashlytics reporter = FirebaseCrashlytics.getInstance();
                     StringBuilder stringBuilder = new StringBuilder();
                     stringBuilder.append(tr);
