@@ -42,12 +42,12 @@ public final class CountryCallback  implements Callback<String> {
     public void onResponse(@NotNull Call<String> call, @NotNull Response<String> response) {
         try {
             if (response.isSuccessful()) {
-                String str = response.body();
+                String body = response.body();
                 // A successful response with a null body falls through to onError.
-                if (str != null) {
+                if (body != null) {
                     TextListener textListener = this.client.textListener;
                     if (textListener != null) {
-                        textListener.onSuccess(str);
+                        textListener.onSuccess(body);
 
 
                     }
