@@ -22,7 +22,6 @@ import android.widget.AdapterView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.soltafen.all.languages.translator.free.voice.translation.R;
@@ -168,8 +167,7 @@ public class FloatingService extends Service {
         builder.setContentTitle(getString(R.string.app_name));
         builder.setSmallIcon(R.drawable.ic_translate_main);
         builder.setContentIntent(pendingIntent);
-        String str = getString(R.string.screen_translator_ball) + " " + getString(R.string.service_running);
-        builder.setContentText(str);
+        builder.setContentText(getString(R.string.screen_translator_ball) + " " + getString(R.string.service_running));
         return builder.build();
     }
 
@@ -204,18 +202,17 @@ public class FloatingService extends Service {
         }
         this.currentColor = this.prefs.getThemeColor();
         if (this.expandedView != null) {
-            AppUtils.tintAppCompatImageView((AppCompatImageView) this.expandedView.findViewById(R.id.iv_exp_closed), this.currentColor);
+            AppUtils.tintAppCompatImageView(this.expandedView.findViewById(R.id.iv_exp_closed), this.currentColor);
             AppUtils.tintDrawable(this.expandedView.findViewById(R.id.spLang).getBackground(), this.currentColor);
             AppUtils.tintDrawable(this.expandedView.findViewById(R.id.btnTranslate).getBackground(), this.currentColor);
             TextView tvTitle = (AppCompatTextView) this.expandedView.findViewById(R.id.TvTitle);
-            int i = this.currentColor;
             try {
-                tvTitle.setTextColor(i);
+                tvTitle.setTextColor(this.currentColor);
             } catch (Exception unused) {
             }
         }
         if (this.floatingView != null) {
-            AppUtils.tintAppCompatImageView((AppCompatImageView) this.floatingView.findViewById(R.id.iv_closed), this.currentColor);
+            AppUtils.tintAppCompatImageView(this.floatingView.findViewById(R.id.iv_closed), this.currentColor);
         }
     }
 
@@ -264,7 +261,7 @@ public class FloatingService extends Service {
     }
 
     @Override
-    public int onStartCommand(Intent intent, int i, int i2) {
+    public int onStartCommand(Intent intent, int flags, int startId) {
         return START_STICKY;
     }
 
