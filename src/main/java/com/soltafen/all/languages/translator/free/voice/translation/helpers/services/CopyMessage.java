@@ -62,8 +62,7 @@ public class CopyMessage extends Service {
         builder.setContentTitle(getString(R.string.app_name));
         builder.setSmallIcon(R.drawable.ic_translate_main);
         builder.setContentIntent(pendingIntent);
-        String str = getString(R.string.quick_translator) + " " + getString(R.string.service_running);
-        builder.setContentText(str);
+        builder.setContentText(getString(R.string.quick_translator) + " " + getString(R.string.service_running));
         return builder.build();
     }
 
