@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
-import android.widget.RatingBar;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -58,7 +57,6 @@ import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 import java.util.Objects;
 
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.soltafen.all.languages.translator.free.voice.translation.R;
 
@@ -339,7 +337,7 @@ public class ActivityHistory extends SpeechBaseActivity {
                 super(view);
                 adPlaceholder = view.findViewById(R.id.fl_adplaceholder);
                 adView = view.findViewById(R.id.ad_view);
-                adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+                adView.setMediaView(adView.findViewById(R.id.ad_media));
                 adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
                 adView.setBodyView(adView.findViewById(R.id.ad_body));
                 adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
@@ -348,7 +346,7 @@ public class ActivityHistory extends SpeechBaseActivity {
                 adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
                 adView.setStoreView(adView.findViewById(R.id.ad_store));
                 adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
-                AppUtils.tintRatingBar((RatingBar) adView.findViewById(R.id.ad_stars), themeColor);
+                AppUtils.tintRatingBar(adView.findViewById(R.id.ad_stars), themeColor);
                 AppUtils.tintDrawable(view.findViewById(R.id.tvAd).getBackground(), themeColor);
                 AppUtils.tintDrawable(view.findViewById(R.id.adBg).getBackground(), themeColor);
                 AppCompatTextView headline = (AppCompatTextView) adView.findViewById(R.id.ad_headline);
@@ -492,8 +490,7 @@ public class ActivityHistory extends SpeechBaseActivity {
                 // history row.
                 case 1:
                 case 2:
-                    View view2 = LayoutInflater.from(activity).inflate(R.layout.native_ad_history, parent, false);
-                    viewHolder = new AdViewHolder(view2);
+                    viewHolder = new AdViewHolder(LayoutInflater.from(activity).inflate(R.layout.native_ad_history, parent, false));
                     break;
                 default:
                     View view = LayoutInflater.from(activity).inflate(R.layout.row_item_history, parent, false);
