@@ -185,12 +185,12 @@ public class ActivityTranslator extends a.b.k.l implements View.OnClickListener 
                 translateTask.execute(strArr);
                 return;
             case R.id.btnShare:
-                Intent intent2 = new Intent("android.intent.action.SEND");
-                intent2.setType("text/plain");
-                intent2.putExtra("android.intent.extra.SUBJECT", "");
-                intent2.putExtra("android.intent.extra.TEXT", this.toEditText.getText().toString().trim());
-                if (intent2.resolveActivity(getPackageManager()) != null) {
-                    startActivity(Intent.createChooser(intent2, "Share via"));
+                Intent shareIntent = new Intent("android.intent.action.SEND");
+                shareIntent.setType("text/plain");
+                shareIntent.putExtra("android.intent.extra.SUBJECT", "");
+                shareIntent.putExtra("android.intent.extra.TEXT", this.toEditText.getText().toString().trim());
+                if (shareIntent.resolveActivity(getPackageManager()) != null) {
+                    startActivity(Intent.createChooser(shareIntent, "Share via"));
                 }
                 return;
             case R.id.btnSpeakTo:
@@ -352,24 +352,24 @@ public class ActivityTranslator extends a.b.k.l implements View.OnClickListener 
     public final void applyThemeColors() {
         int e = this.settings.getThemeColor();
         AppUtils.setStatusBarColor(this, e);
-        TextView textView = (TextView) findViewById(R.id.tvCopyTo);
+        TextView copyToLabel = (TextView) findViewById(R.id.tvCopyTo);
         try {
-            textView.setTextColor(e);
+            copyToLabel.setTextColor(e);
         } catch (Exception unused) {
         }
-        TextView textView2 = (TextView) findViewById(R.id.tvSpeak);
+        TextView speakLabel = (TextView) findViewById(R.id.tvSpeak);
         try {
-            textView2.setTextColor(e);
+            speakLabel.setTextColor(e);
         } catch (Exception unused2) {
         }
-        TextView textView3 = (TextView) findViewById(R.id.tvShare);
+        TextView shareLabel = (TextView) findViewById(R.id.tvShare);
         try {
-            textView3.setTextColor(e);
+            shareLabel.setTextColor(e);
         } catch (Exception unused3) {
         }
-        TextView textView4 = (TextView) findViewById(R.id.tvClear);
+        TextView clearLabel = (TextView) findViewById(R.id.tvClear);
         try {
-            textView4.setTextColor(e);
+            clearLabel.setTextColor(e);
         } catch (Exception unused4) {
         }
         AppUtils.tintDrawable(((ProgressBar) findViewById(R.id.translatePro)).getIndeterminateDrawable(), e);
@@ -456,10 +456,10 @@ public class ActivityTranslator extends a.b.k.l implements View.OnClickListener 
         // The id is stored before validation because performAction may run later, after an ad, and
         // reads it from this field.
         this.clickedViewId = view.getId();
-        String str = "No text to speak";
-        String str2 = "Speak in this language not supported";
-        String str3 = "No text to share";
-        String str4 = "No text to copy";
+        String noTextToSpeak = "No text to speak";
+        String speakNotSupported = "Speak in this language not supported";
+        String noTextToShare = "No text to share";
+        String noTextToCopy = "No text to copy";
         switch (this.clickedViewId) {
             case R.id.btnClear:
             case R.id.swapButton:
@@ -471,7 +471,7 @@ public class ActivityTranslator extends a.b.k.l implements View.OnClickListener 
                 // for toEditText; copy is also refused silently when there is no clipboard
                 // service.
                 if (b.a.b.a.a_2.a(this.toEditText)) {
-                    AppUtils.showToast(this.activity, str4);
+                    AppUtils.showToast(this.activity, noTextToCopy);
                     return;
                 } else if (this.clipboardManager == null) {
                     return;
@@ -525,16 +525,16 @@ public class ActivityTranslator extends a.b.k.l implements View.OnClickListener 
                 break;
             case R.id.btnShare:
                 if (b.a.b.a.a_2.a(this.toEditText)) {
-                    AppUtils.showToast(this.activity, str3);
+                    AppUtils.showToast(this.activity, noTextToShare);
                     return;
                 }
                 break;
             case R.id.btnSpeakTo:
                 if (b.a.b.a.a_2.a(this.toEditText)) {
-                    AppUtils.showToast(this.activity, str);
+                    AppUtils.showToast(this.activity, noTextToSpeak);
                     return;
                 } else if (AppUtils.speakLanguageCodes[this.toSpinner.getSelectedItemPosition()].equals("")) {
-                    AppUtils.showToast(this.activity, str2);
+                    AppUtils.showToast(this.activity, speakNotSupported);
                     return;
                 }
                 break;
@@ -799,22 +799,22 @@ public class ActivityTranslator extends a.b.k.l implements View.OnClickListener 
      * 1002 is the target-language picker. Each branch acts only on RESULT_OK (-1) and a non-null
      * intent.
      */
-    public final void handleActivityResult(int i, int i2, Intent intent) {
-        if (i == 1111 && i2 == -1 && intent != null) {
+    public final void handleActivityResult(int requestCode, int resultCode, Intent intent) {
+        if (requestCode == 1111 && resultCode == -1 && intent != null) {
             try {
                 ArrayList<String> stringArrayListExtra = intent.getStringArrayListExtra("android.speech.extra.RESULTS");
                 if (stringArrayListExtra != null && stringArrayListExtra.size() > 0) {
                     // Only the first recognition result is used; performAction asks for at most
                     // one.
-                    String str3 = stringArrayListExtra.get(0);
-                    if (str3 != null && !str3.equals("")) {
+                    String spokenText = stringArrayListExtra.get(0);
+                    if (spokenText != null && !spokenText.equals("")) {
                         this.toEditText.setText("");
-                        this.fromEditText.setText(str3.trim());
+                        this.fromEditText.setText(spokenText.trim());
                         this.fromEditText.requestFocus();
                         if (this.fromEditText.length() > 0) {
                             this.fromEditText.setSelection(this.fromEditText.length());
                         }
-                        if (TextUtils.isEmpty(str3.trim())) {
+                        if (TextUtils.isEmpty(spokenText.trim())) {
                             return;
                         }
                         // These are the same checks onClick applies to Send, repeated here because
@@ -836,7 +836,7 @@ public class ActivityTranslator extends a.b.k.l implements View.OnClickListener 
                 }
             } catch (Exception unused2) {
             }
-        } else if (i == 1001 && i2 == -1 && intent != null && intent.getExtras() != null) {
+        } else if (requestCode == 1001 && resultCode == -1 && intent != null && intent.getExtras() != null) {
             try {
                 // A new source language clears both fields, since the old input may not be in that
                 // language.
@@ -845,12 +845,12 @@ public class ActivityTranslator extends a.b.k.l implements View.OnClickListener 
                 this.fromEditText.requestFocus();
                 // Bundle.getInt yields 0 when "itemPosition" is missing, which selects the first
                 // language.
-                int i3 = intent.getExtras().getInt("itemPosition");
-                this.settings.setFromLanguage(i3);
-                this.fromSpinner.setSelection(i3);
+                int position = intent.getExtras().getInt("itemPosition");
+                this.settings.setFromLanguage(position);
+                this.fromSpinner.setSelection(position);
             } catch (Exception unused3) {
             }
-        } else if (i == 1002 && i2 == -1 && intent != null && intent.getExtras() != null) {
+        } else if (requestCode == 1002 && resultCode == -1 && intent != null && intent.getExtras() != null) {
             try {
                 // A new target language clears only the old translation and keeps the source text
                 // with the cursor at its end.
@@ -859,9 +859,9 @@ public class ActivityTranslator extends a.b.k.l implements View.OnClickListener 
                 if (this.fromEditText.length() > 0) {
                     this.fromEditText.setSelection(this.fromEditText.length());
                 }
-                int i4 = intent.getExtras().getInt("itemPosition");
-                this.settings.setToLanguage(i4);
-                this.toSpinner.setSelection(i4);
+                int position = intent.getExtras().getInt("itemPosition");
+                this.settings.setToLanguage(position);
+                this.toSpinner.setSelection(position);
             } catch (Exception unused4) {
             }
         }
@@ -981,8 +981,8 @@ public class ActivityTranslator extends a.b.k.l implements View.OnClickListener 
         }
 
         @Override
-        public void onPostExecute(String str) {
-            super.onPostExecute(str);
+        public void onPostExecute(String result) {
+            super.onPostExecute(result);
             try {
                 // Nothing is touched once the activity is gone or finishing; the weak reference is
                 // used only for this check.
@@ -991,10 +991,10 @@ public class ActivityTranslator extends a.b.k.l implements View.OnClickListener 
                 }
                 ActivityTranslator.this.progressBar.setVisibility(View.GONE);
                 ActivityTranslator.this.sendLayout.setVisibility(View.VISIBLE);
-                String str3 = this.translatedText;
+                String translation = this.translatedText;
                 // An empty result, or one carrying host-lookup or TLS handshake exception text,
                 // counts as a failed translation and is not stored.
-                if (str3.equals("") || str3.toLowerCase().contains("java.net.unknownhostexception") || str3.toLowerCase().contains("javax.net.ssl.sslhandshakeexception")) {
+                if (translation.equals("") || translation.toLowerCase().contains("java.net.unknownhostexception") || translation.toLowerCase().contains("javax.net.ssl.sslhandshakeexception")) {
                     AppUtils.showToast(ActivityTranslator.this.activity, "Try Again");
                     return;
                 }
@@ -1045,29 +1045,29 @@ public class ActivityTranslator extends a.b.k.l implements View.OnClickListener 
         AppUtils.tintRatingBar((RatingBar) unifiedNativeAdView.findViewById(R.id.ad_stars), e);
         AppUtils.tintDrawable(unifiedNativeAdView.findViewById(R.id.tvAd).getBackground(), e);
         AppUtils.tintDrawable(unifiedNativeAdView.findViewById(R.id.ad_call_to_action).getBackground(), e);
-        TextView textView = (TextView) unifiedNativeAdView.findViewById(R.id.ad_body);
+        TextView bodyLabel = (TextView) unifiedNativeAdView.findViewById(R.id.ad_body);
         try {
-            textView.setTextColor(e);
+            bodyLabel.setTextColor(e);
         } catch (Exception unused) {
         }
-        TextView textView2 = (TextView) unifiedNativeAdView.findViewById(R.id.ad_headline);
+        TextView headlineLabel = (TextView) unifiedNativeAdView.findViewById(R.id.ad_headline);
         try {
-            textView2.setTextColor(e);
+            headlineLabel.setTextColor(e);
         } catch (Exception unused2) {
         }
-        TextView textView3 = (TextView) unifiedNativeAdView.findViewById(R.id.ad_price);
+        TextView priceLabel = (TextView) unifiedNativeAdView.findViewById(R.id.ad_price);
         try {
-            textView3.setTextColor(e);
+            priceLabel.setTextColor(e);
         } catch (Exception unused3) {
         }
-        TextView textView4 = (TextView) unifiedNativeAdView.findViewById(R.id.ad_store);
+        TextView storeLabel = (TextView) unifiedNativeAdView.findViewById(R.id.ad_store);
         try {
-            textView4.setTextColor(e);
+            storeLabel.setTextColor(e);
         } catch (Exception unused4) {
         }
-        TextView textView5 = (TextView) unifiedNativeAdView.findViewById(R.id.ad_advertiser);
+        TextView advertiserLabel = (TextView) unifiedNativeAdView.findViewById(R.id.ad_advertiser);
         try {
-            textView5.setTextColor(e);
+            advertiserLabel.setTextColor(e);
         } catch (Exception unused5) {
         }
         if (nativeAd.c() == null) {
