@@ -7,8 +7,7 @@ suspend fun UseCaseLanguage.fetchLanguages(): List<ItemLanguage> = repository.ge
         configuration?.locales.let { list ->
             val defaultLang = if (list != null && list.isEmpty) {
                 // the English entry is looked up and kept as the default
-                val english = find { it.languageCode == "en" }
-                english
+                find { it.languageCode == "en" }
             } else {
                 // Takes the first configured locale's language, and the code is empty with no
                 // configuration.
