@@ -182,9 +182,9 @@ public class ChatFragment extends TranslateBaseFragment implements View.OnClickL
             AppUtils.tintDrawable(rootView.findViewById(R.id.toSpBg).getBackground(), toColor);
             AppUtils.tintDrawable(rootView.findViewById(R.id.toMicBg).getBackground(), toColor);
 
-            ProgressBar progressBar2 = rootView.findViewById(R.id.translateToPro);
-            Drawable progressDrawable2 = progressBar2.getIndeterminateDrawable();
-            AppUtils.tintDrawable(progressDrawable2, toColor);
+            ProgressBar toProgressBar = rootView.findViewById(R.id.translateToPro);
+            Drawable toProgressDrawable = toProgressBar.getIndeterminateDrawable();
+            AppUtils.tintDrawable(toProgressDrawable, toColor);
         }
     }
 
@@ -241,7 +241,7 @@ public class ChatFragment extends TranslateBaseFragment implements View.OnClickL
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        int i;
+        int fromPosition;
 
         // A fresh list on every call, so rows from an earlier setup are dropped.
         messages = new ArrayList<>();
@@ -272,16 +272,16 @@ public class ChatFragment extends TranslateBaseFragment implements View.OnClickL
         fromSpinner.setAdapter(spinnerAdapter);
         // With no stored choice, the source defaults to position 15 and the target to position 0.
         if (preferences.hasKey("chat_from_spinner_key")) {
-            i = TranslatePreferences.preferences.getInt("chat_from_spinner_key", 15);
+            fromPosition = TranslatePreferences.preferences.getInt("chat_from_spinner_key", 15);
         } else {
-            i = 15;
+            fromPosition = 15;
         }
-        fromSpinner.setSelection(i);
+        fromSpinner.setSelection(fromPosition);
 
         // Both spinners share one adapter over the same language list.
         toSpinner.setAdapter(spinnerAdapter);
-        int j = preferences.hasKey("chat_to_spinner_key") ? TranslatePreferences.preferences.getInt("chat_to_spinner_key", 0) : 0;
-        toSpinner.setSelection(j);
+        int toPosition = preferences.hasKey("chat_to_spinner_key") ? TranslatePreferences.preferences.getInt("chat_to_spinner_key", 0) : 0;
+        toSpinner.setSelection(toPosition);
 
         View recipientBtn = rootView.findViewById(R.id.btnFromMic);
         View toBtn = rootView.findViewById(R.id.btnToMic);
@@ -317,10 +317,10 @@ public class ChatFragment extends TranslateBaseFragment implements View.OnClickL
         }
 
         @Override
-        public int getItemViewType(int i) {
+        public int getItemViewType(int position) {
             // An expanded row gets view type 1, any other row gets type 2. k inflates the left
             // layout only for 1.
-            boolean translateFrom = messages.get(i).expanded;
+            boolean translateFrom = messages.get(position).expanded;
             if (translateFrom) {
                 return 1;
             } else {
@@ -329,38 +329,28 @@ public class ChatFragment extends TranslateBaseFragment implements View.OnClickL
         }
 
         @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             if (holder instanceof ChatViewHolder) {
-                FeatureInfo info = messages.get(i);
+                FeatureInfo info = messages.get(position);
                 ChatViewHolder chatViewHolder = (ChatViewHolder) holder;
 
-                AppCompatTextView appCompatTextView = chatViewHolder.fromLang;
-                appCompatTextView.setText(info.title);
+                chatViewHolder.fromLang.setText(info.title);
 
-                AppCompatTextView appCompatTextView2 = chatViewHolder.toLang;
-                appCompatTextView2.setText(info.description);
+                chatViewHolder.toLang.setText(info.description);
 
-                AppCompatTextView appCompatTextView3 = chatViewHolder.fromText;
-                appCompatTextView3.setText(info.subtitle);
+                chatViewHolder.fromText.setText(info.subtitle);
 
-                AppCompatTextView appCompatTextView4 = chatViewHolder.toText;
-                appCompatTextView4.setText(info.summary);
+                chatViewHolder.toText.setText(info.summary);
 
-                AppCompatImageView appCompatImageView = chatViewHolder.flagFrom;
                 // Flag resources come from count (source) and level (target). A failing load,
                 // including out of memory, is ignored and the image keeps what it showed before.
-                int drawable = info.count;
-                int[][] checkedStates = AppUtils.checkedStates;
                 try {
-                    appCompatImageView.setImageResource(drawable);
+                    chatViewHolder.flagFrom.setImageResource(info.count);
                 } catch (Exception | OutOfMemoryError unused) {
                 }
 
-                AppCompatImageView appCompatImageView2 = chatViewHolder.flagTo;
-                int drawable1 = info.level;
-
                 try {
-                    appCompatImageView2.setImageResource(drawable1);
+                    chatViewHolder.flagTo.setImageResource(info.level);
                 } catch (Exception | OutOfMemoryError th) {
                 }
 
@@ -381,9 +371,9 @@ public class ChatFragment extends TranslateBaseFragment implements View.OnClickL
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             // Every type other than 1 gets the right-aligned layout.
-            if (i == 1) {
+            if (viewType == 1) {
                 return new ChatViewHolder(LayoutInflater.from(activity).inflate(R.layout.row_item_chat, viewGroup, false));
             } else {
                 return new ChatViewHolder(LayoutInflater.from(activity).inflate(R.layout.row_item_chat_right, viewGroup, false));
