@@ -85,8 +85,7 @@ public final class ChecklistAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                 builder.append("\n");
             }
         }
-        String string = builder.toString();
-        return string;
+        return builder.toString();
     }
 
     /**
@@ -117,8 +116,7 @@ public final class ChecklistAdapter2 extends RecyclerView.Adapter<RecyclerView.V
             builder.append("\n");
         }
 
-        String string = builder.toString();
-        return string;
+        return builder.toString();
     }
 
     // Top-level items carry -1 as their parent id.
@@ -136,7 +134,7 @@ public final class ChecklistAdapter2 extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public void onBindViewHolder(@NotNull RecyclerView.ViewHolder holder, int position) {
         ChecklistAdapter2.ItemViewHolder itemHolder = (ChecklistAdapter2.ItemViewHolder)holder;
-        ChecklistItemsTable item = (ChecklistItemsTable)this.items.get(position);
+        ChecklistItemsTable item = this.items.get(position);
         itemHolder.checkItemText.setTextColor(this.tintColor);
         itemHolder.checkItemText.setHintTextColor(this.tintColor);
         AppUtils.tintAppCompatCursor(itemHolder.checkItemText, this.tintColor);
@@ -215,8 +213,7 @@ public final class ChecklistAdapter2 extends RecyclerView.Adapter<RecyclerView.V
         // false leaves attaching the row to the list. parent is still passed so the row's layout
         // params resolve against it.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_item_checklist_item, parent, false);
-        ChecklistAdapter2.ItemViewHolder itemViewHolder = new ChecklistAdapter2.ItemViewHolder(view);
-        return (RecyclerView.ViewHolder)itemViewHolder;
+        return new ChecklistAdapter2.ItemViewHolder(view);
     }
 
     /**
@@ -380,7 +377,7 @@ public final class ChecklistAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                     // The last remaining row cannot be deleted, so a click does nothing while the
                     // list holds one row.
                     if (adapterPosition != RecyclerView.NO_POSITION && ChecklistAdapter2.this.items.size() != 1) {
-                        ChecklistItemsTable item = (ChecklistItemsTable) ChecklistAdapter2.this.items.get(adapterPosition);
+                        ChecklistItemsTable item = ChecklistAdapter2.this.items.get(adapterPosition);
                         long itemId = item.id;
                         // The view-model delete is started with the row id before the in-memory
                         // list is changed below.
@@ -438,14 +435,14 @@ public final class ChecklistAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                                         parentIndex++;
                                     }
 
-                                    ChecklistItemsTable item1 = (ChecklistItemsTable) ChecklistAdapter2.this.items.get(parentIndex);
+                                    ChecklistItemsTable parent = ChecklistAdapter2.this.items.get(parentIndex);
                                     // Counting and persisting happen only when the parent actually
                                     // flips, so checkedCount is not raised twice.
-                                    if (!item1.isChecked) {
+                                    if (!parent.isChecked) {
                                         ChecklistAdapter2.this.incrementCheckedCount();
-                                        item1.isChecked = true;
+                                        parent.isChecked = true;
                                         ChecklistAdapter2.this.notifyItemChanged(parentIndex);
-                                        ChecklistAdapter2.this.viewModel.updateCheckedById(item1.id, true);
+                                        ChecklistAdapter2.this.viewModel.updateCheckedById(parent.id, true);
                                     }
                                 }
 
@@ -453,9 +450,9 @@ public final class ChecklistAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                         } else {
                             // removing a top-level item also removes its children
                             for (int index = ChecklistAdapter2.this.items.size() - 1; index >= adapterPosition; --index) {
-                                ChecklistItemsTable item1 = (ChecklistItemsTable) ChecklistAdapter2.this.items.get(index);
-                                if (item1.parentId == item.id) {
-                                    if (item1.isChecked) {
+                                ChecklistItemsTable child = ChecklistAdapter2.this.items.get(index);
+                                if (child.parentId == item.id) {
+                                    if (child.isChecked) {
                                         ChecklistAdapter2.this.decrementCheckedCount();
                                     }
 
@@ -486,10 +483,10 @@ public final class ChecklistAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                             // Focus moves to the row that now holds the deleted position when the
                             // first row was removed, otherwise to the row above.
                             if (adapterPosition == 0) {
-                                ((ChecklistItemsTable) ChecklistAdapter2.this.items.get(adapterPosition)).shouldBeFocused = true;
+                                ChecklistAdapter2.this.items.get(adapterPosition).shouldBeFocused = true;
                                 ChecklistAdapter2.this.notifyItemRangeChanged(adapterPosition, 1, (Object) null);
                             } else {
-                                ((ChecklistItemsTable) ChecklistAdapter2.this.items.get(adapterPosition - 1)).shouldBeFocused = true;
+                                ChecklistAdapter2.this.items.get(adapterPosition - 1).shouldBeFocused = true;
                                 ChecklistAdapter2.this.notifyItemChanged(adapterPosition - 1);
                             }
                         }
@@ -506,7 +503,7 @@ public final class ChecklistAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                     // The row is looked up at change time, for the same reason as in the delete
                     // click.
                     int adapterPosition = ItemViewHolder.this.getAdapterPosition();
-                    ChecklistItemsTable item = (ChecklistItemsTable) ChecklistAdapter2.this.items.get(adapterPosition);
+                    ChecklistItemsTable item = ChecklistAdapter2.this.items.get(adapterPosition);
                     // Null or empty input stores "" without trimming.
                     if (s != null && s.length() > 0) {
                         if (s.toString().startsWith("\n")) {
@@ -604,7 +601,7 @@ public final class ChecklistAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                                     }
 
 
-                                    ChecklistItemsTable parentItem = (ChecklistItemsTable) ChecklistAdapter2.this.items.get(parentIndex);
+                                    ChecklistItemsTable parentItem = ChecklistAdapter2.this.items.get(parentIndex);
                                     // The parent gains an unchecked child, so a checked parent is
                                     // unchecked. The count and the view model change only on that
                                     // flip.
@@ -659,7 +656,7 @@ public final class ChecklistAdapter2 extends RecyclerView.Adapter<RecyclerView.V
 
                                 // shift the order of every item after the inserted one
                                 for (int index = adapterPosition + 2; index < size; ++index) {
-                                    ChecklistItemsTable following = (ChecklistItemsTable) ChecklistAdapter2.this.items.get(index);
+                                    ChecklistItemsTable following = ChecklistAdapter2.this.items.get(index);
                                     long orderId = following.orderId + 1L;
                                     following.orderId = orderId;
                                     ChecklistItemViewModel model = ChecklistAdapter2.this.viewModel;
