@@ -1239,14 +1239,13 @@ public class AppUtils {
                             int idx = resp.indexOf(resultContainerMarker) + resultContainerMarker.length();
                             return resp.substring(idx).split(endMarker)[0];
                         } else {
-                            int start2 = resp.indexOf(definitionStartMarker) + definitionStartMarker.length();
-                            return part + "+" + resp.substring(start2).split(endMarker)[0];
+                            int definitionStart = resp.indexOf(definitionStartMarker) + definitionStartMarker.length();
+                            return part + "+" + resp.substring(definitionStart).split(endMarker)[0];
                         }
                     } else {
                         // Last endpoint: a JSON object whose responseData.translatedText holds the
                         // whole result.
-                        String url2 = formatRequestUrl(jsonUrlFormat, normalizedText, targetLang, sourceLang);
-                        resp = UrlFetcher.fetchText(url2, false);
+                        resp = UrlFetcher.fetchText(formatRequestUrl(jsonUrlFormat, normalizedText, targetLang, sourceLang), false);
                         if (!TextUtils.isEmpty(resp)) {
                             JSONObject json = new JSONObject(resp);
                             return json.getJSONObject("responseData").getString("translatedText");
