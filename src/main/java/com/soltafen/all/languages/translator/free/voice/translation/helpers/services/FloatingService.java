@@ -92,9 +92,9 @@ public class FloatingService extends Service {
         int[] target = new int[2];
         target[0] = centerX < halfScreen ? 0 : displayMetrics.widthPixels - width;
         target[1] = startY;
-        WindowManager.LayoutParams layoutParams2 = this.layoutParams;
-        int currentX = layoutParams2.x;
-        int currentY = layoutParams2.y;
+        WindowManager.LayoutParams params = this.layoutParams;
+        int currentX = params.x;
+        int currentY = params.y;
         boolean sameX = target[0] == currentX;
         int targetX = target[0];
         int targetY = target[1];
@@ -104,7 +104,7 @@ public class FloatingService extends Service {
             this.moveAnimator = ValueAnimator.ofInt(currentY, targetY);
             this.moveAnimator.addUpdateListener(new FloatingYAnimationListener(this, view));
         } else {
-            layoutParams2.y = targetY;
+            params.y = targetY;
             this.moveAnimator = ValueAnimator.ofInt(currentX, targetX);
             this.moveAnimator.addUpdateListener(new FloatingXAnimationListener(this, view));
         }
@@ -308,10 +308,10 @@ public class FloatingService extends Service {
                 // addView throws, the outer catch skips all setup below.
                 windowManager.addView(this.floatingView, this.layoutParams);
                 applyTheme();
-                Spinner spinner = (Spinner) this.expandedView.findViewById(R.id.spLang);
-                LayoutInflater inflater1 = LayoutInflater.from(this.context);
+                Spinner spinner = this.expandedView.findViewById(R.id.spLang);
+                LayoutInflater spinnerInflater = LayoutInflater.from(this.context);
                 List<LocalizedLabel> languageList = translator.getLanguages();
-                spinner.setAdapter(new MagicSpinnerAdapter(inflater1, languageList));
+                spinner.setAdapter(new MagicSpinnerAdapter(spinnerInflater, languageList));
                 spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
