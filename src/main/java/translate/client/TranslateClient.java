@@ -269,9 +269,9 @@ public final class TranslateClient {
                                         pairListener.onNetworkError();
                                     }
                                 } else {
-                                    PairListener pairListener2 = TranslateClient.this.resultListener;
-                                    if (pairListener2 != null) {
-                                        pairListener2.onError();
+                                    PairListener pairListener = TranslateClient.this.resultListener;
+                                    if (pairListener != null) {
+                                        pairListener.onError();
 
 
                                     }
@@ -373,9 +373,9 @@ public final class TranslateClient {
                                 pairListener.onNetworkError();
                             }
                         } else {
-                            PairListener pairListener2 = TranslateClient.this.resultListener;
-                            if (pairListener2 != null) {
-                                pairListener2.onError();
+                            PairListener pairListener = TranslateClient.this.resultListener;
+                            if (pairListener != null) {
+                                pairListener.onError();
 
 
                             }
