@@ -62,9 +62,9 @@ public final class CountryCallback  implements Callback<String> {
             reporter.recordException(new Exception(stringBuilder.toString()));
         }
         // Reached for unsuccessful responses, null bodies and exceptions.
-        TextListener textListener2 = this.client.textListener;
-        if (textListener2 != null) {
-            textListener2.onError();
+        TextListener textListener = this.client.textListener;
+        if (textListener != null) {
+            textListener.onError();
 
 
         }
