@@ -249,27 +249,27 @@ public class AppUtils {
             // Compared by value, so any format string equal to jsonUrlFormat gets the (query,
             // source, target) order.
             if (format.equals(jsonUrlFormat)) {
-                Object[] objArr = new Object[3];
-                objArr[0] = URLEncoder.encode(query, charsetName);
+                Object[] formatArgs = new Object[3];
+                formatArgs[0] = URLEncoder.encode(query, charsetName);
                 // Only a non-empty source is encoded; "auto" is inserted literally.
-                objArr[1] = sourceLang.equals("") ? "auto" : URLEncoder.encode(sourceLang, charsetName);
-                objArr[2] = URLEncoder.encode(targetLang, charsetName);
-                return String.format(format, objArr);
+                formatArgs[1] = sourceLang.equals("") ? "auto" : URLEncoder.encode(sourceLang, charsetName);
+                formatArgs[2] = URLEncoder.encode(targetLang, charsetName);
+                return String.format(format, formatArgs);
             }
-            Object[] objArr2 = new Object[3];
-            objArr2[0] = sourceLang.equals("") ?  "auto" : URLEncoder.encode(sourceLang, charsetName);
-            objArr2[1] = URLEncoder.encode(targetLang, charsetName);
-            objArr2[2] = URLEncoder.encode(query, charsetName);
-            return String.format(format, objArr2);
+            Object[] formatArgs = new Object[3];
+            formatArgs[0] = sourceLang.equals("") ?  "auto" : URLEncoder.encode(sourceLang, charsetName);
+            formatArgs[1] = URLEncoder.encode(targetLang, charsetName);
+            formatArgs[2] = URLEncoder.encode(query, charsetName);
+            return String.format(format, formatArgs);
         } catch (Exception ex) {
             if (format.equals(jsonUrlFormat)) {
                 return String.format(format, query, sourceLang.equals("") ? "auto" : sourceLang, targetLang);
             }
-            Object[] objArr = new Object[3];
-            objArr[0] = sourceLang.equals("") ? "auto" : sourceLang;
-            objArr[1] = targetLang;
-            objArr[2] = query;
-            return String.format(format, objArr);
+            Object[] formatArgs = new Object[3];
+            formatArgs[0] = sourceLang.equals("") ? "auto" : sourceLang;
+            formatArgs[1] = targetLang;
+            formatArgs[2] = query;
+            return String.format(format, formatArgs);
         }
     }
 
