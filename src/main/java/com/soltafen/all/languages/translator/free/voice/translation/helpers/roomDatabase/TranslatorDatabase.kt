@@ -50,20 +50,20 @@ abstract class TranslatorDatabase : RoomDatabase() {
                     val dao = database.menuDao()
                     val startPosition = dao.countDrawerItems()
                     if (startPosition == 0) {
-                        val l = ArrayList<DrawerTable>()
-                        l.add(DrawerTable(0, "translate", "ic_translate_main", true))
-                        l.add(DrawerTable(1, "dictionary", "ic_dictionary_main", true))
-                        l.add(DrawerTable(2, "country_details", "ic_country_main", true))
-                        l.add(DrawerTable(3, "screen_translator", "ic_screen_main", false))
+                        val drawerItems = ArrayList<DrawerTable>()
+                        drawerItems.add(DrawerTable(0, "translate", "ic_translate_main", true))
+                        drawerItems.add(DrawerTable(1, "dictionary", "ic_dictionary_main", true))
+                        drawerItems.add(DrawerTable(2, "country_details", "ic_country_main", true))
+                        drawerItems.add(DrawerTable(3, "screen_translator", "ic_screen_main", false))
                         // The quick translator entry is only added below Android Q. On Q and
                         // later, id 4 is skipped, so ids are not contiguous.
                         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-                            l.add(DrawerTable(4, "quick_translator", "quick_translator", false))
+                            drawerItems.add(DrawerTable(4, "quick_translator", "quick_translator", false))
                         }
 
-                        l.add(DrawerTable(5, "notepad", "ic_notepad_main", false))
-                        l.add(DrawerTable(6, "document_translator", "ic_document_main", false))
-                        dao.insertAll(l)
+                        drawerItems.add(DrawerTable(5, "notepad", "ic_notepad_main", false))
+                        drawerItems.add(DrawerTable(6, "document_translator", "ic_document_main", false))
+                        dao.insertAll(drawerItems)
                     }
                 }
             }
