@@ -57,8 +57,7 @@ class BitmapLoadTask : BaseAsyncTask<String?, Void, Any?>() {
         super.onPostExecute(bitmap)
         try {
             // Non-Bitmap results become null rather than throwing.
-            val b = bitmap as? Bitmap
-            callback?.onBitmapLoaded(b)
+            callback?.onBitmapLoaded(bitmap as? Bitmap)
         } catch (ignored: Exception) {
         }
     }
