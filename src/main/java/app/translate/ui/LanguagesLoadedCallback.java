@@ -27,10 +27,6 @@ public final class LanguagesLoadedCallback implements TextChunkTask.ChunkCallbac
     @Override // app.task.TextChunkTask.ChunkCallback
     public final void onChunksReady(List list) {
         TranslateBaseFragment translateBaseFragment = this.host;
-        String text = this.text;
-        LocalizedLabel sourceLanguage = this.sourceLanguage;
-        LocalizedLabel targetLanguage = this.targetLanguage;
-        boolean reversed = this.reversed;
         // Runs before speechTask is overwritten, so the earlier task can still be reached through
         // the field.
         translateBaseFragment.cancelSpeech();

@@ -23,8 +23,6 @@ public final class PlayAudioTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         TranslateBaseFragment translateBaseFragment = this.host;
-        String text = this.text;
-        String languageCode = this.languageCode;
         Objects.requireNonNull(translateBaseFragment);
         try {
             // The earlier player is released first, so the field never holds two players.
