@@ -16,14 +16,14 @@ public final class TranslateClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         ChatFragment.ChatAdapter.ChatViewHolder h = holder;
-        // The text is trimmed before it is passed on. The language comes from the message's own
-        // `languageCode`, not from the spinners.
+        // The text is trimmed before it is passed on. The language is the message's own source
+        // language code, held in `iconPath`, not the spinners'.
         String sourceText = h.fromText.getText().toString().trim();
         int position = h.getAdapterPosition();
         if (position < 0) {
             return;
         }
-        String targetLanguage = h.adapter.chatFragment.messages.get(position).iconPath;
-        h.adapter.chatFragment.translateText(sourceText, targetLanguage);
+        String languageCode = h.adapter.chatFragment.messages.get(position).iconPath;
+        h.adapter.chatFragment.translateText(sourceText, languageCode);
     }
 }
