@@ -30,8 +30,8 @@ public final class BackspaceKeyListener implements View.OnKeyListener {
         // Only key-up is handled and consumed; key-down falls through to the final return false,
         // so the text field still deletes the character itself.
         if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_DEL) {
-            // With a single row left, the row is kept and only its text is cleared.
-            if (adapter.getItemCount() == 1) {
+            // With a single row left, the row is kept and only an emptied text is cleared.
+            if (adapter.getItemCount() == 1 && String.valueOf(holder.checkItemText.getText()).isEmpty()) {
                 holder.checkItemText.setText("");
             } else if (adapter.getItemCount() > 1) {
                 // Rows holding more than one character are left alone. The key-up is still

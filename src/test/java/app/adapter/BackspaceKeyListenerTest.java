@@ -97,4 +97,19 @@ public class BackspaceKeyListenerTest {
         assertEquals("T", second.checkItemText.getText().toString());
         editor.pause().stop().destroy();
     }
+
+    @Test
+    public void backspaceInTheOnlyRowDeletesOneCharacter() throws Exception {
+        long id = seedChecklist("One", false, "", new String[]{"Milk"}, new int[]{-1}, new boolean[]{false});
+        ActivityController<ActivityAddChecklist> editor = openEditor(id, false);
+        ActivityAddChecklist a = editor.get();
+
+        ChecklistAdapter2.ItemViewHolder only = row(a, 0);
+        only.checkItemText.setSelection(4);
+        only.checkItemText.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_DEL));
+        only.checkItemText.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_DEL));
+        idle();
+        assertEquals("Mil", only.checkItemText.getText().toString());
+        editor.pause().stop().destroy();
+    }
 }
