@@ -282,7 +282,7 @@ public class LanguageProvider {
             availableCurrencies.add(new StringResourceLabel(R.string.sovereign_bolivar, R.drawable.sovereign_bolivar, "Sovereign Bolivar"));
             availableCurrencies.add(new StringResourceLabel(R.string.sri_lankan_rupee, R.drawable.flag_sin, "Sri Lankan Rupee"));
             availableCurrencies.add(new StringResourceLabel(R.string.sudanese_pound, R.drawable.flag_su, "Sudanese pound"));
-            availableCurrencies.add(new StringResourceLabel(R.string.sovereign_bolivar, R.drawable.sovereign_bolivar, "Surinamese Dollar"));
+            availableCurrencies.add(new StringResourceLabel(R.string.surinamese_dollar, R.drawable.surinamese_dollar, "Surinamese Dollar"));
             availableCurrencies.add(new StringResourceLabel(R.string.swazi_lilangeni, R.drawable.swazi_lilangeni, "Swazi Lilangeni"));
             availableCurrencies.add(new StringResourceLabel(R.string.swedish_krona, R.drawable.flag_sv, "Swedish Krona"));
             availableCurrencies.add(new StringResourceLabel(R.string.swiss_franc, R.drawable.swiss_franc, "Swiss Franc"));

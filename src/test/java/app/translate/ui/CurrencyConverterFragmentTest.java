@@ -129,4 +129,11 @@ public class CurrencyConverterFragmentTest {
         fragment.amountEditText.setText("010");
         assertEquals("10", fragment.amountEditText.getText().toString());
     }
+
+    @Test
+    public void theSurinameseDollarIsListedUnderItsOwnName() throws Exception {
+        CurrencyConverterFragment fragment = openCurrencyTab(true);
+        pick(fragment, R.id.tvToSpinner, "surinam", "Surinamese dollar");
+        assertNotNull(findText(fragment.toSpinner, "Surinamese dollar"));
+    }
 }
