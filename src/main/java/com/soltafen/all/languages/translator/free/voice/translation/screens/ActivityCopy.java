@@ -189,15 +189,10 @@ public class ActivityCopy extends BaseTranslatorActivity implements View.OnClick
                 // EXTRA_PROCESS_TEXT exists only from API 23, so on older devices the extras are
                 // ignored and the input stays empty.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    final boolean isReadOnly = b.getBoolean(Intent.EXTRA_PROCESS_TEXT_READONLY, false);
-
-                    // Read-only selections are not copied into the input, so pageTitle stays
-                    // empty.
-                    if (!isReadOnly) {
-                        // A missing extra throws here; the catch below then leaves the input
-                        // empty.
-                        pageTitle = b.getCharSequence("android.intent.extra.PROCESS_TEXT").toString();
-                    }
+                    // Read-only selections (text in a web page) are taken too: this screen only
+                    // translates the text and never hands it back. A missing extra throws here;
+                    // the catch below then leaves the input empty.
+                    pageTitle = b.getCharSequence("android.intent.extra.PROCESS_TEXT").toString();
                 }
             } catch (Exception e) {
                 // Intent processing failed silently

@@ -54,10 +54,21 @@ public class ActivityCopyTest {
         assertEquals("buen día", out.getText().toString());
     }
 
+    /** Text selected in a web page comes marked read-only; it is translated all the same. */
     @Test
-    public void readOnlySelectionIsNotTakenAndTranslateAsksForText() throws Exception {
+    public void readOnlySelectionIsTranslated() throws Exception {
+        TranslatePreferences.getInstance(RuntimeEnvironment.getApplication()).setCopySpinner(indexOf("es"));
         Intent i = new Intent(Intent.ACTION_PROCESS_TEXT).setType("text/plain")
                 .putExtra(Intent.EXTRA_PROCESS_TEXT, "good morning").putExtra(Intent.EXTRA_PROCESS_TEXT_READONLY, true);
+        ActivityCopy a = Robolectric.buildActivity(ActivityCopy.class, i).setup().get();
+        assertEquals("good morning", a.inputEditText.getText().toString());
+        idleUntil(() -> a.outputTextView.getText().length() > 0);
+        assertEquals("buen día", a.outputTextView.getText().toString());
+    }
+
+    @Test
+    public void emptySelectionIsNotTranslatedAndTranslateAsksForText() throws Exception {
+        Intent i = new Intent(Intent.ACTION_PROCESS_TEXT).setType("text/plain").putExtra(Intent.EXTRA_PROCESS_TEXT, "");
         ActivityCopy a = Robolectric.buildActivity(ActivityCopy.class, i).setup().get();
         assertEquals("", a.inputEditText.getText().toString());
         a.findViewById(R.id.btnTranslate).performClick();
