@@ -147,11 +147,10 @@ public class ImageTarget {
                 }
             }
 
-            // Every transition is put under the Transition.class key. The map ends with one entry:
-            // the last non-null value in HashMap iteration order.
+            // Each transition is put under its own class, so every registered one runs.
             for (Transition transition : this.listeners.values()) {
                 if (transition != null) {
-                    transitionDrawable.transitions.put(Transition.class, transition);
+                    transitionDrawable.transitions.put(transition.getClass(), transition);
                 }
             }
 
