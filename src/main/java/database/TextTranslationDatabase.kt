@@ -9,7 +9,7 @@ interface TextTranslationDatabase {
     suspend fun getFavoriteStatus(nativeText: String, translatedText: String): Int?
     suspend fun getHistoryStatus(nativeText: String, translatedText: String): Int?
     suspend fun deleteByTranslationId(nativeText: String, translatedText: String)
-    suspend fun updateFavoriteStatus(text: String, favoriteStatus: Int)
+    suspend fun updateFavoriteStatus(nativeText: String, translatedText: String, favoriteStatus: Int)
     suspend fun deleteFavourite(id: Long)
     suspend fun deleteHistory(id: Long)
     suspend fun deleteFavoriteHistory(id: Long)

@@ -64,9 +64,9 @@ class RepositoryDbTextTranslationImpl(private val dao: TextTranslationDatabase) 
         }
     }
 
-    suspend fun updateFavoriteStatus(text: String, favoriteStatus: Int) {
+    suspend fun updateFavoriteStatus(nativeText: String, translatedText: String, favoriteStatus: Int) {
         withContext(Dispatchers.IO) {
-            dao.updateFavoriteStatus(text, favoriteStatus)
+            dao.updateFavoriteStatus(nativeText, translatedText, favoriteStatus)
         }
     }
 

@@ -13,7 +13,7 @@ class FavouriteUseCase(val repository: RepositoryDbTextTranslationImpl) {
     suspend fun toggleFavourite(item: ItemDbTextTranslation): Int {
         item.favorite = if (isFavourite(item) == 1) 0 else 1
         // A new favourite is stored with the translation; an unmarked one only loses its mark.
-        if (item.favorite == 1) repository.insert(item) else repository.updateFavoriteStatus(item.nativeText, 0)
+        if (item.favorite == 1) repository.insert(item) else repository.updateFavoriteStatus(item.nativeText, item.translatedText, 0)
         return item.favorite
     }
 
