@@ -58,14 +58,10 @@ class FragmentAddNote : BaseFragment<FragmentAddNoteBinding>(FragmentAddNoteBind
                 binding.mbAddCategoryAddNote.isFocusable = true
             }
         } else {
-            // Clearing the title re-enables the button only if the description is also empty.
-            // Otherwise the button keeps whatever state it already has.
-            val isDescriptionFilled = binding.etDescriptionAddNote.text?.isNotEmpty() ?: false
-            if (!isDescriptionFilled) {
-                binding.mbAddCategoryAddNote.isEnabled = true
-                binding.mbAddCategoryAddNote.isClickable = true
-                binding.mbAddCategoryAddNote.isFocusable = true
-            }
+            // Clearing the title re-enables the button, as the two fields no longer both hold text.
+            binding.mbAddCategoryAddNote.isEnabled = true
+            binding.mbAddCategoryAddNote.isClickable = true
+            binding.mbAddCategoryAddNote.isFocusable = true
         }
 
     }
@@ -86,13 +82,11 @@ class FragmentAddNote : BaseFragment<FragmentAddNoteBinding>(FragmentAddNoteBind
                 binding.mbAddCategoryAddNote.isFocusable = true
             }
         } else {
-            // Clearing the description re-enables the button only when the title is empty too.
-            val isTitleFilled = binding.etTitleAddNote.text?.isNotEmpty() ?: false
-            if (!isTitleFilled) {
-                binding.mbAddCategoryAddNote.isEnabled = true
-                binding.mbAddCategoryAddNote.isClickable = true
-                binding.mbAddCategoryAddNote.isFocusable = true
-            }
+            // Clearing the description re-enables the button, as the two fields no longer both hold
+            // text.
+            binding.mbAddCategoryAddNote.isEnabled = true
+            binding.mbAddCategoryAddNote.isClickable = true
+            binding.mbAddCategoryAddNote.isFocusable = true
         }
     }
 
