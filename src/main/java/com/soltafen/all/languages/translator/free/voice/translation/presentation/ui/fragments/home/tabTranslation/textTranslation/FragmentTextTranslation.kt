@@ -21,6 +21,7 @@ import com.google.android.material.chip.ChipGroup
 import com.soltafen.all.languages.translator.free.voice.translation.R
 import com.soltafen.all.languages.translator.free.voice.translation.ads.banner.presentation.enums.BannerAdKey
 import com.soltafen.all.languages.translator.free.voice.translation.ads.interstitial.enums.InterAdKey
+import com.soltafen.all.languages.translator.free.voice.translation.data.entities.local.ItemLanguage
 import com.soltafen.all.languages.translator.free.voice.translation.data.enums.FeatureStatus
 import com.soltafen.all.languages.translator.free.voice.translation.databinding.FragmentTextTranslationBinding
 import com.soltafen.all.languages.translator.free.voice.translation.presentation.viewModels.translations.ViewModelTextTranslation
@@ -61,8 +62,7 @@ class FragmentTextTranslation :
     val speechToTextHelper = SpeechToTextHelper(this@FragmentTextTranslation, ::onSpeechResult)
 
     /**
-     * Stays "en" until languageSelectionViewModel.event emits a code. It is passed both to
-     * dictation and to speakText.
+     * Stays "en" until languageSelectionViewModel.event emits a code. It is passed to dictation.
      */
     var sourceLanguageCode = "en"
 
@@ -165,8 +165,10 @@ class FragmentTextTranslation :
             copyTextToClipboard(text = binding.mtvTextOutputTextTranslation.text.toString())
         }
         binding.mbSpeakTextTranslation.setOnClickListener {
+            // The output is in the output language, so it is read in that language.
+            val outputLanguage = languageSelectionViewModel.outputLanguageLiveData.value as? ItemLanguage
             speechToTextHelper.speakText(
-                binding.mtvTextOutputTextTranslation.text.toString(), sourceLanguageCode
+                binding.mtvTextOutputTextTranslation.text.toString(), outputLanguage?.languageCode ?: "en"
             )
         }
 
