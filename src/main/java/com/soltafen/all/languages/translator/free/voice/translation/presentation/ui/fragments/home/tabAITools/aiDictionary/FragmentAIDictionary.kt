@@ -116,15 +116,9 @@ class FragmentAIDictionary : BaseFragment<FragmentAIDictionaryBinding>(FragmentA
         aiDictionaryViewModel.isFavourite.observe(viewLifecycleOwner) {
             binding!!.mbFavouriteAIDictionary.isChecked = it
         }
-        // Remembers the last spoken text so a repeated emission does not restart speech
-        var speakString: String? = null
-        // The remembered text resets whenever the view is recreated, and the same text twice in a
-        // row is spoken only once.
+        // Each tap on speak sets the text again, so the same word tapped twice is spoken twice.
         aiDictionaryViewModel.speakText.observe(viewLifecycleOwner) { text ->
-            if (text != speakString) {
-                speakString = text
-                speechToTextHelper.aiToSpeak(text)
-            }
+            speechToTextHelper.aiToSpeak(text)
         }
         languageSelectionViewModel.selectedLanguage.observe(viewLifecycleOwner) { state ->
             aiDictionaryViewModel.onLanguageSelected(state)
