@@ -773,7 +773,7 @@ class ConversationActivity : BaseActivity<ActivityConversationBinding>(
                     this,
                     getString(R.string.delete_all_permanently)
                 ) {
-                    dismissRewardAd()
+                    if (it) checklistViewModel().getConversationViewModel().deleteAll()
                 }
                 true
             }
