@@ -171,6 +171,7 @@ class DictionaryFavoriteActivity :
             DialogHelper.showConfirmDialog(
                 this@DictionaryFavoriteActivity, warning
             ) {
+                if (it) adapterDictionary.deleteAll()
                 dictionaryEvents.postValue(true)
             }
             // Returning true consumes the item so the default handling does not also run.
