@@ -42,4 +42,9 @@ object TranslationsStore {
     fun removeAllFavorites() {
         viewModel.viewModelScope.launch { viewModel.deleteAllFavoriteTranslation() }
     }
+
+    /** Empties the history. */
+    fun removeAllHistory() {
+        viewModel.viewModelScope.launch { viewModel.deleteAllHistoryTranslation() }
+    }
 }

@@ -18,6 +18,7 @@ import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.dialog.DialogHelper
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.interfaces.clicks.OnTranslationItemClickListener
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.helpers.models.TranslationItem
+import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.roomdb.viewmodel.TranslationsStore
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.base.activities.BaseActivity
 import com.soltafen.all.languages.translator.free.voice.translation.oldPackages.ui.translations_tools.text_translations.TextTranslationActivity
 import databinding.ActivityHistoryBinding
@@ -114,7 +115,12 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding>(R.layout.activity_h
                 DialogHelper.show(
                     this@HistoryActivity,
                     getString(R.string.delete_all_permanently),
-                    { value -> if (value == ActionCallback.POSITIVE) closeEvent.postValue(true) }
+                    { value ->
+                        if (value == ActionCallback.POSITIVE) {
+                            TranslationsStore.removeAllHistory()
+                            closeEvent.postValue(true)
+                        }
+                    }
                 )
                 return true
             }
