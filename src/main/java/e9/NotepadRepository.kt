@@ -29,6 +29,12 @@ class NotepadRepository(val dao: NotepadDao) {
         db.queryExecutor.execute { db.runInTransaction(database.NotepadItemCallable(dao, item, 1)) }
     }
 
+    /** Deletes every note in the trash for good (written on the database's executor). */
+    fun deleteTrashNotes() {
+        val db = (dao as NoteDao).__db
+        db.queryExecutor.execute { db.runInTransaction(NotepadTrashCallable(dao, 4)) }
+    }
+
     /** Writes the note's changed fields (pin, archive, trash) on the database's executor. */
     fun updateNote(item: NotepadItem) {
         val db = (dao as NoteDao).__db

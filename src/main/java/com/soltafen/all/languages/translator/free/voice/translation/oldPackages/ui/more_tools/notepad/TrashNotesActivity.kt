@@ -184,6 +184,7 @@ class TrashNotesActivity : BaseActivity<ActivityTrashNotesBinding>(R.layout.acti
         if (item.itemId == R.id.menu_delete_all) {
             val message = getString(R.string.delete_all_permanently)
             DialogHelper.show(this, message) {
+                if (it) appComponent.notepadRepository.deleteTrashNotes()
                 refreshLiveData.sendEvent(it)
             }
 
